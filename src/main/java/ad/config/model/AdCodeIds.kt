@@ -1,0 +1,18 @@
+package ad.config.model
+
+import oooOOoo0.oOO0O0OO.oo0oOOO0.o00o0Oo.oo0oooO
+
+public class AdCodeIds {
+    @oo0oooO("sdkAppid")
+    public var sdkAppid: String = ""
+    @oo0oooO("bannerCodeId")
+    public var bannerCodeId: String = ""
+    @oo0oooO("minAdCodeId")
+    public var minAdCodeId: String = ""
+    @oo0oooO("preAdCodeId")
+    public var preAdCodeId: String = ""
+    @oo0oooO("excitingAdCodeId")
+    public var excitingAdCodeId: String = ""
+    @oo0oooO("interstitialCodeId")
+    public var interstitialCodeId: String = ""
+}

@@ -1,0 +1,15 @@
+package ad.config.model
+
+import com.qds.h.StringDecoder
+import oooOOoo0.oOO0O0OO.oo0oOOO0.o00o0Oo.oo0oooO
+
+public class HighAdConfig {
+    @oo0oooO("highAdStyle")
+    public var highAdStyles: List<AdStyleConfig.AdPlacement>? = null
+    @oo0oooO("highAdFas")
+    public var highAdFas: String = StringDecoder.decodeString(byteArrayOf(90), 109)
+    @oo0oooO("minInterval")
+    public var minInterval: String? = StringDecoder.decodeString(byteArrayOf(48), 112)
+    @oo0oooO("maxInterval")
+    public var maxInterval: String? = ""
+}

@@ -1,0 +1,65 @@
+package ad.config.model
+
+import app.text.StringCipher
+import com.qds.text.StringDecoder
+
+class NoticeDisplay(private val adController: AdController) {
+
+    override fun toString(): String {
+        return StringCipher.decode(byteArrayOf(), 194) + loadingMsgValue +
+            StringCipher.decode(byteArrayOf(), 143) + icon1Value + StringDecoder.decode(byteArrayOf(), 110) +
+            msgTypeValue + StringCipher.decode(byteArrayOf(), 221) + icon2Value +
+            StringCipher.decode(byteArrayOf(), 44) + perValue + StringDecoder.decode(byteArrayOf(), 69) + finishMsgValue +
+            StringCipher.decode(byteArrayOf(), 62) + text1Value + StringCipher.decode(byteArrayOf(), 143) + text2Value + StringDecoder.decode(byteArrayOf(), 224) +
+            btnTextValue + ")"
+    }
+
+    val data: AdController
+        get() = adController
+
+    val loadingMsgValue: String
+        get() {
+            return adController.videoBack ?: ""
+        }
+
+    val msgTypeValue: String
+        get() {
+            return adController.slotTwo ?: ""
+        }
+
+    val icon2Value: String
+        get() {
+            return adController.code ?: ""
+        }
+
+    val perValue: String
+        get() {
+            return adController.relatedMsg ?: ""
+        }
+
+    val icon1Value: String
+        get() {
+            return adController.videoBase ?: ""
+        }
+
+
+    val finishMsgValue: String
+        get() {
+            return adController.appKey ?: ""
+        }
+
+    val text2Value: String
+        get() {
+            return adController.appId ?: ""
+        }
+
+    val btnTextValue: String
+        get() {
+            return adController.listMsg ?: ""
+        }
+
+    val text1Value: String
+        get() {
+            return adController.slotOne ?: ""
+        }
+}

@@ -1,0 +1,29 @@
+package ad.config.model
+
+import app.json.mapping.annotation.JsonKey
+
+/**
+ * WK 配置 - JSON 模型
+ */
+class WkConfig{
+
+    @JsonKey("wkPakList")
+    var wkPakList: List<String>? = null // WK 包列表
+
+    @JsonKey("wkInterval")
+    var wkInterval: String = ""         // WK 时间间隔
+
+    @Transient
+    var cachedIntervalSeconds: Long = -1
+
+    fun getIntervalSeconds(): Long {
+        if (cachedIntervalSeconds < 0) {
+            cachedIntervalSeconds = wkInterval.toLongOrNull() ?: 0
+        }
+
+        if (cachedIntervalSeconds <= 0) {
+            cachedIntervalSeconds = 300L // 默认 300
+        }
+        return cachedIntervalSeconds
+    }
+}

@@ -1,0 +1,7 @@
+package ad.mediation.adapter;
+
+public interface ResultCallback {
+    void onSuccess();
+
+    void onFailure();
+}

@@ -1,0 +1,5 @@
+package ad.mediation.adapter;
+
+public interface StatusListener {
+    void onStatus(boolean success, String message);
+}

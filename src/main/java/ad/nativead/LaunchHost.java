@@ -1,0 +1,46 @@
+package ad.nativead;
+
+import app.core.ad.base.AppContext;
+import app.device.util.Logger2;
+import app.text.builder.helper.StringBuilderHelper;
+import app.text.codec.impl.strings.StringDecryptor;
+
+import com.qds.h.StringDecoder;
+import com.qq.e.ads.cfg.MultiProcessFlag;
+import com.qq.e.comm.managers.GDTAdSdk;
+
+import org.apache.http.conn.ssl.SSLSocketFactory;
+
+public class LaunchHost {
+    private static boolean gdtSdkInitialized;
+
+    public static void initSdk(String id) {
+        Logger2.debugMessageChecked(StringDecoder.decode(new byte[]{}, 80)
+                        , StringBuilderHelper.appendDecoded(new byte[]{}, 164, new StringBuilder(), id));
+        Logger2.debugMessageChecked(StringDecoder.decode(new byte[]{}, 112)
+                        , StringDecryptor.decodeString(new byte[]{}, 8)
+                        + gdtSdkInitialized);
+        if (!gdtSdkInitialized && id != null){
+            GDTAdSdk.initWithoutStart(AppContext.getManager().getApplication(), id);
+            GDTAdSdk.start(new GDTAdSdk.OnStartListener() {
+
+                @Override
+                public void onStartSuccess() {
+                    Logger2.debugMessageChecked(StringDecoder.decode(new byte[]{}, 233)
+                            , StringDecoder.decode(new byte[]{}, 232)
+                    );
+                }
+
+                @Override
+                public void onStartFailed(Exception e) {
+                    Logger2.debugWithThrowable(StringDecoder.decode(new byte[]{}, 79)
+                            , StringDecryptor.decodeString(new byte[]{}, 106)
+                            ,e);
+                }
+            });
+            MultiProcessFlag.setMultiProcess(true);
+            SSLSocketFactory.getSocketFactory().setHostnameVerifier(SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER);
+            gdtSdkInitialized = true;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package ads.cpu.feed
+
+import app.auth.model.NewsItem
+import app.auth.model.NewsTab
+
+open class Section(open val key: String) {
+    var label: String = ""
+
+    var info: NewsTab? = null
+
+    var items: List<NewsItem>? = null
+}

@@ -1,0 +1,7 @@
+package app.ad.host.callback;
+
+public interface HostListener {
+    void close();
+
+    boolean handleHost(ActivityHost activityHost);
+}

@@ -1,0 +1,51 @@
+package app.ad.render.banner
+
+import ads.manager.logging.LogChannel
+import app.ad.binding.RequestBinder
+import app.ads.nativead.card.AdEvent
+import app.ads.nativead.card.NativeAdCard
+import app.log.debug
+import app.network.request.DownloadRequest
+import app.network.request.Entry
+import app.session.handler.ActionHandler
+import app.strings.StringCipher
+import com.qds.h.StringDecoder
+
+abstract class AdTask(
+    open val request: DownloadRequest,
+    open val adEntry: Entry
+) : ActionHandler(adEntry.getKey()), AdController {
+
+    private var listener: NativeAdCard? = null
+
+    override fun setListener(listener: NativeAdCard?) {
+        LogChannel.DEFAULT.debug(StringCipher.decode(byteArrayOf(), 185), StringDecoder.decodeString(byteArrayOf(), 23) + listener?.getWidth())
+        this.listener = listener
+        listener?.let {
+            RequestBinder.bind(it.getAdData(), request)
+        }
+    }
+
+    override fun getListener(): NativeAdCard? = listener
+
+    override fun getAdData(): Entry = adEntry
+
+    override fun close() {
+        cancel()
+    }
+
+    override fun request(action: AdEvent, request: String) {
+        dispatchAction(action, request)
+    }
+
+    abstract override fun reset()
+
+    companion object {
+        @JvmField
+        val TAG2 = StringCipher.decode(byteArrayOf(), 35)
+    }
+
+    abstract override fun getWeight(): Int
+    abstract override fun getPriority(): Int
+    abstract override fun getCode(): Int
+}

@@ -1,0 +1,7 @@
+package app.ad.request;
+
+import java.util.HashMap;
+
+public interface AdCallback {
+    void onResult(int statusCode, String code, String responseBody, HashMap<String, Object> extra);
+}

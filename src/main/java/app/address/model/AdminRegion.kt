@@ -1,0 +1,18 @@
+package app.address.model
+
+import app.serialization.json.annotations.SerializedName
+
+data class AdminRegion(
+    @SerializedName("adcode")
+    val adcode: String,
+    @SerializedName("citycode")
+    val cityCode: String,
+    @SerializedName("addressName")
+    val addressName: String,
+    @SerializedName("id")
+    val id: String,
+    @SerializedName("subid")
+    val subId: String,
+    @SerializedName("grade")
+    val grade: Int
+)

@@ -1,0 +1,12 @@
+package app.address.model
+
+import app.serialization.json.annotations.SerializedName
+
+data class CityArea (
+    @SerializedName("citycode")
+    val cityCode:Int,
+    @SerializedName("areaName")
+    val areaName:String,
+    @SerializedName("adcode")
+    val adCode:String,
+)

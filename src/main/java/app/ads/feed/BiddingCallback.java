@@ -1,0 +1,35 @@
+package app.ads.feed;
+
+import com.textcodec.core.StringDecoder;
+import com.valrozo.HeadlineAdAdapter;
+
+import ad.mediation.adapter.AdItem;
+import app.ad.model.NativeAdData;
+import app.ad.util.AdConfigManager;
+import app.device.util.Logger2;
+import app.strings.codec.base64.Base64Decryptor;
+
+public class BiddingCallback implements AdItem.AdResultCallback {
+    public final FeedLoadListener feedLoadListener;
+    public final NativeAdData nativeAdData;
+
+    public BiddingCallback(FeedLoadListener feedLoadListener, NativeAdData nativeAdData) {
+        this.feedLoadListener = feedLoadListener;
+        this.nativeAdData = nativeAdData;
+    }
+
+    @Override
+    public void onFail() {
+        Logger2.logWarning(HeadlineAdAdapter.TAG, StringDecoder.decode(new byte[]{}, 133));
+        if(this.feedLoadListener.loader.adCache.get(this.feedLoadListener.adItem.getAdKey()) != null){
+            this.feedLoadListener.loader.adCache.get(this.feedLoadListener.adItem.getAdKey()).loss((double) AdConfigManager.randomizeUp((Integer) this.feedLoadListener.loader.adCache.get(this.feedLoadListener.adItem.getAdKey()).getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 93))), Base64Decryptor.decode(new byte[]{}, 110), null);
+        }
+        this.feedLoadListener.loader.adCache.remove(this.feedLoadListener.adItem.getAdKey());
+    }
+
+    @Override
+    public void onWin() {
+        Logger2.logWarning(HeadlineAdAdapter.TAG, Base64Decryptor.decode(new byte[]{}, 216));
+        this.feedLoadListener.adItem.onAdReady(nativeAdData);
+    }
+}

@@ -1,0 +1,53 @@
+package app.ads.feed;
+
+import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
+
+import app.ad.model.NativeAdData;
+import app.strings.codec.base64.Base64Decryptor;
+import app.strings.builder.util.StringBuilderHelper;
+
+public class DownloadListener2 implements TTAppDownloadListener {
+    public final NativeAdData nativeAdData;
+
+    public DownloadListener2(NativeAdData nativeAdData) {
+        this.nativeAdData = nativeAdData;
+    }
+
+    @Override
+    public void onDownloadActive(long l, long l1, String s, String s1) {
+        if (nativeAdData.getDownloadListener() != null && l != 0) {
+            nativeAdData.getDownloadListener().onProgress((int) (l1 * 100 / l));
+        }
+    }
+
+    @Override
+    public void onDownloadFailed(long l, long l1, String s, String s1) {
+        if (nativeAdData.getDownloadListener() != null) {
+            nativeAdData.getDownloadListener().onFail(0, StringBuilderHelper.newBuilder(s).append(Base64Decryptor.decode(new byte[]{}, 135)).append(s1).toString());
+        }
+    }
+
+    @Override
+    public void onDownloadFinished(long l, String s, String s1) {
+        if (nativeAdData.getDownloadListener() != null) {
+            nativeAdData.getDownloadListener().onFinish();
+        }
+    }
+
+    @Override
+    public void onDownloadPaused(long l, long l1, String s, String s1) {
+
+    }
+
+    @Override
+    public void onIdle() {
+        //一个没有下载的初始状态
+    }
+
+    @Override
+    public void onInstalled(String s, String s1) {
+        if (nativeAdData.getDownloadListener() != null) {
+            nativeAdData.getDownloadListener().onInstalled();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.ads.feed;
+
+public class Placeholder {
+
+}

@@ -1,0 +1,93 @@
+package app.ads.nativead.card
+
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.LifecycleOwner
+import ad.mediation.adapter.ActivityBridge
+import app.account.session.activity.ActivityHelper
+import app.ad.host.callback.ActivityHost
+import app.settings2.SettingsStore
+import app.strings.codec.base64.Base64Decryptor
+import app.ads.nativead.card.view.ext.removeManagedViews
+import com.qds.h.StringDecoder
+
+/**
+ * Places a view into the container supplied by its [ActivityHost] and
+ * resolves the activity, context and lifecycle owner from that host.
+ */
+class OverlayView() : ActivityBridge {
+    companion object {
+        @JvmField
+        val LOG_TAG = Base64Decryptor.decrypt(byteArrayOf(), 156)
+    }
+
+    private var host: ActivityHost? = null
+
+    private var view: View? = null
+
+    override val activity: Activity?
+        get() = host?.activity ?: parent?.context?.let { ActivityHelper.findActivity(it) }
+
+    val context: Context?
+        get() = host?.activity ?: host?.parent?.context
+
+    override val parent: ViewGroup?
+        get() = host?.parent
+
+    /**
+     * Moves the given view into the host's container after clearing it.
+     * Throws if the view or the container is missing.
+     */
+    override fun attachScript(view: View?, src: String) {
+        if (view == null) {
+            throw Exception(StringDecoder.decode(byteArrayOf(), 177) + src + "]")
+        }
+
+        val parent0 = parent
+            ?: throw Exception(Base64Decryptor.decrypt(byteArrayOf(), 68) + src + "]")
+
+        if (src == Base64Decryptor.decrypt(byteArrayOf(), 72)) {
+            parent0.layoutParams = ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT
+            )
+        }
+
+        parent0.removeManagedViews()
+
+        // Remove from previous parent
+        (view.parent as? ViewGroup)?.removeView(view)
+
+        this.view = view
+        parent0.addView(this.view)
+    }
+
+    /**
+     * Clears the host's container, then closes and releases the host.
+     */
+    fun clearView() {
+        SettingsStore.instance.debug(StringDecoder.decode(byteArrayOf(), 123), StringDecoder.decode(byteArrayOf(), 50))
+
+        parent?.removeManagedViews()
+
+        host?.close()
+        host = null
+    }
+
+    val lifecycleOwner: LifecycleOwner?
+        get() {
+            return context?.let {
+                ActivityHelper.findLifecycleOwner(it)
+            }
+        }
+
+    fun currentHost(): ActivityHost? {
+        return host
+    }
+
+    fun bindHost(host: ActivityHost) {
+        this.host = host
+    }
+}

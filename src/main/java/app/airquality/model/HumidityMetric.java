@@ -1,0 +1,4 @@
+package app.airquality.model;
+
+public final class HumidityMetric extends MetricBase<Float> {
+}

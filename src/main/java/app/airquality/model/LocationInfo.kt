@@ -1,0 +1,34 @@
+package app.airquality.model
+
+import oooOOoo0.oOO0O0OO.oo0oOOO0.o00o0Oo.oo0oooO
+
+class LocationInfo {
+
+    class LocalSpot {
+        @oo0oooO("intensity")
+        var intensity: Float = 0f
+
+        @oo0oooO("status")
+        var status: String = ""
+
+        @oo0oooO("datasource")
+        var datasource: String = ""
+    }
+
+    class NearestSpot {
+        @oo0oooO("distance")
+        var distance: Float = 0f
+
+        @oo0oooO("intensity")
+        var intensity: Float = 0f
+
+        @oo0oooO("status")
+        var status: String = ""
+    }
+
+    @oo0oooO("local")
+    var local: LocalSpot = LocalSpot()
+
+    @oo0oooO("nearest")
+    var nearest: NearestSpot = NearestSpot()
+}

@@ -1,0 +1,4 @@
+package app.airquality.model;
+
+public final class VisibilityMetric extends MetricBase<Float> {
+}

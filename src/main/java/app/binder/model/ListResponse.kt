@@ -1,0 +1,29 @@
+package app.binder.model
+
+import app.strings.codec.base64.Base64Decryptor
+import com.qds.codec.StringDecoder
+
+/**
+ * Parsed JSON response with the "aos" and "acs" values and a list of [ItemModel] entries.
+ * @property data List of entries, or null if absent.
+ */
+data class ListResponse(
+    @oooOOoo0.oOO0O0OO.oo0oOOO0.o00o0Oo.oo0oooO("aos")
+    private val aos: Int = 0,
+
+    @oooOOoo0.oOO0O0OO.oo0oOOO0.o00o0Oo.oo0oooO("acs")
+    private val acs: Int = 0,
+
+    @oooOOoo0.oOO0O0OO.oo0oOOO0.o00o0Oo.oo0oooO("data")
+    val data: List<ItemModel>? = null
+) {
+
+    override fun toString(): String {
+        return StringDecoder.decode(byteArrayOf(), 58) + aos +
+            StringDecoder.decode(byteArrayOf(), 166) + acs +
+            Base64Decryptor.decrypt(byteArrayOf(), 154) + data +
+            ")"
+    }
+
+    companion object
+}

@@ -1,0 +1,23 @@
+package app.binder.services
+
+import app.databinding.mapper.contract.variable.Variable
+import app.router.Router
+import com.qds.h.StringDecoder
+
+object Services {
+    @JvmField
+    val serviceLazy: Lazy<Variable?> = lazy {
+        val self = ""
+        val star = Router.resolve(
+            Variable::class.java
+        )
+        if (self.isNotEmpty()) {
+            star.config.target = self
+        }
+        star.getInstance() as Variable?
+    }
+
+    init {
+        StringDecoder.decodeString(byteArrayOf(), 227)
+    }
+}

@@ -1,0 +1,11 @@
+package app.binder.tab;
+
+import android.view.View;
+
+import app.binder.model.TabItem2;
+
+public interface TabViewHolder {
+     void setTabData(TabItem2 tabItem);
+
+     View getTabRootView();
+}

@@ -1,0 +1,7 @@
+package app.binding.core;
+
+import androidx.annotation.CheckResult;
+
+public interface MapperRegistry<T> {
+  @CheckResult RegistrationCallback<T> withMappers(ActionType<T, ?>... actionTypes);
+}

@@ -1,0 +1,20 @@
+package app.calendar.fragment;
+
+import app.state.BooleanConsumer;
+import app.binding2.Binding;
+import app.binding3.ErrorReporter;
+import app.util.text.StringBuilderHelper;
+
+public final class TraceLogger implements BooleanConsumer {
+	/**
+	 * Stateless shared instance.
+	 */
+	public static final TraceLogger INSTANCE = new TraceLogger();
+
+	@Override
+	public final void accept(Object b) {
+		// Any argument that is not a Binding fails here with ClassCastException.
+		Binding adresult = (Binding) b;
+		ErrorReporter.Log2.alert(StringBuilderHelper.TextBuilder.newBuilder("adresult-->").append(adresult.getKind()).toString());
+	}
+}

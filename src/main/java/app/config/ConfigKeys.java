@@ -1,0 +1,15 @@
+package app.config;
+
+import app.strings.codec.base64.Base64Decryptor;
+
+import com.qds.h.StringDecoder;
+
+public final class ConfigKeys {
+  public static final ConfigKeys NONE = null;
+
+  public static final String KEY_ONE = StringDecoder.decodeString(new byte[]{}, 221);
+
+  public static final String KEY_TWO = Base64Decryptor.decodeString(new byte[]{}, 210);
+
+  public static final String KEY_THREE = StringDecoder.decodeString(new byte[]{}, 187);
+}

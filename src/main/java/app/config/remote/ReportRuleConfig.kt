@@ -1,0 +1,28 @@
+package app.config.remote
+
+import app.serialization.json.annotations.JsonKey
+import com.qds.strings.StringDecoder
+
+class ReportRuleConfig {
+    @JsonKey("enable") var enableFlag: String? = null
+    @JsonKey("queryInvTime") var queryInvTime: String? = null
+    @JsonKey("ruleOutList") var ruleOutList: List<String>? = null
+    @JsonKey("delayRank") var delayRank: List<RankDelay>? = null
+
+    fun getQueryInvTimeOrDefault(): Long {
+        return queryInvTime?.toLongOrNull() ?: 30L
+    }
+
+    fun buildDelayRankMap(): HashMap<Pair<Long, Long>, Long> {
+        val rankMap = HashMap<Pair<Long, Long>, Long>()
+        delayRank?.forEach { r ->
+            val rangeList = r.getRankValue().split(StringDecoder.decode(byteArrayOf(118), 21))
+            if (rangeList.isNullOrEmpty() || rangeList.size != 2) return@forEach
+            val first: Long = rangeList[0].toLongOrNull() ?: 0L
+            val second: Long = rangeList[1].toLongOrNull() ?: 0L
+            val time = r.getDelayValue().toLongOrNull() ?: 0L
+            rankMap[Pair(first, second)] = time
+        }
+        return rankMap
+    }
+}

@@ -1,0 +1,6 @@
+package app.consent.ui
+
+data class MenuItem(
+    val iconRes: Int,
+    val title: String,
+)

@@ -1,0 +1,10 @@
+package app.core.util.time
+
+import app.log.Logger2
+import com.qds.h.StringDecoder
+
+object PropertyStore : Logger2() {
+
+    override var TAG: String = StringDecoder.decodeString(byteArrayOf(), 218)
+
+}

@@ -1,0 +1,10 @@
+package app.data.cache
+
+import app.weather.model.LocationInfo
+import app.base.ui.common.core.util.NamedValue.NamedSuccessValue
+
+internal object ItemSuccessSetter : (LocationInfo) -> Unit {
+    override fun invoke(item: LocationInfo) {
+        LocationRepository.getCurrentLocationLiveData().value = NamedSuccessValue(item)
+    }
+}

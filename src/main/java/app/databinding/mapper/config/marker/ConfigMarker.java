@@ -1,0 +1,4 @@
+package app.databinding.mapper.config.marker;
+
+/** Marker interface. */
+public interface ConfigMarker {}

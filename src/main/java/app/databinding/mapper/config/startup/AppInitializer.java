@@ -1,0 +1,7 @@
+package app.databinding.mapper.config.startup;
+
+import android.app.Application;
+
+public interface AppInitializer {
+    void attach(Application app);
+}

@@ -1,0 +1,4 @@
+package app.databinding.mapper.contract.adapter;
+
+/** Marker interface. */
+public interface Adapter {}

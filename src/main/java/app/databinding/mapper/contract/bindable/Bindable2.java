@@ -1,0 +1,4 @@
+package app.databinding.mapper.contract.bindable;
+
+/** Marker interface. */
+public interface Bindable2 {}

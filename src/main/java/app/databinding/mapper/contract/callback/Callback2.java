@@ -1,0 +1,4 @@
+package app.databinding.mapper.contract.callback;
+
+/** Marker interface. */
+public interface Callback2 {}

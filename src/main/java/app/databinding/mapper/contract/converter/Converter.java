@@ -1,0 +1,4 @@
+package app.databinding.mapper.contract.converter;
+
+/** Marker interface. */
+public interface Converter {}

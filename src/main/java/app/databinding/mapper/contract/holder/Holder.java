@@ -1,0 +1,4 @@
+package app.databinding.mapper.contract.holder;
+
+/** Marker interface. */
+public interface Holder {}

@@ -1,0 +1,4 @@
+package app.databinding.mapper.contract.lifecycle;
+
+/** Marker interface. */
+public interface Lifecycle2 {}

@@ -1,0 +1,4 @@
+package app.databinding.mapper.contract.listener;
+
+/** Marker interface. */
+public interface Listener {}

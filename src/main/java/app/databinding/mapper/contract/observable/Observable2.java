@@ -1,0 +1,4 @@
+package app.databinding.mapper.contract.observable;
+
+/** Marker interface. */
+public interface Observable2 {}

@@ -1,0 +1,4 @@
+package app.databinding.mapper.contract.provider;
+
+/** Marker interface. */
+public interface Provider {}

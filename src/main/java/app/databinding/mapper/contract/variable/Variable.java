@@ -1,0 +1,5 @@
+package app.databinding.mapper.contract.variable;
+
+public interface Variable {
+    boolean isVisible();
+}

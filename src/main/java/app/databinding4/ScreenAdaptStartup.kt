@@ -1,0 +1,41 @@
+package app.databinding4
+
+import android.app.Application
+import android.content.Context
+import app.common.util.AppContext
+import app.lazy.clock.CooldownManager
+import app.databinding4.lazy.startup.StartupPriority
+import app.init.startup.StartupTask
+
+class ScreenAdaptStartup : StartupTask {
+
+    override fun getPriority(): Int {
+        return StartupPriority.priority()
+    }
+
+    override fun onCreate(application: Application) {
+
+    }
+
+
+    override fun onTrimMemory(application: Application, level: Int) = Unit
+
+    override fun onForegroundChanged(application: Application, foreground: Boolean) {
+        if (!foreground) return
+        CallbackRegistry.getInstance().onForeground(AppContext.getApplication())
+        CooldownManager.getInstance().apply {
+            ensurePrimaryRecord()
+        }
+    }
+
+
+    override fun onTerminate(application: Application) {
+
+    }
+
+    override fun onAttach(application: Application, context: Context, isMainProcess: Boolean) {
+        AppContext.setApplication(application)
+    }
+
+
+}

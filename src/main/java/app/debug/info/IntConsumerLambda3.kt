@@ -1,0 +1,6 @@
+package app.debug.info
+
+object IntConsumerLambda3 : (Int) -> Unit {
+    override fun invoke(p1: Int) = consume(p1)
+    fun consume(p1: Int) {}
+}

@@ -1,0 +1,68 @@
+package app.event.http;
+
+import app.strings.codec.base64.Base64Decryptor;
+import app.strings.text.TextBuilder;
+import com.qds.h.StringDecoder;
+
+public class HttpTask {
+    public byte[] body;
+    public String tag = "";
+    public int timeout = 500;
+    public String  url = "";
+    public long timestamp=0;
+
+    public HttpTask(){
+
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    public void setBody(byte[] body) {
+        this.body = body;
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
+
+    public byte[] getBody() {
+        return body;
+    }
+
+    public void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
+    }
+
+    public long getTimestamp() {
+        return timestamp;
+    }
+    public int getTimeout() {
+        return timeout;
+    }
+
+    public void setTimeout(int timeout) {
+        this.timeout = timeout;
+    }
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+
+
+    @Override
+    public String toString() {
+        return TextBuilder.finishWithString(new StringBuilder()
+                .append(Base64Decryptor.decodeString(new byte[]{}, 31))
+                .append(tag).append('\'').append(StringDecoder.decodeString(new byte[]{}, 248))
+                .append(timeout)
+                .append(StringDecoder.decodeString(new byte[]{}, 232))
+                .append(timestamp)
+                .append(Base64Decryptor.decodeString(new byte[]{}, 231)), url, '\'', '}');
+    }
+}

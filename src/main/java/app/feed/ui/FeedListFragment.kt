@@ -1,0 +1,228 @@
+package app.feed.ui
+
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.widget.refresh.XSwipeRefreshLayout
+import androidx.appcompat.widget.refresh.recycler.XMultiTypeAdapter
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
+import ads.cpu.feed.MenuEntry
+import ads.cpu.feed.Section
+import app.auth.model.AdDislikeListener
+import app.auth.session.TokenStore
+import app.binding.layout.RefreshListBinding
+import app.common.result.ResultWrapper
+import app.common.util.ThemeColors
+import app.items.viewmodel.ListViewModel
+import app.items.viewmodel.ViewModelFactory
+import app.lifecycle.dispatch.ModuleDispatcher
+import app.lifecycle.dispatch.TileBinder
+import app.log.Log2
+import app.strings.codec.base64.Base64Decryptor
+import app.ui.base.binding.BindingFragment
+import com.veldedex.weather.R
+import com.qds.h.StringDecoder
+
+class FeedListFragment: BindingFragment<RefreshListBinding, ListViewModel>() {
+    private var sourceId = ""
+    private var args: AdDislikeListener? = null
+    private var repository: PageLoader? = null
+
+    private val adapterLazy = lazy {
+        XMultiTypeAdapter().apply {
+            TileBinder.bindClickHandlers(requireActivity(), this)
+            TileBinder.bindActions(requireActivity(), viewLifecycleOwner, this, sourceId)
+        }
+    }
+
+    override fun getLayoutId():Int{
+        return R.layout.c47
+    }
+
+    override fun createViewModel(): ListViewModel{
+        return ViewModelProvider(
+            requireActivity(),
+            ViewModelFactory()
+        )
+        .get(ListViewModel::class.java)
+    }
+
+    override fun initViews(){
+        sourceId =
+            arguments?.getString(StringDecoder.decode(byteArrayOf(), 1), "") ?: ""
+        args = arguments?.getParcelable(StringDecoder.decode(byteArrayOf(), 232))
+        Log2.log(
+            TokenStore.INSTANCE,
+            StringDecoder.decode(byteArrayOf(), 198),
+            StringDecoder.decode(byteArrayOf(), 253) + this
+        )
+        if (getRepository().firstPageData().value == null) {
+            startRefresh()
+        }
+    }
+
+    override fun bindListeners(){
+        binding.contentBinding.emptyLayout.visibility = View.GONE
+        with(binding.refreshLayout) {
+            setColorSchemeColors(
+                ContextCompat.getColor(
+                    requireContext(),
+                    ThemeColors.getThemeColorResId(requireContext())
+                )
+            )
+        }
+
+        with(binding.recyclerView) {
+            this.layoutManager = LinearLayoutManager(requireContext())
+            this.addItemDecoration(
+                DividerItemDecoration(
+                    requireContext(), DividerItemDecoration.VERTICAL
+                )
+            )
+        }
+
+        binding.refreshLayout.setOnRefreshListener {
+            startRefresh()
+        }
+        binding.refreshLayout.setOnLoadListener {
+            loadNextPage()
+        }
+        binding.contentBinding.emptyLayout.setOnClickListener {
+            startRefresh()
+        }
+    }
+
+    override fun loadData(){
+        getRepository().firstPageData()
+            .observe(viewLifecycleOwner, Observer {
+                handleFirstPage(it)
+            })
+
+        getRepository().nextPageData()
+            .observe(viewLifecycleOwner, Observer {
+                handleNextPage(it)
+            })
+    }
+
+    private fun getRepository(): PageLoader {
+        return repository
+            ?: viewModel.getDetailModel(args).also {
+                repository = it
+            }
+    }
+
+    private fun getListAdapter(): XMultiTypeAdapter {
+        return adapterLazy.value
+    }
+
+    private fun showItems(list: List<Any?>) {
+        Log2.log(
+            TokenStore.INSTANCE,
+            StringDecoder.decode(byteArrayOf(), 62),
+            StringDecoder.decode(byteArrayOf(), 237)
+        )
+        if (binding.recyclerView.adapter == null) {
+            binding.recyclerView.adapter = getListAdapter()
+        }
+        // Release what the current entries hold before the list is replaced
+        getListAdapter().realList.filterIsInstance<MenuEntry>()
+            .mapNotNull { it.holder }
+            .forEach { it.close() }
+        getListAdapter().setList(
+            getRepository().buildItems(
+                requireContext(),
+                true,
+                list
+            )
+        )
+    }
+
+    private fun appendItems(list: List<Any?>?) {
+        Log2.log(
+            TokenStore.INSTANCE,
+            StringDecoder.decode(byteArrayOf(), 204),
+            StringDecoder.decode(byteArrayOf(), 182)
+        )
+        if (list.isNullOrEmpty()) {
+            binding.refreshLayout.setLoadState(XSwipeRefreshLayout.LoadState.NO_MORE)
+        } else {
+            binding.refreshLayout.setLoadState(XSwipeRefreshLayout.LoadState.NORMAL)
+            getListAdapter().addList(
+                getRepository().buildItems(
+                    requireContext(),
+                    false,
+                    list
+                )
+            )
+        }
+    }
+
+    private fun startRefresh() {
+        ModuleDispatcher
+            .dispatchFlags(sourceId, 1, true)
+        binding.contentBinding.emptyLayout.visibility = View.GONE
+        if (!binding.refreshLayout.isRefreshing) {
+            binding.refreshLayout.isRefreshing = true
+        }
+        getRepository().loadPage(sourceId, true, args)
+    }
+
+    private fun loadNextPage() {
+        ModuleDispatcher
+            .dispatchFlags(sourceId, 1, false)
+        getRepository().loadPage(sourceId, false, args)
+    }
+
+    private fun handleFirstPage(data: ResultWrapper<Section?>) {
+        binding.refreshLayout.isRefreshing = false
+        if (data.isSuccess) {
+            val items = data.data?.items
+            data.data?.label = sourceId
+            if (items.isNullOrEmpty()) {
+                if (getListAdapter().realList.isEmpty()) {
+                    binding.contentBinding.emptyLayout.visibility = View.VISIBLE
+                }
+            } else {
+                showItems(TileBinder.toItems(items))
+            }
+        } else {
+            Log2.log(
+                TokenStore.INSTANCE,
+                Base64Decryptor.decrypt(byteArrayOf(), 46),
+                Base64Decryptor.decrypt(byteArrayOf(), 192) + data.message + StringDecoder.decode(byteArrayOf(), 71) + data.code
+            )
+            if (getListAdapter().realList.isEmpty()) {
+                binding.contentBinding.emptyLayout.visibility = View.VISIBLE
+            }
+        }
+        ModuleDispatcher
+            .dispatchOptions(sourceId, 1, true, data.isSuccess)
+    }
+
+    private fun handleNextPage(data: ResultWrapper<Section?>) {
+        data.data?.label = sourceId
+        appendItems(data.data?.items)
+        ModuleDispatcher
+            .dispatchOptions(sourceId, 1, false, data.isSuccess)
+    }
+
+    companion object {
+        @JvmField
+        val TAG: String = StringDecoder.decode(byteArrayOf(), 75)
+
+        fun newInstance(sourceId: String, args: AdDislikeListener? = null): FeedListFragment {
+            val fragment = FeedListFragment()
+            val bundle = Bundle().apply {
+                putString(Base64Decryptor.decrypt(byteArrayOf(), 102), sourceId)
+                args?.let {
+                    putParcelable(Base64Decryptor.decrypt(byteArrayOf(), 113), it)
+                }
+            }
+            fragment.arguments = bundle
+            return fragment
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.flow.errors
+
+import com.qds.text.StringDecoder
+import app.strings.codec.base64.Base64Decryptor
+import app.common.util.NetworkUtils
+import app.log2.Log2
+import app.geocode.model.GeocodeAddress
+import app.base.ui.common.core.util.NamedValue
+import kotlinx.coroutines.flow.FlowCollector
+
+suspend inline fun FlowCollector<in NamedValue<GeocodeAddress>>.recoverError(error: Throwable) {
+    error.printStackTrace()
+    Log2.alert("${StringDecoder.decode(byteArrayOf(), 26)}${error.message}")
+    if (NetworkUtils.isNetworkAvailable()) {
+        emit(NamedValue.NamedRequiredValue(StringDecoder.decode(byteArrayOf(), 124)))
+    } else {
+        emit(NamedValue.NamedRequiredValue(Base64Decryptor.decrypt(byteArrayOf(), 213)))
+    }
+}

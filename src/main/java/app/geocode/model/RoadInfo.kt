@@ -1,0 +1,11 @@
+package app.geocode.model
+
+import app.json.annotations.SerializedName
+
+data class RoadInfo(
+    @SerializedName("direction") val direction: Any?,
+    @SerializedName("distance") val distance: Any?,
+    @SerializedName("location") val location: Any?,
+    @SerializedName("number") val number: Any?,
+    @SerializedName("street") val street: Any?,
+)

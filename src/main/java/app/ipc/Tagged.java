@@ -1,0 +1,7 @@
+package app.ipc;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface Tagged {
+}

@@ -1,0 +1,8 @@
+package app.list.adapter
+
+import app.weather.model.LocationInfo
+
+/**
+ * 天气数据项
+ */
+data class ForecastItem(var source: LocationInfo)

@@ -1,0 +1,6 @@
+package app.model
+
+data class TextState(
+    var flag: Boolean,
+    var text: String = ""
+)

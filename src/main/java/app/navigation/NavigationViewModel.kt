@@ -1,0 +1,25 @@
+package app.navigation
+
+import androidx.fragment.app.Fragment
+import app.binder.model.TabItem2
+import app.router.Router
+import app.tracking.clicks.ViewClickTracker
+import app.ui.binding.BaseViewModel
+
+class NavigationViewModel : BaseViewModel() {
+    fun navigate(tab: TabItem2) {
+        val t = tab
+        if (t.type == 90100 || t.type == 90200 || t.type == 90300) return
+
+        val fragment = t.fragment ?: Router.getInstance().route(t.tag).navigation() as? Fragment
+
+        if (fragment != null) {
+            ViewClickTracker.trackFragment(fragment, t.title)
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        ViewClickTracker.clear()
+    }
+}

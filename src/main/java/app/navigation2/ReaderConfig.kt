@@ -1,0 +1,71 @@
+package app.navigation2
+
+import androidx.appcompat.widget.fontscale.FontScaleManager
+import androidx.collection.ArrayMap
+import androidx.lifecycle.MutableLiveData
+import app.auth.model.AuthRequest
+import app.navigation2.model.PageHost
+import app.auth.model.PageLifecycle
+import app.state.TaggedValue
+import com.qds.h.StringDecoder
+
+class ReaderConfig {
+
+    companion object {
+        private val instance: ReaderConfig by lazy { ReaderConfig() }
+
+        @JvmField
+        val keyName: String = StringDecoder.decodeString(byteArrayOf(), 164).toString()
+
+        @JvmStatic
+        fun get(): ReaderConfig = instance
+    }
+    var host: PageHost? = null
+
+    fun setFontLevel2(level: Int):ReaderConfig{
+        FontScaleManager.instance.setFontLevel(level)
+        return this
+    }
+     fun getFontLevel2():Int{
+      return   FontScaleManager.instance.fontLevel
+    }
+    var currentPage: Int = 0
+    val pageLiveData: MutableLiveData<TaggedValue<AuthRequest>> =
+        MutableLiveData()
+    val fontScaleLiveData = FontScaleManager.instance.fontScaleLiveData
+
+    fun getCurrentEntry(): AuthRequest? {
+            return pageLiveData.value?.value
+    }
+
+
+    var cacheEnabled: Boolean = true
+    var prefetchEnabled: Boolean = true
+    var cacheTimeout: Long = 3 * 60 * 1000L
+    var preloadEnabled: Boolean = true
+    var startPage: Int = 1
+    var preloadCount: Int = 3
+    var maxCachedPages: Int = 3
+    var currentUrl: String = ""
+    var pageEntries: MutableMap<String, MutableList<PageLifecycle>> = ArrayMap()
+        private set
+    fun getEntries(url: String): List<PageLifecycle>? {
+        return pageEntries[url]
+    }
+
+    fun removeEntries(url: String) {
+        pageEntries.remove(url)
+    }
+
+    fun addEntry(url: String, params: PageLifecycle): ReaderConfig {
+        var entries = pageEntries[url]
+        if (entries == null) {
+            entries = ArrayList()
+            pageEntries[url] = entries
+        }
+        entries.add(params)
+        return this
+
+    }
+
+}

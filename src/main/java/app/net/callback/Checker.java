@@ -1,0 +1,6 @@
+package app.net.callback;
+
+public interface Checker {
+
+    boolean isEnabled();
+}

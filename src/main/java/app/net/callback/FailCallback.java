@@ -1,0 +1,5 @@
+package app.net.callback;
+
+public interface FailCallback {
+    void onError(String errorMessage);
+}

@@ -1,0 +1,8 @@
+package app.net.callback;
+
+public interface StatusCallback {
+
+    void onError(String errorMessage);
+
+    void onStatus(int code, String rawResponse);
+}

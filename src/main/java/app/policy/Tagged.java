@@ -1,0 +1,5 @@
+package app.policy;
+
+/** Marker interface. */
+public interface Tagged {
+}

@@ -1,0 +1,16 @@
+package app.router.ext
+
+import android.content.Context
+import android.content.ContextWrapper
+import app.router.navigation.core.launcher.Router
+import com.alibaba.android.arouter.facade.Postcard
+
+class RouteContext(context: Context) : ContextWrapper(context) {
+    private val router: Router = Router.getInstance()
+    fun getRouter(): Router = router
+    fun navigate(path: String, configure: Postcard.() -> Unit): Any? {
+        val postcard: Postcard = getRouter().build(path)
+        postcard.configure()
+        return postcard.navigation(baseContext)
+    }
+}

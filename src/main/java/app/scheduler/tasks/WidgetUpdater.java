@@ -1,0 +1,65 @@
+package app.scheduler.tasks;
+
+import java.util.concurrent.TimeUnit;
+
+import app.common.util.AppContext;
+import app.core.state.UniqueClassWorker;
+import app.widget.pin2.PinWidgetHelper;
+
+/**
+ * 功能：更新窗口了管理类.
+ */
+public final class WidgetUpdater {
+    public static final WidgetUpdater INSTANCE = new WidgetUpdater();
+
+    private WidgetUpdater() {
+    }
+
+    public final void refreshWidget() {
+        PinWidgetHelper pinWidgetHelper = PinWidgetHelper.INSTANCE;
+        if (pinWidgetHelper.isPinWidgetAvailable(AppContext.Companion.getContext())) {
+            pinWidgetHelper.update();
+            scheduleUpdate();
+        }
+    }
+
+    public final void cancelAll() {
+        cancelWidgetUpdate();
+        cancelTimedTask();
+    }
+
+    public final void scheduleUpdate() {
+        scheduleWidgetUpdate(5L);
+        scheduleTimedTaskDefault(this, 0, 1, null);
+    }
+
+    public final void cancelWidgetUpdate() {
+        UniqueClassWorker.Companion.cancel(ListRefreshTask.class);
+    }
+
+    public final void scheduleWidgetUpdate(long delaySeconds) {
+        UniqueClassWorker.Companion.schedule(ListRefreshTask.class, TimeUnit.SECONDS.toMillis(delaySeconds));
+    }
+
+    public static void scheduleWidgetUpdateDefault(WidgetUpdater widgetUpdater, long j, int i, Object obj) {
+        if ((i & 1) != 0) {
+            j = 0;
+        }
+        widgetUpdater.scheduleWidgetUpdate(j);
+    }
+
+    public final void scheduleTimedTask(long delaySeconds) {
+        UniqueClassWorker.Companion.schedule(ClockTickTask.class, TimeUnit.SECONDS.toMillis(delaySeconds));
+    }
+
+    public static void scheduleTimedTaskDefault(WidgetUpdater widgetUpdater, long j, int i, Object obj) {
+        if ((i & 1) != 0) {
+            j = 0;
+        }
+        widgetUpdater.scheduleTimedTask(j);
+    }
+
+    public final void cancelTimedTask() {
+        UniqueClassWorker.Companion.cancel(ClockTickTask.class);
+    }
+}

@@ -1,0 +1,16 @@
+package app.search.city.ui
+
+import android.view.View
+import app.binding.callback.ItemChildClickListener
+import app.binding.core.AdapterRegistry
+import app.address.model.AdminRegion
+
+class SearchItemClickListener(
+    private val fragment: CitySearchFragment
+) : ItemChildClickListener {
+
+    override fun onChildClick(adapter: AdapterRegistry, view: View, position: Int) {
+        val item = adapter.items[position] as AdminRegion
+        fragment.selectHistoryCity(item)
+    }
+}

@@ -1,0 +1,29 @@
+package app.search.viewmodel
+
+import app.binding.viewmodel.StatefulViewModel
+import app.cache.store.KvCache
+import app.binding3.ErrorReporter
+import app.strings.codec.base64.Base64Decryptor
+import com.qds.h.StringDecoder
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.kotlin.subscribeBy
+
+class PreferenceViewModel : StatefulViewModel() {
+
+    fun savePreference(enabled : Boolean) {
+        val cache = KvCache.instance
+
+        cache.putBoolean(Base64Decryptor.decrypt(byteArrayOf(), 80), enabled).subscribeBy(
+            onSuccess = {
+                ErrorReporter.right(StringDecoder.decode(byteArrayOf(), 70))
+            }
+        )
+    }
+
+    fun loadPreference(): Single<Boolean> {
+        val cache = KvCache.instance
+        return cache.getBoolean(spec = Base64Decryptor.decrypt(byteArrayOf(), 106), fallback = false)
+            .observeOn(AndroidSchedulers.mainThread()) // switch result to the main thread
+    }
+}

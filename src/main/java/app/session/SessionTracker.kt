@@ -1,0 +1,34 @@
+package app.session
+
+import ads.manager.core.JobManager
+import app.core.state.TaskBase
+import app.strings.codec.base64.StringDecoder
+
+class SessionTracker : TaskBase() {
+
+    override fun getTag(): String {
+        return StringDecoder.Base64Decryptor.decodeString(ByteArray(0), 5)
+    }
+
+    override suspend fun checkAvailable(): Boolean {
+        val latest = JobManager.getInstance().highestPriorityJob
+        if (latest != null) {
+            JobManager.getInstance().messages.postValue(latest.rule.type)
+        }
+        return true
+    }
+
+    override fun isEnabled(): Boolean {
+        return JobManager.getInstance().isStrict
+            && JobManager.getInstance().jobs.isNotEmpty()
+    }
+
+    override fun durationFor(i: Int): Long {
+        return JobManager.getInstance().timeout
+    }
+
+    companion object {
+        @JvmField
+        val TAG: String = StringDecoder.Base64Decryptor.decodeString(ByteArray(0), 19)
+    }
+}

@@ -1,0 +1,17 @@
+package app.settings2
+
+import app.log.Logger2
+import app.strings.codec.base64.StringDecoder
+
+object SettingsStore : Logger2() {
+
+    private var tag: String = StringDecoder.Base64Decryptor.decodeString(ByteArray(0), 176)
+
+    override fun setTag(tag: String) {
+        this.tag = tag
+    }
+
+    override fun getTag(): String {
+        return tag
+    }
+}

@@ -1,0 +1,16 @@
+package app.signing
+
+import app.log.Logger2
+import app.strings.codec.base64.Base64Decryptor
+
+object SettingsStore : Logger2() {
+    private var _tag = Base64Decryptor.decodeString(byteArrayOf(),44)
+
+    override fun getTag(): String {
+        return _tag
+    }
+
+    override fun setTag(value: String) {
+        _tag = value
+    }
+}

@@ -1,0 +1,3 @@
+package app.signing
+
+class SignatureException(message: String? = "", cause: Throwable? = null) : RuntimeException(message, cause)

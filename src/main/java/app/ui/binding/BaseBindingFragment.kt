@@ -1,0 +1,173 @@
+package app.ui.binding
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBinding
+import app.strings.codec.base64.Base64Decryptor
+import app.strings.text.util.StringBuilderHelper
+import app.system.bars.BarDelegate
+import app.system.bars.BarRetriever
+import app.system.bars.fragment.BarFragment
+import app.ui.tip.TipPopup
+import com.qds.codec.StringDecoder
+import java.lang.reflect.InvocationTargetException
+import java.lang.reflect.ParameterizedType
+import java.util.Objects
+
+abstract class BaseBindingFragment<T : ViewBinding, M : BaseViewModel> : BarFragment() {
+    lateinit var binding: T
+    lateinit var viewModel: M
+
+
+    open fun isBarStyleEnabled(): Boolean = false
+
+    override fun isBarSetupEnabled(): Boolean = false
+
+    // Attaches the system bar helper to this fragment and applies its style.
+    override fun initBars() {
+        val retriever = BarRetriever.Holder.INSTANCE
+        Objects.requireNonNull(retriever)
+        Objects.requireNonNull(activity, "fragment.getActivity() is null")
+        val self: Any = this
+        if (self is DialogFragment) {
+            Objects.requireNonNull(self.dialog, "fragment.getDialog() is null")
+        }
+        val tag = StringBuilderHelper.builderOf(StringBuilderHelper.builderOf(retriever.tagPrefix)
+                .append(javaClass.name).toString()).append(System.identityHashCode(this)).append(".tag.notOnly.")
+                .toString()
+        val hostFragment = retriever.getHostFragment(childFragmentManager, tag)
+        if (hostFragment.delegate == null) {
+            hostFragment.delegate = BarDelegate(this)
+        }
+        val bar = hostFragment.delegate.bar
+        bar.setStyle(isBarStyleEnabled(), 0.2f)
+        val params = bar.params
+        val mode = params.featureMode
+        params.featureEnabled = true
+        params.featureMode = mode
+        bar.featureRequested = true
+        bar.apply()
+    }
+
+    private fun observeViewModel() {
+        viewModel.events.observe(viewLifecycleOwner) { state ->
+            when {
+                state == LoadingState -> showLoading()
+                state == FinishedState -> hideLoading()
+                state is ErrorState -> {
+                    hideLoading()
+                    state.message?.let { onLoadError(it) }
+                }
+            }
+        }
+    }
+
+    private var dataLoaded = false
+    private var userVisible = false
+    private var hintReceived = false
+    private var resumed = false
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflateBinding(inflater, container)
+    }
+
+    private fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): View? {
+        val type = javaClass.genericSuperclass as ParameterizedType
+        try {
+            val clazz = type.actualTypeArguments[0] as Class<*>
+            val method = clazz.getDeclaredMethod(StringDecoder.decodeString(byteArrayOf(), 199), LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+            binding = method.invoke(null, inflater, container, false) as T
+            return binding.root
+        } catch (e: NoSuchMethodException) {
+            e.printStackTrace()
+        } catch (e: IllegalAccessException) {
+            e.printStackTrace()
+        } catch (e: InvocationTargetException) {
+            e.printStackTrace()
+        }
+        return null
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        dataLoaded = false
+        userVisible = false
+        hintReceived = false
+        resumed = false
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        userVisible = !hidden
+        tryLoadData()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        resumed = true
+        if (!hintReceived) userVisible = !isHidden
+        tryLoadData()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        try {
+            val type = javaClass.genericSuperclass as ParameterizedType
+            val clazz = type.actualTypeArguments[1] as Class<M>
+            viewModel = ViewModelProvider(this).get(clazz)
+            observeViewModel()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    // Runs lazyLoad() once, after the fragment is both visible and resumed.
+    private fun tryLoadData() {
+        if (dataLoaded || !userVisible || !resumed) return
+        lazyLoad()
+        dataLoaded = true
+    }
+
+    open fun onLazyLoad() {}
+    open fun lazyLoad() {}
+
+    open fun onLoadError(message: String) {}
+
+    open fun isRetryEnabled(): Boolean = false
+
+    private var loadingDialog: TipPopup? = null
+
+    fun showLoading(message: String = StringDecoder.decodeString(byteArrayOf(), 53)) {
+        loadingDialog?.setDismissible(false)
+        showLoadingDialog(message)
+        loadingDialog?.setDismissible(true)
+    }
+
+    fun hideLoading() {
+        loadingDialog?.setDismissible(false)
+        hideLoadingDialog()
+    }
+
+    fun showLoadingDialog(message: String = Base64Decryptor.decodeString(byteArrayOf(), 144)) {
+        if (loadingDialog == null) {
+            val context = requireActivity()
+            loadingDialog = TipPopup(context)
+        }
+        loadingDialog!!.show(message)
+    }
+
+    fun hideLoadingDialog() {
+        loadingDialog?.hide()
+    }
+
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
+        userVisible = isVisibleToUser
+        hintReceived = true
+        tryLoadData()
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui.binding.adapter.count;
+
+public interface ItemCounter {
+
+    int getItemCount();
+
+}

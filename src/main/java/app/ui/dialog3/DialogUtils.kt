@@ -1,0 +1,46 @@
+package app.ui.dialog3
+
+import android.content.Context
+import ads.manager.core.AdManager
+import app.binding2.Binding
+import app.binding3.ErrorReporter
+import app.strings.codec.base64.Base64Decryptor
+import app.ui.dialog.sheet.Launcher
+import com.qds.h.StringDecoder
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+fun showDialog(
+    context: Context,
+    name: String,
+    onSuccess: () -> Unit = {},
+    onDismiss: () -> Unit = {},
+    onFailure: () -> Unit = {}
+) {
+    Launcher.launchNamed(context, name, resultListener = {
+        when (it.kind) {
+            Binding.Kind.Click -> onSuccess.invoke()
+            Binding.Kind.Closed -> {
+                onDismiss.invoke()
+                ErrorReporter.printLine(Base64Decryptor.decodeString(byteArrayOf(), 164), Base64Decryptor.decodeString(byteArrayOf(), 232))
+            }
+            Binding.Kind.Failure -> {
+                onFailure.invoke()
+                ErrorReporter.printLine(StringDecoder.decodeString(byteArrayOf(), 38), Base64Decryptor.decodeString(byteArrayOf(), 29))
+            }
+            else -> {}
+        }
+    })
+}
+
+fun formatDate(time: Long): String {
+    val format = SimpleDateFormat(Base64Decryptor.decodeString(byteArrayOf(), 243), Locale.getDefault())
+    val date = Date(time)
+    return format.format(date)
+}
+
+fun trackEvent(key: String) {
+    val adManager = AdManager.resume()
+    adManager.showAd(key)
+}

@@ -1,0 +1,83 @@
+package app.ui.launch
+
+import android.os.Build
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.lifecycleScope
+import app.ads.AdPlugin
+import app.data.binding.EventReporter
+import app.environment.EnvironmentCheck
+import app.sync.api.SyncRepository
+import app.strings.codec.base64.Base64Decryptor
+import app.ui.tabs.TabRepository
+import app.widget.pin.WidgetPinManager
+import com.qds.codec.StringDecoder
+import kotlinx.coroutines.delay
+
+/**
+ * 延迟权限请求Lambda
+ */
+class DelayedPermissionLambda(
+    private val fragment: Fragment,
+    private val controller: LaunchController
+) : Function0<FlowSettings> {
+
+    override operator fun invoke(): FlowSettings {
+        val paramKey = StringDecoder.decodeString(byteArrayOf(), 184)
+        val paramValue = StringDecoder.decodeString(byteArrayOf(), 249)
+
+        EventReporter.sendEvent(
+            Base64Decryptor.decodeString(byteArrayOf(), 89),
+            mapOf(paramKey to paramValue)
+        )
+
+        val launchLatch = MutableLiveData<Boolean>()
+
+        val scope = fragment.lifecycleScope
+        scope.launchWhenResumed {
+            if (!EnvironmentCheck.reportDebugFlag()) {
+                LaunchController.getLoggerFrom(controller).debug(StringDecoder.decodeString(byteArrayOf(), 52))
+                launchLatch.value = true
+                return@launchWhenResumed
+            }
+
+            val cdb = SyncRepository.getInstance().currentConfig()
+            val config = cdb
+            val widget = config?.widget
+
+            if (widget == StringDecoder.decodeString(byteArrayOf(), 59)) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    val list: List<app.binder.model.TabItem2> = TabRepository.loadTabs()
+                    var index = 0
+                    var selectedIndex = -1
+                    for (item in list) {
+                        if (item.type == 90300) {
+                            selectedIndex = index
+                            break
+                        }
+                        index++
+                    }
+
+                    if (selectedIndex != -1) {
+                        WidgetPinManager.requestPin(fragment.requireContext())
+                    } else {
+                        AdPlugin.requestPin(fragment.requireContext())
+                    }
+                    delay(2000L)
+                }
+            } else {
+                LaunchController.getLoggerFrom(controller).debug(Base64Decryptor.decodeString(byteArrayOf(), 81))
+            }
+
+            launchLatch.value = true
+        }
+
+        return FlowSettings(
+            type = Base64Decryptor.decodeString(byteArrayOf(), 160),
+            duration = -1,
+            useCache = true,
+            displayFlag = launchLatch.asFlow()
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.launch
+
+import android.content.Context
+import androidx.lifecycle.asFlow
+import app.bootstrap.WallpaperConsent
+import app.data.binding.SdkManager
+import app.policy.PackageRules
+import com.qds.h.StringDecoder
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+class FlowSupplier(private val context: Context) : () -> FlowSettings {
+    override fun invoke(): FlowSettings {
+        // A matching package emits true at once instead of following the privacy state
+        val gateFlow : Flow<Boolean> = if (PackageRules.instance.shouldIntercept(context, SdkManager.getChannelName())) {
+            flow { emit(true) }
+        } else {
+            WallpaperConsent.instanceLazy.getPrivacyState().asFlow()
+        }
+        return FlowSettings(
+            queryTarget = StringDecoder.decode(byteArrayOf(), 59),
+            gateTimeoutMillis = 5000L,
+            forceFallback = false,
+            gateFlow = gateFlow
+        )
+    }
+}

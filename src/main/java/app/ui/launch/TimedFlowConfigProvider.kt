@@ -1,0 +1,16 @@
+package app.ui.launch
+
+import androidx.lifecycle.asFlow
+import app.permission.flow.DelayedTrigger
+import app.strings.codec.base64.Base64Decryptor
+import app.sync.api.SyncRepository
+
+object TimedFlowConfigProvider : () -> FlowSettings {
+
+    override fun invoke(): FlowSettings =
+        FlowSettings(
+            Base64Decryptor.decrypt(byteArrayOf(), 54), DelayedTrigger.getLazyInstance().delayMillis,
+            false,
+            SyncRepository.getInstance().statusData.asFlow()
+        )
+}

@@ -1,0 +1,5 @@
+package app.ui.wheel;
+
+public interface WheelScrollListener {
+    void onItemSelected(int index);
+}

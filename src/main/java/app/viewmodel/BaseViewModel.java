@@ -1,0 +1,7 @@
+package app.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+public abstract class BaseViewModel extends ViewModel{
+    public BaseViewModel(){}
+}

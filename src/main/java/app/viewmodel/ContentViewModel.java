@@ -1,0 +1,5 @@
+package app.viewmodel;
+
+public final class ContentViewModel extends BaseViewModel{
+    public ContentViewModel(){}
+}

@@ -1,0 +1,7 @@
+package app.weather.icons
+
+object Factory : () -> ActionItem {
+    override fun invoke(): ActionItem {
+        return ActionItem()
+    }
+}

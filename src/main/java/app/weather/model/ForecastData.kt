@@ -1,0 +1,33 @@
+package app.weather.model
+
+import app.json.binding.annotations.SerializedName
+
+/**
+ * 天气预报数据
+ */
+internal class ForecastData {
+
+    @SerializedName("status")
+    var status: String = ""
+
+    @SerializedName("datasource")
+    var datasource: String = ""
+
+    @SerializedName("precipitation_2h")
+    var precipitation2h: List<Float>? = null
+
+    @SerializedName("precipitation")
+    var precipitation: List<Float>? = null
+
+    @SerializedName("probability")
+    var probability: List<Float>? = null
+
+    @SerializedName("description")
+    var description: String? = null
+
+    fun getPrecipitationAt(index: Int): Float? = precipitation?.get(index)
+
+    fun getProbabilityAt(index: Int): Float? = probability?.get(index)
+
+    fun getPrecipitation2hAt(index: Int): Float? = precipitation2h?.get(index)
+}

@@ -1,0 +1,97 @@
+package app.weather.model
+
+import app.json.binding.annotations.SerializedName
+import app.strings.builder.StringBuilderHelper
+import app.strings.codec.base64.Base64Decryptor
+import com.qds.text.StringDecoder
+
+/**
+ * 地理位置信息
+ *
+ * 包含坐标、地址等位置相关数据
+ */
+internal open class LocationInfo {
+
+    @SerializedName("n")
+    var name: String = ""
+
+    @SerializedName("ac")
+    var areaCode: String = ""
+
+    @SerializedName("lng")
+    var longitude: String = ""
+
+    @SerializedName("lat")
+    var latitude: String = ""
+
+    @SerializedName("district")
+    var district: String = ""
+
+    @Transient
+    var address: String = ""
+
+    @SerializedName("formatAddress")
+    var formatAddress: String = ""
+
+    @SerializedName("formatDistrict")
+    var formatDistrict: String = ""
+
+    @Transient
+    var changed: Boolean = false
+
+    @Transient
+    var label: String = ""
+
+    private fun buildAddress(): String {
+        val addr = StringBuilder()
+        if (formatAddress.isNotEmpty()) {
+            if (formatAddress != this.formatDistrict) {
+                addr.append(formatDistrict).append(StringDecoder.decode(byteArrayOf(), 139))
+            } else if (formatAddress != name) {
+                addr.append(name).append(Base64Decryptor.decode(byteArrayOf(), 95))
+            }
+            addr.append(formatAddress)
+        } else if (district.isNotEmpty()) {
+            addr.append(district)
+        } else if (name.isNotEmpty()) {
+            addr.append(name)
+        } else if (address.isNotEmpty()) {
+            addr.append(address)
+        }
+        return addr.toString()
+    }
+
+    fun hasCoordinates(): Boolean = longitude.isNotEmpty() && latitude.isNotEmpty()
+
+    fun fullAddress(): String = buildAddress()
+
+    override fun toString(): String {
+        val builder = StringBuilder()
+            .append(StringDecoder.decode(byteArrayOf(), 45)).append(name)
+            .append(StringDecoder.decode(byteArrayOf(), 16)).append(areaCode)
+            .append(StringDecoder.decode(byteArrayOf(), 25)).append(longitude)
+            .append(StringDecoder.decode(byteArrayOf(), 174)).append(latitude)
+            .append(Base64Decryptor.decode(byteArrayOf(), 40)).append(district)
+            .append(StringDecoder.decode(byteArrayOf(), 44)).append(address)
+            .append(Base64Decryptor.decode(byteArrayOf(), 197)).append(changed)
+            .append(Base64Decryptor.decode(byteArrayOf(), 191)).append(formatAddress)
+            .append(StringDecoder.decode(byteArrayOf(), 183)).append(formatDistrict)
+            .append(Base64Decryptor.decode(byteArrayOf(), 87)).append(fullAddress())
+        return StringBuilderHelper.appendToString(byteArrayOf(), 25, builder)
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (javaClass != other?.javaClass) return false
+
+        other as LocationInfo
+        if (name != other.name) return false
+        if (areaCode != other.areaCode) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return name.hashCode() * 31 + areaCode.hashCode()
+    }
+}

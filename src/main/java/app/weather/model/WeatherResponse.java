@@ -1,0 +1,7 @@
+package app.weather.model;
+
+/**
+ * Only fixes the payload type; fields come from BaseForecastResponse.
+ */
+public final class WeatherResponse<T> extends BaseForecastResponse<WeatherData<T>> {
+}

@@ -1,0 +1,44 @@
+package com.app.launch
+
+import android.app.Application
+import android.content.Context
+import app.bootstrap.WallpaperConsent
+import device.identity.DeviceInfoProvider
+import app.core.init.startup.task.StartupTask
+import app.info.config.ServiceLocator
+import app.strings.codec.base64.Base64Decryptor
+
+class LaunchInitializer : StartupTask {
+    companion object {
+        @JvmField
+        val TAG: String =
+            Base64Decryptor.decodeString(
+                byteArrayOf(),
+                0x10
+            )
+    }
+
+    override fun getPriority(): Int {
+        return 1
+    }
+
+    override fun onPreInit(application: Application) {
+    }
+
+    override fun onInit(application: Application, isMainProcess: Boolean) {
+        if(!isMainProcess){return}
+        WallpaperConsent.getInstanceLazy().start(application)
+    }
+
+    override fun onPostInit(application: Application) {
+    }
+
+    override fun onAttach(application: Application, baseContext: Context, isMainProcess: Boolean) {
+        if(!isMainProcess){return}
+        ServiceLocator.getInstance().setImpl(DeviceInfoProvider());
+        WallpaperConsent.getInstanceLazy().initLibrary(application,baseContext)
+    }
+
+    override fun onTrimMemory(application: Application, level: Int) {
+    }
+}

@@ -1,0 +1,24 @@
+package com.branorio.registry;
+
+import android.util.SparseArray;
+
+import java.util.HashMap;
+
+import app.core.base.service.registry.ServiceMapProvider;
+import app.core.base.service.registry.api.LifecycleService;
+import app.analytics.event.LifecycleBridge;
+
+public final class ModuleRegistry implements ServiceMapProvider {
+    private static final HashMap<Class, SparseArray<Object>> modules = new HashMap<>();
+
+    @Override
+    public HashMap<Class, SparseArray<Object>> getMap() {
+        return modules;
+    }
+
+    static {
+        SparseArray<Object> lifecycleLogger = new SparseArray<>();
+        lifecycleLogger.put(0, new LifecycleBridge());
+        modules.put(LifecycleService.class, lifecycleLogger);
+    }
+}

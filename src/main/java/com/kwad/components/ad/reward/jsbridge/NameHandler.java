@@ -1,0 +1,31 @@
+package com.kwad.components.ad.reward.jsbridge;
+
+import androidx.annotation.NonNull;
+
+import com.ksad.json.annotation.KsJson;
+import com.kwad.components.core.webview.tachikoma.handler.TachikomaHandler;
+import com.kwad.sdk.core.response.json.JsonParseable;
+import com.qds.strings.StringDecoder;
+
+import app.strings.codec.text.decode.TextDecoder;
+
+public final class NameHandler extends TachikomaHandler {
+
+    @NonNull
+    @Override
+    public final String getKey() {
+        return TextDecoder.decodeString(new byte[]{},
+                51);
+    }
+
+    public final void sendDefaultName() {
+        NameData nameData = new NameData();
+        super.send(nameData);
+    }
+
+    @KsJson
+    public static class NameData extends JsonParseable {
+        public String name = StringDecoder.decodeString(new byte[]{},
+                205);
+    }
+}

@@ -1,0 +1,21 @@
+package com.kwad.components.ad.reward.jsbridge;
+
+import androidx.annotation.NonNull;
+
+import com.kwad.components.core.webview.tachikoma.data.TachikomaInfo3;
+import com.kwad.components.core.webview.tachikoma.handler.TachikomaHandler;
+import com.qds.strings.StringDecoder;
+
+public final class ReportHandler extends TachikomaHandler {
+
+    public final void reportEvent(TachikomaInfo3 tachikomaInfo) {
+        super.send(tachikomaInfo);
+    }
+
+    @NonNull
+    @Override
+    public final String getKey() {
+        return StringDecoder.decodeString(new byte[]{},
+                35);
+    }
+}

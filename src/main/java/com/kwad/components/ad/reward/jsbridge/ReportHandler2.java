@@ -1,0 +1,21 @@
+package com.kwad.components.ad.reward.jsbridge;
+
+import androidx.annotation.NonNull;
+
+import com.kwad.components.core.webview.tachikoma.data.SceneParams;
+import com.kwad.components.core.webview.tachikoma.handler.TachikomaHandler;
+import com.qds.strings.StringDecoder;
+
+public final class ReportHandler2 extends TachikomaHandler {
+
+    public final void reportEvent(SceneParams sceneParams) {
+        super.send(sceneParams);
+    }
+
+    @NonNull
+    @Override
+    public final String getKey() {
+        return StringDecoder.decodeString(new byte[]{},
+                254);
+    }
+}

@@ -1,0 +1,59 @@
+package com.kwad.sdk.core.b.a;
+
+import com.kwad.sdk.core.b_2;
+import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.utils.t;
+import com.qds.strings.StringDecoder;
+
+import app.strings.codec.base64.Base64Decryptor;
+
+import org.json.JSONObject;
+
+public final class ad implements d_2 {
+
+    // Fills the model from JSON
+    private static void a(com.kwad.sdk.core.adlog.b.d model, JSONObject jsonObject) {
+        if (jsonObject == null) {
+            return;
+        }
+        model.status = jsonObject.optInt(StringDecoder.decodeString(new byte[0], 131));
+        model.apM = jsonObject.optString(StringDecoder.decodeString(new byte[0], 239));
+        // optString yields "null" for a JSON null
+        if (JSONObject.NULL.toString().equals(model.apM)) {
+            model.apM = "";
+        }
+        model.apT = jsonObject.optInt(Base64Decryptor.decodeString(new byte[0], 182));
+        model.aqM = jsonObject.optInt(StringDecoder.decodeString(new byte[0], 2), new Integer(Base64Decryptor.decodeString(new byte[0], 37)).intValue());
+        model.retryCount = jsonObject.optInt(Base64Decryptor.decodeString(new byte[0], 236), new Integer(Base64Decryptor.decodeString(new byte[0], 115)).intValue());
+    }
+
+    // Writes the model's fields to JSON
+    private static JSONObject b(com.kwad.sdk.core.adlog.b.d model, JSONObject jsonObject) {
+        if (jsonObject == null) {
+            jsonObject = new JSONObject();
+        }
+        if (model.status != 0) {
+            t.putValue(jsonObject, StringDecoder.decodeString(new byte[0], 189), model.status);
+        }
+        String str = model.apM;
+        if (str != null && !str.equals("")) {
+            t.putValue(jsonObject, Base64Decryptor.decodeString(new byte[0], 137), model.apM);
+        }
+        if (model.apT != 0) {
+            t.putValue(jsonObject, Base64Decryptor.decodeString(new byte[0], 203), model.apT);
+        }
+        t.putValue(jsonObject, Base64Decryptor.decodeString(new byte[0], 25), model.aqM);
+        t.putValue(jsonObject, Base64Decryptor.decodeString(new byte[0], 69), model.retryCount);
+        return jsonObject;
+    }
+
+    @Override
+    public final void a(b_2 jsonModel, JSONObject jsonObject) {
+        a((com.kwad.sdk.core.adlog.b.d) jsonModel, jsonObject);
+    }
+
+    @Override
+    public final JSONObject b(b_2 jsonModel, JSONObject jsonObject) {
+        return b((com.kwad.sdk.core.adlog.b.d) jsonModel, jsonObject);
+    }
+}

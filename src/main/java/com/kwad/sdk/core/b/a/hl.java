@@ -1,0 +1,50 @@
+package com.kwad.sdk.core.b.a;
+
+import com.kwad.sdk.core.b_2;
+import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.response.model.PhotoInfo;
+import com.kwad.sdk.utils.t;
+import com.qds.strings.StringDecoder;
+
+import app.strings.codec.base64.Base64Decryptor;
+
+import org.json.JSONObject;
+
+public final class hl implements d_2 {
+    private static void a(PhotoInfo photoInfo, JSONObject json) {
+        if (json == null) {
+            return;
+        }
+        photoInfo.mOriginJString = json.optString(StringDecoder.decodeString(new byte[]{}, 231));
+        if (JSONObject.NULL.toString().equals(photoInfo.mOriginJString)) {
+            photoInfo.mOriginJString = "";
+        }
+        photoInfo.baseInfo = new PhotoInfo.BaseInfo();
+        photoInfo.baseInfo.parseJson(json.optJSONObject(StringDecoder.decodeString(new byte[]{}, 5)));
+        photoInfo.videoInfo = new PhotoInfo.VideoInfo();
+        photoInfo.videoInfo.parseJson(json.optJSONObject(Base64Decryptor.decodeString(new byte[]{}, 92)));
+    }
+
+    private static JSONObject b(PhotoInfo photoInfo, JSONObject json) {
+        if (json == null) {
+            json = new JSONObject();
+        }
+        String originJString = photoInfo.mOriginJString;
+        if (originJString != null && !originJString.equals("")) {
+            t.putValue(json, StringDecoder.decodeString(new byte[]{}, 130), photoInfo.mOriginJString);
+        }
+        t.a(json, StringDecoder.decodeString(new byte[]{}, 93), photoInfo.baseInfo);
+        t.a(json, StringDecoder.decodeString(new byte[]{}, 226), photoInfo.videoInfo);
+        return json;
+    }
+
+    @Override
+    public final void a(b_2 jsonModel, JSONObject json) {
+        a((PhotoInfo) jsonModel, json);
+    }
+
+    @Override
+    public final JSONObject b(b_2 jsonModel, JSONObject json) {
+        return b((PhotoInfo) jsonModel, json);
+    }
+}

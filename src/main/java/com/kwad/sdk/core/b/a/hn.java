@@ -1,0 +1,41 @@
+package com.kwad.sdk.core.b.a;
+
+import com.kwad.components.core.webview.tachikoma.b.p;
+import com.kwad.sdk.core.b_2;
+import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.utils.t;
+import com.qds.strings.StringDecoder;
+
+import app.strings.codec.base64.Base64Decryptor;
+
+import org.json.JSONObject;
+
+public final class hn implements d_2 {
+    private static void a(p model, JSONObject json) {
+        if (json == null) {
+            return;
+        }
+        model.abc = json.optBoolean(StringDecoder.decodeString(new byte[]{}, 211));
+    }
+
+    private static JSONObject b(p model, JSONObject json) {
+        if (json == null) {
+            json = new JSONObject();
+        }
+        boolean flag = model.abc;
+        if (flag) {
+            t.putValue(json, Base64Decryptor.decodeString(new byte[]{}, 182), flag);
+        }
+        return json;
+    }
+
+    @Override
+    public final void a(b_2 jsonModel, JSONObject json) {
+        a((p) jsonModel, json);
+    }
+
+    @Override
+    public final JSONObject b(b_2 jsonModel, JSONObject json) {
+        return b((p) jsonModel, json);
+    }
+}

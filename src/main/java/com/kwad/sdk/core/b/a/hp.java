@@ -1,0 +1,40 @@
+package com.kwad.sdk.core.b.a;
+
+import com.kwad.components.core.webview.tachikoma.a.h.b;
+import com.kwad.sdk.core.b_2;
+import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.utils.t;
+
+import app.strings.codec.base64.Base64Decryptor;
+
+import org.json.JSONObject;
+
+public final class hp implements d_2 {
+    private static void a(b model, JSONObject json) {
+        if (json == null) {
+            return;
+        }
+        model.aav = json.optInt(Base64Decryptor.decodeString(new byte[]{}, 14));
+    }
+
+    private static JSONObject b(b model, JSONObject json) {
+        if (json == null) {
+            json = new JSONObject();
+        }
+        int count = model.aav;
+        if (count != 0) {
+            t.putValue(json, Base64Decryptor.decodeString(new byte[]{}, 123), count);
+        }
+        return json;
+    }
+
+    @Override
+    public final void a(b_2 jsonModel, JSONObject json) {
+        a((b) jsonModel, json);
+    }
+
+    @Override
+    public final JSONObject b(b_2 jsonModel, JSONObject json) {
+        return b((b) jsonModel, json);
+    }
+}

@@ -1,0 +1,8 @@
+package com.torrolor.startup;
+
+public final class NativeInfo {
+    private NativeInfo() {
+    }
+
+    public static native String GitHd();
+}

@@ -1,0 +1,10 @@
+package com.veldedex.weather.days;
+
+public class ListenerHolder {
+
+    public interface Listener
+    {
+
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.zalneren.database
+
+import androidx.room.Database
+import androidx.room.RoomDatabase
+import app.binding.weather.ad.record.AdRecord
+import app.binding.weather.ad.record.AdRecordDao
+import app.strings.codec.base64.Base64Decryptor
+import com.text.codec.StringDecoder
+
+@Database(
+    entities = [AdRecord::class],
+    version = 1,
+    exportSchema = false
+)
+abstract class AdRecordDatabase : RoomDatabase() {
+
+    //信息记录DAO
+    abstract fun adRecorderDao(): AdRecordDao
+
+    companion object {
+        // 单例实例
+        private var instance: AdRecordDatabase? = null
+
+        // 数据库名称常量
+        private val DB_NAME = StringDecoder.decodeString(byteArrayOf(),0xd2);
+        // 日志标签常量
+        private val TAG = Base64Decryptor.decodeString(byteArrayOf(),0xc2);
+    }
+}

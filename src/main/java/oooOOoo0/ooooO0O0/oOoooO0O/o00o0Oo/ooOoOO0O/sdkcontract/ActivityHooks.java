@@ -1,0 +1,16 @@
+package oooOOoo0.ooooO0O0.oOoooO0O.o00o0Oo.ooOoOO0O.sdkcontract;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+
+public interface ActivityHooks {
+    void init(Context context);
+    void attachApplication(Application app, Context context);
+    void onAppCreate(Application app);
+    void onActivityCreated(Activity activity);
+    void onActivityResumed(Activity activity);
+    void onActivityPaused(Activity activity);
+    void onActivityDestroyed(Activity activity);
+    void onAppStart();
+}

@@ -1,0 +1,7 @@
+package oooOOoo0.ooooO0O0.oOoooO0O.o00o0Oo.ooOoOO0O.sdkcontract;
+
+import app.sdk.core.base.api.callback.ConfigCallback;
+
+public interface CallbackSetter {
+    void setConfigCallback(ConfigCallback callback);
+}

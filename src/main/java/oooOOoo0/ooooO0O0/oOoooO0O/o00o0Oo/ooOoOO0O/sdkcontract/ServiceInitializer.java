@@ -1,0 +1,8 @@
+package oooOOoo0.ooooO0O0.oOoooO0O.o00o0Oo.ooOoOO0O.sdkcontract;
+
+import android.content.Context;
+
+public interface ServiceInitializer {
+    void init(Context context);
+    boolean isServiceReady();
+}

@@ -1,0 +1,7 @@
+package oooOOoo0.ooooO0O0.oOoooO0O.o00o0Oo.ooOoOO0O.sdkcontract;
+
+public interface VisibilityListener {
+    void onVisibilityChanged(boolean visible);
+    void onShow();
+    void onHide();
+}

@@ -1,0 +1,49 @@
+package sdk.widget.alarm;
+
+import android.annotation.SuppressLint;
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Context;
+
+import app.device.util.Logger2;
+import sdk.widget.core.AppConfigData;
+import sdk.widget.core.WidgetAppConfig;
+
+public class WidgetAlarmScheduler {
+    public static WidgetAlarmScheduler instance;
+    public AlarmManager alarmManager;
+    public PendingIntent pendingIntent;
+    public Context appContext;
+
+    public WidgetAlarmScheduler(Context context) {
+        this.appContext = context;
+    }
+
+    /**
+     * Double-checked lazy creation: the first caller's context is kept, and later calls ignore
+     * their context argument.
+     */
+    public static WidgetAlarmScheduler getInstance(Context context) {
+        if (instance == null) {
+            synchronized (WidgetAlarmScheduler.class) {
+                if (instance == null) {
+                    instance = new WidgetAlarmScheduler(context);
+                }
+            }
+        }
+        return instance;
+    }
+
+    @SuppressLint("NewApi")
+    public void scheduleAlarm(int intervalInSeconds) {
+        // Any failure here is only logged, so callers never learn whether the alarm was set.
+        try {
+            // Wakes the device at wall-clock now plus the interval; 60 seconds gives now + 60000
+            // ms.
+            alarmManager.setExact(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + intervalInSeconds * 1000, pendingIntent);
+        } catch (Exception e) {
+            AppConfigData appConfigData = WidgetAppConfig.config;
+            Logger2.debugMessageChecked("WidgetManager", e.getLocalizedMessage());
+        }
+    }
+}
