@@ -1,9 +1,10 @@
 #!/usr/bin/env python3
 """Finds the sources that don't compile yet and adds them to build/leave-out.txt.
 
-Usage: python3 build/shrink.py            (after `mvn -q generate-sources` has made R and unzipped the AARs)
+Usage: python3 build/shrink.py [--show]   (after `mvn -q generate-sources` has made R and unzipped the AARs)
 Compiles target/src (src/main/java minus the list) with stubs/ and R: Kotlin first, then javac;
-every file with an error joins the list, until both compilers pass. Landed work only removes lines.
+every file with an error joins the list, until both compilers pass.
+--show prints the errors instead (first failing compiler) and changes nothing. Landed work only removes lines.
 """
 import glob, os, re, subprocess, sys
 
@@ -61,10 +62,13 @@ def roots():
 def kotlin(cp):
     out = "target/shrink-kt"
     subprocess.run(["rm", "-rf", out])
-    cmd = ["java", "-Xmx6g", "-cp", kotlin_jars(), "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler",
+    cmd = ["java", "-Xmx3g", "-cp", kotlin_jars(), "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler",
            "-no-stdlib", "-no-reflect", "-jvm-target", "17", "-nowarn", "-Xjvm-default=all-compatibility",
            "-cp", cp, "-d", out] + [r for r in roots() if os.path.isdir(r)]
     r = sh(cmd)
+    if SHOW and r.returncode:
+        print(r.stdout + r.stderr)
+        sys.exit(1)
     bad, other = set(), []
     for line in (r.stdout + r.stderr).splitlines():
         m = re.match(r"(e: )?(file://)?([^:\s]+\.(kt|java)):\d+:\d+:? (error|e:)?", line)
@@ -86,6 +90,9 @@ def javac(cp, ktout):
     subprocess.run(["rm", "-rf", out])
     r = sh(["javac", "-nowarn", "-proc:none", "-Xmaxerrs", "100000", "-encoding", "UTF-8", "--release", "17",
             "-cp", cp + ":" + ktout, "-d", out, "@target/shrink-java.txt"])
+    if SHOW and r.returncode:
+        print(r.stderr)
+        sys.exit(1)
     bad, other = set(), []
     for line in r.stderr.splitlines():
         m = re.match(r"(\S+\.java):\d+: error", line)
@@ -117,4 +124,5 @@ def main():
         return
 
 
+SHOW = "--show" in sys.argv
 main()
