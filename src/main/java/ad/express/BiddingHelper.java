@@ -16,7 +16,7 @@ import java.util.Random;
 
 import ad.mediation.adapter.AdItem;
 import app.ad.util.AdConfigManager;
-import app.core.device.util.log.Log2;
+import app.log2.Log2;
 import app.strings.codec.base64.Base64Decryptor;
 
 /**

@@ -7,7 +7,7 @@ import com.qds.h.StringDecoder;
 import com.valrozo.BaiduAdapter;
 
 import ad.mediation.adapter.AdItem;
-import app.core.device.util.log.Log2;
+import app.log2.Log2;
 import app.strings.codec.base64.Base64Decryptor;
 import app.strings.format.log.LogFormatter;
 

@@ -3,7 +3,7 @@ package app.binding2
 import android.content.Context
 import android.view.View
 import app.auth.session.TokenStore
-import app.log.Log2
+import app.log2.Log2
 import app.network.request.AdStatus
 import app.network.request.DownloadRequest
 import app.network.request.Entry

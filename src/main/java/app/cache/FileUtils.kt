@@ -5,7 +5,7 @@ import android.content.res.AssetFileDescriptor
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
-import app.binding3.ErrorReporter
+import app.log2.Log2
 import app.strings.builder.StringBuilderHelper
 import app.strings.codec.base64.StringDecoder as Base64Codec
 import com.qds.h.StringDecoder
@@ -329,7 +329,7 @@ object FileUtils {
                 return true
             }
         } catch (ex: Exception) {
-            ErrorReporter.verboseTagged(Base64Codec.decodeString(byteArrayOf(), 212), StringDecoder.decodeString(byteArrayOf(), 197) + ex.message)
+            Log2.verboseTagged(Base64Codec.decodeString(byteArrayOf(), 212), StringDecoder.decodeString(byteArrayOf(), 197) + ex.message)
         }
         return false
     }

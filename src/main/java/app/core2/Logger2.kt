@@ -1,7 +1,7 @@
 package app.core2
 
 import app.core.data.LazySingleton
-import app.log2.base.util.writer.impl.Log2
+import app.log2.Log2
 
 /**
  * Forwards to [Log2] only while logging is enabled.

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.databinding4.common.AppLog
 import app.databinding4.lazy.DefaultAppConfig
 import app.lazy.clock.CooldownManager
-import app.databinding4.log.core.Log2
+import app.log2.Log2
 import app.state.AppConfig
 import app.strings.codec.base64.Base64Decryptor
 import com.qds.h.StringDecoder

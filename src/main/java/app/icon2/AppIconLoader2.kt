@@ -10,7 +10,7 @@ import app.bumptech.glide.load.model.ModelLoader
 import app.bumptech.glide.load.model.ModelLoaderFactory
 import app.bumptech.glide.load.model.MultiModelLoaderFactory
 import app.bumptech.glide.signature.ObjectKey
-import app.binding3.ErrorReporter
+import app.log2.Log2
 import app.strings.builder.core.StringBuilderHelper
 import app.strings.codec.base64.Base64Decryptor
 import com.qds.h.StringDecoder
@@ -72,8 +72,8 @@ class AppIconLoader2 : ModelLoader<StringPairKey, InputStream> {
             try {
                 file = ZipFile(File(key.first))
             } catch (e: Exception) {
-                if (ErrorReporter.Log2.isLoggable(StringDecoder.decode(byteArrayOf(), 79), Log.DEBUG)) {
-                    ErrorReporter.Log2.severe(
+                if (Log2.isLoggable(StringDecoder.decode(byteArrayOf(), 79), Log.DEBUG)) {
+                    Log2.severe(
                         StringDecoder.decode(byteArrayOf(), 171),
                         StringDecoder.decode(byteArrayOf(), 236),
                         e
@@ -89,8 +89,8 @@ class AppIconLoader2 : ModelLoader<StringPairKey, InputStream> {
             try {
                 entry = file.getEntry(key.second)
             } catch (e: Exception) {
-                if (ErrorReporter.Log2.isLoggable(Base64Decryptor.decrypt(byteArrayOf(), 151), Log.DEBUG)) {
-                    ErrorReporter.Log2.severe(
+                if (Log2.isLoggable(Base64Decryptor.decrypt(byteArrayOf(), 151), Log.DEBUG)) {
+                    Log2.severe(
                         Base64Decryptor.decrypt(byteArrayOf(), 35),
                         StringDecoder.decode(byteArrayOf(), 194) + key.second + Base64Decryptor.decrypt(byteArrayOf(), 52),
                         e
@@ -107,8 +107,8 @@ class AppIconLoader2 : ModelLoader<StringPairKey, InputStream> {
                     StringBuilder().append(StringDecoder.decode(byteArrayOf(), 87)).append(key.second)
                 )
 
-                if (ErrorReporter.Log2.isLoggable(StringDecoder.decode(byteArrayOf(), 167), Log.DEBUG)) {
-                    ErrorReporter.Log2.verboseTagged(StringDecoder.decode(byteArrayOf(), 83), message)
+                if (Log2.isLoggable(StringDecoder.decode(byteArrayOf(), 167), Log.DEBUG)) {
+                    Log2.verboseTagged(StringDecoder.decode(byteArrayOf(), 83), message)
                 }
 
                 callback.onLoadFailed(Resources.NotFoundException(message))
@@ -119,8 +119,8 @@ class AppIconLoader2 : ModelLoader<StringPairKey, InputStream> {
             try {
                 inputStream = file.getInputStream(entry)
             } catch (e: Exception) {
-                if (ErrorReporter.Log2.isLoggable(Base64Decryptor.decrypt(byteArrayOf(), 59), Log.DEBUG)) {
-                    ErrorReporter.Log2.severe(
+                if (Log2.isLoggable(Base64Decryptor.decrypt(byteArrayOf(), 59), Log.DEBUG)) {
+                    Log2.severe(
                         Base64Decryptor.decrypt(byteArrayOf(), 89),
                         StringDecoder.decode(byteArrayOf(), 255) + key.second + StringDecoder.decode(byteArrayOf(), 31),
                         e

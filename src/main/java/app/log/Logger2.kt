@@ -41,8 +41,11 @@ open class Logger2 {
     private val topBorder = Base64Decryptor.decrypt(byteArrayOf(), 88)
     private val bottomBorder = StringDecoder.decode(byteArrayOf(), 250)
     private val linePrefix = Base64Decryptor.decrypt(byteArrayOf(), 165)
-    private val lineSeparator = System.getProperty(StringDecoder.decode(byteArrayOf(), 145))
+    // read on first use: a logger is made for every tag, and only the JSON dump splits lines
+    private val lineSeparator by lazy {
+        System.getProperty(StringDecoder.decode(byteArrayOf(), 145))
             ?: Base64Decryptor.decrypt(byteArrayOf(), 120)
+    }
 
     open fun logJson(key: String, json: String) {
         var outjson = json
@@ -86,4 +89,22 @@ open class Logger2 {
         info(key, bottomBorder)
     }
 
+    companion object {
+        /** Logs [message] under [tag] at debug level; [owner] is the object the entry is about. */
+        fun log(owner: Any?, tag: String, message: String) {
+            TaggedLogger.get().log(Log.DEBUG, tag, message, null)
+        }
+
+        fun logWithToken(owner: Any?, tag: String, message: String) {
+            log(owner, tag, message)
+        }
+
+        fun debug(tag: String, message: String) {
+            TaggedLogger.get().log(Log.DEBUG, tag, message, null)
+        }
+
+        fun e(tag: String, message: String) {
+            TaggedLogger.get().log(Log.ERROR, tag, message, null)
+        }
+    }
 }

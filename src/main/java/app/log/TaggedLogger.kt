@@ -6,20 +6,30 @@ import com.qds.h.sRkY
 
 class TaggedLogger : LazyValue<LogPrinter>(), LogPrinter {
 
+    private var prefix: String = sRkY.o00o0Oo(byteArrayOf(), 96)
+
+    fun getPrefix(): String = prefix
+
     // Appends the current process suffix, if there is one
-    var prefix: String = sRkY.o00o0Oo(byteArrayOf(), 96)
-        set(value) {
-            val suffix = ProcessUtils.getProcessSuffix(ProcessUtils.getCurrentProcessName())
-            field = if (suffix.isNullOrEmpty()) {
-                value
-            } else {
-                oooOOoo0.o0O0ooo0.oo0oOOO0.o00o0Oo.o00o0Oo.oo0ooO0o(
-                    byteArrayOf(-64, -6), 5,
-                    oooOOoo0.o0O0ooo0.oo0oOOO0.o00o0Oo.o00o0Oo.oooOO0o(value), suffix
-                )
-            }
+    fun setPrefix(value: String) {
+        val suffix = ProcessUtils.getProcessSuffix(ProcessUtils.getCurrentProcessName())
+        prefix = if (suffix.isNullOrEmpty()) {
+            value
+        } else {
+            oooOOoo0.o0O0ooo0.oo0oOOO0.o00o0Oo.o00o0Oo.oo0ooO0o(
+                byteArrayOf(-64, -6), 5,
+                oooOOoo0.o0O0ooo0.oo0oOOO0.o00o0Oo.o00o0Oo.oooOO0o(value), suffix
+            )
         }
+    }
+
     var enabled = false
+
+    fun isEnabled(): Boolean = enabled
+
+    fun setPrinter(printer: LogPrinter) = update(printer)
+
+    fun createTag(tag: String): Logger2 = Logger2().apply { setTag(tag) }
 
     private fun withPrefix(tag: String): String {
         val builder = StringBuilder().append(prefix)
@@ -35,12 +45,13 @@ class TaggedLogger : LazyValue<LogPrinter>(), LogPrinter {
     }
 
     override fun log(priority: Int, tag: String, message: String, throwable: Throwable?) {
-        getOrCreate().log(priority, withPrefix(tag), message, throwable)
+        getOrCreate()?.log(priority, withPrefix(tag), message, throwable)
     }
 
     class LogTag(override var tag: String) : TagHolder()
 
     companion object {
+        @get:JvmName("lazyInstance")
         private val instance: TaggedLogger by lazy { TaggedLogger() }
 
         @JvmField
@@ -48,5 +59,8 @@ class TaggedLogger : LazyValue<LogPrinter>(), LogPrinter {
 
         @JvmStatic
         fun get(): TaggedLogger = instance
+
+        @JvmStatic
+        fun getInstance(): TaggedLogger = instance
     }
 }

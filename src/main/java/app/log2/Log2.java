@@ -148,7 +148,111 @@ public class Log2 {
         return 0;
     }
 
-    private static String trimTag(String tag) {
+    public static Logger2 tag(String tag) {
+        return getLogger(tag);
+    }
+
+    public static Logger2 logForClass(String tag) {
+        return getLogger(tag);
+    }
+
+    public static void d(String text) {
+        getInstance().debug(text);
+    }
+
+    public static void d(String tag, String msg) {
+        getLogger(tag).debug(msg);
+    }
+
+    public static void v(String tag, String msg) {
+        getLogger(tag).logTrace(tag, msg, null);
+    }
+
+    public static void i(String tag, String msg) {
+        getLogger(tag).info(msg);
+    }
+
+    public static void info(String tag, String msg) {
+        getLogger(tag).info(msg);
+    }
+
+    public static void debug(String tag, String msg) {
+        getLogger(tag).debug(msg);
+    }
+
+    public static void debug(String tag, String msg, String detail) {
+        getLogger(tag).debug(msg + detail);
+    }
+
+    public static void debugMessage(String tag, String msg) {
+        getLogger(tag).debugMessage(msg);
+    }
+
+    public static void debugMessageAlt(String tag, String msg) {
+        getLogger(tag).debug(msg);
+    }
+
+    public static void debugMessageChecked(String tag, String msg) {
+        getLogger(tag).debug(msg);
+    }
+
+    public static void print(String tag, String msg) {
+        getLogger(tag).debug(msg);
+    }
+
+    public static void printLine(String text) {
+        getInstance().debug(text);
+    }
+
+    public static void printMessage(String text) {
+        getInstance().debug(text);
+    }
+
+    public static void log(String text) {
+        getInstance().debug(text);
+    }
+
+    public static void log(Object owner, String tag, String msg) {
+        getLogger(tag).debug(msg);
+    }
+
+    public static void warnMessage(String tag, String msg) {
+        getLogger(tag).warn(tag, msg);
+    }
+
+    public static void logError(String tag, String msg) {
+        getLogger(tag).error(tag, msg);
+    }
+
+    public static void error(String text) {
+        getInstance().warnMessage(text);
+    }
+
+    public static void es2(String text) {
+        getInstance().warnMessage(text);
+    }
+
+    public static void e(String text) {
+        getInstance().warnMessage(text);
+    }
+
+    public static void left(String tag, String msg) {
+        getLogger(tag).debug(msg);
+    }
+
+    public static void right(String text) {
+        getInstance().debug(text);
+    }
+
+    public static void report(Throwable exception, String text) {
+        getInstance().exceptionFormat(exception, text);
+    }
+
+    public static void logThrowable(Throwable exception, String text) {
+        getInstance().exceptionFormat(exception, text);
+    }
+
+    public static String trimTag(String tag) {
         String trim;
         if (TextUtils.isEmpty(tag)) {
             return "";
@@ -215,9 +319,33 @@ public class Log2 {
         private final app.log.Logger2 delegate;
         private final String tag;
 
+        public Logger2() {
+            this("");
+        }
+
         private Logger2(String tag) {
             this.tag = tag;
             this.delegate = TaggedLogger.getInstance().createTag(tag);
+        }
+
+        public static void debug(String tag, String text) {
+            Log2.getLogger(tag).debug(text);
+        }
+
+        public static void debug(Object owner, String tag, String text) {
+            Log2.getLogger(tag).debug(text);
+        }
+
+        public static void log(Object owner, String tag, String text) {
+            Log2.getLogger(tag).debug(text);
+        }
+
+        public void setEnabled(boolean enabled) {
+            TaggedLogger.get().setEnabled(enabled);
+        }
+
+        public Logger2 getLogger(String tag) {
+            return Log2.getLogger(tag);
         }
 
         public static String getTag(Logger2 instance) {
@@ -255,6 +383,14 @@ public class Log2 {
 
         public void logError(String logger, String text, Throwable exception) {
             this.delegate.info(logger, text, exception);
+        }
+
+        public void warn(String text) {
+            warn("", text);
+        }
+
+        public void error(String text) {
+            error("", text);
         }
 
         public void warn(String tag, String text) {

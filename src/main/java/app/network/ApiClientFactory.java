@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import app.lib.core.base.network.http.logging.LogLevel;
 import app.net.log.LogSinkImpl;
 import app.net.log.LoggingInterceptor;
-import app.binding3.ErrorReporter;
+import app.log2.Log2;
 import app.cache.NetworkUtils;
 import app.strings.codec.base64.Base64Decryptor;
 import app.strings.text.helper.StringBuilderHelper;
@@ -213,7 +213,7 @@ public final class ApiClientFactory {
 
       // 设置Log(如果debug)
       if(debugEnabled){
-        ErrorReporter.fatal(Base64Decryptor.decodeString(new byte[]{}, 43));
+        Log2.fatal(Base64Decryptor.decodeString(new byte[]{}, 43));
         builder.addInterceptor(new LoggingInterceptor.Builder()
             .setLogBody(true)
             .setLevel(LogLevel.wind)
@@ -225,7 +225,7 @@ public final class ApiClientFactory {
             .build2());
 
       } else {
-        ErrorReporter.fatal(Base64Decryptor.decodeString(new byte[]{}, 61));
+        Log2.fatal(Base64Decryptor.decodeString(new byte[]{}, 61));
       }
       // 不跟随重定向
       if(!http2){

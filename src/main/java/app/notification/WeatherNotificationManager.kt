@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import app.data.binding.SdkManager
 import app.data.cache.ContentRepository
 import app.data.cache.LocationRepository
-import app.binding3.ErrorReporter
+import app.log2.Log2
 import app.strings.builder.StringBuilderHelper
 import app.strings.codec.base64.Base64Decryptor
 import app.ui.base2.AppProvider
@@ -67,9 +67,9 @@ class WeatherNotificationManager {
      */
     suspend fun buildOngoingNotification(params: Bundle?): Notification {
         if (params == null) {
-            ErrorReporter.alert(Base64Decryptor.decodeString(byteArrayOf(), 248))
+            Log2.alert(Base64Decryptor.decodeString(byteArrayOf(), 248))
         }
-        ErrorReporter.alert(StringDecoder.decodeString(byteArrayOf(), 9))
+        Log2.alert(StringDecoder.decodeString(byteArrayOf(), 9))
 
         val weather = withContext(Dispatchers.Default) {
             loadCurrentWeather()

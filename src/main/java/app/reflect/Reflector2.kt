@@ -1,6 +1,6 @@
 package app.reflect
 
-import app.binding3.ErrorReporter
+import app.log2.Log2
 import app.strings.codec.base64.Base64Decryptor
 import com.qds.h.StringDecoder
 import java.lang.reflect.Field
@@ -69,7 +69,7 @@ class Reflector2 {
             val ret = tmp?.invoke(thiz, *args)
             ret as T?
         } catch (ex: Exception) {
-            ErrorReporter.Log2.printLine(
+            Log2.printLine(
                 Base64Decryptor.decodeString(byteArrayOf(), 192),
                 StringDecoder.decodeString(byteArrayOf(), 54) + ex.message
             )
@@ -83,7 +83,7 @@ class Reflector2 {
             val ret = tmp?.get(thiz)
             ret as T?
         } catch (ex: Exception) {
-            ErrorReporter.Log2.printLine(
+            Log2.printLine(
                 StringDecoder.decodeString(byteArrayOf(), 243),
                 Base64Decryptor.decodeString(byteArrayOf(), 31) + ex.message
             )

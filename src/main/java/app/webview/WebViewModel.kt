@@ -17,7 +17,7 @@ import app.ad.template.view.AdTemplateSmallView
 import app.auth.session.TokenStore
 import app.base.CoroutineViewModel
 import app.common.util.AppContext
-import app.log.Log2
+import app.log2.Log2
 import app.strings.builder.StringBuilderHelper
 import app.strings.codec.base64.Base64Decryptor
 import ad.host.view.HostFactory

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
-import app.binding3.ErrorReporter
+import app.log2.Log2
 import com.qds.h.StringDecoder
 
 class CachedImageView : AppCompatImageView {
@@ -50,7 +50,7 @@ class CachedImageView : AppCompatImageView {
         try {
             super.onDraw(canvas)
         } catch (e: Exception) {
-            ErrorReporter.exception(e, StringDecoder.decodeString(byteArrayOf(), 188))
+            Log2.exception(e, StringDecoder.decodeString(byteArrayOf(), 188))
             setImageDrawable(null)
         }
     }

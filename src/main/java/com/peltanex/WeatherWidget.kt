@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.common.ui.ToastUtils
 import app.router.navigation.Navigator
 import app.strings.codec.base64.Base64Decryptor
-import app.binding3.ErrorReporter
+import app.log2.Log2
 import app.weather.model2.WeatherForecast
 import app.weather.model2.WeatherInfo
 import app.weather.model2.WeatherSummary
@@ -151,7 +151,7 @@ class WeatherWidget @JvmOverloads constructor(
     private fun registerSpeechListener() {
         SpeechManager.instance.setSpeechListener(object : UtteranceProgressListener() {
             override fun onDone(utteranceId: String?) {
-                ErrorReporter.Log2.alert(StringDecoder.decodeString(byteArrayOf(), 196))
+                Log2.alert(StringDecoder.decodeString(byteArrayOf(), 196))
                 SoundService.pause(context)
                 if (Looper.myLooper() == Looper.getMainLooper()) {
                     binding.voiceAnimation.setFrame(0)
@@ -165,7 +165,7 @@ class WeatherWidget @JvmOverloads constructor(
             }
 
             override fun onError(utteranceId: String?) {
-                ErrorReporter.Log2.alert(Base64Decryptor.decodeString(byteArrayOf(), 173))
+                Log2.alert(Base64Decryptor.decodeString(byteArrayOf(), 173))
                 SoundService.pause(context)
                 if (Looper.myLooper() == Looper.getMainLooper()) {
                     binding.voiceAnimation.setFrame(0)
@@ -179,7 +179,7 @@ class WeatherWidget @JvmOverloads constructor(
             }
 
             override fun onStart(utteranceId: String?) {
-                ErrorReporter.Log2.alert(Base64Decryptor.decodeString(byteArrayOf(), 77))
+                Log2.alert(Base64Decryptor.decodeString(byteArrayOf(), 77))
                 ToastUtils.postShort(StringDecoder.decodeString(byteArrayOf(), 237))
                 SoundService.play(context)
                 if (Looper.myLooper() == Looper.getMainLooper()) {
@@ -204,7 +204,7 @@ class WeatherWidget @JvmOverloads constructor(
         SpeechManager.instance.bind(context, lifecycleOwner)
         lifecycleOwner.lifecycle.addObserver(object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
-                ErrorReporter.Log2.alert(StringDecoder.decodeString(byteArrayOf(), 130) + event)
+                Log2.alert(StringDecoder.decodeString(byteArrayOf(), 130) + event)
                 if (event == Lifecycle.Event.ON_STOP || event == Lifecycle.Event.ON_PAUSE) {
                     SoundService.pause(context)
                     binding.voiceAnimation.setFrame(0)

@@ -40,7 +40,7 @@ import app.ad.util.AdConfigManager;
 import app.device.util.Logger2;
 import app.device.util.MainHandler;
 import app.config.remote2.SplashConfig;
-import app.logging.trace.core.tagged.impl.Log2;
+import app.log2.Log2;
 
 public class BaiduAdapter extends BaseAdAdapter {
 

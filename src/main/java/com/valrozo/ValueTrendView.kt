@@ -14,7 +14,7 @@ import android.graphics.Shader
 import android.graphics.Typeface
 import android.util.AttributeSet
 import android.view.View
-import app.log2.core.util.debug.trace.Log2
+import app.log2.Log2
 import app.strings.codec.base64.Base64Decryptor
 import com.veldedex.weather.R
 import com.qds.text.StringDecoder

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.widget.RemoteViews
 import android.widget.RemoteViewsService
-import app.core.common.base.feature.logging.Log2
+import app.log2.Log2
 import app.auth.model.NewsItem
 import app.widget.pin.remote.WidgetRemoteViews
 import app.strings.codec.base64.Base64Decryptor

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import app.strings.codec.base64.Base64Decryptor
 import app.strings.format.builder.DecodingAppender
-import app.binding3.ErrorReporter
+import app.log2.Log2
 import app.ui.base2.BaseActivity
 import app.ui.base.common.screen.store.PreferenceStore
 import com.veldedex.weather.R
@@ -82,7 +82,7 @@ open class FragmentHostActivity : BaseActivity() {
             }
             val duration = System.currentTimeMillis() - elapsed
             // Instrument execution cost for metadata resolution
-            val logger = ErrorReporter.forTag(StringDecoder.decodeString(byteArrayOf(), 17))
+            val logger = Log2.forTag(StringDecoder.decodeString(byteArrayOf(), 17))
             val message = StringBuilder()
             message.append('[')
             message.append(decodedTag)

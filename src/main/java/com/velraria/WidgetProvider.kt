@@ -4,7 +4,7 @@ import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
 import android.content.Context
 import app.strings.codec.base64.Base64Decryptor
-import app.binding3.ErrorReporter
+import app.log2.Log2
 import app.notification.WeatherWidgetProvider
 import com.qds.h.StringDecoder
 
@@ -32,7 +32,7 @@ class WidgetProvider : AppWidgetProvider() {
 
     override fun onDeleted(context: Context, appWidgetIds: IntArray?) {
         super.onDeleted(context, appWidgetIds)
-        ErrorReporter.printLine(
+        Log2.printLine(
             StringDecoder.decodeString(byteArrayOf(), 66),
             Base64Decryptor.decodeString(byteArrayOf(), 136)
         )

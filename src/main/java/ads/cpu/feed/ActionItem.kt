@@ -7,7 +7,7 @@ import app.auth.model.NewsTab
 import app.auth.model.ViewBundle
 import app.common.util.AppContext
 import app.lifecycle.dispatch.ModuleDispatcher
-import app.log.Log2
+import app.log2.Log2
 import app.log.debug
 import app.state.BooleanConsumer
 import app.strings.codec.base64.Base64Decryptor

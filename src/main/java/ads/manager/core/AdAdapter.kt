@@ -9,7 +9,7 @@ import app.network.request.DownloadRequest
 import app.ad.host.callback.ActivityHost
 import app.ad.host.callback.HostListener
 import sdk.ads.manager.core.adapter.logging.AdLog
-import sdk.ads.manager.core.log.Log2
+import app.log2.Log2
 import app.state.BooleanConsumer
 import app.state.TaggedValue
 import sdk.strings.codec.internal.decoder.TextDecoder

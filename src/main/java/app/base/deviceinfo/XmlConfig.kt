@@ -1,7 +1,7 @@
 package app.base.deviceinfo
 
 import android.content.Context
-import app.binding3.ErrorReporter
+import app.log2.Log2
 import app.strings.builder.StringBuilderHelper
 import app.strings.codec.base64.Base64Decryptor
 import app.ui.base2.AppProvider
@@ -32,7 +32,7 @@ abstract class XmlConfig {
                 } catch (e: Exception) {
                     val builder = StringBuilder()
                         .append(StringDecoder.decode(byteArrayOf(), 109)).append(fileName)
-                    ErrorReporter.report(e, StringBuilderHelper.appendDecoded(byteArrayOf(), 55, builder))
+                    Log2.report(e, StringBuilderHelper.appendDecoded(byteArrayOf(), 55, builder))
                 }
             }
             return field

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.qds.codec.StringDecoder;
 
 import app.config4.ActivityHolder;
-import app.core.base.util.common.Log2;
+import app.log2.Log2;
 import app.device.util.MainHandler;
 import app.strings.codec.base64.Base64Decryptor;
 

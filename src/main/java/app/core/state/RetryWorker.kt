@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
-import app.log.Log2
+import app.log2.Log2
 import app.strings.codec.base64.Base64Decryptor
 import com.google.common.util.concurrent.ListenableFuture
 import com.qds.strings.StringDecoder

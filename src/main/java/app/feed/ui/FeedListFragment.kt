@@ -20,7 +20,7 @@ import app.items.viewmodel.ListViewModel
 import app.items.viewmodel.ViewModelFactory
 import app.lifecycle.dispatch.ModuleDispatcher
 import app.lifecycle.dispatch.TileBinder
-import app.log.Log2
+import app.log2.Log2
 import app.strings.codec.base64.Base64Decryptor
 import app.ui.base.binding.BindingFragment
 import com.veldedex.weather.R

@@ -2,7 +2,7 @@ package app.flow.errors
 
 import app.common.util.NetworkUtils
 import app.geocode.model.GeocodeAddress
-import app.binding3.ErrorReporter
+import app.log2.Log2
 import app.strings.codec.base64.Base64Decryptor
 import com.qds.decoder.StringDecoder
 import app.base.ui.common.core.util.NamedValue
@@ -12,7 +12,7 @@ internal suspend fun FlowCollector<NamedValue<GeocodeAddress>>.errorHandler(e: T
     // 记录错误日志
     e.printStackTrace()
     // 提供更详细的错误信息
-    ErrorReporter.Log2.alert(StringDecoder.decodeString(byteArrayOf(), 43) + "${e.message}")
+    Log2.alert(StringDecoder.decodeString(byteArrayOf(), 43) + "${e.message}")
 
     // 错误提示：先检查网络连接
     if (NetworkUtils.isNetworkAvailable()) {

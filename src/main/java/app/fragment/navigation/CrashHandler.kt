@@ -7,7 +7,7 @@ import android.os.Process
 import app.strings.codec.base64.Base64Decryptor
 import app.strings.text.builder.StringBuilderHelper
 import app.ui.base2.AppProvider
-import app.binding3.ErrorReporter
+import app.log2.Log2
 import com.qds.h.StringDecoder
 import java.io.BufferedWriter
 import java.io.File
@@ -34,7 +34,7 @@ object CrashHandler {
         try {
             writeCrashLog(thread, ex)
             try {
-                ErrorReporter.exception(ex, Base64Decryptor.decodeString(byteArrayOf(), 124))
+                Log2.exception(ex, Base64Decryptor.decodeString(byteArrayOf(), 124))
             } catch (ignored: Exception) {
                 // Ignore.
             }

@@ -2,7 +2,7 @@ package app.fragment.navigation
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.binding3.ErrorReporter
+import app.log2.Log2
 import app.routing.lib.core.launcher.Router
 import app.strings.codec.base64.Base64Decryptor
 import com.qds.h.StringDecoder
@@ -19,7 +19,7 @@ object FragmentNavigator {
      * @param fragment 要移除的Fragment实例
      */
     fun removeFragment(fragmentManager: FragmentManager, fragment: Fragment) {
-        ErrorReporter.Log2.traceTagged(Base64Decryptor.decodeString(byteArrayOf(), 67), StringDecoder.decodeString(byteArrayOf(), 22) + fragment)
+        Log2.traceTagged(Base64Decryptor.decodeString(byteArrayOf(), 67), StringDecoder.decodeString(byteArrayOf(), 22) + fragment)
         val transaction = fragmentManager.beginTransaction()
         if (fragment.isAdded) {
             transaction.remove(fragment) // 从容器中移除Fragment
@@ -36,7 +36,7 @@ object FragmentNavigator {
      * @param tag 可选的Fragment标签，用于后续查找
      */
     fun addFragment(fragmentManager: FragmentManager, fragment: Fragment, containerId: Int, tag: String = "") {
-        ErrorReporter.Log2.traceTagged(Base64Decryptor.decodeString(byteArrayOf(), 83), Base64Decryptor.decodeString(byteArrayOf(), 106) + fragment + Base64Decryptor.decodeString(byteArrayOf(), 116) + containerId)
+        Log2.traceTagged(Base64Decryptor.decodeString(byteArrayOf(), 83), Base64Decryptor.decodeString(byteArrayOf(), 106) + fragment + Base64Decryptor.decodeString(byteArrayOf(), 116) + containerId)
         commitFragment(fragmentManager, fragment, containerId, tag)
     }
 
@@ -75,7 +75,7 @@ object FragmentNavigator {
         enterAnim: Int = 0,
         exitAnim: Int = 0
     ) {
-        ErrorReporter.Log2.traceTagged(StringDecoder.decodeString(byteArrayOf(), 21), StringDecoder.decodeString(byteArrayOf(), 69) + fragment + Base64Decryptor.decodeString(byteArrayOf(), 228) + containerId)
+        Log2.traceTagged(StringDecoder.decodeString(byteArrayOf(), 21), StringDecoder.decodeString(byteArrayOf(), 69) + fragment + Base64Decryptor.decodeString(byteArrayOf(), 228) + containerId)
         val transaction = fragmentManager.beginTransaction()
         // 如果提供了自定义动画则设置（须在添加操作之前设置才会生效）
         if (enterAnim != 0 && exitAnim != 0) {

@@ -12,7 +12,7 @@ import androidx.work.impl.utils.WorkTaskExecutor
 import app.ui.base2.StartupTask
 import app.base.common.core.util.context.AppGlobals
 import app.base.common.core.util.coroutine.launchIo
-import app.base.common.core.util.log.Log2
+import app.log2.Log2
 import app.base.common.core.util.process.ProcessUtils
 import app.route.util.RouterHelper
 import app.ads.api.AppCallbacks

@@ -6,23 +6,23 @@ import app.strings.codec.base64.Base64Decryptor
 class LoggerFacade : LazyValue<Tracker>(), Tracker {
 
     override fun trackEvent(event: String, params: Map<String, String>) {
-        getOrCreate().trackEvent(event, params)
+        getOrCreate()?.trackEvent(event, params)
     }
 
     override fun trackImpression(bannerId: Int) {
-        getOrCreate().trackImpression(bannerId)
+        getOrCreate()?.trackImpression(bannerId)
     }
 
     override fun trackClose(bannerId: Int) {
-        getOrCreate().trackClose(bannerId)
+        getOrCreate()?.trackClose(bannerId)
     }
 
     override fun trackError(error: Int) {
-        getOrCreate().trackError(error)
+        getOrCreate()?.trackError(error)
     }
 
     override fun send(msg: String) {
-        getOrCreate().send(msg)
+        getOrCreate()?.send(msg)
     }
 
     override fun create(): Tracker {

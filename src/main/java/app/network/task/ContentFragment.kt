@@ -9,7 +9,7 @@ import app.ui.base.binding.BindingFragment
 import app.ui.base.data.log.logError
 import app.ui.base.data.repository.ContentRepository
 import app.base.LoadingFragment
-import app.ui.base.data.repository.remote.ErrorReporter
+import app.log2.Log2
 import app.common.util.FragmentNavigator
 import app.state.TaggedValue
 import app.ui.content.page.PageFragment
@@ -79,7 +79,7 @@ class ContentFragment : BindingFragment<AppContext, ContentViewModel>() {
         if (flag.isSuccess()) {
             val value = flag.getData()
             if (value == null) {
-                ErrorReporter.logError(
+                Log2.logError(
                     StringDecoder.decodeString(byteArrayOf(), 143),
                     StringDecoder.decodeString(byteArrayOf(), 185)
                 )

@@ -8,7 +8,7 @@ import androidx.work.WorkerParameters
 import app.cache.store.KvCache
 import app.data.cache.ContentRepository
 import app.base.ui.common.core.util.NamedValue
-import app.binding3.ErrorReporter
+import app.log2.Log2
 import app.strings.codec.base64.Base64Decryptor
 import com.google.common.util.concurrent.ListenableFuture
 import com.qds.h.StringDecoder
@@ -77,7 +77,7 @@ class ReminderWorker(context: Context,        // 应用程序上下文
                 || !source.isSuccess()) {
                 completer.set(Result.retry())
 
-                ErrorReporter.Log2.forTag(StringDecoder.decodeString(byteArrayOf(), 56))
+                Log2.forTag(StringDecoder.decodeString(byteArrayOf(), 56))
                     .info(Base64Decryptor.decodeString(byteArrayOf(), 32))
 
                 return@launch
@@ -88,7 +88,7 @@ class ReminderWorker(context: Context,        // 应用程序上下文
 
             completer.set(Result.success())
 
-            ErrorReporter.Log2.forTag(StringDecoder.decodeString(byteArrayOf(), 3))
+            Log2.forTag(StringDecoder.decodeString(byteArrayOf(), 3))
                 .warnMessage(StringDecoder.decodeString(byteArrayOf(), 26))
         }
 
@@ -118,7 +118,7 @@ class ReminderWorker(context: Context,        // 应用程序上下文
                     Calendar.DAY_OF_YEAR)) { // 检查日期是否为今天
                 completer.set(Result.success())
 
-                ErrorReporter.Log2.forTag(Base64Decryptor.decodeString(byteArrayOf(), 240))
+                Log2.forTag(Base64Decryptor.decodeString(byteArrayOf(), 240))
                     .warnMessage(Base64Decryptor.decodeString(byteArrayOf(), 92) + WorkScheduler.formatTime(today) + "]")
 
                 return true // 返回 true 表示已处理，无需继续执行
@@ -126,7 +126,7 @@ class ReminderWorker(context: Context,        // 应用程序上下文
             false // 否则，今日尚未提醒过，需要继续后续逻辑
         } else {
             completer.set(Result.success()) // 不在指定的推送时间范围之内，不触发推送任务
-            ErrorReporter.Log2.forTag(StringDecoder.decodeString(byteArrayOf(), 157))
+            Log2.forTag(StringDecoder.decodeString(byteArrayOf(), 157))
                 .warnMessage(Base64Decryptor.decodeString(byteArrayOf(), 133) + hour + ":" + minute + "]")
             return true
         }
@@ -160,7 +160,7 @@ class ReminderWorker(context: Context,        // 应用程序上下文
             if (lastTime > 1000 && Math.abs(minutesDiff) < 1) {
                 completer.set(Result.success())
 
-                ErrorReporter.Log2.forTag(StringDecoder.decodeString(byteArrayOf(), 127))
+                Log2.forTag(StringDecoder.decodeString(byteArrayOf(), 127))
                     .warnMessage(Base64Decryptor.decodeString(byteArrayOf(), 143) + WorkScheduler.formatTime(
                         calendarLast) + "]")
 
@@ -171,7 +171,7 @@ class ReminderWorker(context: Context,        // 应用程序上下文
             // 不在窗口内，不触发推送任务
             completer.set(Result.success())
 
-            ErrorReporter.Log2.forTag(Base64Decryptor.decodeString(byteArrayOf(), 50))
+            Log2.forTag(Base64Decryptor.decodeString(byteArrayOf(), 50))
                 .warnMessage(Base64Decryptor.decodeString(byteArrayOf(), 206) + hour + ":" + minute + "]")
 
             return true

@@ -7,7 +7,7 @@ import android.os.Build
 import androidx.core.content.FileProvider
 import androidx.core.net.toFile
 import androidx.core.net.toUri
-import app.log2.common.util.logger.impl.Log2
+import app.log2.Log2
 import com.qds.h.StringDecoder
 import java.io.File
 

@@ -23,7 +23,7 @@ import java.util.Locale
 import app.ui.base2.AppProvider
 import app.router.ext.ToastUtil
 import app.base.ui.common.core.util.NamedValue
-import app.binding3.ErrorReporter
+import app.log2.Log2
 import app.router.AdDislikeListener
 import app.strings.builder.StringBuilderHelper
 import app.strings.codec.base64.Base64Decryptor
@@ -147,7 +147,7 @@ class WebViewModel : ViewModel() {
             val javascript = if (!url.startsWith(StringDecoder.decode(byteArrayOf(), 231))) StringBuilderHelper.TextBuilder.appendDecoded(byteArrayOf(), 67, StringBuilder(), url) else url
             webView.evaluateJavascript(javascript) {
                 // javascript executed
-                ErrorReporter.Log2.fatal("${StringDecoder.decode(byteArrayOf(), 22)}${this.url}")
+                Log2.fatal("${StringDecoder.decode(byteArrayOf(), 22)}${this.url}")
             }
         }
     }

@@ -26,7 +26,7 @@ import app.debug.info.FeedbackPromptTask
 import app.fragment.navigation.AppReporter
 import app.launch.init.ActivityTracker
 import app.log.Logger2
-import app.feature.common.debug.log.console.Log2
+import app.log2.Log2
 import app.router.navigation.Navigator
 import app.strings.codec.base64.Base64Decryptor
 import app.ui.binding.mapper.analytics.EventTracker

@@ -2,7 +2,7 @@ package app.search.viewmodel
 
 import app.binding.viewmodel.StatefulViewModel
 import app.cache.store.KvCache
-import app.binding3.ErrorReporter
+import app.log2.Log2
 import app.strings.codec.base64.Base64Decryptor
 import com.qds.h.StringDecoder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -16,7 +16,7 @@ class PreferenceViewModel : StatefulViewModel() {
 
         cache.putBoolean(Base64Decryptor.decrypt(byteArrayOf(), 80), enabled).subscribeBy(
             onSuccess = {
-                ErrorReporter.right(StringDecoder.decode(byteArrayOf(), 70))
+                Log2.right(StringDecoder.decode(byteArrayOf(), 70))
             }
         )
     }

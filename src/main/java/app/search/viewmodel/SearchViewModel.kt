@@ -6,7 +6,7 @@ import app.address.model.AdminRegion
 import app.base.ui.common.core.util.NamedValue
 import app.binding.viewmodel.StatefulViewModel
 import app.flow.errors.ApiRepository
-import app.binding3.ErrorReporter
+import app.log2.Log2
 import app.strings.codec.base64.Base64Decryptor
 import com.qds.h.StringDecoder
 import kotlinx.coroutines.Dispatchers
@@ -25,7 +25,7 @@ class SearchViewModel : StatefulViewModel() {
             items.collect {
                 when(it) {
                     is NamedValue.NamedRequiredValue<*> -> {
-                        ErrorReporter.left(
+                        Log2.left(
                             Base64Decryptor.decrypt(byteArrayOf(), 19),
                             StringDecoder.decode(byteArrayOf(), 45) + it.name
                         )

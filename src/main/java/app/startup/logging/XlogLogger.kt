@@ -11,7 +11,7 @@ import app.common.util.AppContext
 import app.log.LogPrinter
 import app.log.TaggedLogger
 import app.state.SingleEventObserver
-import app.toolkit.base.util.error.trace.stackTraceToString
+import app.log2.Log2.stackTraceToString
 
 class XlogLogger : LogPrinter {
     init {
@@ -54,7 +54,7 @@ class XlogLogger : LogPrinter {
 
     fun init() {
         configureXlog()
-        ActivityTracker.getInstance().foreground.observeForever(
+        ActivityTracker.instance.foreground.observeForever(
             SingleEventObserver { isForeground ->
                 // flush buffered entries once the app leaves the foreground
                 if (!isForeground) {

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
-import app.binding3.ErrorReporter
+import app.log2.Log2
 import app.blur.qr.QrCodeGenerator
 import app.data.cache.LocationRepository
 import app.resource.DensityUtils
@@ -58,7 +58,7 @@ class AdDislikeListener(var itemData: WeatherInfo) : BaseDialogFragment() {
 
     private fun observeViewModel() {
         viewModel.latestDetail.observe(this) { weatherItem ->
-            ErrorReporter.Log2.traceTagged(
+            Log2.traceTagged(
                 Base64Decryptor.decodeString(byteArrayOf(), 132),
                 Base64Decryptor.decodeString(
                     byteArrayOf(),

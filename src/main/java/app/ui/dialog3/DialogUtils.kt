@@ -3,7 +3,7 @@ package app.ui.dialog3
 import android.content.Context
 import ads.manager.core.AdManager
 import app.binding2.Binding
-import app.binding3.ErrorReporter
+import app.log2.Log2
 import app.strings.codec.base64.Base64Decryptor
 import app.ui.dialog.sheet.Launcher
 import com.qds.h.StringDecoder
@@ -23,11 +23,11 @@ fun showDialog(
             Binding.Kind.Click -> onSuccess.invoke()
             Binding.Kind.Closed -> {
                 onDismiss.invoke()
-                ErrorReporter.printLine(Base64Decryptor.decodeString(byteArrayOf(), 164), Base64Decryptor.decodeString(byteArrayOf(), 232))
+                Log2.printLine(Base64Decryptor.decodeString(byteArrayOf(), 164), Base64Decryptor.decodeString(byteArrayOf(), 232))
             }
             Binding.Kind.Failure -> {
                 onFailure.invoke()
-                ErrorReporter.printLine(StringDecoder.decodeString(byteArrayOf(), 38), Base64Decryptor.decodeString(byteArrayOf(), 29))
+                Log2.printLine(StringDecoder.decodeString(byteArrayOf(), 38), Base64Decryptor.decodeString(byteArrayOf(), 29))
             }
             else -> {}
         }

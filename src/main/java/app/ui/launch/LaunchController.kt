@@ -19,7 +19,7 @@ import app.bootstrap.WallpaperConsent
 import app.data.binding.EventReporter
 import app.launch.config.ConfigManager
 import app.launch.timeout.LaunchTimeoutConfig
-import app.binding3.ErrorReporter
+import app.log2.Log2
 import app.scheduling.lifecycle.TaskManager
 import app.strings.builder.StringBuilderHelper
 import app.strings.codec.base64.Base64Decryptor
@@ -46,8 +46,8 @@ class LaunchController {
     // 广告加载 / 日志核心
     // =========================
 
-    private fun obtainLogger(): ErrorReporter.Log2 {
-        return ErrorReporter.forTag(
+    private fun obtainLogger(): Log2.Logger2 {
+        return Log2.forTag(
             Base64Decryptor.decodeString(
                 byteArrayOf(),
                 88

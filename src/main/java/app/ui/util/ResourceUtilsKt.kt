@@ -6,7 +6,7 @@ import androidx.core.content.res.ResourcesCompat
 import app.base.core.runtime.AppContext
 import app.core.AppHolder
 import app.base.core.runtime.Logger2
-import app.log2.core.sink.impl.Log2
+import app.log2.Log2
 import app.strings.codec.base64.Base64Decryptor
 import com.qds.codec.StringDecoder
 

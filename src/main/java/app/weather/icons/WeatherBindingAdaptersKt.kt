@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.databinding.BindingAdapter
 import app.strings.codec.base64.Base64Decryptor
 import app.strings.text.StringBuilderHelper
-import app.binding3.ErrorReporter
+import app.log2.Log2
 import app.weather.model2.ForecastParser
 import app.weather.model2.WeatherIconMapper
 import app.weather.model2.WeatherInfo
@@ -70,7 +70,7 @@ fun setHighAndLowTemp(view: TextView, summary: WeatherSummary) {
 fun setWeatherIconLogged(view: ImageView, info: WeatherInfo?) {
     info?.let {
         val iconRes = WeatherIconMapper.getDayIcon(it.windChill.toString())
-        ErrorReporter.alert(Base64Decryptor.decodeString(byteArrayOf(), 205) + it.windChill)
+        Log2.alert(Base64Decryptor.decodeString(byteArrayOf(), 205) + it.windChill)
         if (it.windScale == 0) it.windScale = iconRes
         view.setImageResource(iconRes)
     }
@@ -89,7 +89,7 @@ fun setIconFromCondition(view: ImageView, item: WeatherItem?, useCode: Boolean) 
         } else {
             WeatherIconMapper.getNightIconFromLabel(it.label.toString())
         }
-        ErrorReporter.alert(StringDecoder.decodeString(byteArrayOf(), 137) + it.code)
+        Log2.alert(StringDecoder.decodeString(byteArrayOf(), 137) + it.code)
         if (it.iconRes == 0) it.iconRes = iconRes
         view.setImageResource(iconRes)
     }
@@ -110,7 +110,7 @@ fun setWeatherShareBackground(view: View, info: WeatherInfo?) {
 fun setWeatherIcon(view: ImageView, info: WeatherInfo?) {
     info?.let {
         val iconRes = WeatherIconMapper.getNightIcon(it.windChill.toString())
-        ErrorReporter.alert(StringDecoder.decodeString(byteArrayOf(), 132) + it.windChill)
+        Log2.alert(StringDecoder.decodeString(byteArrayOf(), 132) + it.windChill)
         if (it.windScale == 0) it.windScale = iconRes
         view.setImageResource(iconRes)
     }

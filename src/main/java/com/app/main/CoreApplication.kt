@@ -18,7 +18,7 @@ import app.framework.sdk.launch.init.BaseAppComponent
 import app.strings.codec.base64.Base64Decryptor
 import app.ui.foundation.common.application.base.AppComponent
 import app.ui.foundation.common.application.base.BaseApplication
-import app.binding3.ErrorReporter
+import app.log2.Log2
 import com.qds.text.StringDecoder
 
 class CoreApplication: BaseApplication() {
@@ -48,7 +48,7 @@ class CoreApplication: BaseApplication() {
         }
 
         override fun getServiceBridge(): ServiceBridge? {
-            ErrorReporter.Log2.alert(StringDecoder.decodeString(byteArrayOf(),221))
+            Log2.alert(StringDecoder.decodeString(byteArrayOf(),221))
             return LauncherBridge()
         }
 

@@ -8,7 +8,7 @@ import app.ui.base2.BaseActivity
 import app.router.ext.RouteContext
 import app.base.core.common.ui.task.KeyValueStore
 import app.taskqueue.coroutines.TaskQueue
-import app.binding3.ErrorReporter
+import app.log2.Log2
 import app.router.core.base.launcher.Router
 import app.router.core.base.launcher.RouterCore
 import app.ui.fragment.AdFragment
@@ -29,7 +29,7 @@ import kotlin.coroutines.suspendCoroutine
  */
 class RouteLaunchActivity : BaseActivity() {
     companion object {
-        private val router: ErrorReporter.Log2 get() = ErrorReporter.forTag(StringDecoder.decodeString(byteArrayOf(), 130))
+        private val router: Log2.Logger2 get() = Log2.forTag(StringDecoder.decodeString(byteArrayOf(), 130))
     }
 
 

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.strings.builder.helper.TextBuilder
 import app.strings.codec.base64.Base64Decryptor
-import app.widget.data.source.Log2
+import app.log2.Log2
 import app.auth.model.NewsItem
 import app.auth.session.TokenStore
 import ads.cpu.feed.ItemListState

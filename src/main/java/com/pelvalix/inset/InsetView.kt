@@ -5,7 +5,7 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.View
 import android.view.WindowInsets
-import app.binding3.ErrorReporter
+import app.log2.Log2
 import app.strings.codec.base64.Base64Decryptor
 import com.strings.decode.StringDecoder
 
@@ -28,7 +28,7 @@ class InsetView @JvmOverloads constructor(
         bounds.top = insets.getSystemWindowInsetTop()
         bounds.right = insets.getSystemWindowInsetRight()
         bounds.bottom = insets.getSystemWindowInsetBottom()
-        ErrorReporter.Log2.fatal(StringDecoder.decodeString(byteArrayOf(), 219) + bounds +
+        Log2.fatal(StringDecoder.decodeString(byteArrayOf(), 219) + bounds +
                 Base64Decryptor.decodeString(byteArrayOf(), 37) + hashCode() +
                 Base64Decryptor.decodeString(byteArrayOf(), 52) + insets.isConsumed())
         if(bounds.top != measuredHeight)

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.qds.h.StringDecoder;
 
-import app.binding3.ErrorReporter;
+import app.log2.Log2;
 import app.strings.codec.base64.Base64Decryptor;
 import app.strings.format.util.StringBuilderHelper;
 
@@ -73,7 +73,7 @@ public class RangeLineView extends View {
         } else
             scale = (height - padding * 2) / (maxValue - minValue);
 
-        ErrorReporter.Log2.alert(StringDecoder.decodeString(new byte[]{}, 202) + height
+        Log2.alert(StringDecoder.decodeString(new byte[]{}, 202) + height
                 + Base64Decryptor.decodeString(new byte[]{}, 44) + padding
                 + StringDecoder.decodeString(new byte[]{}, 47) + maxValue
                 + StringDecoder.decodeString(new byte[]{}, 242) + minValue
@@ -84,7 +84,7 @@ public class RangeLineView extends View {
         paint.setColor(color);
         paint.setStrokeWidth(dpToPx(2)); // 设置画笔粗细
         if (drawLeftLine) {
-            ErrorReporter.Log2.alert(Base64Decryptor.decodeString(new byte[]{}, 110) + currentValue + StringDecoder.decodeString(new byte[]{}, 217) + lastValue + StringDecoder.decodeString(new byte[]{}, 55) + maxValue + Base64Decryptor.decodeString(new byte[]{}, 63) + minValue + StringDecoder.decodeString(new byte[]{}, 1) + scale + StringDecoder.decodeString(new byte[]{}, 102) + padding);
+            Log2.alert(Base64Decryptor.decodeString(new byte[]{}, 110) + currentValue + StringDecoder.decodeString(new byte[]{}, 217) + lastValue + StringDecoder.decodeString(new byte[]{}, 55) + maxValue + Base64Decryptor.decodeString(new byte[]{}, 63) + minValue + StringDecoder.decodeString(new byte[]{}, 1) + scale + StringDecoder.decodeString(new byte[]{}, 102) + padding);
             float currentX = -10;
             float currentY = (maxValue - (currentValue + lastValue) / 2f) * scale + padding;
             float startX0, startY0;
@@ -105,7 +105,7 @@ public class RangeLineView extends View {
         }
 
         if (drawRightLine) {
-            ErrorReporter.Log2.alert(StringDecoder.decodeString(new byte[]{}, 178) + currentValue + Base64Decryptor.decodeString(new byte[]{}, 113) + nextValue + StringDecoder.decodeString(new byte[]{}, 173) + maxValue + StringDecoder.decodeString(new byte[]{}, 42) + minValue + Base64Decryptor.decodeString(new byte[]{}, 238) + scale + Base64Decryptor.decodeString(new byte[]{}, 48) + padding);
+            Log2.alert(StringDecoder.decodeString(new byte[]{}, 178) + currentValue + Base64Decryptor.decodeString(new byte[]{}, 113) + nextValue + StringDecoder.decodeString(new byte[]{}, 173) + maxValue + StringDecoder.decodeString(new byte[]{}, 42) + minValue + Base64Decryptor.decodeString(new byte[]{}, 238) + scale + Base64Decryptor.decodeString(new byte[]{}, 48) + padding);
             float currentX = width + 10;
             float currentY = (maxValue - (currentValue + nextValue) / 2f) * scale + padding;
             float startX0, startY0;

@@ -9,7 +9,7 @@ import android.hardware.display.DisplayManager
 import android.view.Display
 import app.broadcast.events.ActionEvent
 import app.push.receiver.intent.SettingWatcher
-import app.binding3.ErrorReporter
+import app.log2.Log2
 import app.strings.codec.base64.Base64Decryptor
 import com.qds.text.StringDecoder
 import java.lang.ref.WeakReference
@@ -43,7 +43,7 @@ class DisplayStateMonitor : SettingWatcher {
     private fun sendScreenBroadcast(locked: Boolean) {
         contextRef?.get()?.let { ctx ->
             val intent = if (locked) Intent(Base64Decryptor.decode(byteArrayOf(), 105)) else Intent(StringDecoder.decode(byteArrayOf(), 8))
-            ErrorReporter.verboseTagged(StringDecoder.decode(byteArrayOf(), 216), StringDecoder.decode(byteArrayOf(), 207) + locked)
+            Log2.verboseTagged(StringDecoder.decode(byteArrayOf(), 216), StringDecoder.decode(byteArrayOf(), 207) + locked)
             receiver?.onReceive(ctx, intent)
         }
     }
@@ -64,14 +64,14 @@ class DisplayStateMonitor : SettingWatcher {
 
             when (display.state) {
                 Display.STATE_OFF -> {
-                    ErrorReporter.traceTagged(StringDecoder.decode(byteArrayOf(), 95), StringDecoder.decode(byteArrayOf(), 31))
+                    Log2.traceTagged(StringDecoder.decode(byteArrayOf(), 95), StringDecoder.decode(byteArrayOf(), 31))
                     keyguardLocked = false
                 }
 
                 Display.STATE_ON -> {
-                    ErrorReporter.traceTagged(Base64Decryptor.decode(byteArrayOf(), 216), StringDecoder.decode(byteArrayOf(), 171))
+                    Log2.traceTagged(Base64Decryptor.decode(byteArrayOf(), 216), StringDecoder.decode(byteArrayOf(), 171))
                     val isKeyguardLocked = keyguardManager?.isKeyguardLocked ?: false
-                    ErrorReporter.traceTagged(StringDecoder.decode(byteArrayOf(), 158), Base64Decryptor.decode(byteArrayOf(), 94) + isKeyguardLocked + "]")
+                    Log2.traceTagged(StringDecoder.decode(byteArrayOf(), 158), Base64Decryptor.decode(byteArrayOf(), 94) + isKeyguardLocked + "]")
                     if (keyguardLocked != isKeyguardLocked) {
                         keyguardLocked = isKeyguardLocked
                         sendScreenBroadcast(isKeyguardLocked)

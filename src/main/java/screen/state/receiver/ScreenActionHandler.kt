@@ -4,7 +4,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import app.broadcast.events.ActionEvent
 import app.push.receiver.intent.SettingWatcher
-import app.binding3.ErrorReporter
+import app.log2.Log2
 import app.strings.codec.base64.Base64Decryptor
 import com.qds.text.StringDecoder
 
@@ -18,7 +18,7 @@ open class ScreenActionHandler : SettingWatcher {
     override fun matchesAction(action: String): Boolean = Base64Decryptor.decode(byteArrayOf(), 172) == action
 
     override fun parseIntent(intent: Intent): ActionEvent {
-        ErrorReporter.traceTagged(Base64Decryptor.decode(byteArrayOf(), 173), StringDecoder.decode(byteArrayOf(), 165))
+        Log2.traceTagged(Base64Decryptor.decode(byteArrayOf(), 173), StringDecoder.decode(byteArrayOf(), 165))
         return ActionEvent(true, Base64Decryptor.decode(byteArrayOf(), 52), System.currentTimeMillis())
     }
 

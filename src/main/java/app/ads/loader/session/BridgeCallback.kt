@@ -7,7 +7,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import app.ad.host.callback.ActivityHost
 import app.ads.host.api.core.callback.CardListener
 import app.ads.host.api.core.log.LogTag
-import app.ads.host.api.util.Log2
+import app.log2.Log2
 import app.ads.nativead.card.AdEvent
 import app.ads.nativead.card.OverlayView
 import app.ad.render.banner.AdTask

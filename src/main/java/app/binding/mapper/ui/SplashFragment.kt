@@ -8,7 +8,7 @@ import app.binding.mapper.ui.binding.WeatherPanelBinding
 import app.data.binding.EventReporter
 import app.permission.flow.PermissionHelper
 import app.progress.loader.LoadingProgressViewModel
-import app.binding3.ErrorReporter
+import app.log2.Log2
 import app.strings.builder.TextBuilder
 import app.strings.codec.base64.Base64Decryptor
 import app.sync.config.SyncManager
@@ -83,7 +83,7 @@ class SplashFragment :
         SyncManager.release()
 
         launchIn {
-            ErrorReporter.alert(Base64Decryptor.decrypt(byteArrayOf(), 165))
+            Log2.alert(Base64Decryptor.decrypt(byteArrayOf(), 165))
 
             val firstValue = Base64Decryptor.decrypt(byteArrayOf(), 84)
             TextBuilder.record(

@@ -1,7 +1,7 @@
 package app.calendar.home.selection
 
 import android.view.View
-import app.binding3.ErrorReporter
+import app.log2.Log2
 import app.tagged.CalendarLiveData
 import app.tagged.TimeEntity
 import app.widget.calendar.CalendarDate
@@ -11,9 +11,9 @@ import com.tool.calendar.ui.view.CSCalendarView
 class CalendarSelectListener(private val calendarView: CSCalendarView) : CalendarView.OnCalendarSelectListener {
 
     override fun onCalendarSelect(calendar: CalendarDate?, equals: Boolean) {
-        ErrorReporter.e("" + calendar?.day + "" + calendar?.week)
+        Log2.e("" + calendar?.day + "" + calendar?.week)
 
-        ErrorReporter.e("选择日期-弄里->${calendar?.lunarCalendar?.day}" + "${calendar?.lunarCalendar?.month}")
+        Log2.e("选择日期-弄里->${calendar?.lunarCalendar?.day}" + "${calendar?.lunarCalendar?.month}")
 
         calendar?.lunarCalendar?.let {
             CalendarLiveData.lunarDate.value = TimeEntity(it.year, it.month, it.day, it.week)

@@ -13,7 +13,7 @@ import app.ui.dialog3.DialogUtils
 import app.ui.binding.mapper.analytics.EventTracker
 import app.widget.viewmodel.WidgetViewModel
 import app.forecast.hourly.ui.ForecastItem
-import app.binding3.ErrorReporter
+import app.log2.Log2
 import app.data.binding.SdkManager
 import app.databinding.TrialGate
 import app.weather.chart.WeatherChartAdapter
@@ -73,14 +73,14 @@ class CityListFragment(var spanCount: Int = DEFAULT_SPAN_COUNT) : BaseCalendarFr
             }
         }
 
-        ErrorReporter.Log2.alert(StringDecoder.decodeString(byteArrayOf(), 208) + bounds.maxX + StringEncoder.decodeString(byteArrayOf(), 106) + bounds.minX + StringDecoder.decodeString(byteArrayOf(), 126) + bounds.maxY + StringEncoder.decodeString(byteArrayOf(), 153)+ bounds.minY + StringEncoder.decodeString(byteArrayOf(), 133))
+        Log2.alert(StringDecoder.decodeString(byteArrayOf(), 208) + bounds.maxX + StringEncoder.decodeString(byteArrayOf(), 106) + bounds.minX + StringDecoder.decodeString(byteArrayOf(), 126) + bounds.maxY + StringEncoder.decodeString(byteArrayOf(), 153)+ bounds.minY + StringEncoder.decodeString(byteArrayOf(), 133))
 
         return bounds
     }
 
     override fun onDialogReady() {
         if (!SdkManager.isTrackingEnabled()) {
-            ErrorReporter.Log2.logError(StringDecoder.decodeString(byteArrayOf(), 160), StringEncoder.decodeString(byteArrayOf(), 58))
+            Log2.logError(StringDecoder.decodeString(byteArrayOf(), 160), StringEncoder.decodeString(byteArrayOf(), 58))
             TrialGate.runIfTrialValid({
                 binding.containerView.isClickable = true
                 binding.contentLayout.visibility = View.VISIBLE
@@ -95,7 +95,7 @@ class CityListFragment(var spanCount: Int = DEFAULT_SPAN_COUNT) : BaseCalendarFr
                 binding.loadingView.visibility = View.VISIBLE
             })
         } else {
-            ErrorReporter.Log2.logError(StringEncoder.decodeString(byteArrayOf(), 195), StringDecoder.decodeString(byteArrayOf(), 196))
+            Log2.logError(StringEncoder.decodeString(byteArrayOf(), 195), StringDecoder.decodeString(byteArrayOf(), 196))
             binding.containerView.isClickable = false
             binding.contentLayout.visibility = View.GONE
             binding.loadingView.visibility = View.VISIBLE
@@ -133,14 +133,14 @@ class CityListFragment(var spanCount: Int = DEFAULT_SPAN_COUNT) : BaseCalendarFr
                 StringEncoder.decodeString(byteArrayOf(), 21)
             })
         }, onRefuse = {
-            ErrorReporter.Log2.printLine(StringDecoder.decodeString(byteArrayOf(), 95), StringEncoder.decodeString(byteArrayOf(), 109))
+            Log2.printLine(StringDecoder.decodeString(byteArrayOf(), 95), StringEncoder.decodeString(byteArrayOf(), 109))
 
             binding.containerView.isClickable = false
             binding.contentLayout.visibility = View.GONE
             binding.loadingView.visibility = View.VISIBLE
             binding.contentLayout.requestLayout()
         }, onSetting = {
-            ErrorReporter.Log2.printLine(StringDecoder.decodeString(byteArrayOf(), 32), StringDecoder.decodeString(byteArrayOf(), 141))
+            Log2.printLine(StringDecoder.decodeString(byteArrayOf(), 32), StringDecoder.decodeString(byteArrayOf(), 141))
 
             showLoadingState()
 
@@ -164,7 +164,7 @@ class CityListFragment(var spanCount: Int = DEFAULT_SPAN_COUNT) : BaseCalendarFr
     }
 
     private fun onErrorCode(it: Int?) {
-        ErrorReporter.Log2.printLine(StringDecoder.decodeString(byteArrayOf(), 193), StringEncoder.decodeString(byteArrayOf(), 34) + it + " ")
+        Log2.printLine(StringDecoder.decodeString(byteArrayOf(), 193), StringEncoder.decodeString(byteArrayOf(), 34) + it + " ")
 
         errorShown = true
 

@@ -11,7 +11,7 @@ import android.widget.TextView
 import app.ui.binding.mapper.analytics.EventTracker
 import app.data.cache.LocationRepository
 import app.databinding.layouts.ToolbarScreenBinding
-import app.binding3.ErrorReporter
+import app.log2.Log2
 import app.permission.flow.openRouteWithParam
 import app.permission.flow.openScreen
 import app.permission.flow.throttleClicks
@@ -136,7 +136,7 @@ class WeatherFragment2(val viewModel: WidgetViewModel?) :
                 }
 
                 is NamedValue.ValueOnly -> {
-                    ErrorReporter.alert(StringDecoder.decodeString(byteArrayOf(),80)+locationState.value)
+                    Log2.alert(StringDecoder.decodeString(byteArrayOf(),80)+locationState.value)
                     binding3.subtitleText.text = locationState.value?.displayText()
                 }
             }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.cache.ThemeColors
 import app.icon.IconLoader
-import app.binding3.ErrorReporter
+import app.log2.Log2
 import app.strings.codec.base64.Base64Decryptor
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -77,7 +77,7 @@ fun ImageView.loadImage(
     val build = try {
         IconLoader.getManager(this)
     } catch (e: Throwable) {
-        ErrorReporter.Log2.info(Base64Decryptor.decode(byteArrayOf(), 171) + e.message)
+        Log2.info(Base64Decryptor.decode(byteArrayOf(), 171) + e.message)
         return
     }.load(url)
     val transformation: BitmapTransformation = when {
@@ -169,7 +169,7 @@ fun ImageView.loadImageFromUrl(
         val build = try {
             IconLoader.getManager(this)
         } catch (e: Throwable) {
-            ErrorReporter.Log2.info(Base64Decryptor.decode(byteArrayOf(), 52) + e.message)
+            Log2.info(Base64Decryptor.decode(byteArrayOf(), 52) + e.message)
             return
         }.load(url)
         val requestBuilder = if (placeHolder != null) build.placeholder(placeHolder)

@@ -11,7 +11,7 @@ import app.binding.callback.ItemChildClickListener
 import app.binding.callback.base.ItemBinderBase
 import app.binding.core.AdapterRegistry
 import app.binding.viewmodel.BaseCalendarFragment
-import app.binding3.ErrorReporter
+import app.log2.Log2
 import app.search.viewmodel.ItemWeatherBinding
 import app.search.viewmodel.SearchViewModel
 import app.statusbar.StatusBarUtils
@@ -61,7 +61,7 @@ class CityListFragment : BaseCalendarFragment<CityListBinding, SearchViewModel>(
         } else {
             null
         }
-        ErrorReporter.Log2.printLine(Base64Decryptor.decodeString(byteArrayOf(), 124),Base64Decryptor.decodeString(byteArrayOf(), 203)+selectedItem +" ")
+        Log2.printLine(Base64Decryptor.decodeString(byteArrayOf(), 124),Base64Decryptor.decodeString(byteArrayOf(), 203)+selectedItem +" ")
         selectedItem?.let { i ->
             viewModel.selectCityCode(i.id)
             binding.locationText.text=i.addressName

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.text.format.helper.TextBuilder
 import app.ui.base2.BaseFragment2
-import app.binding3.ErrorReporter
+import app.log2.Log2
 import com.qds.h.StringDecoder
 import io.reactivex.rxjava3.android.MainThreadDisposable
 import io.reactivex.rxjava3.core.Observable
@@ -43,7 +43,7 @@ abstract class FragmentResultObservable<R>() : Disposable, LifecycleObserver {
             complete()
             dispose()
         }
-        ErrorReporter.fatal(StringDecoder.decodeString(byteArrayOf(), 28).toString())
+        Log2.fatal(StringDecoder.decodeString(byteArrayOf(), 28).toString())
     }
 
     override fun isDisposed(): Boolean {
@@ -72,7 +72,7 @@ abstract class FragmentResultObservable<R>() : Disposable, LifecycleObserver {
             val sb = StringBuilder()
             TextBuilder.LogFormatter(byteArrayOf(), 77, sb, tag)
             val fatal: String? = TextBuilder.appendPath(byteArrayOf(), 165, sb)
-            ErrorReporter.fatal(fatal?.toString())
+            Log2.fatal(fatal?.toString())
             emit(defaultResult())
             dispose()
             return observable
@@ -95,7 +95,7 @@ abstract class FragmentResultObservable<R>() : Disposable, LifecycleObserver {
             val sb = StringBuilder()
             TextBuilder.LogFormatter(byteArrayOf(), 76, sb, tag)
             val fatal: String? = TextBuilder.appendPath(byteArrayOf(), 246, sb)
-            ErrorReporter.fatal(fatal?.toString())
+            Log2.fatal(fatal?.toString())
             emit(defaultResult())
             dispose()
             return observable
@@ -121,7 +121,7 @@ abstract class FragmentResultObservable<R>() : Disposable, LifecycleObserver {
             val sb = StringBuilder()
             TextBuilder.LogFormatter(byteArrayOf(), 4, sb, tag)
             val fatal: String? = TextBuilder.appendText(byteArrayOf(), 195, sb)
-            ErrorReporter.fatal(fatal?.toString())
+            Log2.fatal(fatal?.toString())
             emit(defaultResult())
             dispose()
             return observable

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.veldedex.weather.R;
 import com.qds.codec.StringDecoder;
 
-import app.core.base.util.common.Log2;
+import app.log2.Log2;
 import app.event.toast.DensityUtil;
 import app.strings.codec.base64.Base64Decryptor;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.velraria.JustifiedTextView;
 import com.qds.codec.StringDecoder;
 
-import app.core.base.util.common.Log2;
+import app.log2.Log2;
 import app.strings.codec.base64.Base64Decryptor;
 
 public class TextAppender {

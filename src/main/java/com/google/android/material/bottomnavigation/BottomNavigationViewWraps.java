@@ -3,7 +3,7 @@ package com.google.android.material.bottomnavigation;
 import android.view.View;
 import android.view.ViewOverlay;
 
-import app.logging.core.base.output.writer.Log2;
+import app.log2.Log2;
 
 public final class BottomNavigationViewWraps {
     private BottomNavigationViewWraps() {
