@@ -11,7 +11,7 @@ import app.core.ad.base.AppContext;
 import app.core.ad.base.EventHost;
 import app.config.remote2.SplashConfig;
 import app.device.util.Logger2;
-import app.event.toast.DensityUtil;
+import app.ui.util2.ScreenUtils2;
 import app.event.toast.ViewUtil;
 import app.text.builder.helper.StringBuilderHelper;
 import app.text.codec.impl.strings.StringDecryptor;
@@ -147,7 +147,7 @@ public class GdtBannerAd extends BaseFragment {
         localFrameLayout.setId(R.id.ryo);
         localFrameLayout.addView(this.banners.get(ad.getSlotId()), createLayoutParams(eventHost.getActivity()));
         // Built but never applied to the container
-        FrameLayout.LayoutParams localLayoutParams1 = new FrameLayout.LayoutParams(-1, DensityUtil.dipToPx(AppContext.getManager().getApplication(), 50.0F));
+        FrameLayout.LayoutParams localLayoutParams1 = new FrameLayout.LayoutParams(-1, ScreenUtils2.dpToPx(AppContext.getManager().getApplication(), 50.0F));
         localLayoutParams1.gravity = 81;
         eventHost.attachView(localFrameLayout, StringDecryptor.decodeString(new byte[]{}, 140));
         this.banners.remove(ad.getSlotId());

@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver;
 import com.qds.h.StringDecoder;
 
 import app.core.ad.mediation.AppContext;
-import app.event.toast.DensityUtil;
+import app.ui.util2.ScreenUtils2;
 import app.device.util.Logger2;
 import app.device.util.SpCache;
 import app.strings.codec.base64.Base64Decryptor;
@@ -27,14 +27,14 @@ public class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayoutListe
 
         viewTreeObserver.removeOnGlobalLayoutListener(this);
         NativeAdLoader.setAdWidth(this.registrar.listener.loader,
-                DensityUtil.pxToDp(AppContext.getManager().getContext(), this.container.getWidth()));
+                ScreenUtils2.pxToDp(AppContext.getManager().getContext(), this.container.getWidth()));
         int adWidth = NativeAdLoader.getAdWidth(this.registrar.listener.loader);
         SpCache.putInt4(Base64Decryptor.decodeString(new byte[]{}, 196), StringDecoder.decodeString(new byte[]{}, 100),adWidth);
         String tipStr = this.registrar.view.getHeight() + StringDecoder.decodeString(new byte[]{}, 19) +
                 this.container.getWidth() + StringDecoder.decodeString(new byte[]{}, 75) + this.container.getHeight();
         Logger2.debugMessageAlt(Base64Decryptor.decodeString(new byte[]{}, 210), tipStr);
-        tipStr = Base64Decryptor.decodeString(new byte[]{}, 228) + DensityUtil.pxToDp(AppContext.getManager().getContext(), this.container.getWidth()) +
-                StringDecoder.decodeString(new byte[]{}, 65) + DensityUtil.pxToDp(AppContext.getManager().getContext(), this.container.getHeight());
+        tipStr = Base64Decryptor.decodeString(new byte[]{}, 228) + ScreenUtils2.pxToDp(AppContext.getManager().getContext(), this.container.getWidth()) +
+                StringDecoder.decodeString(new byte[]{}, 65) + ScreenUtils2.pxToDp(AppContext.getManager().getContext(), this.container.getHeight());
         Logger2.debugMessageAlt(StringDecoder.decodeString(new byte[]{}, 53), tipStr);
 
     }

@@ -14,7 +14,7 @@ import java.util.List;
 import ad.mediation.adapter.AdItem;
 import app.core.ad.mediation.AppContext;
 import app.ad.model.NativeAdData;
-import app.event.toast.DensityUtil;
+import app.ui.util2.ScreenUtils2;
 import app.device.util.Logger2;
 import app.config4.ActivityHolder;
 import app.strings.codec.base64.Base64Decryptor;
@@ -145,8 +145,8 @@ public class NativeAdListener implements NativeExpressAD.NativeExpressADListener
                 adHeightPx += layoutParams.topMargin + layoutParams.bottomMargin;
                 HashMap<String, String> extras = this.adData.getAdItem().getExtras();
                 if (extras != null) {
-                    extras.put(StringDecoder.decodeString(new byte[]{}, 236), String.valueOf(DensityUtil.pxToDp(ActivityHolder.getInstance().getApplication(), adWidthPx)));
-                    extras.put(StringDecoder.decodeString(new byte[]{}, 83), String.valueOf(DensityUtil.pxToDp(ActivityHolder.getInstance().getApplication(), adHeightPx)));
+                    extras.put(StringDecoder.decodeString(new byte[]{}, 236), String.valueOf(ScreenUtils2.pxToDp(ActivityHolder.getInstance().getApplication(), adWidthPx)));
+                    extras.put(StringDecoder.decodeString(new byte[]{}, 83), String.valueOf(ScreenUtils2.pxToDp(ActivityHolder.getInstance().getApplication(), adHeightPx)));
                 }
                 StringBuilder builder = new StringBuilder();
                 TextBuilder.appendSegment(new byte[]{}, 56, builder, adWidthPx);

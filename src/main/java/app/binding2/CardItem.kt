@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.strings.codec.base64.Base64Decryptor
 import app.strings.text.util.StringBuilderHelper
-import app.state.AdRenderer
+import app.state.ResultConsumer as AdRenderer
 import com.qds.h.StringDecoder
 
 /**

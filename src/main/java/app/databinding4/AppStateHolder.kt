@@ -2,7 +2,7 @@ package app.databinding4
 
 import androidx.lifecycle.MutableLiveData
 import app.databinding4.common.AppLog
-import app.databinding4.lazy.DefaultAppConfig
+import app.info.config.AppInfoImpl as DefaultAppConfig
 import app.lazy.clock.CooldownManager
 import app.log2.Log2
 import app.state.AppConfig

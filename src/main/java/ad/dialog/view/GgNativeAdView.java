@@ -19,7 +19,7 @@ import ad.mediation.adapter.AppContext;
 import app.ad.model.AdRequest;
 import app.ad.nativeview.NativeAdView;
 import app.ad.model.AdViewBinder;
-import app.event.toast.DensityUtil;
+import app.ui.util2.ScreenUtils2;
 import app.image.loader.ImageLoader;
 import app.strings.codec.base64.Base64Decryptor;
 
@@ -89,16 +89,16 @@ public class GgNativeAdView extends NativeAdView {
     @Override
     public boolean isValid() {
         int deviceType = DeviceTypeHelper.getDeviceType();
-        int viewHeight = DensityUtil.dpToPx(getContext(), 50.0F);
+        int viewHeight = ScreenUtils2.dpToPx(getContext(), 50.0F);
         ViewGroup.LayoutParams params = closeButton.getLayoutParams();
         switch (deviceType) {
             case 7:
-                viewHeight = DensityUtil.dpToPx(getContext(), 80.0F);
+                viewHeight = ScreenUtils2.dpToPx(getContext(), 80.0F);
                 params.height = viewHeight / 4;
                 closeButton.setLayoutParams(params);
                 break;
             case 8:
-                viewHeight = DensityUtil.dpToPx(getContext(), 100.0F);
+                viewHeight = ScreenUtils2.dpToPx(getContext(), 100.0F);
                 params.height = viewHeight / 5;
                 closeButton.setLayoutParams(params);
                 break;

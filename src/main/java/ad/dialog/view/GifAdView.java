@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import app.event.toast.DensityUtil;
+import app.ui.util2.ScreenUtils2;
 import app.device.util.Logger2;
 import app.ad.model.AdViewBinder;
 import app.ad.model.NativeAdData;
@@ -89,8 +89,8 @@ public class GifAdView extends NativeAdView {
         int viewHeight = Integer.parseInt(currentAd.decode(StringDecoder.decode(new byte[]{}, 128)));
 
 
-        int margin = DensityUtil.dpToPx(getContext(), 2.0F);
-        int closeSize = DensityUtil.dpToPx(getContext(), 15.0F);
+        int margin = ScreenUtils2.dpToPx(getContext(), 2.0F);
+        int closeSize = ScreenUtils2.dpToPx(getContext(), 15.0F);
         FrameLayout.LayoutParams mediaViewLayoutParams = new FrameLayout.LayoutParams(viewWidth, viewWidth * 6 / 5);
         mediaViewLayoutParams.gravity = Gravity.CENTER;
         mediaViewLayoutParams.setMargins(margin, margin, margin, margin);

@@ -27,7 +27,7 @@ import app.ad.model.NativeAdData;
 import app.core.ad.dialog.listener.AdViewListener;
 import app.core.ad.dialog.nativeview.NativeAdView;
 import app.core.ad.mediation.AdEvent;
-import app.event.toast.DensityUtil;
+import app.ui.util2.ScreenUtils2;
 import app.image.ImageLoader;
 import app.device.util.Logger2;
 import app.strings.codec.base64.Base64Decryptor;
@@ -100,7 +100,7 @@ public class NativeAdView2 extends NativeAdView {
 
         ViewGroup.LayoutParams mediaParams = mediaView.getLayoutParams();
         // 设置mediaView宽度为广告高度的16:9
-        mediaParams.width = DensityUtil.dp2px(getContext(), adHeightDp) * 16 / 9;
+        mediaParams.width = ScreenUtils2.dp2px(getContext(), adHeightDp) * 16 / 9;
         mediaView.setLayoutParams(mediaParams);
         // 将底部栏、媒体视图、标题和描述添加到视图列表中。
         views.add(bottomBar);
@@ -144,7 +144,7 @@ public class NativeAdView2 extends NativeAdView {
     @Override
     public boolean isValid() {
         setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                DensityUtil.dp2px(getContext(), adHeightDp)));
+                ScreenUtils2.dp2px(getContext(), adHeightDp)));
         return true;
     }
 

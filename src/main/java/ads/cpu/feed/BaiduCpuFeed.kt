@@ -5,8 +5,8 @@ import com.baidu.mobads.sdk.api.NativeCPUManager
 import com.qds.codec.StringDecoder
 import app.strings.codec.base64.Base64Decryptor
 import app.strings.format.builder.TextBuilder
-import app.state.AdResult
-import app.state.Consumer
+import app.state.TaggedValue as AdResult
+import app.state.BooleanConsumer as Consumer
 import app.auth.model.NewsItem
 import app.auth.session.TokenStore
 import app.navigation2.ReaderConfig
@@ -131,13 +131,13 @@ class BaiduCpuFeed(private val tag: String) : BaseFragment(tag) {
         override fun onAdLoaded(items: List<IBasicCPUData>?) {
             if (notified.compareAndSet(false, true)) {
                 if (items == null || items.isEmpty()) {
-                    callback.accept(AdResult.create(msg = StringDecoder.decodeString(byteArrayOf(), 75)))
+                    callback.accept(AdResult.create(name = StringDecoder.decodeString(byteArrayOf(), 75)))
                     return
                 }
                 val feedItems = buildFeedItems(items)
                 setItems(feedItems)
                 log(TokenStore.instance, StringDecoder.decodeString(byteArrayOf(), 249), StringDecoder.decodeString(byteArrayOf(), 251) + feedItems.size)
-                callback.accept(AdResult.ofFeed(this@BaiduCpuFeed))
+                callback.accept(AdResult.of(this@BaiduCpuFeed))
             }
         }
 

@@ -7,7 +7,7 @@ import android.view.ViewTreeObserver;
 import com.qds.h.StringDecoder;
 
 import app.sdk.ad.core.AdContext;
-import app.event.toast.DensityUtil;
+import app.ui.util2.ScreenUtils2;
 import app.device.util.DigestUtil;
 import app.device.util.SpCache;
 import app.strings.codec.base64.Base64Decryptor;
@@ -42,7 +42,7 @@ public class AdLayoutHelper {
             @Override
             public void onGlobalLayout() {
                 view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                bannerWidth = DensityUtil.pxToDp(AdContext.getInstance().getContext(), view.getWidth());
+                bannerWidth = ScreenUtils2.pxToDp(AdContext.getInstance().getContext(), view.getWidth());
                 SpCache.putInt4(Base64Decryptor.decodeString(new byte[]{}, 204), StringDecoder.decodeString(new byte[]{}, 33), bannerWidth);
             }
         });

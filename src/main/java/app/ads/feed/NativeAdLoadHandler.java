@@ -18,7 +18,7 @@ import app.ad.model.LegacyAdView;
 import app.ad.model.NativeAdData;
 import app.config4.ActivityHolder;
 import app.device.util.Logger2;
-import app.event.toast.DensityUtil;
+import app.ui.util2.ScreenUtils2;
 import app.strings.codec.base64.Base64Decryptor;
 import ad.mediation.adapter.AdItem;
 import ad.mediation.adapter.AppContext;
@@ -117,7 +117,7 @@ public class NativeAdLoadHandler implements TTAdNative.NativeAdListener {
                 });
                 adView.setClickCloseListener(new DislikeCloseListener(dislike));
                 FrameLayout frameLayout = new FrameLayout(AppContext.getInstance().getApplication());
-                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(AppContext.getInstance().getApplication(), 50.0F));
+                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(AppContext.getInstance().getApplication(), 50.0F));
                 layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
                 frameLayout.addView(adView, layoutParams);
                 if (container != null) {

@@ -18,7 +18,7 @@ import java.util.Random;
 import app.ad.model.NativeAdData;
 import app.config4.ActivityHolder;
 import app.device.util.Logger2;
-import app.event.toast.DensityUtil;
+import app.ui.util2.ScreenUtils2;
 import app.strings.codec.base64.Base64Decryptor;
 import app.strings.text.builder.TextBuilder;
 
@@ -94,11 +94,11 @@ public class AdViewRenderer {
 		if(width > 0 && height > 0) {
 			HashMap<String, String> paramMap = adData.getParams().getMap();
 			if(paramMap != null) {
-				String widthDip = String.valueOf(DensityUtil.toDip(
+				String widthDip = String.valueOf(ScreenUtils2.pxToDp(
 						ActivityHolder.getInstance().getApplication(), width));
 				paramMap.put(StringDecoder.decodeString(new byte[]{}, 67), widthDip);
 				
-				String heightDip = String.valueOf(DensityUtil.toDip(
+				String heightDip = String.valueOf(ScreenUtils2.pxToDp(
 						ActivityHolder.getInstance().getApplication(), height));
 				paramMap.put(StringDecoder.decodeString(new byte[]{}, 228), heightDip);
 			}

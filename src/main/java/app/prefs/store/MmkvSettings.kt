@@ -16,17 +16,17 @@ class MmkvSettings private constructor() {
 
     // 缩放系数，默认1——已废弃，请创建相应文字大小配置
     @Deprecated(message = "尽量避免使用float", replaceWith = ReplaceWith("textScaleLevel"))
-    fun getFloatScale(): Float = mmkv.oOoOOooO(StringDecoder.decode(byteArrayOf(), 61), 1f)
+    fun getFloatScale(): Float = mmkv.getFloat(StringDecoder.decode(byteArrayOf(), 61), 1f)
 
     fun setFloatScale(f: Float) {
-        mmkv.oOooOooO(StringDecoder.decode(byteArrayOf(), 40), f)
+        mmkv.putFloat(StringDecoder.decode(byteArrayOf(), 40), f)
     }
 
     // 文字等级，1 = 正常，2 = 稍大，3 = 最大
     fun setTextScaleLevel(i: Int) {
-        mmkv.oOoOO0Oo(StringDecoder.decode(byteArrayOf(), 228), i)
+        mmkv.putInt(StringDecoder.decode(byteArrayOf(), 228), i)
     }
 
-    fun getTextScaleLevel(): Int = mmkv.o0O0ooo0(Base64Decryptor.decrypt(byteArrayOf(), 111), 0)
+    fun getTextScaleLevel(): Int = mmkv.getInt(Base64Decryptor.decrypt(byteArrayOf(), 111), 0)
 
 }

@@ -13,7 +13,7 @@ import com.veldedex.weather.R;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.image.loader.ImageLoader;
-import app.event.toast.DensityUtil;
+import app.ui.util2.ScreenUtils2;
 
 public class UrlImageView extends AppCompatImageView {
     public UrlImageView(@NonNull Context context) {
@@ -44,8 +44,8 @@ public class UrlImageView extends AppCompatImageView {
             int reqHeight;
             // 尚无尺寸时使用默认尺寸加载
             if (vw <= 0 && vh <= 0) {
-                reqWidth = DensityUtil.dpToPx(getContext(), 360.0F);
-                reqHeight = DensityUtil.dpToPx(getContext(), 640.0F);
+                reqWidth = ScreenUtils2.dpToPx(getContext(), 360.0F);
+                reqHeight = ScreenUtils2.dpToPx(getContext(), 640.0F);
             } else {
                 reqWidth = Math.max(vw, vh);
                 reqHeight = reqWidth;

@@ -22,7 +22,7 @@ import com.qds.h.StringDecoder;
 import app.strings.codec.base64.Base64Decryptor;
 import app.device.util.Logger2;
 import app.device.util.SpCache;
-import app.event.toast.DensityUtil;
+import app.ui.util2.ScreenUtils2;
 import app.config.remote2.SplashConfig;
 
 /**
@@ -43,7 +43,7 @@ public class NoticeActivity extends Activity {
                 height = getResources().getDimensionPixelSize(resourceById);
             }
         } catch (Exception e) {
-            height = DensityUtil.dpToPx(this, 30.0F);
+            height = ScreenUtils2.dpToPx(this, 30.0F);
         }
         return height;
     }
@@ -93,9 +93,9 @@ public class NoticeActivity extends Activity {
             titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10f);
             titleView.setGravity(Gravity.LEFT);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            layoutParams.leftMargin = DensityUtil.dpToPx(this, 10f);
-            layoutParams.rightMargin = DensityUtil.dpToPx(this, 10f);
-            layoutParams.topMargin = DensityUtil.dpToPx(this, 2f);
+            layoutParams.leftMargin = ScreenUtils2.dpToPx(this, 10f);
+            layoutParams.rightMargin = ScreenUtils2.dpToPx(this, 10f);
+            layoutParams.topMargin = ScreenUtils2.dpToPx(this, 2f);
             titleView.setLayoutParams(layoutParams);
         }
         titleView.setText(message);

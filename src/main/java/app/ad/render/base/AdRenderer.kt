@@ -16,7 +16,7 @@ import app.binding2.CardItem
 import app.network.request.DownloadRequest
 import app.session.handler.ActionHandler
 import app.settings2.SettingsStore
-import app.state.ValueConsumer
+import app.state.BooleanConsumer as ValueConsumer
 import app.strings.codec.base64.Base64Decryptor
 import app.ui.widget.RatioLayout
 import com.qds.h.StringDecoder

@@ -25,7 +25,7 @@ import app.permission.flow.openScreen
 import app.permission.request.PermissionRequester
 import app.search.viewmodel.CitySelectionEvents
 import app.search.viewmodel.SearchViewModel2
-import app.state.LoadState
+import app.base.ui.common.core.util.NamedValue as LoadState
 import app.store.DataHolder
 import app.strings.codec.base64.Base64Decryptor
 import app.ui.binding.mapper.analytics.EventTracker
@@ -203,7 +203,7 @@ class CitySearchFragment :
         if (searchKeyword == Base64Decryptor.decodeString(byteArrayOf(), 107)) {
             requireActivity().finish()
         } else {
-            binding.locationText.text = state?.data?.displayName()
+            binding.locationText.text = state?.value?.displayName()
             CitySelectionEvents.cityChanged().value = true
         }
     }

@@ -37,7 +37,7 @@ import app.config.remote2.SplashConfig;
 import app.device.util.DeviceInfoHelper;
 import app.device.util.Logger2;
 import app.core.common.util.device.bottomLimit;
-import app.event.toast.DensityUtil;
+import app.ui.util2.ScreenUtils2;
 import app.event.toast.ViewUtil;
 import app.core.common.util.nativead.Analytics;
 import oooOOoo0.ooooO0O0.oOoooO0O.o00o0Oo.ooOoOO0O.sdkcontract.NativeAdHandler;
@@ -180,7 +180,7 @@ public class BaseForecastBinding extends NativeAdView {
             }
             switch (typeIndex) {
                 case 0:
-                    int padding = DensityUtil.dp2px(getContext(), 10);
+                    int padding = ScreenUtils2.dp2px(getContext(), 10);
                     Logger2.i(Base64Decryptor.decode(new byte[]{}, 197), Base64Decryptor.decode(new byte[]{115, 57, 101, 70, 54, 90, 80, 77, 115, 122, 90, 120, 101, 68, 55, 51, 48, 79, 110, 105, 65, 101, 103, 102, 48, 47, 104, 82, 75, 114, 49, 87, 88, 47, 117, 85, 10}, 57) + currentAd.getPlatform());
                     if (currentAd.getPlatform().equalsIgnoreCase(Base64Decryptor.decode(new byte[]{}, 45)) || currentAd.getPlatform().equalsIgnoreCase(Base64Decryptor.decode(new byte[]{}, 103))) {
                         layoutParams.height = LayoutParams.WRAP_CONTENT;
@@ -240,8 +240,8 @@ public class BaseForecastBinding extends NativeAdView {
                 default:
                     this.templateType = StringDecoder.decode(new byte[]{}, 202);
                     if (!currentAd.getPlatform().contains(StringDecoder.decode(new byte[]{}, 59))) {
-                        if (TextUtils.equals(leftWayOption, Base64Decryptor.decode(new byte[]{}, 251)) && width < DensityUtil.dp2px(ActivityHolder.getInstance().getContext(), 240)) {
-                            width = height = DensityUtil.dp2px(ActivityHolder.getInstance().getContext(), 240);
+                        if (TextUtils.equals(leftWayOption, Base64Decryptor.decode(new byte[]{}, 251)) && width < ScreenUtils2.dp2px(ActivityHolder.getInstance().getContext(), 240)) {
+                            width = height = ScreenUtils2.dp2px(ActivityHolder.getInstance().getContext(), 240);
                         }
                     }
                     if (currentAd.getPlatform().contains(Base64Decryptor.decode(new byte[]{65, 72, 85, 68, 101, 104, 49, 78, 65, 77, 97, 86, 110, 103, 61, 61, 10}, 17))) {
@@ -276,7 +276,7 @@ public class BaseForecastBinding extends NativeAdView {
                     if (TextUtils.equals(leftWayOption, Base64Decryptor.decode(new byte[]{}, 17))
                             || TextUtils.equals(leftWayOption, StringDecoder.decode(new byte[]{}, 146))
                     ) {
-                        padding = DensityUtil.dp2px(getContext(), 5);
+                        padding = ScreenUtils2.dp2px(getContext(), 5);
                         rootLayout.setPadding(padding, padding, padding, padding);
                         rootLayout.setBackgroundResource(R.drawable.bg_ad_frame);
                         closeIcon.setVisibility(View.VISIBLE);
@@ -470,8 +470,8 @@ public class BaseForecastBinding extends NativeAdView {
             closeButton.setLayoutParams(params);
         }
 
-        closeButton.getLayoutParams().width = DensityUtil.dp2px(ActivityHolder.getInstance().getApplication(), size);
-        closeButton.getLayoutParams().height = DensityUtil.dp2px(ActivityHolder.getInstance().getApplication(), size);
+        closeButton.getLayoutParams().width = ScreenUtils2.dp2px(ActivityHolder.getInstance().getApplication(), size);
+        closeButton.getLayoutParams().height = ScreenUtils2.dp2px(ActivityHolder.getInstance().getApplication(), size);
         closeButton.requestLayout();
     }
 

@@ -14,7 +14,7 @@ import com.veldedex.weather.R;
 import com.qds.codec.StringDecoder;
 
 import app.log2.Log2;
-import app.event.toast.DensityUtil;
+import app.ui.util2.ScreenUtils2;
 import app.strings.codec.base64.Base64Decryptor;
 
 /**
@@ -50,9 +50,9 @@ public class AutoSizeTextView extends TextView {
      * 获取自定义属性
      */
     private void initAttributes(Context context, AttributeSet attrs) {
-        minTextSize = DensityUtil.dpToPx(context, 8);
-        maxTextSize = DensityUtil.dpToPx(context, 14);
-        margin = DensityUtil.dpToPx(context, 6);
+        minTextSize = ScreenUtils2.dpToPx(context, 8);
+        maxTextSize = ScreenUtils2.dpToPx(context, 14);
+        margin = ScreenUtils2.dpToPx(context, 6);
         if (attrs != null) {
             TypedArray mTypedArray = context.obtainStyledAttributes(attrs, new int[]{R.attr.iue, R.attr.m6b, R.attr.aw5});
 

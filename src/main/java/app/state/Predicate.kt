@@ -1,0 +1,4 @@
+package app.state
+
+/** A filter the ad config keeps for its entries. */
+interface Predicate<T, R>
