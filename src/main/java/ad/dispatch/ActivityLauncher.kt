@@ -43,7 +43,7 @@ object ActivityLauncher {
             PageActivity.startActivity(context, args, callback)
             return true
         }
-        callback?.accept(AdPair(DownloadRequest(args.key), AdStatus.UNAVAILABLE, Base64Decryptor.StringDecoder.decodeString(EMPTY, 0x8A)))
+        callback?.accept(AdPair(DownloadRequest(args.key), AdStatus.UNAVAILABLE, Base64Decryptor.decodeString(EMPTY, 0x8A)))
         return false
     }
 

@@ -16,7 +16,7 @@ import app.strings.builder.StringBuilderHelper
 import app.strings.codec.base64.Base64Decryptor
 import ads.manager.core.AdManager
 import ads.manager.core.ConfigManager
-import com.qds.strings.StringDecoder
+import com.qds.h.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference

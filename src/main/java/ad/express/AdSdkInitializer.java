@@ -4,7 +4,7 @@ import com.valrozo.BaiduAdapter;
 import com.baidu.mobads.sdk.api.BDAdConfig;
 import com.baidu.mobads.sdk.api.BDDialogParams;
 import com.baidu.mobads.sdk.api.MobadsPermissionSettings;
-import com.qds.codec.StringDecoder;
+import com.qds.h.StringDecoder;
 import com.vimedia.social.SocialManager;
 import com.vimedia.social.WxConfigCallback;
 

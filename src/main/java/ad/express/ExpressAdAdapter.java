@@ -6,7 +6,7 @@ import com.valrozo.BaiduAdapter;
 import com.baidu.mobads.sdk.api.BaiduNativeManager;
 import com.baidu.mobads.sdk.api.ExpressResponse;
 import com.baidu.mobads.sdk.internal.Inspent;
-import com.qds.codec.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package ad.express;
 
 import com.baidu.mobads.sdk.api.ExpressResponse;
-import com.qds.codec.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import app.ad.util.AdConfigManager;
 import ad.mediation.adapter.AdItem;

@@ -3,7 +3,7 @@ package ad.express;
 import android.view.View;
 
 import com.baidu.mobads.sdk.api.ExpressResponse;
-import com.qds.codec.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import java.util.HashMap;
 

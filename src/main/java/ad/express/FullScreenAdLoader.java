@@ -6,7 +6,7 @@ import android.util.SparseArray;
 import com.valrozo.BaiduAdapter;
 import com.baidu.mobads.sdk.api.FullScreenVideoAd;
 import com.baidu.mobads.sdk.internal.Inspent;
-import com.qds.codec.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.baidu.mobads.sdk.api.RewardVideoAd;
 import com.baidu.mobads.sdk.internal.Inspent;
-import com.qds.codec.StringDecoder;
+import com.qds.h.StringDecoder;
 import com.valrozo.BaiduAdapter;
 
 import ad.mediation.adapter.AdItem;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.widget.FrameLayout;
 
 import com.remote.RemoteSettings;
-import com.qds.text.StringDecoder;
+import com.qds.h.StringDecoder;
 import com.razerdp.annotations.modules.ServiceImpl;
 
 import java.lang.ref.WeakReference;

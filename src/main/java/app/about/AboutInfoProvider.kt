@@ -5,7 +5,7 @@ import app.base.res.values.ids.ResourceIds
 import app.strings.codec.base64.Base64Decryptor
 import app.strings.text.helper.TextBuilder
 import com.veldedex.weather.R
-import com.qds.codec.StringDecoder
+import com.qds.h.StringDecoder
 
 object AboutInfoProvider {
     fun getAboutItems(context: Context): List<Pair<String, String>> {

@@ -20,7 +20,7 @@ import app.log2.Log2
 import app.routing.api.core.launcher.Router
 import app.strings.codec.text.impl.TextDecoder
 import com.veldedex.weather.R
-import com.qds.strings.StringDecoder
+import com.qds.h.StringDecoder
 import java.security.NoSuchAlgorithmException
 import java.util.Stack
 

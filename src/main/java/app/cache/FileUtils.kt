@@ -7,7 +7,7 @@ import android.os.Build
 import android.os.Environment
 import app.binding3.ErrorReporter
 import app.strings.builder.StringBuilderHelper
-import app.strings.codec.base64.StringDecoder as Base64Codec
+import app.strings.codec.base64.Base64Decryptor as Base64Codec
 import com.qds.h.StringDecoder
 import common.bytes.ByteTables
 import java.io.File

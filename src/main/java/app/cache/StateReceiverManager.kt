@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import app.log2.Log2
 import app.strings.codec.base64.Base64Decryptor
-import com.qds.codec.StringDecoder
+import com.qds.h.StringDecoder
 
 /**
  * Listens for a broadcast and keeps whether its reported status is active

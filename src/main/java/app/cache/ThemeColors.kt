@@ -6,7 +6,7 @@ import android.util.TypedValue
 import androidx.core.content.ContextCompat
 import app.strings.codec.base64.Base64Decryptor
 import com.veldedex.weather.R
-import com.qds.codec.StringDecoder
+import com.qds.h.StringDecoder
 import kotlin.jvm.JvmStatic
 
 /**

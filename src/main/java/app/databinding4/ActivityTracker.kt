@@ -13,7 +13,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import app.log.Logger2
 import app.log.ext.debug
 import app.strings.codec.base64.Base64Decryptor
-import com.qds.codec.StringDecoder
+import com.qds.h.StringDecoder
 
 class ActivityTracker private constructor() {
 

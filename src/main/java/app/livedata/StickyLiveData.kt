@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.strings.codec.base64.Base64Decryptor
-import com.qds.codec.StringDecoder
+import com.qds.h.StringDecoder
 
 class StickyLiveData<T> : MutableLiveData<T>() {
     private fun resetVersion(observer: Observer<in T>) {

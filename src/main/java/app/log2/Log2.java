@@ -2,7 +2,7 @@ package app.log2;
 
 import android.text.TextUtils;
 
-import com.qds.strings.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import app.log.TaggedLogger;
 import app.strings.codec.base64.Base64Decryptor;

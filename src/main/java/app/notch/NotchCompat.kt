@@ -6,7 +6,7 @@ import android.os.Build
 import android.util.Log
 import android.view.DisplayCutout
 import androidx.annotation.RequiresApi
-import com.qds.strings.StringDecoder
+import com.qds.h.StringDecoder
 import java.lang.reflect.InvocationTargetException
 import java.util.Locale
 

@@ -5,7 +5,7 @@ import android.content.Context
 import android.graphics.Rect
 import android.view.Surface
 import android.view.WindowManager
-import com.qds.strings.StringDecoder
+import com.qds.h.StringDecoder
 import java.lang.reflect.InvocationTargetException
 
 open class NotchProvider {

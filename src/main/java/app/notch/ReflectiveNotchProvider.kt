@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Rect
 import app.strings.codec.base64.Base64Decryptor
-import com.qds.strings.StringDecoder
+import com.qds.h.StringDecoder
 
 class ReflectiveNotchProvider : NotchProvider() {
 

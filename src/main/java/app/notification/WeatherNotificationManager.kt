@@ -26,7 +26,7 @@ import app.weather.model2.ForecastParser
 import app.weather.model2.WeatherInfo
 import app.weather.model2.WeatherItem
 import app.weather.model2.WeatherTimeUtils
-import com.qds.decode.StringDecoder
+import com.qds.h.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.text.SimpleDateFormat

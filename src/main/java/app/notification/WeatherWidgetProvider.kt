@@ -19,7 +19,7 @@ import app.weather.model2.WeatherTimeUtils
 import app.weather.model.LocationInfo
 import app.notify.schedule.WidgetRefreshWorker
 import com.veldedex.weather.R
-import com.strings.decode.StringDecoder
+import com.qds.h.StringDecoder
 import com.peltanex.ForegroundKeepAliveService
 import java.util.Calendar
 import java.util.concurrent.TimeUnit

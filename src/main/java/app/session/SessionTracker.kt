@@ -2,12 +2,12 @@ package app.session
 
 import ads.manager.core.JobManager
 import app.core.state.TaskBase
-import app.strings.codec.base64.StringDecoder
+import app.strings.codec.base64.Base64Decryptor
 
 class SessionTracker : TaskBase() {
 
     override fun getTag(): String {
-        return StringDecoder.Base64Decryptor.decodeString(ByteArray(0), 5)
+        return Base64Decryptor.decodeString(ByteArray(0), 5)
     }
 
     override suspend fun checkAvailable(): Boolean {
@@ -29,6 +29,6 @@ class SessionTracker : TaskBase() {
 
     companion object {
         @JvmField
-        val TAG: String = StringDecoder.Base64Decryptor.decodeString(ByteArray(0), 19)
+        val TAG: String = Base64Decryptor.decodeString(ByteArray(0), 19)
     }
 }

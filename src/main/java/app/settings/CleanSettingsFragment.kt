@@ -10,7 +10,7 @@ import app.databinding.generated2.settings.MmkvSettings
 import app.strings.codec.base64.Base64Decryptor
 import app.ui.settings.SettingsFragment
 import com.veldedex.weather.R
-import com.qds.text.StringDecoder
+import com.qds.h.StringDecoder
 import kotlin.jvm.JvmStatic
 
 class CleanSettingsFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClickListener {

@@ -1,11 +1,11 @@
 package app.settings2
 
 import app.log.Logger2
-import app.strings.codec.base64.StringDecoder
+import app.strings.codec.base64.Base64Decryptor
 
 object SettingsStore : Logger2() {
 
-    private var tag: String = StringDecoder.Base64Decryptor.decodeString(ByteArray(0), 176)
+    private var tag: String = Base64Decryptor.decodeString(ByteArray(0), 176)
 
     override fun setTag(tag: String) {
         this.tag = tag

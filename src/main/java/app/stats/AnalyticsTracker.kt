@@ -10,7 +10,7 @@ import app.network.request.DownloadRequest
 import app.activity.AppManager
 import app.strings.codec.base64.Base64Decryptor
 import app.strings.text.helper.StringBuilderHelper
-import com.qds.strings.StringDecoder
+import com.qds.h.StringDecoder
 import java.util.concurrent.atomic.AtomicBoolean
 
 class AnalyticsTracker : PageLifecycle {

@@ -23,7 +23,7 @@ import app.webview.WebViewModel
 import app.widget.pin2.PinWidgetHelper
 import app.strings.codec.base64.Base64Decryptor
 import com.veldedex.weather.R
-import com.text.decode.StringDecoder
+import com.qds.h.StringDecoder
 import com.client.widget.WidgetProvider
 
 /**

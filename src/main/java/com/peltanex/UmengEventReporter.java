@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.lorronex.AnalyticsReporter;
 import com.velraria.DeviceInfo;
-import com.strings.util.StringDecoder;
+import com.qds.h.StringDecoder;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.analytics.game.UMGameAgent;
 

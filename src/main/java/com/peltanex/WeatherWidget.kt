@@ -34,7 +34,7 @@ import app.weather.ui.main.card.helper.setWeatherIcon
 import app.weather.ui.main.card.helper.textOrDefault
 import com.veldedex.weather.R
 import com.quararo.audio.SoundService
-import com.text.decode.StringDecoder
+import com.qds.h.StringDecoder
 import java.util.Date
 
 class WeatherWidget @JvmOverloads constructor(

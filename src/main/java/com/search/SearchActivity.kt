@@ -17,7 +17,7 @@ import app.widget.pin2.PinWidgetHelper
 import app.lifecycle.dispatch.DpSdkInitializer
 import app.strings.codec.base64.Base64Decryptor
 import app.strings.text.builder.TextBuilder
-import com.codec.text.StringDecoder
+import com.qds.h.StringDecoder
 import com.qq.e.base.IBase
 import com.lorronex.WebViewActivity
 import com.client.widget.WidgetProvider

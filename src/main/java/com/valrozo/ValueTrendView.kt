@@ -17,7 +17,7 @@ import android.view.View
 import app.log2.core.util.debug.trace.Log2
 import app.strings.codec.base64.Base64Decryptor
 import com.veldedex.weather.R
-import com.qds.text.StringDecoder
+import com.qds.h.StringDecoder
 
 class ValueTrendView : View {
 

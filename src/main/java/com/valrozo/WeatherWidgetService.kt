@@ -8,7 +8,7 @@ import app.core.common.base.feature.logging.Log2
 import app.auth.model.NewsItem
 import app.widget.pin.remote.WidgetRemoteViews
 import app.strings.codec.base64.Base64Decryptor
-import com.text.decode.StringDecoder
+import com.qds.h.StringDecoder
 import com.client.widget.WidgetProvider
 
 class WeatherWidgetService : RemoteViewsService() {

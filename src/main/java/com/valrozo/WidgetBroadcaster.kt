@@ -6,7 +6,7 @@ import android.util.Log
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.strings.codec.base64.Base64Decryptor
 import app.util.log.DebugLog
-import com.text.decode.StringDecoder
+import com.qds.h.StringDecoder
 
 object WidgetBroadcaster {
 

@@ -1,7 +1,7 @@
 package ad.config.model;
 
 import app.strings.codec.base64.Base64Decryptor;
-import com.qds.codec.StringDecoder;
+import com.qds.h.StringDecoder;
 
 public abstract class AdPlugin extends AbstractAdConfig {
     public abstract java.util.List<String> getEnabledKeys();

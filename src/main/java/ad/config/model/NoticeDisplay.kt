@@ -1,7 +1,7 @@
 package ad.config.model
 
 import app.text.StringCipher
-import com.qds.text.StringDecoder
+import com.qds.h.StringDecoder
 
 class NoticeDisplay(private val adController: AdController) {
 

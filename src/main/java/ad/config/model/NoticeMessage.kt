@@ -3,7 +3,7 @@ package ad.config.model
 import app.json.SerializedName
 import app.keys.KeyTable
 import app.text.StringCipher
-import com.qds.text.StringDecoder
+import com.qds.h.StringDecoder
 import java.io.Serializable
 
 class NoticeMessage : Serializable {

@@ -2,7 +2,7 @@ package ad.config.model
 
 import app.serialization.json.annotations.SerializedName
 import app.strings.codec.base64.Base64Decryptor
-import com.qds.text.StringDecoder
+import com.qds.h.StringDecoder
 
 data class RemoteConfig(
     @SerializedName("tool") var tool: String?,

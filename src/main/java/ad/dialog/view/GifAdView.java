@@ -21,7 +21,7 @@ import app.strings.codec.base64.Base64Decryptor;
 
 import com.lorronex.AdMediaLayout;
 import com.veldedex.weather.R;
-import com.qds.strings.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import pl.droidsonroids.gif.GifImageView;
 

@@ -20,7 +20,7 @@ import app.ad.nativeview.NativeAdView;
 import app.strings.codec.base64.Base64Decryptor;
 
 import com.veldedex.weather.R;
-import com.qds.codec.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import org.json.JSONArray;
 import org.json.JSONException;

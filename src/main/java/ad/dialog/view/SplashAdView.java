@@ -30,7 +30,7 @@ import app.strings.codec.base64.Base64Decryptor;
 import com.veldedex.weather.R;
 import com.ratio.RatioLayout;
 import com.torrolor.startup.RippleButtonView;
-import com.strings.decoder.StringDecoder;
+import com.qds.h.StringDecoder;
 
 /**
  * 开屏广告view

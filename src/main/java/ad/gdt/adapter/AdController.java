@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.util.SparseArray;
 import android.util.SparseBooleanArray;
 
-import com.qds.codec.StringDecoder;
+import com.qds.h.StringDecoder;
 import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.ads.interstitial2.ADRewardListener;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;

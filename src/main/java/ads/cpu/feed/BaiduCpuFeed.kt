@@ -2,7 +2,7 @@ package ads.cpu.feed
 
 import com.baidu.mobads.sdk.api.IBasicCPUData
 import com.baidu.mobads.sdk.api.NativeCPUManager
-import com.qds.codec.StringDecoder
+import com.qds.h.StringDecoder
 import app.strings.codec.base64.Base64Decryptor
 import app.strings.format.builder.TextBuilder
 import app.state.AdResult

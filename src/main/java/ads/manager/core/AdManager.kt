@@ -19,7 +19,7 @@ import app.ads.sdk.manager.core.view.ViewGroupHost
 import app.ads.sdk.manager.log.logDebug
 import app.strings.codec.base64.Base64Decryptor
 import app.strings.format.builder.MessageBuilder
-import com.qds.codec.StringDecoder
+import com.qds.h.StringDecoder
 import ads.manager.core.ConfigManager
 
 /**

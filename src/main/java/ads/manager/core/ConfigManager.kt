@@ -9,7 +9,7 @@ import app.network.request.EntryList
 import app.state.BooleanConsumer
 import app.state.Predicate
 import app.state.TaggedValue
-import com.qds.util.StringDecoder
+import com.qds.h.StringDecoder
 
 /**
  * 配置管理器（单例）

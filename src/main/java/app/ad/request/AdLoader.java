@@ -2,7 +2,7 @@ package app.ad.request;
 
 import com.velraria.DeviceInfo;
 import com.tracker.analytics.EventReporter;
-import com.text.decode.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import app.device.util.KvStore;
 import app.device.util.Logger2;

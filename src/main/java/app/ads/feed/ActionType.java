@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import com.bytedance.sdk.openadsdk.Inspent;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.veldedex.weather.R;
-import com.qds.text.StringDecoder;
+import com.qds.h.StringDecoder;
 import com.valrozo.HeadlineAdAdapter;
 
 import ad.mediation.adapter.AdItem;

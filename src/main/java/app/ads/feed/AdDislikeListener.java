@@ -1,7 +1,7 @@
 package app.ads.feed;
 
 import com.bytedance.sdk.openadsdk.TTAdDislike;
-import com.qds.strings.StringDecoder;
+import com.qds.h.StringDecoder;
 import com.valrozo.HeadlineAdAdapter;
 
 import ad.mediation.adapter.AdItem;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.device.util.Logger2;
 import app.strings.builder.StringBuilderHelper;
-import com.qds.strings.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import java.io.File;
 import java.io.FileOutputStream;

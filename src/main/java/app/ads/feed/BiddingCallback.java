@@ -1,6 +1,6 @@
 package app.ads.feed;
 
-import com.textcodec.core.StringDecoder;
+import com.qds.h.StringDecoder;
 import com.valrozo.HeadlineAdAdapter;
 
 import ad.mediation.adapter.AdItem;

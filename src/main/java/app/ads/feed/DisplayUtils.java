@@ -12,7 +12,7 @@ import android.view.WindowInsets;
 import android.view.WindowManager;
 
 import app.device.util.Logger2;
-import app.strings.codec.base64.StringDecoder.Base64Decryptor;
+import app.strings.codec.base64.Base64Decryptor;
 import com.adsdk.AdConstants;
 import com.qds.h.StringDecoder;
 

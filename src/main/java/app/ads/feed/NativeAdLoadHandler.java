@@ -10,7 +10,7 @@ import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTImage;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
-import com.qds.text.StringDecoder;
+import com.qds.h.StringDecoder;
 import com.valrozo.HeadlineAdAdapter;
 
 import app.ad.model.AdRequest;

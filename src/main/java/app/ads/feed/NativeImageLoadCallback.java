@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 
 import com.bytedance.sdk.openadsdk.TTNativeAd;
-import com.qds.text.StringDecoder;
+import com.qds.h.StringDecoder;
 import com.valrozo.HeadlineAdAdapter;
 
 import app.device.util.Logger2;

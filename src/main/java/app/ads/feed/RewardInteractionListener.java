@@ -3,7 +3,7 @@ package app.ads.feed;
 import android.os.Bundle;
 
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
-import com.qds.codec.StringDecoder;
+import com.qds.h.StringDecoder;
 import com.valrozo.HeadlineAdAdapter;
 
 import app.device.util.Logger2;

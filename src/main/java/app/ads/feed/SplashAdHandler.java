@@ -2,7 +2,7 @@ package app.ads.feed;
 
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.Inspent;
-import com.qds.text.StringDecoder;
+import com.qds.h.StringDecoder;
 import com.valrozo.HeadlineAdAdapter;
 
 import ad.mediation.adapter.AdItem;

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import com.garberex.countdown.CountdownView;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.veldedex.weather.R;
-import com.qds.decoder.StringDecoder;
+import com.qds.h.StringDecoder;
 import com.valrozo.HeadlineAdAdapter;
 
 import ad.mediation.adapter.AdItem;

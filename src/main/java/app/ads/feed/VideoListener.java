@@ -1,7 +1,7 @@
 package app.ads.feed;
 
 import com.bytedance.sdk.openadsdk.TTFeedAd;
-import com.textcodec.core.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import app.ad.model.NativeAdData;
 

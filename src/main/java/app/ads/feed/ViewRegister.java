@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.bytedance.sdk.openadsdk.TTFeedAd;
-import com.textcodec.core.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package app.ads.impl;
 
-import com.qds.text.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import app.strings.codec.base64.Base64Decryptor;
 import app.strings.text.builder.StringBuilderHelper;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.veldedex.weather.R;
 import com.bratatec.ads.UrlImageView;
-import com.codec.strings.StringDecoder;
+import com.qds.h.StringDecoder;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
 
 import java.util.HashMap;

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.search.AnalyticsHelper;
-import com.qds.text.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import java.io.ByteArrayInputStream;
 import java.util.AbstractMap;

@@ -3,7 +3,7 @@ package app.async.loaders
 import app.core.state.TaskBase
 import app.log2.Log2
 import app.strings.codec.base64.Base64Decryptor
-import com.qds.codec.StringDecoder
+import com.qds.h.StringDecoder
 
 /**
  * Task: SyncReadyCheck

@@ -1,6 +1,6 @@
 package app.attribution.api;
 
-import com.qds.text.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import app.user.session.UserSession;
 

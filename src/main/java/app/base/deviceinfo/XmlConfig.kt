@@ -5,7 +5,7 @@ import app.binding3.ErrorReporter
 import app.strings.builder.StringBuilderHelper
 import app.strings.codec.base64.Base64Decryptor
 import app.ui.base2.AppProvider
-import com.qds.decoder.StringDecoder
+import com.qds.h.StringDecoder
 import java.io.InputStream
 import java.io.InputStreamReader
 import org.xmlpull.v1.XmlPullParser

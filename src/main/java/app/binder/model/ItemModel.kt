@@ -1,7 +1,7 @@
 package app.binder.model
 
 import app.strings.codec.base64.Base64Decryptor
-import com.qds.codec.StringDecoder
+import com.qds.h.StringDecoder
 
 /**
  * A single entry of a [ListResponse], mapped from the JSON keys "t", "n", "a" and "v".

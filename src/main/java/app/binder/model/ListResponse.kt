@@ -1,7 +1,7 @@
 package app.binder.model
 
 import app.strings.codec.base64.Base64Decryptor
-import com.qds.codec.StringDecoder
+import com.qds.h.StringDecoder
 
 /**
  * Parsed JSON response with the "aos" and "acs" values and a list of [ItemModel] entries.

@@ -2,7 +2,7 @@ package app.binder.model
 
 import androidx.fragment.app.Fragment
 import app.strings.codec.base64.Base64Decryptor
-import com.qds.codec.StringDecoder
+import com.qds.h.StringDecoder
 
 data class TabItem2(
     val type: Int,

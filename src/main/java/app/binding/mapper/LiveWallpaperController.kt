@@ -15,7 +15,7 @@ import app.log2.Log2
 import app.strings.codec.base64.Base64Decryptor
 import app.strings.text.builder.TextBuilder
 import com.cnl.wallpaper.LiveWallpaperService
-import com.strings.decode.StringDecoder
+import com.qds.h.StringDecoder
 import com.valrozo.WidgetBroadcaster
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -11,7 +11,7 @@ import com.airbnb.lottie.LottieOnCompositionLoadedListener
 import com.airbnb.lottie.LottieProperty
 import com.airbnb.lottie.model.KeyPath
 import com.airbnb.lottie.value.SimpleLottieValueCallback
-import com.qds.strings.StringDecoder
+import com.qds.h.StringDecoder
 
 private fun applyColorFilter(
     view: LottieAnimationView,

@@ -2,7 +2,7 @@ package app.blur.qr
 
 import app.cache.store.KvPrefs
 import app.strings.codec.base64.Base64Decryptor
-import com.qds.strings.StringDecoder
+import com.qds.h.StringDecoder
 
 object SettingsStore {
 

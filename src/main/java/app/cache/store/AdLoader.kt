@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 
 import com.google.gson.Gson
-import com.qds.strings.StringDecoder
+import com.qds.h.StringDecoder
 
 import app.ui.base2.AppProvider
 

@@ -6,7 +6,7 @@ import app.strings.codec.base64.Base64Decryptor
 import app.ui.base2.AppProvider
 import com.zalneren.database.AppDatabase
 import com.google.gson.Gson
-import com.text.codec.StringDecoder
+import com.qds.h.StringDecoder
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.core.Single

@@ -3,7 +3,7 @@ package app.cache.store
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 
-import com.qds.strings.StringDecoder
+import com.qds.h.StringDecoder
 
 class Log2 : Migration(1, 2) {
     override fun migrate(database: SupportSQLiteDatabase) {

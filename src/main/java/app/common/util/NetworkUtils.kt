@@ -9,7 +9,7 @@ import android.os.Build
 import android.telephony.TelephonyManager
 import androidx.annotation.RequiresPermission
 import app.strings.codec.base64.Base64Decryptor
-import com.qds.codec.StringDecoder
+import com.qds.h.StringDecoder
 import app.common.util.AppContext
 import java.net.NetworkInterface
 import java.util.Collections

@@ -2,7 +2,7 @@ package app.config.channel;
 
 import android.text.TextUtils;
 
-import com.qds.codec.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import app.device.util.DeviceInfoHelper;
 import app.strings.codec.base64.Base64Decryptor;

@@ -1,6 +1,6 @@
 package app.config.channel;
 
-import com.qds.codec.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import app.device.util.DeviceInfoHelper;
 

@@ -2,7 +2,7 @@ package app.config.remote
 
 import app.strings.codec.base64.Base64Decryptor
 import com.google.gson.annotations.SerializedName
-import com.qds.strings.StringDecoder
+import com.qds.h.StringDecoder
 
 /**
  * App configuration parsed from JSON.

@@ -4,7 +4,7 @@ import android.net.ParseException
 import androidx.collection.arrayMapOf
 import app.strings.codec.base64.Base64Decryptor
 import com.google.gson.JsonParseException
-import com.qds.strings.StringDecoder
+import com.qds.h.StringDecoder
 import java.net.ConnectException
 import java.net.UnknownHostException
 import kotlin.jvm.JvmStatic

@@ -1,7 +1,7 @@
 package app.config.remote
 
 import app.serialization.json.annotations.JsonKey
-import com.qds.strings.StringDecoder
+import com.qds.h.StringDecoder
 
 class ReportRuleConfig {
     @JsonKey("enable") var enableFlag: String? = null

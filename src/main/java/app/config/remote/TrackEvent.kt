@@ -2,7 +2,7 @@ package app.config.remote
 
 import app.serialization.json.annotations.JsonKey
 import app.strings.codec.base64.Base64Decryptor
-import com.qds.strings.StringDecoder
+import com.qds.h.StringDecoder
 
 data class TrackEvent(
     @JsonKey("atCtr") var atCounter: String? = null,

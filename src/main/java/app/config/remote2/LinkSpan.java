@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.qds.codec.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import app.config4.ActivityHolder;
 import app.core.base.util.common.Log2;

@@ -1,6 +1,6 @@
 package app.config.strings2;
 
-import com.qds.decode.StringDecoder;
+import com.qds.h.StringDecoder;
 import app.strings.codec.base64.Base64Decryptor;
 
 public final class StringConstants {

@@ -1,7 +1,7 @@
 package app.config.strings3;
 
 import app.strings.codec.common.util.KeyedStringDecoder;
-import com.qds.strings.StringDecoder;
+import com.qds.h.StringDecoder;
 
 public class StringConstants {
 

@@ -23,7 +23,7 @@ import app.ui.base2.ResourceStrings
 import app.ui.base2.ScreenDimens
 import app.ui.fragment.result.BaseDialogFragment
 import com.veldedex.weather.R
-import com.qds.codec.StringDecoder
+import com.qds.h.StringDecoder
 import kotlin.math.roundToInt
 import app.main.core.databinding.ItemCityBinding
 import app.main.core.databinding.ItemLinkBinding

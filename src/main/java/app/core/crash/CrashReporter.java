@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.lorronex.AnalyticsReporter;
-import com.qds.codec.StringDecoder;
+import com.qds.h.StringDecoder;
 import com.uc.crashsdk.export.ICrashClient;
 import com.umeng.umcrash.UMCrashCallback;
 import com.umeng.umcrash.UMCrashUtils;
@@ -24,7 +24,7 @@ import org.json.JSONObject;
 public class CrashReporter implements ICrashClient {
     @Override
     public void onAddCrashStats(String str, int i, int i2) {
-        String TAG = Base64Decryptor.instance.decrypt(new byte[]{}, 150);
+        String TAG = Base64Decryptor.decrypt(new byte[]{}, 150);
         StringBuilder builder = new StringBuilder();
         StringBuilderHelper.instance.appendLabeledString(new byte[]{}, 103, builder, str);
         StringBuilderHelper.instance.appendLabeledInt(new byte[]{}, 58, builder, i);
@@ -35,7 +35,7 @@ public class CrashReporter implements ICrashClient {
     public String onGetCallbackInfo(String str, boolean z) {
         try {
             // Reads private static state of a class looked up by name
-            Class<?> cls = Class.forName(Base64Decryptor.instance.decrypt(new byte[]{}, 215));
+            Class<?> cls = Class.forName(Base64Decryptor.decrypt(new byte[]{}, 215));
             Field declaredField = cls.getDeclaredField(StringDecoder.decode(new byte[]{}, 43));
             declaredField.setAccessible(true);
             ArrayList list = (ArrayList) declaredField.get(null);
@@ -54,13 +54,13 @@ public class CrashReporter implements ICrashClient {
                 try {
                     JSONObject jSONObject = new JSONObject();
                     jSONObject.put(StringDecoder.decode(new byte[]{}, 135), 0);
-                    jSONObject.put(Base64Decryptor.instance.decrypt(new byte[]{}, 2), StringDecoder.decode(new byte[]{}, 164));
+                    jSONObject.put(Base64Decryptor.decrypt(new byte[]{}, 2), StringDecoder.decode(new byte[]{}, 164));
                     JSONArray jSONArray = new JSONArray();
                     for (int i = 0; i < list.size(); i++) {
                         String str2 = (String) list.get(i);
                         if (str2 != null) {
                             JSONObject jSONObject2 = new JSONObject();
-                            jSONObject2.put(Base64Decryptor.instance.decrypt(new byte[]{}, 153), str2);
+                            jSONObject2.put(Base64Decryptor.decrypt(new byte[]{}, 153), str2);
                             jSONArray.put(jSONObject2);
                         }
                     }
@@ -76,14 +76,14 @@ public class CrashReporter implements ICrashClient {
                 } catch (Throwable e) {
                     return null;
                 }
-            } else if (Base64Decryptor.instance.decrypt(new byte[]{}, 229).equals(str)) {
+            } else if (Base64Decryptor.decrypt(new byte[]{}, 229).equals(str)) {
                 Method declaredMethod = cls.getDeclaredMethod(StringDecoder.decode(new byte[]{}, 24), Context.class);
                 declaredMethod.setAccessible(true);
                 String str3 = (String) declaredMethod.invoke(null, context);
                 String TAG4 = StringDecoder.decode(new byte[]{}, 126);
-                Logger2.debugMessageChecked(TAG4, Base64Decryptor.instance.decrypt(new byte[]{}, 17) + str3);
+                Logger2.debugMessageChecked(TAG4, Base64Decryptor.decrypt(new byte[]{}, 17) + str3);
                 return str3;
-            } else if (!Base64Decryptor.instance.decrypt(new byte[]{}, 126).equals(str)) {
+            } else if (!Base64Decryptor.decrypt(new byte[]{}, 126).equals(str)) {
                 return null;
             } else {
                 String splitByByte = uMCrashCallback != null ? uMCrashCallback.onCallback() : null;
@@ -97,8 +97,8 @@ public class CrashReporter implements ICrashClient {
             }
         } catch (Throwable e2) {
             e2.printStackTrace();
-            String TAG5 = Base64Decryptor.instance.decrypt(new byte[]{}, 90);
-            Logger2.debugMessageAlt(TAG5, Base64Decryptor.instance.decrypt(new byte[]{}, 185) + e2);
+            String TAG5 = Base64Decryptor.decrypt(new byte[]{}, 90);
+            Logger2.debugMessageAlt(TAG5, Base64Decryptor.decrypt(new byte[]{}, 185) + e2);
             return null;
         }
     }
@@ -108,7 +108,7 @@ public class CrashReporter implements ICrashClient {
         String TAG = StringDecoder.decode(new byte[]{}, 228);
         StringBuilder builder = new StringBuilder();
         StringBuilderHelper.instance.appendLabeledText(new byte[]{}, 245, builder, str);
-        Logger2.debugMessageChecked(TAG, builder.append(Base64Decryptor.instance.decrypt(new byte[]{}, 104)).append(file.toString()).toString());
+        Logger2.debugMessageChecked(TAG, builder.append(Base64Decryptor.decrypt(new byte[]{}, 104)).append(file.toString()).toString());
         AnalyticsReporter.reportErrorEvent(str);
     }
 

@@ -35,7 +35,7 @@ public final class ClassAvailabilityChecker {
     }
 
     private final void log(String str) {
-        Logger2.debugMessage(Base64Decryptor.instance.decrypt(new byte[]{}, 122), str);
+        Logger2.debugMessage(Base64Decryptor.decrypt(new byte[]{}, 122), str);
     }
 
     public final boolean isAvailable() {

@@ -7,7 +7,7 @@ import androidx.work.WorkerParameters
 import app.log.Log2
 import app.strings.codec.base64.Base64Decryptor
 import com.google.common.util.concurrent.ListenableFuture
-import com.qds.strings.StringDecoder
+import com.qds.h.StringDecoder
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch

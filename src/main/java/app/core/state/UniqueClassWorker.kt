@@ -16,7 +16,7 @@ import app.state.BooleanConsumer
 import app.log.Logger2
 import app.strings.builder.helper.TextBuilder
 import app.strings.codec.base64.Base64Decryptor
-import com.qds.text.StringDecoder
+import com.qds.h.StringDecoder
 import java.util.concurrent.TimeUnit
 
 class UniqueClassWorker(context: Context, params: WorkerParameters) :

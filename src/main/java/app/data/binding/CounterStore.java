@@ -1,6 +1,6 @@
 package app.data.binding;
 
-import com.qds.strings.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import app.binding3.constants.KeyTable;
 import app.cache.store.KvPrefs;

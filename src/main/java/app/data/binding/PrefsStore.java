@@ -1,6 +1,6 @@
 package app.data.binding;
 
-import com.qds.strings.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import app.cache.store.KvPrefs;
 import app.strings.codec.base64.Base64Decryptor;

@@ -20,7 +20,7 @@ import app.data.binding.SdkManager
 import app.strings.builder.helper.TextBuilder
 import app.strings.codec.text.impl.TextDecoder
 import com.google.gson.Gson
-import com.qds.strings.StringDecoder
+import com.qds.h.StringDecoder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single

@@ -6,7 +6,7 @@ import app.state.TaggedValue
 import ads.cpu.feed.Section
 import app.config2.CatalogRepository
 import app.config2.SessionManager
-import com.widget.util.StringDecoder
+import com.qds.h.StringDecoder
 
 class ConfigUseCase {
 

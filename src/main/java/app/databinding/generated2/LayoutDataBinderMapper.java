@@ -91,7 +91,7 @@ public class LayoutDataBinderMapper extends androidx.databinding.DataBinderMappe
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
       if(tag == null) {
-        throw new RuntimeException(app.strings.codec.base64.StringDecoder.Base64Decryptor.decodeString(new byte[]{},193));
+        throw new RuntimeException(app.strings.codec.base64.Base64Decryptor.decodeString(new byte[]{},193));
       }
       // The view tag must name the layout variant the binder was generated for
       switch(localizedLayoutId) {
@@ -108,13 +108,13 @@ public class LayoutDataBinderMapper extends androidx.databinding.DataBinderMappe
           throw new IllegalArgumentException(app.strings.builder.StringBuilderHelper.TextBuilder.appendTagMismatch(new byte[]{},240,new StringBuilder(),tag));
         }
         case  LAYOUT_FF: {
-          if(app.strings.codec.base64.StringDecoder.Base64Decryptor.decodeString(new byte[]{},29).equals(tag)) {
+          if(app.strings.codec.base64.Base64Decryptor.decodeString(new byte[]{},29).equals(tag)) {
             return new app.databinding.generated2.binder.ViewBinder3(bindingComponent, view);
           }
           throw new IllegalArgumentException(app.strings.builder.StringBuilderHelper.TextBuilder.formatTagMismatch(new byte[]{},63,new StringBuilder(),tag));
         }
         case  LAYOUT_M7: {
-          if(app.strings.codec.base64.StringDecoder.Base64Decryptor.decodeString(new byte[]{},67).equals(tag)) {
+          if(app.strings.codec.base64.Base64Decryptor.decodeString(new byte[]{},67).equals(tag)) {
             return new app.databinding.generated2.binder.ViewBinder4(bindingComponent, view);
           }
           throw new IllegalArgumentException(app.strings.builder.StringBuilderHelper.TextBuilder.appendTagMismatch(new byte[]{},204,new StringBuilder(),tag));
@@ -126,7 +126,7 @@ public class LayoutDataBinderMapper extends androidx.databinding.DataBinderMappe
           throw new IllegalArgumentException(app.strings.builder.StringBuilderHelper.TextBuilder.formatTagMismatch(new byte[]{},77,new StringBuilder(),tag));
         }
         case  LAYOUT_B9: {
-          if(app.strings.codec.base64.StringDecoder.Base64Decryptor.decodeString(new byte[]{},151).equals(tag)) {
+          if(app.strings.codec.base64.Base64Decryptor.decodeString(new byte[]{},151).equals(tag)) {
             return new app.databinding.generated2.binder.ViewBinder6(bindingComponent, view);
           }
           throw new IllegalArgumentException(app.strings.builder.StringBuilderHelper.TextBuilder.formatTagMismatch(new byte[]{},71,new StringBuilder(),tag));
@@ -138,31 +138,31 @@ public class LayoutDataBinderMapper extends androidx.databinding.DataBinderMappe
           throw new IllegalArgumentException(app.strings.builder.StringBuilderHelper.TextBuilder.formatTagMismatch(new byte[]{},228,new StringBuilder(),tag));
         }
         case  LAYOUT_CF: {
-          if(app.strings.codec.base64.StringDecoder.Base64Decryptor.decodeString(new byte[]{},91).equals(tag)) {
+          if(app.strings.codec.base64.Base64Decryptor.decodeString(new byte[]{},91).equals(tag)) {
             return new app.databinding.generated2.binder.ViewBinder8(bindingComponent, view);
           }
           throw new IllegalArgumentException(app.strings.builder.StringBuilderHelper.TextBuilder.appendTagMismatch(new byte[]{},67,new StringBuilder(),tag));
         }
         case  LAYOUT_DF: {
-          if(app.strings.codec.base64.StringDecoder.Base64Decryptor.decodeString(new byte[]{},84).equals(tag)) {
+          if(app.strings.codec.base64.Base64Decryptor.decodeString(new byte[]{},84).equals(tag)) {
             return new app.databinding.generated2.binder.ViewBinder9(bindingComponent, view);
           }
           throw new IllegalArgumentException(app.strings.builder.StringBuilderHelper.TextBuilder.formatTagMismatch(new byte[]{},197,new StringBuilder(),tag));
         }
         case  LAYOUT_3C: {
-          if(app.strings.codec.base64.StringDecoder.Base64Decryptor.decodeString(new byte[]{},153).equals(tag)) {
+          if(app.strings.codec.base64.Base64Decryptor.decodeString(new byte[]{},153).equals(tag)) {
             return new app.databinding.generated2.binder.ViewBinder10(bindingComponent, view);
           }
           throw new IllegalArgumentException(app.strings.builder.StringBuilderHelper.TextBuilder.formatTagMismatch(new byte[]{},112,new StringBuilder(),tag));
         }
         case  LAYOUT_O: {
-          if(app.strings.codec.base64.StringDecoder.Base64Decryptor.decodeString(new byte[]{},106).equals(tag)) {
+          if(app.strings.codec.base64.Base64Decryptor.decodeString(new byte[]{},106).equals(tag)) {
             return new app.databinding.generated2.binder.ViewBinder11(bindingComponent, view);
           }
           throw new IllegalArgumentException(app.strings.builder.StringBuilderHelper.TextBuilder.appendTagMismatch(new byte[]{},173,new StringBuilder(),tag));
         }
         case  LAYOUT_VR: {
-          if(app.strings.codec.base64.StringDecoder.Base64Decryptor.decodeString(new byte[]{},19).equals(tag)) {
+          if(app.strings.codec.base64.Base64Decryptor.decodeString(new byte[]{},19).equals(tag)) {
             return new app.databinding.generated2.binder.ViewBinder12(bindingComponent, view);
           }
           throw new IllegalArgumentException(app.strings.builder.StringBuilderHelper.TextBuilder.formatTagMismatch(new byte[]{},55,new StringBuilder(),tag));
@@ -174,7 +174,7 @@ public class LayoutDataBinderMapper extends androidx.databinding.DataBinderMappe
           throw new IllegalArgumentException(app.strings.builder.StringBuilderHelper.TextBuilder.formatTagMismatch(new byte[]{},65,new StringBuilder(),tag));
         }
         case  LAYOUT_R5: {
-          if(app.strings.codec.base64.StringDecoder.Base64Decryptor.decodeString(new byte[]{},147).equals(tag)) {
+          if(app.strings.codec.base64.Base64Decryptor.decodeString(new byte[]{},147).equals(tag)) {
             return new app.databinding.generated2.binder.ViewBinder14(bindingComponent, view);
           }
           throw new IllegalArgumentException(app.strings.builder.StringBuilderHelper.TextBuilder.formatTagMismatch(new byte[]{},178,new StringBuilder(),tag));
@@ -186,7 +186,7 @@ public class LayoutDataBinderMapper extends androidx.databinding.DataBinderMappe
           throw new IllegalArgumentException(app.strings.builder.StringBuilderHelper.TextBuilder.formatTagMismatch(new byte[]{},217,new StringBuilder(),tag));
         }
         case  LAYOUT_Q5: {
-          if(app.strings.codec.base64.StringDecoder.Base64Decryptor.decodeString(new byte[]{},5).equals(tag)) {
+          if(app.strings.codec.base64.Base64Decryptor.decodeString(new byte[]{},5).equals(tag)) {
             return new app.databinding.generated2.binder.ViewBinder16(bindingComponent, view);
           }
           throw new IllegalArgumentException(app.strings.builder.StringBuilderHelper.TextBuilder.formatTagMismatch(new byte[]{},23,new StringBuilder(),tag));
@@ -226,11 +226,11 @@ public class LayoutDataBinderMapper extends androidx.databinding.DataBinderMappe
     public static final android.util.SparseArray<String> brIdToName = new android.util.SparseArray<String>(6);
 
     static {
-      brIdToName.put(0, app.strings.codec.base64.StringDecoder.Base64Decryptor.decodeString(new byte[]{},154));
+      brIdToName.put(0, app.strings.codec.base64.Base64Decryptor.decodeString(new byte[]{},154));
       brIdToName.put(1, com.qds.strings.StringDecoder.decodeString(new byte[]{},24));
-      brIdToName.put(2, app.strings.codec.base64.StringDecoder.Base64Decryptor.decodeString(new byte[]{},112));
+      brIdToName.put(2, app.strings.codec.base64.Base64Decryptor.decodeString(new byte[]{},112));
       brIdToName.put(3, com.qds.strings.StringDecoder.decodeString(new byte[]{},44));
-      brIdToName.put(4, app.strings.codec.base64.StringDecoder.Base64Decryptor.decodeString(new byte[]{},129));
+      brIdToName.put(4, app.strings.codec.base64.Base64Decryptor.decodeString(new byte[]{},129));
       brIdToName.put(5, com.qds.strings.StringDecoder.decodeString(new byte[]{},18));
     }
 
@@ -247,17 +247,17 @@ public class LayoutDataBinderMapper extends androidx.databinding.DataBinderMappe
       layoutNameToId.put(com.qds.strings.StringDecoder.decodeString(new byte[]{},229) ,com.veldedex.weather.R.layout.lef);
       layoutNameToId.put(com.qds.strings.StringDecoder.decodeString(new byte[]{},209) ,com.veldedex.weather.R.layout.dm7);
       layoutNameToId.put(com.qds.strings.StringDecoder.decodeString(new byte[]{},21) ,com.veldedex.weather.R.layout.sj5);
-      layoutNameToId.put(app.strings.codec.base64.StringDecoder.Base64Decryptor.decodeString(new byte[]{},13) ,com.veldedex.weather.R.layout.bu9);
-      layoutNameToId.put(app.strings.codec.base64.StringDecoder.Base64Decryptor.decodeString(new byte[]{},221) ,com.veldedex.weather.R.layout.fxk);
-      layoutNameToId.put(app.strings.codec.base64.StringDecoder.Base64Decryptor.decodeString(new byte[]{},84) ,com.veldedex.weather.R.layout.jcf);
+      layoutNameToId.put(app.strings.codec.base64.Base64Decryptor.decodeString(new byte[]{},13) ,com.veldedex.weather.R.layout.bu9);
+      layoutNameToId.put(app.strings.codec.base64.Base64Decryptor.decodeString(new byte[]{},221) ,com.veldedex.weather.R.layout.fxk);
+      layoutNameToId.put(app.strings.codec.base64.Base64Decryptor.decodeString(new byte[]{},84) ,com.veldedex.weather.R.layout.jcf);
       layoutNameToId.put(com.qds.strings.StringDecoder.decodeString(new byte[]{},131) ,com.veldedex.weather.R.layout.mdf);
-      layoutNameToId.put(app.strings.codec.base64.StringDecoder.Base64Decryptor.decodeString(new byte[]{},68) ,com.veldedex.weather.R.layout.i3c);
-      layoutNameToId.put(app.strings.codec.base64.StringDecoder.Base64Decryptor.decodeString(new byte[]{},230) ,com.veldedex.weather.R.layout.jdo);
+      layoutNameToId.put(app.strings.codec.base64.Base64Decryptor.decodeString(new byte[]{},68) ,com.veldedex.weather.R.layout.i3c);
+      layoutNameToId.put(app.strings.codec.base64.Base64Decryptor.decodeString(new byte[]{},230) ,com.veldedex.weather.R.layout.jdo);
       layoutNameToId.put(com.qds.strings.StringDecoder.decodeString(new byte[]{},211) ,com.veldedex.weather.R.layout.bvr);
-      layoutNameToId.put(app.strings.codec.base64.StringDecoder.Base64Decryptor.decodeString(new byte[]{},252) ,com.veldedex.weather.R.layout.wtb);
+      layoutNameToId.put(app.strings.codec.base64.Base64Decryptor.decodeString(new byte[]{},252) ,com.veldedex.weather.R.layout.wtb);
       layoutNameToId.put(com.qds.strings.StringDecoder.decodeString(new byte[]{},153) ,com.veldedex.weather.R.layout.r15);
       layoutNameToId.put(com.qds.strings.StringDecoder.decodeString(new byte[]{},217) ,com.veldedex.weather.R.layout.mu0);
-      layoutNameToId.put(app.strings.codec.base64.StringDecoder.Base64Decryptor.decodeString(new byte[]{},90) ,com.veldedex.weather.R.layout.nq5);
+      layoutNameToId.put(app.strings.codec.base64.Base64Decryptor.decodeString(new byte[]{},90) ,com.veldedex.weather.R.layout.nq5);
     }
 
     private LayoutIdLookup() {}

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import app.state.BooleanConsumer
 import app.state.TaggedValue
 import app.strings.codec.base64.Base64Decryptor
-import com.qds.strings.StringDecoder
+import com.qds.h.StringDecoder
 
 /**
  * 默认引擎：不执行任何加载，每个方法只通过 [ImageLoaderLogs.SharedLogger] 记录一条日志并返回 false。

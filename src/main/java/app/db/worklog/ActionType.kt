@@ -3,7 +3,7 @@ package app.db.worklog
 import androidx.room.Room
 import app.ui.base2.AppProvider
 import com.zalneren.database.WorkDatabase
-import com.qds.text.StringDecoder
+import com.qds.h.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

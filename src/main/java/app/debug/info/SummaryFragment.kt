@@ -21,7 +21,7 @@ import app.cache.store.KvCache
 import app.data.module.prefs.main.keys.KeyTable
 import app.strings.codec.base64.Base64Decryptor
 import app.strings.text.util.TextBuilder
-import com.qds.strings.StringDecoder
+import com.qds.h.StringDecoder
 import kotlinx.coroutines.rx3.await
 import kotlin.math.abs
 

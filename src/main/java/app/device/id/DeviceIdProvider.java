@@ -6,7 +6,7 @@ import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import com.qds.text.StringDecoder;
+import com.qds.h.StringDecoder;
 import com.tencent.mmkv.MMKV;
 
 import app.strings.codec.base64.Base64Decryptor;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.AssetManager;
 import android.text.TextUtils;
 
-import com.qds.text.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import app.strings.builder.util.StringBuilderHelper;
 import app.strings.codec.base64.Base64Decryptor;

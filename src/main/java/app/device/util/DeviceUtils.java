@@ -14,7 +14,7 @@ import android.util.Log;
 import android.util.Xml;
 import android.view.View;
 
-import com.qds.strings.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import app.strings.codec.base64.Base64Decryptor;
 import app.strings.text.builder.helper.DecodedAppender;

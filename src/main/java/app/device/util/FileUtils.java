@@ -5,7 +5,7 @@ import android.content.res.AssetManager;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import com.qds.codec.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import app.base.singleton.Singleton;
 import app.strings.codec.base64.Base64Decryptor;

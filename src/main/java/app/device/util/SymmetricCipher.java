@@ -3,7 +3,7 @@ package app.device.util;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.qds.strings.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import app.strings.codec.base64.Base64Decryptor;
 

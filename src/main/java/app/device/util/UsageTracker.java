@@ -1,6 +1,6 @@
 package app.device.util;
 
-import com.qds.strings.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import app.strings.codec.base64.Base64Decryptor;
 import app.base.singleton.Singleton;

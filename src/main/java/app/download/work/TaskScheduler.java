@@ -9,7 +9,7 @@ import androidx.work.ExistingWorkPolicy;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
-import com.qds.text.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import java.io.File;
 import java.util.HashMap;

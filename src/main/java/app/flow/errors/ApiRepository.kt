@@ -13,7 +13,7 @@ import app.log2.Log2
 import app.network.api2.ApiClient
 import app.strings.codec.base64.Base64Decryptor
 import app.weather.api.AdPlugin
-import com.qds.strings.StringDecoder
+import com.qds.h.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch

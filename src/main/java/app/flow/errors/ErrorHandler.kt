@@ -4,7 +4,7 @@ import app.common.util.NetworkUtils
 import app.geocode.model.GeocodeAddress
 import app.binding3.ErrorReporter
 import app.strings.codec.base64.Base64Decryptor
-import com.qds.decoder.StringDecoder
+import com.qds.h.StringDecoder
 import app.base.ui.common.core.util.NamedValue
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,6 +1,6 @@
 package app.flow.errors
 
-import com.qds.text.StringDecoder
+import com.qds.h.StringDecoder
 import app.strings.codec.base64.Base64Decryptor
 import app.common.util.NetworkUtils
 import app.log2.Log2

@@ -14,7 +14,7 @@ import app.router.Router
 import app.strings.codec.base64.Base64Decryptor
 import app.ui.base2.AppProvider
 import app.weather.fragment.provider.FragmentProvider
-import com.qds.strings.StringDecoder
+import com.qds.h.StringDecoder
 import io.reactivex.rxjava3.core.Observable
 
 class FragmentLoader(

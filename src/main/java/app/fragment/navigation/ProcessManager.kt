@@ -7,7 +7,7 @@ import android.os.Build
 import android.os.Process
 import app.strings.codec.base64.Base64Decryptor
 import app.ui.base2.AppProvider
-import com.qds.text.StringDecoder
+import com.qds.h.StringDecoder
 import java.lang.reflect.InvocationTargetException
 
 object ProcessManager {

@@ -14,7 +14,7 @@ import app.strings.codec.base64.Base64Decryptor
 import app.strings.format.builder.StringBuilderHelper
 import com.veldedex.weather.R
 import com.app.launch.LaunchInitializer
-import com.text.decode.StringDecoder
+import com.qds.h.StringDecoder
 import com.v.dx.AppInitializer
 import com.widget.setup.WidgetInitializer
 

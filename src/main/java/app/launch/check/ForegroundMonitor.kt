@@ -7,7 +7,7 @@ import app.core.net.AppHolder
 import app.fragment.navigation.AppLog
 import app.strings.codec.base64.Base64Decryptor
 import app.strings.text.builder.StringBuilderHelper
-import com.qds.codec.StringDecoder
+import com.qds.h.StringDecoder
 import java.lang.ref.SoftReference
 
 /**

@@ -3,7 +3,7 @@ package app.launch.config;
 import app.common.base.constants.keys.AppConstants;
 import app.cache.store.KvPrefs;
 import app.strings.codec.base64.Base64Decryptor;
-import com.qds.codec.StringDecoder;
+import com.qds.h.StringDecoder;
 
 public final class FlagStore {
     public static final FlagStore INSTANCE = new FlagStore();

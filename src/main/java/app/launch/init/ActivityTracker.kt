@@ -6,7 +6,7 @@ import android.os.Bundle
 import app.device.DeviceCheck
 import app.log2.Log2
 import app.strings.codec.StringCodec
-import com.qds.strings.StringDecoder
+import com.qds.h.StringDecoder
 import com.qq.e.base.IBase
 import com.qq.e.base.IOutApp
 import java.util.WeakHashMap

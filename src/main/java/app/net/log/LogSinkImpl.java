@@ -2,7 +2,7 @@ package app.net.log;
 
 import app.log2.Log2;
 
-import com.qds.strings.StringDecoder;
+import com.qds.h.StringDecoder;
 
 public class LogSinkImpl implements LogSink {
     @Override

@@ -5,7 +5,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import com.google.common.util.concurrent.ListenableFuture
-import com.qds.strings.StringDecoder
+import com.qds.h.StringDecoder
 import app.strings.codec.base64.Base64Decryptor
 import app.log2.Log2
 import app.notification.WeatherNotificationManager

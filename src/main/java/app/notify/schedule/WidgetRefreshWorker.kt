@@ -9,7 +9,7 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import com.velraria.WidgetProvider
 import com.google.common.util.concurrent.ListenableFuture
-import com.qds.strings.StringDecoder
+import com.qds.h.StringDecoder
 import com.widget.CompactWidgetProvider
 import app.strings.codec.base64.Base64Decryptor
 import app.log2.Log2

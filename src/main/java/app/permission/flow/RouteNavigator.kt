@@ -4,7 +4,7 @@ import android.content.Context
 import app.router.base.core.launcher.Router
 import app.strings.codec.base64.Base64Decryptor
 import com.alibaba.android.arouter.facade.Postcard
-import com.qds.codec.StringDecoder
+import com.qds.h.StringDecoder
 
 fun openRoute(ctx: Context, route: String) =
     openRouteWithParam(ctx, Base64Decryptor.decodeString(byteArrayOf(), 86), route)

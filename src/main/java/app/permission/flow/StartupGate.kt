@@ -14,7 +14,7 @@ import app.databinding.generated2.settings.MmkvSettings
 import app.state.BooleanConsumer
 import app.strings.codec.base64.Base64Decryptor
 import app.strings.format.builder.StringBuilderHelper
-import com.qds.codec.StringDecoder
+import com.qds.h.StringDecoder
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

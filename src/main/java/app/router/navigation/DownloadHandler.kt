@@ -3,7 +3,7 @@ package app.router.navigation
 import android.webkit.DownloadListener
 import app.log2.Log2
 import app.strings.codec.base64.Base64Decryptor
-import com.qds.codec.StringDecoder
+import com.qds.h.StringDecoder
 
 class DownloadHandler : DownloadListener {
 

@@ -2,7 +2,7 @@ package app.router.navigation
 
 import android.content.Context
 import com.weather.bkp.HomeActivity
-import com.qds.codec.StringDecoder
+import com.qds.h.StringDecoder
 import app.strings.codec.base64.Base64Decryptor
 import app.ui.kit.base.common.store.prefs.PreferenceStore
 import app.ui.kit.base.util.log.core.Logger

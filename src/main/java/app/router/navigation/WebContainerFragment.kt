@@ -9,7 +9,7 @@ import app.ui.base2.BaseActivity
 import app.ui.base2.BaseFragment
 import app.ui.base2.BindingFragment
 import app.ui.toolbar.ToolbarBinding
-import com.qds.codec.StringDecoder
+import com.qds.h.StringDecoder
 
 class WebContainerFragment : BindingFragment<ToolbarBinding>() {
 

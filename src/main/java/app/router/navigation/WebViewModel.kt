@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import com.qds.codec.StringDecoder
+import com.qds.h.StringDecoder
 
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -92,7 +92,7 @@ class WebViewModel : ViewModel() {
             if (!isError)
                 loadingState.postValue(NamedValue.ValueOnly(value = true))
             else
-                loadingState.postValue(NamedValue.NamedRequiredValue(Base64Decryptor.Decoder.decode(byteArrayOf(), 55), value = true))
+                loadingState.postValue(NamedValue.NamedRequiredValue(Base64Decryptor.decode(byteArrayOf(), 55), value = true))
         }
 
         override fun shouldOverrideUrlLoading(webView: WebView?, url: String?): Boolean {
@@ -174,20 +174,20 @@ class WebViewModel : ViewModel() {
     fun openFileChooser(activity: Activity): Boolean {
 
         // File types
-        val fileType: String = Base64Decryptor.Decoder.decode(byteArrayOf(), 223)
+        val fileType: String = Base64Decryptor.decode(byteArrayOf(), 223)
 
         // Compose file chooser Intent
-        val i = Intent(Base64Decryptor.Decoder.decode(byteArrayOf(), 83))
+        val i = Intent(Base64Decryptor.decode(byteArrayOf(), 83))
         i.addCategory(StringDecoder.decode(byteArrayOf(), 32))
         i.type = fileType
 
 
         // Launch the chooser
         return try {
-            activity.startActivityForResult(Intent.createChooser(i, Base64Decryptor.Decoder.decode(byteArrayOf(), 165)), fileChooserRequestCode)
+            activity.startActivityForResult(Intent.createChooser(i, Base64Decryptor.decode(byteArrayOf(), 165)), fileChooserRequestCode)
             true
         } catch (ex: Exception) {
-            val toast = Toast.makeText(AppProvider.instance.application, Base64Decryptor.Decoder.decode(byteArrayOf(), 162), Toast.LENGTH_SHORT)
+            val toast = Toast.makeText(AppProvider.instance.application, Base64Decryptor.decode(byteArrayOf(), 162), Toast.LENGTH_SHORT)
             toast.show()
             false
         }

@@ -9,7 +9,7 @@ import app.ads.listener.EventRegistry
 import app.log2.Log2
 import app.network.request.DownloadRequest
 import app.strings.codec.base64.Base64Decryptor
-import com.qds.decoder.StringDecoder
+import com.qds.h.StringDecoder
 
 /**
  * 默认的任务调度器实现。

@@ -2,7 +2,7 @@ package app.startup.logging
 
 import android.app.Application
 import android.content.Context
-import com.qds.text.StringDecoder
+import com.qds.h.StringDecoder
 import com.tencent.mars.xlog.Log
 import app.strings.codec.base64.Base64Decryptor
 import app.base.common.init.task.StartupPriorities

@@ -1,7 +1,7 @@
 package app.startup.logging
 
 import android.util.Log as AndroidLog
-import com.qds.text.StringDecoder
+import com.qds.h.StringDecoder
 import com.tencent.mars.xlog.Log
 import com.tencent.mars.xlog.Xlog
 import java.io.File

@@ -2,7 +2,7 @@ package app.tracker.task;
 
 import android.util.SparseArray;
 
-import com.qds.strings.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import app.device.util.Logger2;
 import ad.mediation.adapter.AdItem;

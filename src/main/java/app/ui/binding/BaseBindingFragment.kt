@@ -13,7 +13,7 @@ import app.system.bars.BarDelegate
 import app.system.bars.BarRetriever
 import app.system.bars.fragment.BarFragment
 import app.ui.tip.TipPopup
-import com.qds.codec.StringDecoder
+import com.qds.h.StringDecoder
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.ParameterizedType
 import java.util.Objects

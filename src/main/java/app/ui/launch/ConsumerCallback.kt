@@ -4,7 +4,7 @@ import androidx.core.util.Consumer
 import app.ads.listener.AdEventLogger
 import app.network.request.DownloadRequest
 import app.strings.log.util.StringBuilderHelper
-import com.qds.decoder.StringDecoder
+import com.qds.h.StringDecoder
 
 /**
  * Consumer回调

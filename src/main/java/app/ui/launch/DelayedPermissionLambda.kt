@@ -12,7 +12,7 @@ import app.sync.api.SyncRepository
 import app.strings.codec.base64.Base64Decryptor
 import app.ui.tabs.TabRepository
 import app.widget.pin.WidgetPinManager
-import com.qds.codec.StringDecoder
+import com.qds.h.StringDecoder
 import kotlinx.coroutines.delay
 
 /**

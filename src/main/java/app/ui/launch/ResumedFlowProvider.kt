@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
-import com.qds.decoder.StringDecoder
+import com.qds.h.StringDecoder
 
 internal class ResumedFlowProvider(private val activity: FragmentActivity) :
     () -> FlowSettings {

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import app.bootstrap.WallpaperConsent
 import app.data.binding.EventReporter
 import app.strings.codec.base64.Base64Decryptor
-import com.qds.codec.StringDecoder
+import com.qds.h.StringDecoder
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 

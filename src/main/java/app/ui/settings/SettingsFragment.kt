@@ -11,7 +11,7 @@ import app.strings.codec.base64.Base64Decryptor
 import app.ui.main.flow.openRouteWithParam
 import app.databinding.generated2.settings.MmkvSettings
 import com.veldedex.weather.R
-import com.qds.codec.StringDecoder
+import com.qds.h.StringDecoder
 import java.util.LinkedHashMap
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs

@@ -8,7 +8,7 @@ import app.core.AppHolder
 import app.base.core.runtime.Logger2
 import app.log2.core.sink.impl.Log2
 import app.strings.codec.base64.Base64Decryptor
-import com.qds.codec.StringDecoder
+import com.qds.h.StringDecoder
 
 /**
  * Builds a selector drawable that shows the drawable of [selectedResId] when pressed,

@@ -10,7 +10,7 @@ import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 import android.view.WindowManager;
 
-import com.qds.codec.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import java.lang.reflect.Method;
 

@@ -2,7 +2,7 @@ package app.util.log;
 
 import android.util.Log;
 
-import com.qds.text.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import app.strings.codec.base64.Base64Decryptor;
 

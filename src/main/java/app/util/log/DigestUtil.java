@@ -1,6 +1,6 @@
 package app.util.log;
 
-import com.qds.text.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import app.strings.codec.base64.Base64Decryptor;
 

@@ -7,7 +7,7 @@ import android.graphics.Typeface
 import android.view.View
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.veldedex.weather.R
-import com.qds.strings.StringDecoder
+import com.qds.h.StringDecoder
 import me.jessyan.autosize.AutoSize
 import app.databinding.layouts.HeaderInfoBinding
 import app.ui.binding2.chart.base.BaseChartAdapter

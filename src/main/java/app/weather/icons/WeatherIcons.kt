@@ -3,7 +3,7 @@ package app.weather.icons
 import androidx.annotation.DrawableRes
 import app.strings.codec.base64.Base64Decryptor
 import com.veldedex.weather.R
-import com.qds.codec.StringDecoder
+import com.qds.h.StringDecoder
 import kotlin.jvm.JvmStatic
 
 object WeatherIcons {

@@ -3,7 +3,7 @@ package app.weather.model
 import app.json.binding.annotations.SerializedName
 import app.strings.builder.StringBuilderHelper
 import app.strings.codec.base64.Base64Decryptor
-import com.qds.text.StringDecoder
+import com.qds.h.StringDecoder
 
 /**
  * 地理位置信息

@@ -1,6 +1,6 @@
 package app.weather.model2
 
-import app.common.strings.codec.text.StringDecoder
+import com.qds.h.StringDecoder
 import app.airquality.model.AirQualityKeys
 import app.weather.model.CurrentWeatherSource
 import app.weather.model.ForecastResult

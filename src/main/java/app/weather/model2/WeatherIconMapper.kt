@@ -3,7 +3,7 @@ package app.weather.model2
 import androidx.annotation.DrawableRes
 import app.strings.codec.base64.Base64Decryptor
 import com.veldedex.weather.R
-import com.qds.decoder.StringDecoder
+import com.qds.h.StringDecoder
 
 /**
  * Weather icon mapping utility.

@@ -3,7 +3,7 @@ package app.weather.model2
 import android.annotation.SuppressLint
 import app.strings.builder.StringBuilderHelper
 import app.strings.codec.base64.Base64Decryptor
-import com.qds.decoder.StringDecoder
+import com.qds.h.StringDecoder
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date

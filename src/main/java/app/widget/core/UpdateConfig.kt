@@ -1,6 +1,6 @@
 package app.widget.core
 
-import com.decoder.text.StringDecoder
+import com.qds.h.StringDecoder
 
 /**
  * 小组件更新间隔配置（毫秒）。

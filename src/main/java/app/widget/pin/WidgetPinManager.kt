@@ -12,7 +12,7 @@ import app.log2.Log2
 import app.widget.refresh.WidgetRefresher
 import app.strings.codec.base64.Base64Decryptor
 import com.u.widget.RemoteWidgetProvider
-import com.qds.strings.StringDecoder
+import com.qds.h.StringDecoder
 
 /**
  * 桌面小部件添加管理

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import app.ui.binding.BaseViewModel
 import app.fragment.navigation.DateUtils
 import app.strings.codec.base64.Base64Decryptor
-import com.qds.strings.StringDecoder
+import com.qds.h.StringDecoder
 
 class TimeWidgetViewModel : BaseViewModel() {
 

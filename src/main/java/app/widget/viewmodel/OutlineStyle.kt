@@ -1,7 +1,7 @@
 package app.widget.viewmodel
 
 import app.strings.codec.base64.Base64Decryptor
-import com.qds.strings.StringDecoder
+import com.qds.h.StringDecoder
 
 data class OutlineStyle(
     val strokeWidth: Float,

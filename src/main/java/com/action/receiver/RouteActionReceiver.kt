@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.Build
 import app.core.Logger2
 import app.strings.codec.base64.Base64Decryptor
-import com.text.decode.StringDecoder
+import com.qds.h.StringDecoder
 import app.router.base.core.launcher.Router
 
 class RouteActionReceiver : BroadcastReceiver() {

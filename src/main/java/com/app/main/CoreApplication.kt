@@ -19,7 +19,7 @@ import app.strings.codec.base64.Base64Decryptor
 import app.ui.foundation.common.application.base.AppComponent
 import app.ui.foundation.common.application.base.BaseApplication
 import app.binding3.ErrorReporter
-import com.qds.text.StringDecoder
+import com.qds.h.StringDecoder
 
 class CoreApplication: BaseApplication() {
 

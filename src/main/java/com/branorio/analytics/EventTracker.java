@@ -3,7 +3,7 @@ package com.branorio.analytics;
 import android.text.TextUtils;
 
 import com.bratatec.ads.RemoteConfig;
-import com.text.codec.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -15,7 +15,7 @@ import android.view.SurfaceView;
 import android.view.WindowManager;
 
 import com.veldedex.weather.R;
-import com.text.codec.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import app.log2.Log2;
 import app.strings.codec.base64.Base64Decryptor;

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.lorronex.AnalyticsReporter;
 import com.velraria.DeviceInfo;
-import com.text.codec.StringDecoder;
+import com.qds.h.StringDecoder;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.analytics.game.UMGameAgent;
 import com.umeng.commonsdk.UMConfigure;

@@ -14,7 +14,7 @@ import ads.cpu.feed.ItemListState
 import app.widget.pin2.PinWidgetHelper
 import app.widget.pin.remote.WidgetRemoteViews2
 import app.scheduler.tasks.WidgetUpdater
-import com.strings.decode.StringDecoder
+import com.qds.h.StringDecoder
 import java.util.concurrent.atomic.AtomicReference
 
 class WidgetProvider : AppWidgetProvider() {

@@ -16,7 +16,7 @@ import app.bootstrap.WallpaperConsent
 import app.config4.ActivityHolder
 import app.strings.codec.base64.Base64Decryptor
 import com.search.NativeBridge
-import com.util.text.StringDecoder
+import com.qds.h.StringDecoder
 import java.util.concurrent.TimeUnit
 
 class MainActivity : BaseActivity(), BaseActivity2 {

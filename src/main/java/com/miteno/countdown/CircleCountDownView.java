@@ -14,7 +14,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.veldedex.weather.R;
-import com.widget.util.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import app.device.util.Logger2;
 import app.strings.codec.base64.Base64Decryptor;

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.WindowInsets
 import app.binding3.ErrorReporter
 import app.strings.codec.base64.Base64Decryptor
-import com.strings.decode.StringDecoder
+import com.qds.h.StringDecoder
 
 class InsetView @JvmOverloads constructor(
     context: Context,

@@ -8,7 +8,7 @@ import android.os.IBinder
 import app.log2.Log2
 import app.strings.codec.base64.Base64Decryptor
 import com.veldedex.weather.R
-import com.codec.text.StringDecoder
+import com.qds.h.StringDecoder
 
 class SoundService : Service() {
     private var player: MediaPlayer? = null

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager
 import app.binding.mapper3.host.AdPlugin.LaunchHost
 import app.log2.Log2
 import app.strings.codec.base64.Base64Decryptor
-import com.codec.text.StringDecoder
+import com.qds.h.StringDecoder
 
 class FragmentContainerLayout: LinearLayout {
     constructor(context: Context) : super(context) { orientation = LinearLayout.VERTICAL }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.veldedex.weather.R;
 import com.miteno.countdown.CircleCountDownView;
-import com.qds.util.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import app.sdk.ads.adapter.AppContext;
 import ad.mediation.adapter.NativeBridge;

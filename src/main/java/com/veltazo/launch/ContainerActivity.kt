@@ -11,7 +11,7 @@ import app.common.util.FragmentNavigator
 import app.paging.viewmodel.ListFragment
 import app.strings.builder.util.StringBuilderHelper
 import app.strings.codec.base64.Base64Decryptor
-import com.text.codec.StringDecoder
+import com.qds.h.StringDecoder
 
 class ContainerActivity : BaseActivity() {
 

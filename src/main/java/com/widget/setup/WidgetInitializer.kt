@@ -10,7 +10,7 @@ import app.device.util.log.debug.DebugLogger
 import app.strings.codec.base64.Base64Decryptor
 import sdk.widget.provider.RedPackWidgetProvider
 import com.veldedex.weather.R
-import com.text.codec.StringDecoder
+import com.qds.h.StringDecoder
 import com.weather.icon.WeatherIconProvider
 import com.widget.custom.CustomWidgetProvider
 import com.widget.style.StyledWidgetProvider

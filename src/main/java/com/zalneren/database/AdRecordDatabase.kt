@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase
 import app.binding.weather.ad.record.AdRecord
 import app.binding.weather.ad.record.AdRecordDao
 import app.strings.codec.base64.Base64Decryptor
-import com.text.codec.StringDecoder
+import com.qds.h.StringDecoder
 
 @Database(
     entities = [AdRecord::class],

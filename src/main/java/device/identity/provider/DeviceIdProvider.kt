@@ -10,7 +10,7 @@ import app.info.config.AppInfoImpl
 import app.info.config.BaseAppInfo
 import app.state.TaggedValue
 import app.strings.codec.base64.Base64Decryptor
-import com.qds.text.StringDecoder
+import com.qds.h.StringDecoder
 
 class DeviceIdProvider : BaseAppInfo() {
 

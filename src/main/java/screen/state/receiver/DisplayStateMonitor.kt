@@ -11,7 +11,7 @@ import app.broadcast.events.ActionEvent
 import app.push.receiver.intent.SettingWatcher
 import app.binding3.ErrorReporter
 import app.strings.codec.base64.Base64Decryptor
-import com.qds.text.StringDecoder
+import com.qds.h.StringDecoder
 import java.lang.ref.WeakReference
 
 class DisplayStateMonitor : SettingWatcher {

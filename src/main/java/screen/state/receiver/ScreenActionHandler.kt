@@ -6,7 +6,7 @@ import app.broadcast.events.ActionEvent
 import app.push.receiver.intent.SettingWatcher
 import app.binding3.ErrorReporter
 import app.strings.codec.base64.Base64Decryptor
-import com.qds.text.StringDecoder
+import com.qds.h.StringDecoder
 
 open class ScreenActionHandler : SettingWatcher {
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
 import com.veldedex.weather.R;
-import com.qds.codec.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,7 +35,7 @@ import app.binding.constants.LayoutBinding7;
 import app.binding.constants.LayoutBinding8;
 import app.binding.constants.LayoutBinding9;
 import app.strings.builder.StringBuilderHelper.TextBuilder;
-import app.strings.codec.base64.Base64Codec.Base64Decryptor;
+import app.strings.codec.base64.Base64Decryptor;
 
 public class AppDataBinderMapper extends DataBinderMapper
 {

@@ -12,7 +12,7 @@ import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 import app.binding.ads.listener.ActionType;
 import app.strings.codec.base64.Base64Decryptor;
 
-import com.qds.util.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -13,7 +13,7 @@ import app.weather.icons.textOrDefault
 import app.weather.model2.WeatherForecast
 import app.weather.model2.WeatherInfo
 import app.widget.viewmodel.WidgetViewModel
-import com.qds.decoder.StringDecoder
+import com.qds.h.StringDecoder
 
 class IconGridFragment : BaseCalendarFragment<RecyclerListBinding, WidgetViewModel>() {
 

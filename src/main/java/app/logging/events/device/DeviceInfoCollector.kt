@@ -5,7 +5,7 @@ import app.common.util.NetworkUtils
 import app.databinding4.AppStateHolder
 import app.logging.events.LogConfig
 import app.strings.codec.base64.Base64Decryptor
-import com.qds.codec.StringDecoder
+import com.qds.h.StringDecoder
 import java.util.Locale
 
 object DeviceInfoCollector {

@@ -24,7 +24,7 @@ import app.text.format.builder.helper.StringBuilderHelper;
 import com.bratatec.ads.AdManager;
 import com.telvirix.NativeBridge;
 import com.velraria.DeviceInfo;
-import com.text.codec.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import java.io.IOException;
 import java.io.InputStream;

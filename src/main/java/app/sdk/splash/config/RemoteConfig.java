@@ -1,6 +1,6 @@
 package app.sdk.splash.config;
 
-import com.qds.text.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -146,4 +146,25 @@ object Base64Decryptor {
         }
         return StringDecoder.decodeString(arg7, key)
     }
+
+    @JvmStatic
+    fun decrypt(bytes: ByteArray, key: Int): String = decodeString(bytes, key)
+
+    @JvmStatic
+    fun decode(bytes: ByteArray, key: Int): String = decodeString(bytes, key)
+
+    @JvmStatic
+    fun decryptStringWithKey(bytes: ByteArray, key: Int): String = decodeString(bytes, key)
+
+    @JvmStatic
+    fun decodeStringInternal(bytes: ByteArray, key: Int): String = decodeString(bytes, key)
+
+    @JvmStatic
+    fun getValue(bytes: ByteArray, key: Int): String = decodeString(bytes, key)
+
+    @JvmStatic
+    fun getString(bytes: ByteArray, key: Int): String = decodeString(bytes, key)
+
+    @JvmStatic
+    fun decodeString2ForString(bytes: ByteArray, key: Int): String = decodeString(bytes, key)
 }

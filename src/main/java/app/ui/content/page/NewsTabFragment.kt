@@ -12,7 +12,7 @@ import app.strings.codec.base64.Base64Decryptor
 import com.bytedance.sdk.dp.DPSdk
 import com.bytedance.sdk.dp.DPWidgetNewsParams
 import com.bytedance.sdk.dp.IDPNewsListener
-import com.qds.strings.StringDecoder
+import com.qds.h.StringDecoder
 
 class NewsTabFragment : CoroutineViewModel() {
 

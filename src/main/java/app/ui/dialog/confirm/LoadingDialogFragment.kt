@@ -17,7 +17,7 @@ import app.ui.binding3.AdDislikeListener
 import app.ui.fragment.result.IntegerResultFragment
 import app.ui.binding.mapper.analytics.EventTracker
 import com.veldedex.weather.R
-import com.qds.text.StringDecoder
+import com.qds.h.StringDecoder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable

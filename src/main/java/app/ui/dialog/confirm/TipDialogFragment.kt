@@ -15,7 +15,7 @@ import app.ui.binding.mapper.analytics.EventTracker
 import app.ui.binding3.DialogBinding
 import app.weather.model.LocationInfo
 import com.veldedex.weather.R
-import com.qds.strings.StringDecoder
+import com.qds.h.StringDecoder
 
 class TipDialogFragment : DialogFragment() {
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.veldedex.weather.R
-import com.qds.strings.StringDecoder
+import com.qds.h.StringDecoder
 
 import app.strings.codec.base64.Base64Decryptor
 import app.binding.layout.ForecastBinding

@@ -8,7 +8,7 @@ import androidx.preference.SwitchPreferenceCompat
 import app.data.binding.EventReporter
 import app.databinding.generated2.settings.MmkvSettings
 import com.veldedex.weather.R
-import com.qds.codec.StringDecoder
+import com.qds.h.StringDecoder
 import java.util.LinkedHashMap
 
 class OptionSettingsFragment : PreferenceFragmentCompat() {

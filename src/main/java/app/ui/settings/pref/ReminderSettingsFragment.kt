@@ -9,7 +9,7 @@ import app.data.binding.EventReporter
 import app.strings.codec.base64.Base64Decryptor
 import app.databinding.generated2.settings.MmkvSettings
 import com.veldedex.weather.R
-import com.qds.codec.StringDecoder
+import com.qds.h.StringDecoder
 import java.util.LinkedHashMap
 
 class ReminderSettingsFragment : PreferenceFragmentCompat() {

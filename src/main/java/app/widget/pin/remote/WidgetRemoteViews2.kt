@@ -8,7 +8,7 @@ import app.common.util.AppContext
 import app.lifecycle.dispatch.DpSdkInitializer
 import app.strings.codec.base64.Base64Decryptor
 import com.lorronex.WebViewActivity
-import com.decoder.text.StringDecoder
+import com.qds.h.StringDecoder
 import com.veldedex.weather.R
 import com.search.SearchActivity
 import com.veltazo.launch.ContainerActivity

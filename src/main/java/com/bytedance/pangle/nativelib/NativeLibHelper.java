@@ -15,7 +15,7 @@ import com.bytedance.pangle.util.FieldUtils;
 import com.bytedance.pangle.util.Pair2;
 import com.bytedance.pangle.util.RuntimeUtils;
 import com.bytedance.pangle.util.StreamUtils;
-import com.qds.codec.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import java.io.File;
 import java.io.FileOutputStream;

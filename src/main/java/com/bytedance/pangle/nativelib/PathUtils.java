@@ -9,7 +9,7 @@ import com.bytedance.pangle.PathSuffix;
 import com.bytedance.pangle.Zeus;
 import com.bytedance.pangle.install.DexOptHelper;
 import com.bytedance.pangle.util.RuntimeUtils;
-import com.qds.strings.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import java.io.File;
 

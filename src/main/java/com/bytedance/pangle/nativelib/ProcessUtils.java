@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.bytedance.pangle.log.ZeusLogger;
 import com.bytedance.pangle.util.MethodUtils;
-import com.qds.strings.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import java.io.BufferedReader;
 import java.io.FileInputStream;

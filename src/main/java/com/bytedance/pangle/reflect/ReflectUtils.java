@@ -2,7 +2,7 @@ package com.bytedance.pangle.reflect;
 
 import com.bytedance.pangle.log.ZeusLogger;
 import com.bytedance.pangle.b.a.ReflectionCache;
-import com.qds.strings.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk;
 import android.text.TextUtils;
 
 import com.bratatec.ads.RemoteConfig;
-import com.qds.codec.StringDecoder;
+import com.qds.h.StringDecoder;
 import com.valrozo.HeadlineAdAdapter;
 
 import java.util.ArrayList;

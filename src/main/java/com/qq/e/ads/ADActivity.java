@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.qds.text.StringDecoder;
+import com.qds.h.StringDecoder;
 import com.qq.e.comm.managers.SdkManager;
 import com.qq.e.comm.managers.plugin.PluginErrorReporter;
 import com.qq.e.comm.pi.ACTD;

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.qds.text.StringDecoder;
+import com.qds.h.StringDecoder;
 import com.qq.e.comm.EnvironmentChecker;
 import com.qq.e.comm.managers.SdkManager;
 import com.qq.e.comm.pi.POFactory;

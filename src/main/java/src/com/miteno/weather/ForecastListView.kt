@@ -19,7 +19,7 @@ import app.weather.model2.WeatherForecast
 import app.weather.model2.WeatherInfo
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.veldedex.weather.R
-import com.qds.text.StringDecoder
+import com.qds.h.StringDecoder
 import lib.view.helper.TextColorHelper
 
 /**

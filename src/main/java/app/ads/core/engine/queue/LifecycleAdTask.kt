@@ -16,7 +16,7 @@ import app.ads.core.engine.unit.AdUnit
 import app.cache.ad.global.GlobalAdCache
 import app.strings.builder.core.TextJoiner
 import app.strings.codec.base64.Base64Decryptor
-import com.qds.codec.StringDecoder
+import com.qds.h.StringDecoder
 
 /**
  * 自动生命周期管理：

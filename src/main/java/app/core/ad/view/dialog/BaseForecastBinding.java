@@ -21,7 +21,7 @@ import androidx.annotation.NonNull;
 
 import com.adview.MediaContainerView;
 import com.veldedex.weather.R;
-import com.strings.decode.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import java.util.Random;
 

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.veldedex.weather.R;
-import com.qds.codec.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import app.core.base.util.common.Log2;
 import app.event.toast.DensityUtil;

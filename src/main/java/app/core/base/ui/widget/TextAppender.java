@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.velraria.JustifiedTextView;
-import com.qds.codec.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import app.core.base.util.common.Log2;
 import app.strings.codec.base64.Base64Decryptor;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.baidu.mobads.sdk.internal.bi;
-import com.stringcodec.decoder.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import java.util.HashMap;
 

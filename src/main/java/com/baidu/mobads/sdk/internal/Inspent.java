@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.valrozo.BaiduAdapter;
 import com.bratatec.ads.RemoteConfig;
-import com.stringcodec.decoder.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import java.util.HashMap;
 

@@ -1,6 +1,6 @@
 package com.bytedance.pangle.res.zip;
 
-import com.qds.strings.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import java.io.IOException;
 

@@ -7,7 +7,7 @@ import com.bytedance.pangle.log.ZeusLogger;
 import com.bytedance.pangle.util.ChannelUtils;
 import com.bytedance.pangle.util.CloseUtils;
 import com.bytedance.pangle.util.Pair2;
-import com.qds.text.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import app.strings.codec.base64.Base64Decryptor;
 

@@ -3,7 +3,7 @@ package com.bytedance.pangle.util.zip;
 import com.bytedance.pangle.util.StreamUtils;
 import com.bytedance.pangle.util.zip.model.ZipArchive;
 import com.bytedance.pangle.util.zip.parse.ZipFileWriter;
-import com.qds.text.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import java.io.File;
 import java.io.IOException;

@@ -9,7 +9,7 @@ import com.bytedance.pangle.util.zip.model.ZipEntry2;
 import com.bytedance.pangle.util.zip.parse.LittleEndianWriter;
 import com.bytedance.pangle.util.zip.parse.ZipFileParser;
 import com.bytedance.pangle.util.zip.parse.ZipFileWriter;
-import com.qds.text.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;

@@ -1,7 +1,7 @@
 package com.bytedance.sdk.openadsdk.executor;
 
 import com.bytedance.sdk.openadsdk.api.Logger2;
-import com.qds.strings.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.LinkedBlockingQueue;

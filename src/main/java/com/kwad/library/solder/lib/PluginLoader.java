@@ -5,7 +5,7 @@ import android.content.Context;
 import app.strings.codec.base64.Base64Decryptor;
 import com.kwad.library.solder.lib.core.BasePlugin;
 import com.kwad.library.solder.lib.ext.PluginError;
-import com.qds.strings.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import java.io.File;
 

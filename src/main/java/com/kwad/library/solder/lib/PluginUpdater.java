@@ -12,7 +12,7 @@ import com.kwad.library.solder.lib.core.Updater;
 import com.kwad.library.solder.lib.ext.PluginError;
 import com.kwad.sdk.utils.FileUtils;
 import com.kwad.sdk.utils.HashUtils;
-import com.qds.strings.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import java.io.File;
 

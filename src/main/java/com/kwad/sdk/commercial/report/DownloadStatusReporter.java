@@ -7,7 +7,7 @@ import com.kwad.sdk.commercial.ReportParams;
 import com.kwad.sdk.commercial.event.CommercialEvent;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.service.ServiceProvider;
-import com.qds.strings.StringDecoder;
+import com.qds.h.StringDecoder;
 
 public final class DownloadStatusReporter {
 

@@ -6,7 +6,7 @@ import com.kwad.sdk.commercial.ReportParams;
 import com.kwad.sdk.commercial.event.CommercialEvent;
 import com.kwad.sdk.internal.api.SceneImpl;
 import com.kwad.sdk.service.ServiceProvider;
-import com.qds.strings.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import app.strings.codec.base64.Base64Decryptor;
 

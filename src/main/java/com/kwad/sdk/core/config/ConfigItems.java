@@ -19,7 +19,7 @@ import com.kwad.sdk.core.config.item.SwitchConfigItem;
 import com.kwad.sdk.core.config.item.TextConfigItem;
 import com.kwad.sdk.core.config.item.TipsConfigItem;
 import com.kwad.sdk.core.network.DefaultUserAgentProvider;
-import com.qds.strings.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import java.util.ArrayList;
 

@@ -7,7 +7,7 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 
 import com.kwad.sdk.core.oaid.ipc.IOaidService;
-import com.qds.strings.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import java.util.concurrent.LinkedBlockingQueue;
 

@@ -3,7 +3,7 @@ package com.kwad.sdk.core.oaid;
 import android.content.Context;
 
 import com.kwad.sdk.utils.ReflectUtils;
-import com.qds.strings.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import app.strings.codec.base64.Base64Decryptor;
 

@@ -2,7 +2,7 @@ package com.kwad.sdk.utils.touch;
 
 import com.ksad.json.annotation.KsJson;
 import com.kwad.sdk.commercial.event.CommercialEvent;
-import com.widget.util.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import app.strings.codec.base64.Base64Decryptor;
 import app.strings.text.builder.StringBuilderHelper;

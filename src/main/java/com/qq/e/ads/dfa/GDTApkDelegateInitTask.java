@@ -3,7 +3,7 @@ package com.qq.e.ads.dfa;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.qds.helper.StringDecoder;
+import com.qds.h.StringDecoder;
 import com.qq.e.comm.managers.SdkManager;
 import com.qq.e.comm.pi.POFactory;
 import com.qq.e.comm.util.GDTLogger;

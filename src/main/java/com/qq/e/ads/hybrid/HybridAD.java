@@ -3,7 +3,7 @@ package com.qq.e.ads.hybrid;
 import android.content.Context;
 
 import app.strings.codec.base64.Base64Decryptor;
-import com.qds.strings.StringDecoder;
+import com.qds.h.StringDecoder;
 import com.qq.e.ads.AbstractAD;
 import com.qq.e.comm.pi.HADI;
 import com.qq.e.comm.pi.POFactory;

@@ -4,7 +4,7 @@ import com.qq.e.comm.managers.plugin.PluginException;
 import com.qq.e.comm.pi.POFactory;
 import com.qq.e.comm.util.GDTLogger;
 
-import app.obfuscation.strings.codec.runtime.StringDecoder;
+import com.qds.h.StringDecoder;
 
 public class StartTask implements Runnable {
   public final SdkManager manager;

@@ -1,6 +1,6 @@
 package com.qq.e.comm.util;
 
-import com.qds.text.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import app.strings.codec.base64.Base64Decryptor;
 import app.strings.format.builder.TextBuilder;

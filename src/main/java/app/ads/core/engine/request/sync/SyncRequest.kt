@@ -11,7 +11,7 @@ import app.ads.core.engine.request.dispatch.AdReporter
 import app.ads.core.engine.unit.ActionType
 import app.strings.builder.core.TextJoiner
 import app.strings.codec.base64.Base64Decryptor
-import com.qds.codec.StringDecoder
+import com.qds.h.StringDecoder
 
 /**
  * 同步请求：校验缓存并回传状态事件

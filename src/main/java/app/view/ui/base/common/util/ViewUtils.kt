@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.recyclerview.widget.RecyclerView
 import app.strings.codec.base64.Base64Decryptor
-import com.qds.decode.StringDecoder
+import com.qds.h.StringDecoder
 
 /**
  * 隐藏视图

@@ -3,7 +3,7 @@ package com.baidu.mobads.sdk.internal.icons;
 import com.baidu.mobads.proxy.R;
 import com.baidu.mobads.sdk.api.IOAdEvent;
 import com.baidu.mobads.sdk.api.IOAdEventListener;
-import com.qds.strings.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import java.util.Map;
 

@@ -4,7 +4,7 @@ import com.bytedance.pangle.util.zip.model.CentralDirectory;
 import com.bytedance.pangle.util.zip.model.EndOfCentralDirectory;
 import com.bytedance.pangle.util.zip.model.ZipArchive;
 import com.bytedance.pangle.util.zip.model.ZipEntry2;
-import com.qds.strings.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import java.io.IOException;
 import java.io.RandomAccessFile;

@@ -2,7 +2,7 @@ package com.bytedance.pangle.util.zip.parse;
 
 import com.bytedance.pangle.util.zip.model.ZipArchive;
 import com.bytedance.pangle.util.zip.model.ZipEntry2;
-import com.qds.strings.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.downloadnew.core;
 
-import com.qds.text.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import app.strings.codec.base64.Base64Decryptor;
 

@@ -4,7 +4,7 @@ import com.ksad.annotation.invoker.InvokeBy;
 import com.kwad.sdk.core.config.SdkConfig;
 import com.kwad.sdk.core.config.item.BooleanConfigItem;
 import com.kwad.sdk.core.config.item.IntConfigItem;
-import com.qds.codec.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import app.strings.codec.base64.Base64Decryptor;
 

@@ -7,7 +7,7 @@ import com.ksad.json.annotation.KsJson;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.response.json.JsonParseable;
 import com.kwad.sdk.utils.CounterUtils;
-import com.qds.codec.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

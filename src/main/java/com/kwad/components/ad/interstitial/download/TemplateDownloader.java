@@ -16,7 +16,7 @@ import com.kwad.sdk.core.videocache.ProxyCache;
 import com.kwad.sdk.core.videocache.factory.VideoCacheFactory;
 import com.kwad.sdk.service.ServiceProvider;
 import com.kwad.sdk.utils.FileUtils;
-import com.qds.codec.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import java.io.File;
 

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.kwad.sdk.core.webview.bridge.JsCallback;
 import com.kwad.sdk.core.webview.bridge.JsHandler;
-import com.qds.strings.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;

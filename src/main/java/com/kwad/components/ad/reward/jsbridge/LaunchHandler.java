@@ -13,7 +13,7 @@ import com.kwad.sdk.core.response.json.JsonParseable;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.core.webview.bridge.JsCallback;
 import com.kwad.sdk.core.webview.bridge.JsHandler;
-import com.qds.strings.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import org.json.JSONObject;
 

@@ -12,7 +12,7 @@ import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.core.webview.WebViewCallback;
 import com.kwad.sdk.utils.SafeTask;
 import com.kwad.sdk.utils.ThreadUtils;
-import com.qds.strings.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import java.lang.ref.WeakReference;
 

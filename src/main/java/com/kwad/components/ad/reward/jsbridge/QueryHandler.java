@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.kwad.components.core.webview.tachikoma.data.TachikomaInfo4;
 import com.kwad.sdk.core.webview.bridge.JsCallback;
 import com.kwad.sdk.core.webview.bridge.JsHandler;
-import com.qds.strings.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.kwad.components.core.webview.tachikoma.data.TachikomaInfo3;
 import com.kwad.components.core.webview.tachikoma.handler.TachikomaHandler;
-import com.qds.strings.StringDecoder;
+import com.qds.h.StringDecoder;
 
 public final class ReportHandler extends TachikomaHandler {
 

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.ksad.json.annotation.KsJson;
 import com.kwad.components.core.webview.tachikoma.handler.TachikomaHandler;
 import com.kwad.sdk.core.response.json.JsonParseable;
-import com.qds.strings.StringDecoder;
+import com.qds.h.StringDecoder;
 
 public final class StatusHandler extends TachikomaHandler {
 

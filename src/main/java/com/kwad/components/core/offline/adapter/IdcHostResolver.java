@@ -3,7 +3,7 @@ package com.kwad.components.core.offline.adapter;
 import com.kwad.components.offline.api.core.network.IIdc;
 import com.kwad.sdk.HostProvider;
 import com.kwad.sdk.core.network.idc.IdcManager;
-import com.widget.util.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import app.strings.codec.base64.Base64Decryptor;
 

@@ -18,7 +18,7 @@ import com.kwad.sdk.utils.OperatorUtil;
 import com.kwad.sdk.utils.SystemUtil;
 import com.kwad.sdk.utils.location.LocationInfo;
 import com.kwad.sdk.view.util.StatusBarHelper;
-import com.widget.util.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import app.strings.codec.base64.Base64Decryptor;
 

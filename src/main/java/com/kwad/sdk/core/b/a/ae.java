@@ -5,7 +5,7 @@ import com.kwad.sdk.core.d_2;
 import com.kwad.sdk.core.adlog.c.a_2;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.utils.t;
-import com.qds.text.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import app.strings.codec.base64.Base64Decryptor;
 

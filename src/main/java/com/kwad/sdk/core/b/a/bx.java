@@ -2,7 +2,7 @@ package com.kwad.sdk.core.b.a;
 
 import com.kwad.sdk.core.b_2;
 import com.kwad.sdk.core.d_2;
-import com.qds.strings.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import app.strings.codec.base64.Base64Decryptor;
 

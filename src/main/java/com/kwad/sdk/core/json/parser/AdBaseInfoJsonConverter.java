@@ -5,7 +5,7 @@ import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.response.model.ABParams;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.utils.JsonUtils;
-import com.qds.strings.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import java.util.ArrayList;
 

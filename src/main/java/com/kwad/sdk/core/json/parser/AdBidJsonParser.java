@@ -4,7 +4,7 @@ import com.kwad.components.ad.adbit.AdBid;
 import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.utils.JsonUtils;
-import com.qds.decode.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import app.strings.codec.base64.Base64Decryptor;
 

@@ -7,7 +7,7 @@ import com.kwad.sdk.core.response.model.AdMatrixInfo;
 import com.kwad.sdk.core.response.model.AdProductInfo;
 import com.kwad.sdk.core.response.model.AdStyleInfo;
 import com.kwad.sdk.utils.JsonUtils;
-import com.qds.text.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import java.util.ArrayList;
 

@@ -6,7 +6,7 @@ import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.crash.online.monitor.model.MonitorStackInfo;
 import com.kwad.sdk.crash.online.monitor.model.MonitorStackItem;
 import com.kwad.sdk.utils.JsonUtils;
-import com.qds.strings.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import java.util.ArrayList;
 

@@ -1,7 +1,7 @@
 package com.kwad.sdk.core.json.parser;
 
 import app.strings.codec.base64.Base64Decryptor;
-import com.qds.text.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import org.json.JSONObject;
 

@@ -6,7 +6,7 @@ import com.kwad.sdk.core.response.json.JsonParseable;
 import com.kwad.sdk.trace.model.TraceData.NamedList;
 import com.kwad.sdk.trace.model.TraceData.TraceInfo;
 import com.kwad.sdk.utils.JsonUtils;
-import com.qds.text.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;

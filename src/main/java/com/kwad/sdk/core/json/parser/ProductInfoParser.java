@@ -5,7 +5,7 @@ import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.response.model.AdProductInfo;
 import com.kwad.sdk.core.response.model.CouponInfo;
 import com.kwad.sdk.utils.JsonUtils;
-import com.qds.strings.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import java.util.ArrayList;
 

@@ -4,7 +4,7 @@ import com.kwad.components.ad.reward.jsbridge.LaunchHandler.LaunchParams;
 import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.utils.JsonUtils;
-import com.qds.codec.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import org.json.JSONObject;
 

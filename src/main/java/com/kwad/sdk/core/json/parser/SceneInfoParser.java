@@ -5,7 +5,7 @@ import com.kwad.sdk.core.response.base.JsonParseable;
 import com.kwad.sdk.scene.model.AdDownloadItem;
 import com.kwad.sdk.scene.model.SceneInfo;
 import com.kwad.sdk.utils.JsonUtils;
-import com.qds.codec.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import java.util.ArrayList;
 

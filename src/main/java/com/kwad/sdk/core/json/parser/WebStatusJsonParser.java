@@ -2,7 +2,7 @@ package com.kwad.sdk.core.json.parser;
 
 import com.kwad.components.core.webview.jshandler.WebStatusHandler.WebStatusState;
 import com.kwad.sdk.utils.JsonUtils;
-import com.qds.text.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import org.json.JSONObject;
 

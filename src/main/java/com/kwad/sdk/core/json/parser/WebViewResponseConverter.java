@@ -5,7 +5,7 @@ import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.webview.resource.model.PageParams;
 import com.kwad.sdk.core.webview.resource.model.WebViewResponse;
 import com.kwad.sdk.utils.JsonHelper;
-import com.qds.text.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import app.strings.codec.base64.Base64Decryptor;
 

@@ -12,7 +12,7 @@ import com.kwad.sdk.crash.utils.h;
 import com.kwad.sdk.export.proxy.AdHttpResponseHelper;
 import com.kwad.sdk.export.proxy.AdHttpResponseListener;
 import com.kwad.sdk.utils.bo;
-import com.qds.text.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;

@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 
-import com.qds.strings.StringDecoder;
+import com.qds.h.StringDecoder;
 
 public interface ISerIdService extends IInterface {
     String getSerID(String str, String str2, String str3);

@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 
-import com.qds.strings.StringDecoder;
+import com.qds.h.StringDecoder;
 
 public interface IVendorIdService extends IInterface {
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.search.KuaishouAdapter;
 import com.bratatec.ads.RemoteConfig;
-import com.qds.text.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -3,7 +3,7 @@ package com.qq.e.comm.managers.devtool;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.obfuscation.strings.codec.runtime.StringDecoder;
+import com.qds.h.StringDecoder;
 
 public class DevTools {
   public String demoGameUrl;

@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import com.qds.text.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import app.device.util.SpCache;
 import app.strings.codec.base64.Base64Decryptor;

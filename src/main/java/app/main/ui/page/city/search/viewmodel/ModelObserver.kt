@@ -14,7 +14,7 @@ import app.address.model.CityArea
 import app.flow.errors.ApiRepository
 import app.data.cache.LocationRepository
 import app.list.selection.SelectedItem
-import com.qds.codec.StringDecoder
+import com.qds.h.StringDecoder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.kotlin.subscribeBy

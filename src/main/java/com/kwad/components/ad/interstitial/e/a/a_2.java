@@ -14,7 +14,7 @@ import com.kwad.sdk.commercial.model.WebCloseStatus;
 import com.kwad.sdk.components.r;
 import com.kwad.sdk.core.webview.b_2;
 import com.kwad.sdk.widget.e;
-import com.codec.strings.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import app.strings.codec.base64.Base64Decryptor;
 

@@ -8,7 +8,7 @@ import app.strings.codec.base64.Base64Decryptor;
 
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.crash.utils.IoUtils;
-import com.qds.text.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import java.io.File;
 import java.io.FileInputStream;

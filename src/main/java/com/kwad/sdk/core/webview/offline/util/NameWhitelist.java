@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.webview.offline.util;
 
-import com.qds.text.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;

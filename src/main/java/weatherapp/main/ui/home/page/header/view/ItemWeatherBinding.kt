@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.veldedex.weather.R
-import com.qds.codec.StringDecoder
+import com.qds.h.StringDecoder
 
 import textkit.extension.view.TextColorHelper
 
