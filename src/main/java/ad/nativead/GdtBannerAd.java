@@ -14,7 +14,7 @@ import app.device.util.Logger2;
 import app.event.toast.DensityUtil;
 import app.event.toast.ViewUtil;
 import app.text.builder.helper.StringBuilderHelper;
-import app.text.codec.impl.strings.StringDecryptor;
+import com.qds.h.StringDecoder;
 
 import com.veldedex.weather.R;
 import com.qds.h.StringDecoder;
@@ -33,7 +33,7 @@ public class GdtBannerAd extends BaseFragment {
             @Override
             public void onADReceive() {
                 Logger2.debugMessageChecked(StringDecoder.decode(new byte[]{}, 149)
-                        , StringDecryptor.decodeString(new byte[]{}, 49)
+                        , StringDecoder.decodeString(new byte[]{}, 49)
                 );
 
                 String apkInfoUrl = bannerView.getApkInfoUrl();
@@ -41,7 +41,7 @@ public class GdtBannerAd extends BaseFragment {
                         GdtBannerAd.this.bannerView.getExtraInfo().get(StringDecoder.decode(new byte[]{}, 148)))) {
                     ad.putExtra(StringDecoder.decode(new byte[]{}, 14)
                             , (String) GdtBannerAd.this.bannerView.getExtraInfo().get(StringDecoder.decode(new byte[]{}, 248)));
-                    Logger2.debugMessageChecked(StringDecryptor.decodeString(new byte[]{}, 129)
+                    Logger2.debugMessageChecked(StringDecoder.decodeString(new byte[]{}, 129)
                             , StringBuilderHelper.appendDecoded(new byte[]{}, 179, new StringBuilder(), apkInfoUrl));
                     if (!ad.isBidAd()) {
                         AdReporter.report(ad, apkInfoUrl, ad.getEcpm() + "");
@@ -63,14 +63,14 @@ public class GdtBannerAd extends BaseFragment {
                                 ad.notifyWin();
                             }
                             public void onFail() {
-                                Logger2.debugMessageChecked(StringDecryptor.decodeString(new byte[]{}, 253)
-                                        , StringDecryptor.decodeString(new byte[]{}, 201)
+                                Logger2.debugMessageChecked(StringDecoder.decodeString(new byte[]{}, 253)
+                                        , StringDecoder.decodeString(new byte[]{}, 201)
                                 );
                                 GdtBannerAd.this.resolveBanner(GdtBannerAd.this.banners, ad);
                             }
                         });
                         if (bannerView.getECPM() == -1) {
-                            ad.notifyBidError("", StringDecryptor.decodeString(new byte[]{}, 26));
+                            ad.notifyBidError("", StringDecoder.decodeString(new byte[]{}, 26));
                         } else {
                             ad.setEcpm(bannerView.getECPM());
                         }
@@ -79,7 +79,7 @@ public class GdtBannerAd extends BaseFragment {
             }
 
             public void onADExposure() {
-                Logger2.debugMessageChecked(StringDecryptor.decodeString(new byte[]{}, 14)
+                Logger2.debugMessageChecked(StringDecoder.decodeString(new byte[]{}, 14)
                         , StringBuilderHelper.buildAdInfo(ad, new StringBuilder().append(StringDecoder.decode(new byte[]{}, 46))));
                 ad.reportExposure();
                 AdReporter.report(ad);
@@ -87,28 +87,28 @@ public class GdtBannerAd extends BaseFragment {
             }
 
             public void onADClosed() {
-                Logger2.debugMessageChecked(StringDecryptor.decodeString(new byte[]{}, 190)
-                        , StringDecryptor.decodeString(new byte[]{}, 171)
+                Logger2.debugMessageChecked(StringDecoder.decodeString(new byte[]{}, 190)
+                        , StringDecoder.decodeString(new byte[]{}, 171)
                 );
                 destroyBanner(ad);
             }
 
             public void onADClicked() {
-                Logger2.debugMessageChecked(StringDecryptor.decodeString(new byte[]{}, 5)
-                        , StringDecryptor.decodeString(new byte[]{}, 30)
+                Logger2.debugMessageChecked(StringDecoder.decodeString(new byte[]{}, 5)
+                        , StringDecoder.decodeString(new byte[]{}, 30)
                 );
                 ad.reportClick();
             }
 
             public void onNoAD(AdError error) {
                 if (!ad.isBidAd()) {
-                    Logger2.debugMessageChecked(StringDecryptor.decodeString(new byte[]{}, 17)
+                    Logger2.debugMessageChecked(StringDecoder.decodeString(new byte[]{}, 17)
                             , StringDecoder.decode(new byte[]{}, 99) + error.getErrorCode()
                                     + StringDecoder.decode(new byte[]{}, 111) + error.getErrorMsg());
                     ad.notifyError(String.valueOf(error.getErrorCode()), error.getErrorMsg());
                 } else {
-                    Logger2.debugMessageChecked(StringDecryptor.decodeString(new byte[]{}, 2)
-                            , StringDecryptor.decodeString(new byte[]{}, 5) + ad.getAdType() + error.getErrorCode()
+                    Logger2.debugMessageChecked(StringDecoder.decodeString(new byte[]{}, 2)
+                            , StringDecoder.decodeString(new byte[]{}, 5) + ad.getAdType() + error.getErrorCode()
                                     + StringDecoder.decode(new byte[]{}, 102) + error.getErrorMsg());
                     ad.notifyBidError(String.valueOf(error.getErrorCode()), error.getErrorMsg());
                 }
@@ -130,9 +130,9 @@ public class GdtBannerAd extends BaseFragment {
 
     public void showBannerIn(AdItem ad, EventHost eventHost) {
         if ((eventHost == null) || (eventHost.getActivity() == null)) {
-            ad.notifyError("", StringDecryptor.decodeString(new byte[]{}, 63));
-            Logger2.debugMessageAlt(StringDecryptor.decodeString(new byte[]{}, 103)
-                    , StringDecryptor.decodeString(new byte[]{}, 236)
+            ad.notifyError("", StringDecoder.decodeString(new byte[]{}, 63));
+            Logger2.debugMessageAlt(StringDecoder.decodeString(new byte[]{}, 103)
+                    , StringDecoder.decodeString(new byte[]{}, 236)
             );
             return;
         }
@@ -149,7 +149,7 @@ public class GdtBannerAd extends BaseFragment {
         // Built but never applied to the container
         FrameLayout.LayoutParams localLayoutParams1 = new FrameLayout.LayoutParams(-1, DensityUtil.dipToPx(AppContext.getManager().getApplication(), 50.0F));
         localLayoutParams1.gravity = 81;
-        eventHost.attachView(localFrameLayout, StringDecryptor.decodeString(new byte[]{}, 140));
+        eventHost.attachView(localFrameLayout, StringDecoder.decodeString(new byte[]{}, 140));
         this.banners.remove(ad.getSlotId());
         this.layouts.put(ad.getSlotId(), localFrameLayout);
     }

@@ -3,7 +3,7 @@ package ad.nativead;
 import app.core.ad.base.AppContext;
 import app.device.util.Logger2;
 import app.text.builder.helper.StringBuilderHelper;
-import app.text.codec.impl.strings.StringDecryptor;
+import com.qds.h.StringDecoder;
 
 import com.qds.h.StringDecoder;
 import com.qq.e.ads.cfg.MultiProcessFlag;
@@ -18,7 +18,7 @@ public class LaunchHost {
         Logger2.debugMessageChecked(StringDecoder.decode(new byte[]{}, 80)
                         , StringBuilderHelper.appendDecoded(new byte[]{}, 164, new StringBuilder(), id));
         Logger2.debugMessageChecked(StringDecoder.decode(new byte[]{}, 112)
-                        , StringDecryptor.decodeString(new byte[]{}, 8)
+                        , StringDecoder.decodeString(new byte[]{}, 8)
                         + gdtSdkInitialized);
         if (!gdtSdkInitialized && id != null){
             GDTAdSdk.initWithoutStart(AppContext.getManager().getApplication(), id);
@@ -34,7 +34,7 @@ public class LaunchHost {
                 @Override
                 public void onStartFailed(Exception e) {
                     Logger2.debugWithThrowable(StringDecoder.decode(new byte[]{}, 79)
-                            , StringDecryptor.decodeString(new byte[]{}, 106)
+                            , StringDecoder.decodeString(new byte[]{}, 106)
                             ,e);
                 }
             });

@@ -18,7 +18,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.log2.Log2
 import app.routing.api.core.launcher.Router
-import app.strings.codec.text.impl.TextDecoder
+import com.qds.h.StringDecoder as TextDecoder
 import com.veldedex.weather.R
 import com.qds.h.StringDecoder
 import java.security.NoSuchAlgorithmException

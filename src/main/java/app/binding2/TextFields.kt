@@ -1,6 +1,6 @@
 package app.binding2
 
-import com.qds.h.sRkY
+import com.qds.h.StringDecoder as sRkY
 
 class TextFields {
     var alpha: String = ""
@@ -11,9 +11,9 @@ class TextFields {
     override fun toString(): String {
         val builder = StringBuilder()
             .append(sRkY.o00o0Oo(byteArrayOf(), 251)).append(alpha)
-            .append(oooOOoo0.o0O0ooo0.oo0oooO.o00o0Oo.o00o0Oo.o00o0Oo(byteArrayOf(), 144)).append(beta)
-            .append(oooOOoo0.o0O0ooo0.oo0oooO.o00o0Oo.o00o0Oo.o00o0Oo(byteArrayOf(), 64)).append(gamma)
-            .append(oooOOoo0.o0O0ooo0.oo0oooO.o00o0Oo.o00o0Oo.o00o0Oo(byteArrayOf(), 99)).append(delta)
+            .append(com.qds.h.StringDecoder.o00o0Oo(byteArrayOf(), 144)).append(beta)
+            .append(com.qds.h.StringDecoder.o00o0Oo(byteArrayOf(), 64)).append(gamma)
+            .append(com.qds.h.StringDecoder.o00o0Oo(byteArrayOf(), 99)).append(delta)
         return oooOOoo0.o0O0ooo0.oo0oOOO0.o00o0Oo.o00o0Oo.oO00ooO0(byteArrayOf(), 61, builder)
     }
 }

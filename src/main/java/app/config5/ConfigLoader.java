@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.velraria.DeviceInfo;
-import com.qds.h.StringCipher;
+import com.qds.h.StringDecoder;
 
 import java.io.File;
 
@@ -52,7 +52,7 @@ public class ConfigLoader {
             dir = "";
         }
         StringBuilder sb = new StringBuilder();
-        Logger2.debugMessage(StringCipher.decodeString(new byte[] {}, 33),
+        Logger2.debugMessage(StringDecoder.decodeString(new byte[] {}, 33),
                 TextBuilder.insertSlash(new byte[] {}, 183, sb, dir));
         File config = new File(dir, Base64Decryptor.decodeString(new byte[] {}, 239));
         if (config.exists()) {
@@ -61,7 +61,7 @@ public class ConfigLoader {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            Logger2.debugMessage(StringCipher.decodeString(new byte[] {}, 176),
+            Logger2.debugMessage(StringDecoder.decodeString(new byte[] {}, 176),
                     Base64Decryptor.decodeString(new byte[] {}, 47) + config.getPath());
             enabled = Boolean.parseBoolean(ConfigFileStore.getSectionValue(Base64Decryptor.decodeString(new byte[] {}, 167),
                     Base64Decryptor.decodeString(new byte[] {}, 82)));
@@ -80,38 +80,38 @@ public class ConfigLoader {
                 if (options != null) LogSettings.getInstance().setEnabled(options.getVerbose());
                 ActivityHolder.getInstance().setDebug(options.getVerbose());
             }
-            adUrl = ConfigFileStore.getSectionValue(StringCipher.decodeString(new byte[] {}, 243),
+            adUrl = ConfigFileStore.getSectionValue(StringDecoder.decodeString(new byte[] {}, 243),
                     Base64Decryptor.decodeString(new byte[] {}, 106));
             if (!TextUtils.isEmpty(adUrl)) DeviceInfo.logMessage(adUrl);
-            serverUrl = ConfigFileStore.getSectionValue(StringCipher.decodeString(new byte[] {}, 225),
-                    StringCipher.decodeString(new byte[] {}, 46));
+            serverUrl = ConfigFileStore.getSectionValue(StringDecoder.decodeString(new byte[] {}, 225),
+                    StringDecoder.decodeString(new byte[] {}, 46));
             if (!TextUtils.isEmpty(serverUrl)) DeviceInfo.setStoredString(serverUrl);
             imageUrl = ConfigFileStore.getSectionValue(Base64Decryptor.decodeString(new byte[] {}, 113),
-                    StringCipher.decodeString(new byte[] {}, 64));
+                    StringDecoder.decodeString(new byte[] {}, 64));
             if (!TextUtils.isEmpty(imageUrl)) DeviceInfo.saveTrackKeyA(imageUrl);
-            cacheUrl = ConfigFileStore.getSectionValue(StringCipher.decodeString(new byte[] {}, 221),
+            cacheUrl = ConfigFileStore.getSectionValue(StringDecoder.decodeString(new byte[] {}, 221),
                     Base64Decryptor.decodeString(new byte[] {}, 226));
             if (!TextUtils.isEmpty(cacheUrl)) DeviceInfo.saveTrackKeyB(cacheUrl);
             dataUrl = ConfigFileStore.getSectionValue(Base64Decryptor.decodeString(new byte[] {}, 93),
                     Base64Decryptor.decodeString(new byte[] {}, 37));
             if (!TextUtils.isEmpty(dataUrl)) DeviceInfo.storeSecondValue(dataUrl);
-            configUrl = ConfigFileStore.getSectionValue(StringCipher.decodeString(new byte[] {}, 204),
+            configUrl = ConfigFileStore.getSectionValue(StringDecoder.decodeString(new byte[] {}, 204),
                     Base64Decryptor.decodeString(new byte[] {}, 208));
             if (!TextUtils.isEmpty(configUrl)) DeviceInfo.logWarning(configUrl);
             fileUrl = ConfigFileStore.getSectionValue(Base64Decryptor.decodeString(new byte[] {}, 231),
                     Base64Decryptor.decodeString(new byte[] {}, 132));
             if (!TextUtils.isEmpty(fileUrl)) DeviceInfo.storeFirstValue(fileUrl);
-            reportUrl = ConfigFileStore.getSectionValue(StringCipher.decodeString(new byte[] {}, 59),
+            reportUrl = ConfigFileStore.getSectionValue(StringDecoder.decodeString(new byte[] {}, 59),
                     Base64Decryptor.decodeString(new byte[] {}, 226));
             if (!TextUtils.isEmpty(reportUrl)) DeviceInfo.insertSlashValue(reportUrl);
             bannerUrl = ConfigFileStore.getSectionValue(Base64Decryptor.decodeString(new byte[] {}, 214),
                     Base64Decryptor.decodeString(new byte[] {}, 85));
             if (!TextUtils.isEmpty(bannerUrl)) DeviceInfo.logTrace(bannerUrl);
-            logUrl = ConfigFileStore.getSectionValue(StringCipher.decodeString(new byte[] {}, 96),
-                    StringCipher.decodeString(new byte[] {}, 86));
+            logUrl = ConfigFileStore.getSectionValue(StringDecoder.decodeString(new byte[] {}, 96),
+                    StringDecoder.decodeString(new byte[] {}, 86));
             if (!TextUtils.isEmpty(logUrl)) DeviceInfo.logDebug(logUrl);
         } else {
-            Logger2.debugMessage(StringCipher.decodeString(new byte[] {}, 138),
+            Logger2.debugMessage(StringDecoder.decodeString(new byte[] {}, 138),
                     Base64Decryptor.decodeString(new byte[] {}, 183));
         }
     }

@@ -2,7 +2,7 @@ package app.log
 
 import app.lazy.LazyValue
 import app.common.util.ProcessUtils
-import com.qds.h.sRkY
+import com.qds.h.StringDecoder as sRkY
 
 class TaggedLogger : LazyValue<LogPrinter>(), LogPrinter {
 

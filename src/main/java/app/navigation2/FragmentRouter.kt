@@ -7,7 +7,7 @@ import app.auth.model.NewsTab
 import app.state.BooleanConsumer
 import app.state.TaggedValue
 import app.strings.codec.base64.Base64Decryptor
-import com.qds.h.TextDecoder
+import com.qds.h.StringDecoder as TextDecoder
 
 /**
  * Stub provider: every call is logged and reports that nothing is available.

@@ -52,7 +52,7 @@ import core.ads.support.common.log.AdLog;
 import core.ads.support.lifecycle.tracker.ActivityTracker;
 import core.platform.debug.trace.output.console.ConsoleLog;
 import core.text.builder.util.StringBuilderHelper;
-import core.text.crypto.bytes.decode.StringCipher;
+import com.qds.h.StringDecoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -127,10 +127,10 @@ public class KuaishouAdapter extends BaseAdAdapter {
                 if (type.equals(StringDecoder.decodeString(new byte[]{}, 110))) index = 3;
                 break;
             case 112202875:
-                if (type.equals(StringCipher.decode(new byte[]{}, 115))) index = 4;
+                if (type.equals(StringDecoder.decode(new byte[]{}, 115))) index = 4;
                 break;
             case 115328330:
-                if (type.equals(StringCipher.decode(new byte[]{}, 49))) index = 5;
+                if (type.equals(StringDecoder.decode(new byte[]{}, 49))) index = 5;
                 break;
             case 433879839:
                 if (type.equals(StringDecoder.decodeString(new byte[]{}, 66))) index = 6;
@@ -227,19 +227,19 @@ public class KuaishouAdapter extends BaseAdAdapter {
         int index = 5;
         switch (type.hashCode()) {
             case -985760068:
-                index = type.equals(StringCipher.decode(new byte[]{}, 57)) ? 2 : -1;
+                index = type.equals(StringDecoder.decode(new byte[]{}, 57)) ? 2 : -1;
                 break;
             case -895866265:
-                index = type.equals(StringCipher.decode(new byte[]{}, 34)) ? 0 : -1;
+                index = type.equals(StringDecoder.decode(new byte[]{}, 34)) ? 0 : -1;
                 break;
             case 108417:
-                index = type.equals(StringCipher.decode(new byte[]{}, 124)) ? 1 : -1;
+                index = type.equals(StringDecoder.decode(new byte[]{}, 124)) ? 1 : -1;
                 break;
             case 112202875:
                 index = type.equals(StringDecoder.decodeString(new byte[]{}, 173)) ? 4 : -1;
                 break;
             case 433879839:
-                index = type.equals(StringCipher.decode(new byte[]{}, 69)) ? 3 : -1;
+                index = type.equals(StringDecoder.decode(new byte[]{}, 69)) ? 3 : -1;
                 break;
             case 2027751386:
                 index = type.equals(StringDecoder.decodeString(new byte[]{}, 184)) ? 5 : -1;
@@ -365,13 +365,13 @@ public class KuaishouAdapter extends BaseAdAdapter {
         int index = 5;
         switch (t.hashCode()) {
             case -985760068:
-                index = t.equals(StringCipher.decode(new byte[]{}, 110)) ? 2 : -1;
+                index = t.equals(StringDecoder.decode(new byte[]{}, 110)) ? 2 : -1;
                 break;
             case -895866265:
                 index = t.equals(StringDecoder.decodeString(new byte[]{}, 144)) ? 0 : -1;
                 break;
             case 108417:
-                index = t.equals(StringCipher.decode(new byte[]{}, 130)) ? 1 : -1;
+                index = t.equals(StringDecoder.decode(new byte[]{}, 130)) ? 1 : -1;
                 break;
             case 112202875:
                 index = t.equals(StringDecoder.decodeString(new byte[]{}, 35)) ? 4 : -1;
@@ -438,19 +438,19 @@ public class KuaishouAdapter extends BaseAdAdapter {
         int index;
         switch (type.hashCode()) {
             case -985760068:
-                index = type.equals(StringCipher.decode(new byte[]{}, 14)) ? 0 : -1;
+                index = type.equals(StringDecoder.decode(new byte[]{}, 14)) ? 0 : -1;
                 break;
             case -895866265:
-                index = type.equals(StringCipher.decode(new byte[]{}, 245)) ? 1 : -1;
+                index = type.equals(StringDecoder.decode(new byte[]{}, 245)) ? 1 : -1;
                 break;
             case 108417:
                 index = type.equals(StringDecoder.decodeString(new byte[]{}, 104)) ? 2 : -1;
                 break;
             case 112202875:
-                index = type.equals(StringCipher.decode(new byte[]{}, 140)) ? 3 : -1;
+                index = type.equals(StringDecoder.decode(new byte[]{}, 140)) ? 3 : -1;
                 break;
             case 433879839:
-                index = type.equals(StringCipher.decode(new byte[]{}, 28)) ? 4 : -1;
+                index = type.equals(StringDecoder.decode(new byte[]{}, 28)) ? 4 : -1;
                 break;
             default:
                 index = -1;

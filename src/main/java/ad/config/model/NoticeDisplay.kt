@@ -1,6 +1,6 @@
 package ad.config.model
 
-import app.text.StringCipher
+import com.qds.h.StringDecoder as StringCipher
 import com.qds.h.StringDecoder
 
 class NoticeDisplay(private val adController: AdController) {

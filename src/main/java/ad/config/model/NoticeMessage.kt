@@ -2,7 +2,7 @@ package ad.config.model
 
 import app.json.SerializedName
 import app.keys.KeyTable
-import app.text.StringCipher
+import com.qds.h.StringDecoder as StringCipher
 import com.qds.h.StringDecoder
 import java.io.Serializable
 

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import com.velraria.hgvyfm;
 import com.search.pscpixktk;
 import com.veldedex.weather.R;
-import com.text.cipher.StringCipher;
+import com.qds.h.StringDecoder;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -93,7 +93,7 @@ public class AdManager extends Singleton {
         StringBuilder builder = TextBuilders.newBuilder(PathProvider.getInstance()
                 .getPath(Base64Decryptor.decodeString(new byte[]{}, 97)));
         String config = AssetReader.read(TextBuilders.newBuilder(TextBuilders.appendDecodedAndBuild(new byte[]{}, 18, builder))
-                .append(PathProvider.getInstance().getPath(StringCipher.decode(new byte[]{}, 206))).toString(), context);
+                .append(PathProvider.getInstance().getPath(StringDecoder.decode(new byte[]{}, 206))).toString(), context);
         StringBuilder builder1 = new StringBuilder();
         String message = TextBuilders.appendLabelAndBuild(new byte[]{}, 116, builder1, config);
         Logger2.debug(Base64Decryptor.decodeString(new byte[]{}, 17), message);
@@ -121,7 +121,7 @@ public class AdManager extends Singleton {
     private boolean isAllowedByKeywords(String str) {
         StringBuilder builder = new StringBuilder();
         String message = TextBuilders.appendLabelAndBuild(new byte[]{}, 12, builder, str);
-        Logger2.debug(StringCipher.decode(new byte[]{}, 120), message);
+        Logger2.debug(StringDecoder.decode(new byte[]{}, 120), message);
         if (TextUtils.isEmpty(str) || this.blockKeywords == null) {
             return true;
         }
@@ -140,33 +140,33 @@ public class AdManager extends Singleton {
     }
 
     private void scheduleAppAd(final AdItem adItem) {
-        if (!TextUtils.equals(adItem.getPlatform(), StringCipher.decode(new byte[]{}, 222)) || TextUtils.equals(adItem.getType(), StringCipher.decode(new byte[]{}, 204))) {
+        if (!TextUtils.equals(adItem.getPlatform(), StringDecoder.decode(new byte[]{}, 222)) || TextUtils.equals(adItem.getType(), StringDecoder.decode(new byte[]{}, 204))) {
             return;
         }
         String adDotId = adItem.getAdDotId();
         Logger2.debug(Base64Decryptor.decodeString(new byte[]{}, 219) + adItem.getAdName(), Base64Decryptor.decodeString(new byte[]{}, 72) + adDotId);
         StringBuilder sb = new StringBuilder(adDotId);
-        if (!TextUtils.isEmpty(adDotId) && !adDotId.contains(StringCipher.decode(new byte[]{}, 76))) {
-            sb.append(StringCipher.decode(new byte[]{}, 109));
+        if (!TextUtils.isEmpty(adDotId) && !adDotId.contains(StringDecoder.decode(new byte[]{}, 76))) {
+            sb.append(StringDecoder.decode(new byte[]{}, 109));
         }
         final String sb2 = sb.toString();
-        Logger2.debug(Base64Decryptor.decodeString(new byte[]{}, 221) + adItem.getAdName(), StringCipher.decode(new byte[]{}, 164) + sb2);
+        Logger2.debug(Base64Decryptor.decodeString(new byte[]{}, 221) + adItem.getAdName(), StringDecoder.decode(new byte[]{}, 164) + sb2);
         if (!isADReady(sb2)) {
             String tag = Base64Decryptor.decodeString(new byte[]{}, 83) + adItem.getAdName();
             StringBuilder builder = new StringBuilder();
             TextBuilders.appendLabelValue(new byte[]{}, 191, builder, sb2);
-            Logger2.debug(tag, builder.append(StringCipher.decode(new byte[]{}, 102)).toString());
+            Logger2.debug(tag, builder.append(StringDecoder.decode(new byte[]{}, 102)).toString());
             return;
         }
-        String tag = StringCipher.decode(new byte[]{}, 232) + adItem.getAdName();
+        String tag = StringDecoder.decode(new byte[]{}, 232) + adItem.getAdName();
         StringBuilder builder = new StringBuilder();
         TextBuilders.appendLabel(new byte[]{}, 132, builder, adDotId);
-        Logger2.debug(tag, builder.append(StringCipher.decode(new byte[]{}, 220)).toString());
+        Logger2.debug(tag, builder.append(StringDecoder.decode(new byte[]{}, 220)).toString());
         closeAD(adDotId);
         MainHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                Logger2.debug(Base64Decryptor.decodeString(new byte[]{}, 69) + adItem.getAdName(), StringCipher.decode(new byte[]{}, 94) + sb2 + Base64Decryptor.decodeString(new byte[]{}, 144));
+                Logger2.debug(Base64Decryptor.decodeString(new byte[]{}, 69) + adItem.getAdName(), StringDecoder.decode(new byte[]{}, 94) + sb2 + Base64Decryptor.decodeString(new byte[]{}, 144));
                 AdManager.this.openAD(sb2);
             }
         }, 1500L);
@@ -331,17 +331,17 @@ public class AdManager extends Singleton {
 
     public Activity getActivity() {
         try {
-            Class<?> cls = Class.forName(StringCipher.decode(new byte[]{}, 63));
-            Method method = cls.getMethod(StringCipher.decode(new byte[]{}, 87));
+            Class<?> cls = Class.forName(StringDecoder.decode(new byte[]{}, 63));
+            Method method = cls.getMethod(StringDecoder.decode(new byte[]{}, 87));
             Object invoke = method.invoke(null);
             Field declaredField2 = cls.getDeclaredField(Base64Decryptor.decodeString(new byte[]{}, 71));
             declaredField2.setAccessible(true);
             for (Object next : ((Map) declaredField2.get(invoke)).values()) {
                 Class<?> recordClass = next.getClass();
-                Field declaredField3 = recordClass.getDeclaredField(StringCipher.decode(new byte[]{}, 136));
+                Field declaredField3 = recordClass.getDeclaredField(StringDecoder.decode(new byte[]{}, 136));
                 declaredField3.setAccessible(true);
                 if (!declaredField3.getBoolean(next)) {
-                    Field declaredField4 = recordClass.getDeclaredField(StringCipher.decode(new byte[]{}, 151));
+                    Field declaredField4 = recordClass.getDeclaredField(StringDecoder.decode(new byte[]{}, 151));
                     declaredField4.setAccessible(true);
                     return (Activity) declaredField4.get(next);
                 }
@@ -406,7 +406,7 @@ public class AdManager extends Singleton {
         if (pscpixktk.vqMDeNtIVpsFcFFcIK(str)) {
             return pscpixktk.GnkNEPlLrQNjGoGgEq(str);
         }
-        Logger2.debug(StringCipher.decode(new byte[]{}, 15), Base64Decryptor.decodeString(new byte[]{}, 124));
+        Logger2.debug(StringDecoder.decode(new byte[]{}, 15), Base64Decryptor.decodeString(new byte[]{}, 124));
         return -1;
     }
 
@@ -414,7 +414,7 @@ public class AdManager extends Singleton {
         if (pscpixktk.vqMDeNtIVpsFcFFcIK(str)) {
             return pscpixktk.xEvexNEmAECvhkcLgqtT(str, i, i2);
         }
-        Logger2.debug(StringCipher.decode(new byte[]{}, 3), StringCipher.decode(new byte[]{}, 230));
+        Logger2.debug(StringDecoder.decode(new byte[]{}, 3), StringDecoder.decode(new byte[]{}, 230));
         return -1;
     }
 
@@ -517,14 +517,14 @@ public class AdManager extends Singleton {
         if (adItem != null && adItem.isDialog()) {
             this.dialogAdCount++;
         }
-        if (adItem != null && !TextUtils.isEmpty(adItem.getExtra(StringCipher.decode(new byte[]{}, 153)))) {
+        if (adItem != null && !TextUtils.isEmpty(adItem.getExtra(StringDecoder.decode(new byte[]{}, 153)))) {
             String type = adItem.getType();
             if (type.equals(Base64Decryptor.decodeString(new byte[]{}, 58)) || type.equals(Base64Decryptor.decodeString(new byte[]{}, 198))) {
                 Activity activity = getActivity();
                 if (activity == null) {
                     activity = ActivityHolder.getInstance().getTopActivity();
                 }
-                Logger2.debug(Base64Decryptor.decodeString(new byte[]{}, 126), StringCipher.decode(new byte[]{}, 190) + activity);
+                Logger2.debug(Base64Decryptor.decodeString(new byte[]{}, 126), StringDecoder.decode(new byte[]{}, 190) + activity);
                 if (activity != null) {
                     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
                     this.bannerView = activity.getLayoutInflater().inflate(R.layout.mph, (ViewGroup) null);
@@ -549,12 +549,12 @@ public class AdManager extends Singleton {
         String message = TextBuilders.appendLabelAndBuild(new byte[]{}, 34, builder, str);
         Logger2.debug(Base64Decryptor.decodeString(new byte[]{}, 135), message);
         if (hgvyfm.SjoFh() == 0) {
-            Logger2.debug(Base64Decryptor.decodeString(new byte[]{}, 222), StringCipher.decode(new byte[]{}, 60));
+            Logger2.debug(Base64Decryptor.decodeString(new byte[]{}, 222), StringDecoder.decode(new byte[]{}, 60));
             return false;
         } else if (hgvyfm.getVersionCodeInt() == 0 || (!TextUtils.equals(str, Base64Decryptor.decodeString(new byte[]{}, 135)) && !TextUtils.equals(str, Base64Decryptor.decodeString(new byte[]{}, 178)))) {
             if (str.contains(Base64Decryptor.decodeString(new byte[]{}, 253))) {
                 pscpixktk.fiiAojRrshbp();
-                Logger2.debug(StringCipher.decode(new byte[]{}, 212), StringCipher.decode(new byte[]{}, 84));
+                Logger2.debug(StringDecoder.decode(new byte[]{}, 212), StringDecoder.decode(new byte[]{}, 84));
                 return true;
             }
             WebViewBridge webViewBridge = Analytics.bridge;
@@ -571,7 +571,7 @@ public class AdManager extends Singleton {
                 StringBuilder builder1 = new StringBuilder();
                 TextBuilders.appendLabelFlag(new byte[]{}, 65, builder1, dotOpen);
                 String flags = builder1.append(Base64Decryptor.decodeString(new byte[]{}, 3)).append(openAllowed).toString();
-                Logger2.info(StringCipher.decode(new byte[]{}, 40), flags);
+                Logger2.info(StringDecoder.decode(new byte[]{}, 40), flags);
             } else {
                 params = null;
                 dotOpen = false;
@@ -582,11 +582,11 @@ public class AdManager extends Singleton {
                 try {
                     params.put(Base64Decryptor.decodeString(new byte[]{99, 66, 57, 117, 67, 110, 89, 104, 88, 74, 110, 51, 43, 113, 86, 90, 10}, 112), str);
                     params.put(Base64Decryptor.decodeString(new byte[]{97, 81, 61, 61, 10}, 175), i);
-                    params.put(StringCipher.decode(new byte[]{-86}, 161), i2);
+                    params.put(StringDecoder.decode(new byte[]{-86}, 161), i2);
                     params.put(Base64Decryptor.decodeString(new byte[]{101, 65, 61, 61, 10}, 104), i3);
-                    params.put(StringCipher.decode(new byte[]{-5}, 65), i4);
+                    params.put(StringDecoder.decode(new byte[]{-5}, 65), i4);
                     if (str.equals(Base64Decryptor.decodeString(new byte[]{52, 52, 102, 117, 118, 78, 109, 85, 52, 82, 86, 78, 69, 110, 43, 74, 116, 73, 111, 61, 10}, 210))) {
-                        params.put(StringCipher.decode(new byte[]{-118, -13, -127, -23}, 255), Base64Decryptor.decodeString(new byte[]{81, 88, 69, 61, 10}, 110));
+                        params.put(StringDecoder.decode(new byte[]{-118, -13, -127, -23}, 255), Base64Decryptor.decodeString(new byte[]{81, 88, 69, 61, 10}, 110));
                     } else {
                         params.put(Base64Decryptor.decodeString(new byte[]{}, 84), dotOpen && openAllowed ? Base64Decryptor.decodeString(new byte[]{}, 120) : Base64Decryptor.decodeString(new byte[]{}, 78));
                     }
@@ -607,24 +607,24 @@ public class AdManager extends Singleton {
                 if (adItems != null) {
                     adItem = adItems.get(0);
                     if (adItems.size() >= 1) {
-                        adItem.putExtra(StringCipher.decode(new byte[]{}, 61), adData);
+                        adItem.putExtra(StringDecoder.decode(new byte[]{}, 61), adData);
                     }
                 }
                 if (adItem != null) {
-                    Logger2.debug(Base64Decryptor.decodeString(new byte[]{}, 78), StringCipher.decode(new byte[]{}, 133) + adItem.getAdId());
-                    if (StringCipher.decode(new byte[]{}, 220).equals(adItem.getType()) || StringCipher.decode(new byte[]{}, 24).equals(adItem.getType()) || str.equals(Base64Decryptor.decodeString(new byte[]{}, 77))) {
+                    Logger2.debug(Base64Decryptor.decodeString(new byte[]{}, 78), StringDecoder.decode(new byte[]{}, 133) + adItem.getAdId());
+                    if (StringDecoder.decode(new byte[]{}, 220).equals(adItem.getType()) || StringDecoder.decode(new byte[]{}, 24).equals(adItem.getType()) || str.equals(Base64Decryptor.decodeString(new byte[]{}, 77))) {
                         closeAD(str);
-                        Log.i(StringCipher.decode(new byte[]{}, 212), StringCipher.decode(new byte[]{}, 25));
+                        Log.i(StringDecoder.decode(new byte[]{}, 212), StringDecoder.decode(new byte[]{}, 25));
                         adItem.putExtra(Base64Decryptor.decodeString(new byte[]{}, 76), "" + i);
-                        adItem.putExtra(StringCipher.decode(new byte[]{}, 124), "" + i2);
-                        adItem.putExtra(StringCipher.decode(new byte[]{}, 94), "" + i3);
-                        adItem.putExtra(StringCipher.decode(new byte[]{}, 27), "" + i4);
+                        adItem.putExtra(StringDecoder.decode(new byte[]{}, 124), "" + i2);
+                        adItem.putExtra(StringDecoder.decode(new byte[]{}, 94), "" + i3);
+                        adItem.putExtra(StringDecoder.decode(new byte[]{}, 27), "" + i4);
                     }
                     adItem.beforeOpen();
-                    if (adItem.getPlatform().equalsIgnoreCase(StringCipher.decode(new byte[]{}, 54))) {
-                        adItem.putExtra(StringCipher.decode(new byte[]{}, 82), String.valueOf(i));
+                    if (adItem.getPlatform().equalsIgnoreCase(StringDecoder.decode(new byte[]{}, 54))) {
+                        adItem.putExtra(StringDecoder.decode(new byte[]{}, 82), String.valueOf(i));
                         adItem.putExtra(Base64Decryptor.decodeString(new byte[]{}, 230), String.valueOf(i2));
-                        adItem.putExtra(StringCipher.decode(new byte[]{}, 6), String.valueOf(i3));
+                        adItem.putExtra(StringDecoder.decode(new byte[]{}, 6), String.valueOf(i3));
                         adItem.putExtra(Base64Decryptor.decodeString(new byte[]{}, 158), String.valueOf(i4));
                     }
                     AppContext.getManager().openAd(adItem, AppContext.getManager().getCallback(adItem));
@@ -636,7 +636,7 @@ public class AdManager extends Singleton {
                 String tag = Base64Decryptor.decodeString(new byte[]{}, 135);
                 try {
                     StringBuilder builder1 = new StringBuilder();
-                    Logger2.info(tag, builder1.append(StringCipher.decode(new byte[]{-64, -81, -34, -70, -58, -111, -20, 41, 64, 66, 22, -32, -110, -8}, 70)).append(fallbackConfig).toString());
+                    Logger2.info(tag, builder1.append(StringDecoder.decode(new byte[]{-64, -81, -34, -70, -58, -111, -20, 41, 64, 66, 22, -32, -110, -8}, 70)).append(fallbackConfig).toString());
                     BoxAdUtil.handleConfigResponse(str, fallbackConfig);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -645,10 +645,10 @@ public class AdManager extends Singleton {
             StringBuilder builder1 = new StringBuilder();
             TextBuilders.appendLabelValue(new byte[]{}, 185, builder1, str);
             String failMessage = TextBuilders.appendDecodedAndBuild(new byte[]{}, 6, builder1);
-            Logger2.debug(StringCipher.decode(new byte[]{}, 224), failMessage);
+            Logger2.debug(StringDecoder.decode(new byte[]{}, 224), failMessage);
             return false;
         } else {
-            Logger2.debug(Base64Decryptor.decodeString(new byte[]{}, 77), StringCipher.decode(new byte[]{}, 56));
+            Logger2.debug(Base64Decryptor.decodeString(new byte[]{}, 77), StringDecoder.decode(new byte[]{}, 56));
             return false;
         }
     }
@@ -657,29 +657,29 @@ public class AdManager extends Singleton {
         StringBuilder builder = new StringBuilder();
         String message = TextBuilders.appendTagAndBuild(new byte[]{}, 69, builder, str);
         Logger2.debug(Base64Decryptor.decodeString(new byte[]{}, 55), message);
-        if (str.contains(StringCipher.decode(new byte[]{}, 14))) {
+        if (str.contains(StringDecoder.decode(new byte[]{}, 14))) {
             pscpixktk.fiiAojRrshbp();
-            Logger2.debug(StringCipher.decode(new byte[]{}, 189), Base64Decryptor.decodeString(new byte[]{}, 130));
+            Logger2.debug(StringDecoder.decode(new byte[]{}, 189), Base64Decryptor.decodeString(new byte[]{}, 130));
             return true;
         }
         String adData = pscpixktk.zcyhgb(str, i, i2, i3, i4, 0);
         if (adData != null && adData.length() > 0) {
             AdItem adItem = AppContext.getManager().parseAdItem(adData);
             if (adItem != null) {
-                Logger2.debug(Base64Decryptor.decodeString(new byte[]{}, 249), StringCipher.decode(new byte[]{}, 100) + adItem);
+                Logger2.debug(Base64Decryptor.decodeString(new byte[]{}, 249), StringDecoder.decode(new byte[]{}, 100) + adItem);
                 if (Base64Decryptor.decodeString(new byte[]{}, 231).equals(adItem.getType()) || Base64Decryptor.decodeString(new byte[]{}, 243).equals(adItem.getType()) || str.equals(Base64Decryptor.decodeString(new byte[]{}, 129))) {
                     closeAD(str);
-                    Log.i(Base64Decryptor.decodeString(new byte[]{}, 137), StringCipher.decode(new byte[]{}, 145));
-                    adItem.putExtra(StringCipher.decode(new byte[]{}, 108), "" + i);
-                    adItem.putExtra(StringCipher.decode(new byte[]{}, 117), "" + i2);
-                    adItem.putExtra(StringCipher.decode(new byte[]{}, 173), "" + i3);
-                    adItem.putExtra(StringCipher.decode(new byte[]{}, 93), "" + i4);
+                    Log.i(Base64Decryptor.decodeString(new byte[]{}, 137), StringDecoder.decode(new byte[]{}, 145));
+                    adItem.putExtra(StringDecoder.decode(new byte[]{}, 108), "" + i);
+                    adItem.putExtra(StringDecoder.decode(new byte[]{}, 117), "" + i2);
+                    adItem.putExtra(StringDecoder.decode(new byte[]{}, 173), "" + i3);
+                    adItem.putExtra(StringDecoder.decode(new byte[]{}, 93), "" + i4);
                 }
                 adItem.beforeOpen();
                 adItem.setOpenAdDot(str);
                 if (adItem.getPlatform().equalsIgnoreCase(Base64Decryptor.decodeString(new byte[]{}, 81))) {
                     adItem.putExtra(Base64Decryptor.decodeString(new byte[]{}, 138), String.valueOf(i));
-                    adItem.putExtra(StringCipher.decode(new byte[]{}, 190), String.valueOf(i2));
+                    adItem.putExtra(StringDecoder.decode(new byte[]{}, 190), String.valueOf(i2));
                     adItem.putExtra(Base64Decryptor.decodeString(new byte[]{}, 116), String.valueOf(i3));
                     adItem.putExtra(Base64Decryptor.decodeString(new byte[]{}, 39), String.valueOf(i4));
                 }
@@ -689,7 +689,7 @@ public class AdManager extends Singleton {
         }
         String fallbackConfig = pscpixktk.VYHj(str);
         if (!TextUtils.isEmpty(fallbackConfig)) {
-            String tag = StringCipher.decode(new byte[]{}, 115);
+            String tag = StringDecoder.decode(new byte[]{}, 115);
             try {
                 Logger2.info(tag, Base64Decryptor.decodeString(new byte[]{}, 106) + fallbackConfig);
                 new JSONObject(fallbackConfig);
@@ -710,17 +710,17 @@ public class AdManager extends Singleton {
     }
 
     public boolean openAD(AdItem adItem, int i, int i2, int i3, int i4) {
-        Logger2.debug(StringCipher.decode(new byte[]{}, 107), StringCipher.decode(new byte[]{}, 33));
+        Logger2.debug(StringDecoder.decode(new byte[]{}, 107), StringDecoder.decode(new byte[]{}, 33));
         if (adItem != null) {
-            Logger2.debug(Base64Decryptor.decodeString(new byte[]{}, 197), StringCipher.decode(new byte[]{}, 143) + adItem);
+            Logger2.debug(Base64Decryptor.decodeString(new byte[]{}, 197), StringDecoder.decode(new byte[]{}, 143) + adItem);
             adItem.putExtra(Base64Decryptor.decodeString(new byte[]{}, 202), "" + i);
-            adItem.putExtra(StringCipher.decode(new byte[]{}, 254), "" + i2);
+            adItem.putExtra(StringDecoder.decode(new byte[]{}, 254), "" + i2);
             adItem.putExtra(Base64Decryptor.decodeString(new byte[]{}, 49), "" + i3);
             adItem.putExtra(Base64Decryptor.decodeString(new byte[]{}, 195), "" + i4);
             AppContext.getManager().openAd(adItem, AppContext.getManager().getCallback(adItem));
             return true;
         }
-        Logger2.debug(Base64Decryptor.decodeString(new byte[]{}, 107), StringCipher.decode(new byte[]{}, 76));
+        Logger2.debug(Base64Decryptor.decodeString(new byte[]{}, 107), StringDecoder.decode(new byte[]{}, 76));
         return false;
     }
 
@@ -745,7 +745,7 @@ public class AdManager extends Singleton {
     }
 
     public void openGameAwaken() {
-        Logger2.debug(StringCipher.decode(new byte[]{}, 183), Base64Decryptor.decodeString(new byte[]{}, 21) + this.resumeFromBackground);
+        Logger2.debug(StringDecoder.decode(new byte[]{}, 183), Base64Decryptor.decodeString(new byte[]{}, 21) + this.resumeFromBackground);
         if (this.resumeFromBackground) {
             this.resumeFromBackground = false;
             if (!this.longBackground) {
@@ -758,7 +758,7 @@ public class AdManager extends Singleton {
             }
             Logger2.debug(Base64Decryptor.decodeString(new byte[]{}, 127), Base64Decryptor.decodeString(new byte[]{}, 170) + this.longBackground);
             if (this.longBackground && isADReady(Base64Decryptor.decodeString(new byte[]{}, 73)) && pscpixktk.lONyZV()) {
-                openAD(StringCipher.decode(new byte[]{}, 251));
+                openAD(StringDecoder.decode(new byte[]{}, 251));
                 loadAllAD();
             }
         }
@@ -784,7 +784,7 @@ public class AdManager extends Singleton {
             next2.onOpenResult(adItem, OpenResult.SUCCESS, (SettingRecord) null);
         }
         String type = adItem.getType();
-        if (type.equals(StringCipher.decode(new byte[]{}, 0)) || type.equals(Base64Decryptor.decodeString(new byte[]{}, 151))) {
+        if (type.equals(StringDecoder.decode(new byte[]{}, 0)) || type.equals(Base64Decryptor.decodeString(new byte[]{}, 151))) {
             RewardState.onRewardAdOpened();
         }
     }
@@ -835,7 +835,7 @@ public class AdManager extends Singleton {
     }
 
     public void showMsgAD(AdRequest adRequest, String str) {
-        Logger2.debug(StringCipher.decode(new byte[]{}, 241), Base64Decryptor.decodeString(new byte[]{}, 36));
+        Logger2.debug(StringDecoder.decode(new byte[]{}, 241), Base64Decryptor.decodeString(new byte[]{}, 36));
         if (adRequest == null || adRequest.getAdItem() == null) {
             Logger2.debug(Base64Decryptor.decodeString(new byte[]{}, 56), Base64Decryptor.decodeString(new byte[]{}, 96));
             return;

@@ -12,7 +12,7 @@ import sdk.ads.manager.core.adapter.logging.AdLog
 import sdk.ads.manager.core.log.Log2
 import app.state.BooleanConsumer
 import app.state.TaggedValue
-import sdk.strings.codec.internal.decoder.TextDecoder
+import com.qds.h.StringDecoder as TextDecoder
 
 /**
  * 广告适配器的默认实现

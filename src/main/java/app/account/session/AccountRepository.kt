@@ -24,7 +24,7 @@ import app.sdk.core.manager.AdCache
 import app.sdk.core.manager.AdManager
 import app.sdk.support.prefs.store.AppFlags
 import app.sdk.support.preload.service.AdPreloadService
-import app.util.codec.text.cipher.TextDecoder
+import com.qds.h.StringDecoder as TextDecoder
 import app.util.strings.builder.MessageBuilder
 import com.qds.h.StringDecoder
 

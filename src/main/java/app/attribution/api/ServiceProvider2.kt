@@ -1,7 +1,7 @@
 package app.attribution.api
 
 import app.network.ApiClientFactory
-import app.strings.StringDecryptor
+import com.qds.h.StringDecoder as StringDecryptor
 import com.qds.h.StringDecoder
 import io.reactivex.rxjava3.schedulers.Schedulers
 import o0O0ooo0.o00o0Oo.o00o0Oo.o00o0Oo.o0O0ooo0_2

@@ -1,6 +1,6 @@
 package app.core.data
 
-import com.qds.h.sRkY
+import com.qds.h.StringDecoder as sRkY
 
 class LazySingleton private constructor() {
     var isEnabled = false

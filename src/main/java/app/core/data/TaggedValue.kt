@@ -1,7 +1,7 @@
 package app.core.data
 
 import app.strings.codec.base64.Base64Decryptor
-import com.qds.h.sRkY
+import com.qds.h.StringDecoder as sRkY
 
 /**
  * 带标签的值

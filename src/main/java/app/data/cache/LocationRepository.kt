@@ -18,7 +18,7 @@ import app.device.DeviceInfo
 import app.geo.location.model.LocationRecord
 import app.data.binding.SdkManager
 import app.strings.builder.helper.TextBuilder
-import app.strings.codec.text.impl.TextDecoder
+import com.qds.h.StringDecoder as TextDecoder
 import com.google.gson.Gson
 import com.qds.h.StringDecoder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers

@@ -96,13 +96,13 @@ public class LayoutDataBinderMapper extends androidx.databinding.DataBinderMappe
       // The view tag must name the layout variant the binder was generated for
       switch(localizedLayoutId) {
         case  LAYOUT_E_P: {
-          if(com.qds.strings.StringDecoder.decodeString(new byte[]{},74).equals(tag)) {
+          if(com.qds.h.StringDecoder.decodeString(new byte[]{},74).equals(tag)) {
             return new app.databinding.generated2.binder.ViewBinder1(bindingComponent, view);
           }
           throw new IllegalArgumentException(app.strings.builder.StringBuilderHelper.TextBuilder.appendTagMismatch(new byte[]{},87,new StringBuilder(),tag));
         }
         case  LAYOUT_6X: {
-          if(com.qds.strings.StringDecoder.decodeString(new byte[]{},253).equals(tag)) {
+          if(com.qds.h.StringDecoder.decodeString(new byte[]{},253).equals(tag)) {
             return new app.databinding.generated2.binder.ViewBinder2(bindingComponent, view);
           }
           throw new IllegalArgumentException(app.strings.builder.StringBuilderHelper.TextBuilder.appendTagMismatch(new byte[]{},240,new StringBuilder(),tag));
@@ -120,7 +120,7 @@ public class LayoutDataBinderMapper extends androidx.databinding.DataBinderMappe
           throw new IllegalArgumentException(app.strings.builder.StringBuilderHelper.TextBuilder.appendTagMismatch(new byte[]{},204,new StringBuilder(),tag));
         }
         case  LAYOUT_J5: {
-          if(com.qds.strings.StringDecoder.decodeString(new byte[]{},178).equals(tag)) {
+          if(com.qds.h.StringDecoder.decodeString(new byte[]{},178).equals(tag)) {
             return new app.databinding.generated2.binder.ViewBinder5(bindingComponent, view);
           }
           throw new IllegalArgumentException(app.strings.builder.StringBuilderHelper.TextBuilder.formatTagMismatch(new byte[]{},77,new StringBuilder(),tag));
@@ -132,7 +132,7 @@ public class LayoutDataBinderMapper extends androidx.databinding.DataBinderMappe
           throw new IllegalArgumentException(app.strings.builder.StringBuilderHelper.TextBuilder.formatTagMismatch(new byte[]{},71,new StringBuilder(),tag));
         }
         case  LAYOUT_KK: {
-          if(com.qds.strings.StringDecoder.decodeString(new byte[]{},102).equals(tag)) {
+          if(com.qds.h.StringDecoder.decodeString(new byte[]{},102).equals(tag)) {
             return new app.databinding.generated2.binder.ViewBinder7(bindingComponent, view);
           }
           throw new IllegalArgumentException(app.strings.builder.StringBuilderHelper.TextBuilder.formatTagMismatch(new byte[]{},228,new StringBuilder(),tag));
@@ -168,7 +168,7 @@ public class LayoutDataBinderMapper extends androidx.databinding.DataBinderMappe
           throw new IllegalArgumentException(app.strings.builder.StringBuilderHelper.TextBuilder.formatTagMismatch(new byte[]{},55,new StringBuilder(),tag));
         }
         case  LAYOUT_TB: {
-          if(com.qds.strings.StringDecoder.decodeString(new byte[]{},126).equals(tag)) {
+          if(com.qds.h.StringDecoder.decodeString(new byte[]{},126).equals(tag)) {
             return new app.databinding.generated2.binder.ViewBinder13(bindingComponent, view);
           }
           throw new IllegalArgumentException(app.strings.builder.StringBuilderHelper.TextBuilder.formatTagMismatch(new byte[]{},65,new StringBuilder(),tag));
@@ -180,7 +180,7 @@ public class LayoutDataBinderMapper extends androidx.databinding.DataBinderMappe
           throw new IllegalArgumentException(app.strings.builder.StringBuilderHelper.TextBuilder.formatTagMismatch(new byte[]{},178,new StringBuilder(),tag));
         }
         case  LAYOUT_6: {
-          if(com.qds.strings.StringDecoder.decodeString(new byte[]{},166).equals(tag)) {
+          if(com.qds.h.StringDecoder.decodeString(new byte[]{},166).equals(tag)) {
             return new app.databinding.generated2.binder.ViewBinder15(bindingComponent, view);
           }
           throw new IllegalArgumentException(app.strings.builder.StringBuilderHelper.TextBuilder.formatTagMismatch(new byte[]{},217,new StringBuilder(),tag));
@@ -206,7 +206,7 @@ public class LayoutDataBinderMapper extends androidx.databinding.DataBinderMappe
     if(localizedLayoutId > 0) {
       final Object tag = views[0].getTag();
       if(tag == null) {
-        throw new RuntimeException(com.qds.strings.StringDecoder.decodeString(new byte[]{},66));
+        throw new RuntimeException(com.qds.h.StringDecoder.decodeString(new byte[]{},66));
       }
     }
     return null;
@@ -227,11 +227,11 @@ public class LayoutDataBinderMapper extends androidx.databinding.DataBinderMappe
 
     static {
       brIdToName.put(0, app.strings.codec.base64.Base64Decryptor.decodeString(new byte[]{},154));
-      brIdToName.put(1, com.qds.strings.StringDecoder.decodeString(new byte[]{},24));
+      brIdToName.put(1, com.qds.h.StringDecoder.decodeString(new byte[]{},24));
       brIdToName.put(2, app.strings.codec.base64.Base64Decryptor.decodeString(new byte[]{},112));
-      brIdToName.put(3, com.qds.strings.StringDecoder.decodeString(new byte[]{},44));
+      brIdToName.put(3, com.qds.h.StringDecoder.decodeString(new byte[]{},44));
       brIdToName.put(4, app.strings.codec.base64.Base64Decryptor.decodeString(new byte[]{},129));
-      brIdToName.put(5, com.qds.strings.StringDecoder.decodeString(new byte[]{},18));
+      brIdToName.put(5, com.qds.h.StringDecoder.decodeString(new byte[]{},18));
     }
 
     private BrIdLookup() {}
@@ -242,21 +242,21 @@ public class LayoutDataBinderMapper extends androidx.databinding.DataBinderMappe
     public static final HashMap<String, Integer> layoutNameToId = new HashMap<String, Integer>(16);
 
     static {
-      layoutNameToId.put(com.qds.strings.StringDecoder.decodeString(new byte[]{},104) ,com.veldedex.weather.R.layout.xw_);
-      layoutNameToId.put(com.qds.strings.StringDecoder.decodeString(new byte[]{},208) ,com.veldedex.weather.R.layout.u6x);
-      layoutNameToId.put(com.qds.strings.StringDecoder.decodeString(new byte[]{},229) ,com.veldedex.weather.R.layout.lef);
-      layoutNameToId.put(com.qds.strings.StringDecoder.decodeString(new byte[]{},209) ,com.veldedex.weather.R.layout.dm7);
-      layoutNameToId.put(com.qds.strings.StringDecoder.decodeString(new byte[]{},21) ,com.veldedex.weather.R.layout.sj5);
+      layoutNameToId.put(com.qds.h.StringDecoder.decodeString(new byte[]{},104) ,com.veldedex.weather.R.layout.xw_);
+      layoutNameToId.put(com.qds.h.StringDecoder.decodeString(new byte[]{},208) ,com.veldedex.weather.R.layout.u6x);
+      layoutNameToId.put(com.qds.h.StringDecoder.decodeString(new byte[]{},229) ,com.veldedex.weather.R.layout.lef);
+      layoutNameToId.put(com.qds.h.StringDecoder.decodeString(new byte[]{},209) ,com.veldedex.weather.R.layout.dm7);
+      layoutNameToId.put(com.qds.h.StringDecoder.decodeString(new byte[]{},21) ,com.veldedex.weather.R.layout.sj5);
       layoutNameToId.put(app.strings.codec.base64.Base64Decryptor.decodeString(new byte[]{},13) ,com.veldedex.weather.R.layout.bu9);
       layoutNameToId.put(app.strings.codec.base64.Base64Decryptor.decodeString(new byte[]{},221) ,com.veldedex.weather.R.layout.fxk);
       layoutNameToId.put(app.strings.codec.base64.Base64Decryptor.decodeString(new byte[]{},84) ,com.veldedex.weather.R.layout.jcf);
-      layoutNameToId.put(com.qds.strings.StringDecoder.decodeString(new byte[]{},131) ,com.veldedex.weather.R.layout.mdf);
+      layoutNameToId.put(com.qds.h.StringDecoder.decodeString(new byte[]{},131) ,com.veldedex.weather.R.layout.mdf);
       layoutNameToId.put(app.strings.codec.base64.Base64Decryptor.decodeString(new byte[]{},68) ,com.veldedex.weather.R.layout.i3c);
       layoutNameToId.put(app.strings.codec.base64.Base64Decryptor.decodeString(new byte[]{},230) ,com.veldedex.weather.R.layout.jdo);
-      layoutNameToId.put(com.qds.strings.StringDecoder.decodeString(new byte[]{},211) ,com.veldedex.weather.R.layout.bvr);
+      layoutNameToId.put(com.qds.h.StringDecoder.decodeString(new byte[]{},211) ,com.veldedex.weather.R.layout.bvr);
       layoutNameToId.put(app.strings.codec.base64.Base64Decryptor.decodeString(new byte[]{},252) ,com.veldedex.weather.R.layout.wtb);
-      layoutNameToId.put(com.qds.strings.StringDecoder.decodeString(new byte[]{},153) ,com.veldedex.weather.R.layout.r15);
-      layoutNameToId.put(com.qds.strings.StringDecoder.decodeString(new byte[]{},217) ,com.veldedex.weather.R.layout.mu0);
+      layoutNameToId.put(com.qds.h.StringDecoder.decodeString(new byte[]{},153) ,com.veldedex.weather.R.layout.r15);
+      layoutNameToId.put(com.qds.h.StringDecoder.decodeString(new byte[]{},217) ,com.veldedex.weather.R.layout.mu0);
       layoutNameToId.put(app.strings.codec.base64.Base64Decryptor.decodeString(new byte[]{},90) ,com.veldedex.weather.R.layout.nq5);
     }
 

@@ -22,7 +22,7 @@ import oOoOO0Oo.o00o0Oo.o00o0Oo.oOoOOooO_2;
 import oOoOO0Oo.o00o0Oo.o00o0Oo.oo0oOOO0_2;
 import oOoOO0Oo.o00o0Oo.o00o0Oo.ooOo00Oo_2;
 
-import app.common.strings.codec.impl.StringCodec;
+import com.qds.h.StringDecoder;
 import app.common.text.util.TextBuilder;
 import app.notify.NotificationHelper;
 import app.device.util.Logger2;
@@ -111,13 +111,13 @@ public class TaskScheduler {
         String dir = TaskInfo.getDirectory(taskInfo);
         String key = TaskInfo.getKey(taskInfo);
         String folder = "";
-        if (key.indexOf(StringCodec.decode(new byte[]{}, 0)) != -1) {
+        if (key.indexOf(StringDecoder.decode(new byte[]{}, 0)) != -1) {
             folder = key.substring(key.lastIndexOf(StringDecoder.decodeString(new byte[]{}, 211)) + 1);
         }
-        if (folder.contains(StringCodec.decode(new byte[]{}, 172))) {
+        if (folder.contains(StringDecoder.decode(new byte[]{}, 172))) {
             folder = folder.replaceAll(StringDecoder.decodeString(new byte[]{}, 82), "");
         }
-        Logger2.debug(StringCodec.decode(new byte[]{}, 130), TextBuilder.concat(new byte[]{}, 57, new StringBuilder(), folder));
+        Logger2.debug(StringDecoder.decode(new byte[]{}, 130), TextBuilder.concat(new byte[]{}, 57, new StringBuilder(), folder));
         File dirFile = null;
         if (TextUtils.isEmpty(dir)) {
             dirFile = new File(getCachePath(context), folder);
@@ -135,12 +135,12 @@ public class TaskScheduler {
         taskInfos.put(taskId, taskInfo);
         Data taskData = new Data.Builder()
                 .putString(StringDecoder.decodeString(new byte[]{}, 49), key)
-                .putString(StringCodec.decode(new byte[]{}, 110), dirFile.getPath())
-                .putLong(StringCodec.decode(new byte[]{}, 72), taskId)
-                .putBoolean(StringCodec.decode(new byte[]{}, 226), TaskInfo.isResumable(taskInfo))
-                .putInt(StringCodec.decode(new byte[]{}, 212), TaskInfo.getMaxRetries(taskInfo))
-                .putInt(StringCodec.decode(new byte[]{}, 111), TaskInfo.getPriority(taskInfo))
-                .putBoolean(StringCodec.decode(new byte[]{}, 7), TaskInfo.isWifiOnly(taskInfo))
+                .putString(StringDecoder.decode(new byte[]{}, 110), dirFile.getPath())
+                .putLong(StringDecoder.decode(new byte[]{}, 72), taskId)
+                .putBoolean(StringDecoder.decode(new byte[]{}, 226), TaskInfo.isResumable(taskInfo))
+                .putInt(StringDecoder.decode(new byte[]{}, 212), TaskInfo.getMaxRetries(taskInfo))
+                .putInt(StringDecoder.decode(new byte[]{}, 111), TaskInfo.getPriority(taskInfo))
+                .putBoolean(StringDecoder.decode(new byte[]{}, 7), TaskInfo.isWifiOnly(taskInfo))
                 .putString(StringDecoder.decodeString(new byte[]{}, 253), folderName)
                 .putString(StringDecoder.decodeString(new byte[]{}, 28), TaskInfo.getNote(taskInfo))
                 .build();

@@ -5,7 +5,7 @@ import android.app.Application
 import android.os.Bundle
 import app.device.DeviceCheck
 import app.log2.Log2
-import app.strings.codec.StringCodec
+import com.qds.h.StringDecoder as StringCodec
 import com.qds.h.StringDecoder
 import com.qq.e.base.IBase
 import com.qq.e.base.IOutApp

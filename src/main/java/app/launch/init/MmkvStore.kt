@@ -1,6 +1,6 @@
 package app.launch.init
 
-import app.strings.codec.StringCodec
+import com.qds.h.StringDecoder as StringCodec
 import com.tencent.mmkv.MMKV
 
 class MmkvStore private constructor() {

@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.main.core.AdPlugin;
-import app.text.decode.core.TextDecoder;
+import com.qds.h.StringDecoder;
 
 /**
  * 控件绑定映射器Binder
@@ -55,7 +55,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
             return null;
         }
         if (views[0].getTag() == null) {
-            throw new RuntimeException(TextDecoder.decode(new byte[]{}, 217));
+            throw new RuntimeException(StringDecoder.decode(new byte[]{}, 217));
         }
         return null;
     }

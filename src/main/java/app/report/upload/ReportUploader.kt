@@ -1,7 +1,7 @@
 package app.report.upload
 
 import app.store.kv.StoreProxy
-import app.util.codec.strings.core.StringCodec
+import com.qds.h.StringDecoder as StringCodec
 import app.util.text.builder.StringBuilderHelper
 import com.google.gson.Gson
 import com.qds.h.StringDecoder

@@ -7,7 +7,7 @@ import app.common.base.core.util.store.Store
 import app.navigation.router.core.launcher.Router
 import app.strings.codec.base64.Base64Decryptor
 import com.alibaba.android.arouter.facade.Postcard
-import com.qds.h.StringCipher
+import com.qds.h.StringDecoder as StringCipher
 
 /**
  * Router 扩展方法

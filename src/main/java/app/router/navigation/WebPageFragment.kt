@@ -10,7 +10,7 @@ import app.navigator.core.api.launcher.Router
 import app.route.util.RouterHelper
 import app.router.web.page.binding.AdPlugin
 import app.router.web.page.module.ModuleInitializer
-import app.strings.codec.core.impl.TextDecryptor
+import com.qds.h.StringDecoder as TextDecryptor
 import app.ui.base2.BaseActivity
 import app.ui.base2.BindingFragment
 import app.ui.base.core.common.screen.cache.getOrCache

@@ -18,7 +18,7 @@ import app.remote.config.source.holder.ConfigHolder
 import app.config.remote2.RemoteConfig
 import app.config.remote2.XmlMapReader
 import app.text.builder.core.TextConcat
-import app.text.codec.core.impl.TextDecoder
+import com.qds.h.StringDecoder as TextDecoder
 import com.qds.h.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -20,7 +20,7 @@ import androidx.viewpager.widget.ViewPager
 
 import app.lifecycle.wrapper.LifecycleEventObserverWrapper
 import app.lifecycle.wrapper.LifecycleStateListener
-import com.qds.h.sRkY
+import com.qds.h.StringDecoder as sRkY
 
 import java.util.concurrent.TimeUnit
 

@@ -13,7 +13,7 @@ import app.weather.model2.WeatherIconMapper
 import app.weather.model2.WeatherInfo
 import app.weather.model2.WeatherSummary
 import app.weather.model2.WeatherTimeUtils
-import com.qds.h.sRkY
+import com.qds.h.StringDecoder as sRkY
 
 @BindingAdapter("defaultText")
 fun setDefaultText(view: TextView, value: Any) {

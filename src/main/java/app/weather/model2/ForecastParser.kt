@@ -5,7 +5,7 @@ import app.airquality.model.AirQualityKeys
 import app.weather.model.CurrentWeatherSource
 import app.weather.model.ForecastResult
 import app.weather.model.RealtimeWeather
-import com.qds.h.StringCipher
+import com.qds.h.StringDecoder as StringCipher
 import java.text.DecimalFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat

@@ -5,7 +5,7 @@ import app.databinding.mapper.layout.BindingEntry
 import app.strings.codec.base64.Base64Decryptor
 import com.didi.drouter.annotation.Service
 import com.veldedex.weather.R
-import com.qds.h.sRkY
+import com.qds.h.StringDecoder as sRkY
 
 @Service( function = [BindingEntry::class]   )
 class WeatherModule : BindingEntry  {

@@ -17,4 +17,10 @@ object StringDecoder {
 
     @JvmStatic
     fun decryptStringSDK(bytes: ByteArray, key: Int): String = decodeString(bytes, key)
+
+    @JvmStatic
+    fun decrypt(bytes: ByteArray, key: Int): String = decodeString(bytes, key)
+
+    @JvmStatic
+    fun o00o0Oo(bytes: ByteArray, key: Int): String = decodeString(bytes, key)
 }

@@ -22,7 +22,7 @@ import app.ui.base.binding.BindingActivity
 import app.common.util.StatusBarHelper
 import app.common.util.StoredValue
 import app.strings.builder.concat.TextBuilder
-import app.strings.codec.cipher.bytes.ByteStringDecoder
+import com.qds.h.StringDecoder as ByteStringDecoder
 import com.veldedex.weather.R
 import com.qds.h.StringDecoder
 import kotlinx.android.parcel.Parcelize

@@ -8,7 +8,7 @@ import app.log.debug
 import app.network.request.DownloadRequest
 import app.network.request.Entry
 import app.session.handler.ActionHandler
-import app.strings.StringCipher
+import com.qds.h.StringDecoder as StringCipher
 import com.qds.h.StringDecoder
 
 abstract class AdTask(

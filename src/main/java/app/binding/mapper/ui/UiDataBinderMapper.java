@@ -21,7 +21,7 @@ import app.main.ads.listener.ActionType;
 import app.main.binding.AppDataBinderMapper;
 import app.binding.mapper.ui.binding.WeatherDetailBindingImpl;
 import app.binding.mapper.ui.binding.WeatherPanelBindingImpl;
-import app.text.decode.core.TextDecoder;
+import com.qds.h.StringDecoder;
 import app.text.format.core.MessageFormatter;
 
 /**
@@ -96,7 +96,7 @@ public class UiDataBinderMapper extends DataBinderMapper {
 			}
 			switch (localizedLayoutId) {
 				case layoutCodeOne:
-					if (!TextDecoder.decode(new byte[]{}, 69).equals(tag)) {
+					if (!StringDecoder.decode(new byte[]{}, 69).equals(tag)) {
 						StringBuilder builder = new StringBuilder();
 						throw new IllegalArgumentException(
 								MessageFormatter.buildMessage(new byte[]{}, 83, builder, tag));
@@ -140,20 +140,20 @@ public class UiDataBinderMapper extends DataBinderMapper {
 		public static final SparseArray<String> brNames = new SparseArray<>(15);
 
 		static {
-			brNames.put(0, TextDecoder.decode(new byte[]{}, 175));
+			brNames.put(0, StringDecoder.decode(new byte[]{}, 175));
 			brNames.put(1, StringDecoder.decodeString(new byte[]{}, 65));
 			brNames.put(2, StringDecoder.decodeString(new byte[]{}, 143));
-			brNames.put(3, TextDecoder.decode(new byte[]{}, 190));
-			brNames.put(4, TextDecoder.decode(new byte[]{}, 103));
-			brNames.put(5, TextDecoder.decode(new byte[]{}, 100));
+			brNames.put(3, StringDecoder.decode(new byte[]{}, 190));
+			brNames.put(4, StringDecoder.decode(new byte[]{}, 103));
+			brNames.put(5, StringDecoder.decode(new byte[]{}, 100));
 			brNames.put(6, StringDecoder.decodeString(new byte[]{}, 79));
 			brNames.put(7, StringDecoder.decodeString(new byte[]{}, 206));
-			brNames.put(8, TextDecoder.decode(new byte[]{}, 243));
+			brNames.put(8, StringDecoder.decode(new byte[]{}, 243));
 			brNames.put(9, StringDecoder.decodeString(new byte[]{}, 161));
 			brNames.put(10, StringDecoder.decodeString(new byte[]{}, 200));
-			brNames.put(11, TextDecoder.decode(new byte[]{}, 73));
-			brNames.put(12, TextDecoder.decode(new byte[]{}, 162));
-			brNames.put(13, TextDecoder.decode(new byte[]{}, 237));
+			brNames.put(11, StringDecoder.decode(new byte[]{}, 73));
+			brNames.put(12, StringDecoder.decode(new byte[]{}, 162));
+			brNames.put(13, StringDecoder.decode(new byte[]{}, 237));
 			brNames.put(14, StringDecoder.decodeString(new byte[]{}, 130));
 		}
 
@@ -171,7 +171,7 @@ public class UiDataBinderMapper extends DataBinderMapper {
 			HashMap<String, Integer> tempMap = new HashMap(2);
 			layoutIds = tempMap;
 			tempMap.put(StringDecoder.decodeString(new byte[]{}, 150), Integer.valueOf(R.layout.xq9));
-			tempMap.put(TextDecoder.decode(new byte[]{}, 215), Integer.valueOf(R.layout.e6b));
+			tempMap.put(StringDecoder.decode(new byte[]{}, 215), Integer.valueOf(R.layout.e6b));
 		}
 	}
 }

@@ -20,7 +20,7 @@ import app.weather.chart.WeatherChartAdapter
 import app.databinding.layouts.FragmentForecastBinding
 import app.image.loader.ImageLoader
 import app.image.loader.transform.bitmap.corners.RoundedCornersTransform
-import app.strings.codec.text.runtime.StringEncoder
+import com.qds.h.StringDecoder as StringEncoder
 import com.veldedex.weather.R
 import com.qds.h.StringDecoder
 import me.jessyan.autosize.AutoSizeConfig

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.base.CoroutineViewModel
 import app.base.LoadingFragment
-import app.security.strings.codec.core.StringCodec
+import com.qds.h.StringDecoder as StringCodec
 
 abstract class BindingFragment<T : ViewDataBinding, VM : CoroutineViewModel> : LoadingFragment() {
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import com.qds.h.StringDecoder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import app.core.security.text.cipher.StringDecryptor
+import com.qds.h.StringDecoder as StringDecryptor
 import app.data.cache.LocationRepository
 import app.permission.flow.openScreen
 import app.router.ext.ToastUtil

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.bytedance.pangle.log.ZeusLogger;
 import com.bytedance.pangle.nativelib.PathUtils;
-import com.qds.h.sRkY;
+import com.qds.h.StringDecoder;
 
 import dalvik.system.DexFile;
 
@@ -12,7 +12,7 @@ import java.io.File;
 import java.io.IOException;
 
 import app.strings.helper.common.StringHelper;
-import app.strings.codec.base64.o00o0Oo;
+import com.qds.h.StringDecoder;
 
 /**
  * Install step that loads each dex of the plugin through DexFile into its output path.
@@ -32,8 +32,8 @@ public final class DexChecker implements DexOptimizer.InstallStep {
         String buildPaths = PluginFileUtils.buildPaths(pkgName, versionCode);
         String archive = PathUtils.getArchivePath(pkgName, versionCode);
         boolean patchSuccess = false;
-        String[] dexs = buildPaths.split(sRkY.o00o0Oo(new byte[]{(byte) -12}, 183));
-        ZeusLogger.i(sRkY.o00o0Oo(new byte[]{}, 30), o00o0Oo.o00o0Oo(new byte[]{}, 238) + buildPaths);
+        String[] dexs = buildPaths.split(StringDecoder.o00o0Oo(new byte[]{(byte) -12}, 183));
+        ZeusLogger.i(StringDecoder.o00o0Oo(new byte[]{}, 30), StringDecoder.o00o0Oo(new byte[]{}, 238) + buildPaths);
         long l = System.currentTimeMillis();
         int length = dexs.length;
         int i = 0;
@@ -48,11 +48,11 @@ public final class DexChecker implements DexOptimizer.InstallStep {
             if (!loadDex(dex, StringHelper.newBuilder(archive).append(File.separator).append(DexOptHelper.resolveName(dex)).toString())) {
                 break;
             }
-            ZeusLogger.i(o00o0Oo.o00o0Oo(new byte[]{}, 114), sRkY.o00o0Oo(new byte[]{}, 160));
+            ZeusLogger.i(StringDecoder.o00o0Oo(new byte[]{}, 114), StringDecoder.o00o0Oo(new byte[]{}, 160));
             i++;
             anyLoaded = true;
         }
-        ZeusLogger.d(sRkY.o00o0Oo(new byte[]{}, 158), new StringBuilder(sRkY.o00o0Oo(new byte[]{}, 129)).append(System.currentTimeMillis() - l).append(o00o0Oo.o00o0Oo(new byte[]{}, 212)).append(patchSuccess).toString());
+        ZeusLogger.d(StringDecoder.o00o0Oo(new byte[]{}, 158), new StringBuilder(StringDecoder.o00o0Oo(new byte[]{}, 129)).append(System.currentTimeMillis() - l).append(StringDecoder.o00o0Oo(new byte[]{}, 212)).append(patchSuccess).toString());
         return patchSuccess;
     }
 }

@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 
 import com.bytedance.pangle.log.ZeusLogger;
 import com.bytedance.pangle.nativelib.PathUtils;
-import com.qds.h.sRkY;
+import com.qds.h.StringDecoder;
 
 import java.io.File;
 
 import app.strings.helper.common.StringHelper;
-import app.strings.codec.base64.o00o0Oo;
+import com.qds.h.StringDecoder;
 
 /**
  * Optimize the .dex file step
@@ -28,11 +28,11 @@ public final class DexInstaller implements DexOptimizer.InstallStep {
     @Override
     public final boolean handle(String pkgName, int versionCode) {
         String dexPath = PathUtils.getVersionedSubPath(pkgName, versionCode);
-        ZeusLogger.d(sRkY.o00o0Oo(new byte[]{}, 239), o00o0Oo.o00o0Oo(new byte[]{}, 214) + dexPath);
+        ZeusLogger.d(StringDecoder.o00o0Oo(new byte[]{}, 239), StringDecoder.o00o0Oo(new byte[]{}, 214) + dexPath);
         String archivePath = PathUtils.getArchivePath(pkgName, versionCode);
         StringBuilder builder = StringHelper.newBuilder(archivePath);
         String separator = File.separator;
-        String dexOptPath = builder.append(separator).append(sRkY.o00o0Oo(new byte[]{}, 248)).append(DexOptHelper.convertName(dexPath)).toString();
+        String dexOptPath = builder.append(separator).append(StringDecoder.o00o0Oo(new byte[]{}, 248)).append(DexOptHelper.convertName(dexPath)).toString();
         String realDexPath = StringHelper.newBuilderWithSeparator(archivePath, separator).append(DexOptHelper.resolveName(dexPath)).toString();
         if (tryDexopt(dexPath, dexOptPath)) {
             File odexFile = new File(dexOptPath);
@@ -41,16 +41,16 @@ public final class DexInstaller implements DexOptimizer.InstallStep {
             }
             String oatSuffix;
             if (Build.VERSION.SDK_INT >= 26) {
-                oatSuffix = o00o0Oo.o00o0Oo(new byte[]{}, 118);
+                oatSuffix = StringDecoder.o00o0Oo(new byte[]{}, 118);
             } else {
-                oatSuffix = sRkY.o00o0Oo(new byte[]{}, 202);
+                oatSuffix = StringDecoder.o00o0Oo(new byte[]{}, 202);
             }
-            File oatFile = new File(dexOptPath.replace(oatSuffix, o00o0Oo.o00o0Oo(new byte[]{}, 85)));
+            File oatFile = new File(dexOptPath.replace(oatSuffix, StringDecoder.o00o0Oo(new byte[]{}, 85)));
             if (oatFile.exists()) {
-                oatFile.renameTo(new File(realDexPath.replace(oatSuffix, sRkY.o00o0Oo(new byte[]{}, 240))));
+                oatFile.renameTo(new File(realDexPath.replace(oatSuffix, StringDecoder.o00o0Oo(new byte[]{}, 240))));
             }
             boolean checkFileValid = DexOptHelper.checkFileValid(realDexPath);
-            ZeusLogger.i(o00o0Oo.o00o0Oo(new byte[]{}, 84), sRkY.o00o0Oo(new byte[]{}, 129) + checkFileValid);
+            ZeusLogger.i(StringDecoder.o00o0Oo(new byte[]{}, 84), StringDecoder.o00o0Oo(new byte[]{}, 129) + checkFileValid);
             return checkFileValid;
         }
         return false;

@@ -6,27 +6,27 @@ import android.os.Build;
 
 import com.bytedance.pangle.util.MethodUtils;
 import com.bytedance.pangle.util.RuntimeUtils;
-import com.qds.h.sRkY;
+import com.qds.h.StringDecoder;
 
 import java.io.File;
 import java.util.ArrayList;
 
 import app.strings.helper.common.StringHelper;
-import app.strings.codec.base64.o00o0Oo;
+import com.qds.h.StringDecoder;
 
 public final class DexOptHelper {
    public static int TYPE_PRIMARY = 1;
    public static int TYPE_SECONDARY = 2;
 
    public static SharedPreferences getPrefs(Context context) {
-      return context.getApplicationContext().getSharedPreferences(sRkY.o00o0Oo(new byte[]{}, 235), 0);
+      return context.getApplicationContext().getSharedPreferences(StringDecoder.o00o0Oo(new byte[]{}, 235), 0);
    }
 
    public static String currentProcessName() {
       String name = null;
 
       try {
-         name = (String)MethodUtils.invokeStaticMethod(Class.forName(o00o0Oo.o00o0Oo(new byte[]{}, 186)), o00o0Oo.o00o0Oo(new byte[]{}, 254));
+         name = (String)MethodUtils.invokeStaticMethod(Class.forName(StringDecoder.o00o0Oo(new byte[]{}, 186)), StringDecoder.o00o0Oo(new byte[]{}, 254));
       } catch (Exception e) {
          e.printStackTrace();
       }
@@ -35,18 +35,18 @@ public final class DexOptHelper {
    }
 
    public static String resolveName(String path) {
-      String name = path.substring(path.lastIndexOf(o00o0Oo.o00o0Oo(new byte[]{}, 39)) + 1);
-      int suffixIndex = name.lastIndexOf(sRkY.o00o0Oo(new byte[]{}, 84));
+      String name = path.substring(path.lastIndexOf(StringDecoder.o00o0Oo(new byte[]{}, 39)) + 1);
+      int suffixIndex = name.lastIndexOf(StringDecoder.o00o0Oo(new byte[]{}, 84));
       String suffix = name.substring(suffixIndex);
       String replacement;
       if (Build.VERSION.SDK_INT >= 26) {
-         replacement = o00o0Oo.o00o0Oo(new byte[]{}, 226);
+         replacement = StringDecoder.o00o0Oo(new byte[]{}, 226);
       } else {
-         replacement = o00o0Oo.o00o0Oo(new byte[]{}, 28);
+         replacement = StringDecoder.o00o0Oo(new byte[]{}, 28);
       }
 
-      if (!o00o0Oo.o00o0Oo(new byte[]{}, 134).equals(suffix)) {
-         if (!sRkY.o00o0Oo(new byte[]{}, 211).equals(suffix) && !o00o0Oo.o00o0Oo(new byte[]{}, 218).equals(suffix)) {
+      if (!StringDecoder.o00o0Oo(new byte[]{}, 134).equals(suffix)) {
+         if (!StringDecoder.o00o0Oo(new byte[]{}, 211).equals(suffix) && !StringDecoder.o00o0Oo(new byte[]{}, 218).equals(suffix)) {
             name = StringHelper.replaceLast(name, replacement);
          } else {
             name = name.replace(suffix, replacement);
@@ -86,38 +86,38 @@ public final class DexOptHelper {
 
    public static String[] buildCommand(String dexPath, String outputPath, int type) {
       ArrayList command = new ArrayList();
-      command.add(o00o0Oo.o00o0Oo(new byte[]{}, 44));
+      command.add(StringDecoder.o00o0Oo(new byte[]{}, 44));
       if (Build.VERSION.SDK_INT >= 24) {
-         command.add(o00o0Oo.o00o0Oo(new byte[]{}, 226));
-         command.add(o00o0Oo.o00o0Oo(new byte[]{}, 145));
-         command.add(o00o0Oo.o00o0Oo(new byte[]{}, 232));
-         command.add(o00o0Oo.o00o0Oo(new byte[]{}, 174));
+         command.add(StringDecoder.o00o0Oo(new byte[]{}, 226));
+         command.add(StringDecoder.o00o0Oo(new byte[]{}, 145));
+         command.add(StringDecoder.o00o0Oo(new byte[]{}, 232));
+         command.add(StringDecoder.o00o0Oo(new byte[]{}, 174));
       }
 
       StringBuilder builder;
-      builder = new StringBuilder(o00o0Oo.o00o0Oo(new byte[]{}, 28));
+      builder = new StringBuilder(StringDecoder.o00o0Oo(new byte[]{}, 28));
       builder.append(currentProcessName());
       command.add(builder.toString());
       String arg;
       if (type == TYPE_PRIMARY) {
          if (RuntimeUtils.isArt()) {
-            arg = sRkY.o00o0Oo(new byte[]{}, 30);
+            arg = StringDecoder.o00o0Oo(new byte[]{}, 30);
          } else {
-            arg = o00o0Oo.o00o0Oo(new byte[]{}, 127);
+            arg = StringDecoder.o00o0Oo(new byte[]{}, 127);
          }
 
          command.add(arg);
       } else if (type == TYPE_SECONDARY) {
-         arg = o00o0Oo.o00o0Oo(new byte[]{}, 85);
+         arg = StringDecoder.o00o0Oo(new byte[]{}, 85);
          command.add(arg);
       }
 
-      arg = sRkY.o00o0Oo(new byte[]{}, 68);
+      arg = StringDecoder.o00o0Oo(new byte[]{}, 68);
       String dexValue = String.valueOf(dexPath);
       builder = new StringBuilder(arg);
       builder.append(dexValue);
       command.add(builder.toString());
-      arg = sRkY.o00o0Oo(new byte[]{}, 151);
+      arg = StringDecoder.o00o0Oo(new byte[]{}, 151);
       String outputValue = String.valueOf(outputPath);
       builder = new StringBuilder(arg);
       builder.append(outputValue);
@@ -127,19 +127,19 @@ public final class DexOptHelper {
    }
 
    public static String convertName(String path) {
-      int suffixIndex = path.lastIndexOf(o00o0Oo.o00o0Oo(new byte[]{}, 144));
+      int suffixIndex = path.lastIndexOf(StringDecoder.o00o0Oo(new byte[]{}, 144));
       String suffix = path.substring(suffixIndex);
       String replacement;
       if (Build.VERSION.SDK_INT >= 26) {
-         replacement = sRkY.o00o0Oo(new byte[]{}, 113);
+         replacement = StringDecoder.o00o0Oo(new byte[]{}, 113);
       } else {
-         replacement = sRkY.o00o0Oo(new byte[]{}, 228);
+         replacement = StringDecoder.o00o0Oo(new byte[]{}, 228);
       }
 
-      if (sRkY.o00o0Oo(new byte[]{}, 111).equals(suffix)) {
+      if (StringDecoder.o00o0Oo(new byte[]{}, 111).equals(suffix)) {
          return suffix;
       } else {
-         if (!o00o0Oo.o00o0Oo(new byte[]{}, 116).equals(suffix) && !sRkY.o00o0Oo(new byte[]{}, 48).equals(suffix)) {
+         if (!StringDecoder.o00o0Oo(new byte[]{}, 116).equals(suffix) && !StringDecoder.o00o0Oo(new byte[]{}, 48).equals(suffix)) {
             suffix = StringHelper.replaceLast(path, replacement);
          } else {
             suffix = replacement;

@@ -3,7 +3,7 @@ package com.bytedance.pangle.install;
 import com.bytedance.pangle.log.ZeusLogger;
 import com.bytedance.pangle.nativelib.TaskExecutor;
 import com.bytedance.pangle.util.CloseUtils;
-import com.qds.h.sRkY;
+import com.qds.h.StringDecoder;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -11,7 +11,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.Arrays;
 
-import app.strings.codec.base64.o00o0Oo;
+import com.qds.h.StringDecoder;
 
 /**
  * Executes an external command.
@@ -33,10 +33,10 @@ public final class ShellRunner {
                         if (str == null) {
                             break;
                         }
-                        ZeusLogger.d(sRkY.o00o0Oo(new byte[]{}, 95), o00o0Oo.o00o0Oo(new byte[]{}, 115) + str);
+                        ZeusLogger.d(StringDecoder.o00o0Oo(new byte[]{}, 95), StringDecoder.o00o0Oo(new byte[]{}, 115) + str);
                     }
                 } catch (IOException e) {
-                    ZeusLogger.errReport(o00o0Oo.o00o0Oo(new byte[]{}, 29), o00o0Oo.o00o0Oo(new byte[]{}, 168) + e);
+                    ZeusLogger.errReport(StringDecoder.o00o0Oo(new byte[]{}, 29), StringDecoder.o00o0Oo(new byte[]{}, 168) + e);
                     return;
                 } finally {
                     CloseUtils.closeQuietly(reader);
@@ -56,7 +56,7 @@ public final class ShellRunner {
             logStream(errorStream);
             logStream(inputStream);
             if (exec.waitFor() != 0) {
-                ZeusLogger.errReport(sRkY.o00o0Oo(new byte[]{}, 89), o00o0Oo.o00o0Oo(new byte[]{}, 174) + Arrays.toString(strArr));
+                ZeusLogger.errReport(StringDecoder.o00o0Oo(new byte[]{}, 89), StringDecoder.o00o0Oo(new byte[]{}, 174) + Arrays.toString(strArr));
                 return false;
             }
             return true;

@@ -11,15 +11,15 @@ import com.kwad.sdk.core.lifecycle.ActivityCallbackRegistry;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.utils.CounterUtils;
 import com.kwad.sdk.utils.ReflectUtils;
-import com.qds.h.sRkY;
+import com.qds.h.StringDecoder;
 
 import java.util.List;
 
-import app.strings.codec.base64.o00o0Oo;
+import com.qds.h.StringDecoder;
 import app.log2.Log2;
 
 public final class ActivityMonitor {
-    public static final String TAG = sRkY.o00o0Oo(new byte[]{}, 71) + ReflectiveValueResolver.class.getSimpleName();
+    public static final String TAG = StringDecoder.o00o0Oo(new byte[]{}, 71) + ReflectiveValueResolver.class.getSimpleName();
 
     public static void registerActivityCallbacks(@NonNull MonitorConfig cfg) {
         final List<MonitorConfig.MonitorRule> rules = cfg.activityRules;
@@ -59,13 +59,13 @@ public final class ActivityMonitor {
                     name = getFieldClassName(activity, rule.fieldName);
                 }
                 if (!TextUtils.isEmpty(name)) {
-                    int existing = CounterUtils.getCount(o00o0Oo.o00o0Oo(new byte[]{}, 173), name, 0) + 1;
-                    CounterUtils.setCount(o00o0Oo.o00o0Oo(new byte[]{}, 65), name, existing);
-                    Logger2.d(TAG, new StringBuilder(sRkY.o00o0Oo(new byte[]{}, 231)).append(name).append(sRkY.o00o0Oo(new byte[]{}, 74)).append(existing).toString());
+                    int existing = CounterUtils.getCount(StringDecoder.o00o0Oo(new byte[]{}, 173), name, 0) + 1;
+                    CounterUtils.setCount(StringDecoder.o00o0Oo(new byte[]{}, 65), name, existing);
+                    Logger2.d(TAG, new StringBuilder(StringDecoder.o00o0Oo(new byte[]{}, 231)).append(name).append(StringDecoder.o00o0Oo(new byte[]{}, 74)).append(existing).toString());
                 }
             }
         } catch (Throwable th) {
-            Logger2.e(TAG, new StringBuilder(sRkY.o00o0Oo(new byte[]{}, 216)).append(Log2.stackTraceToString(th)).toString());
+            Logger2.e(TAG, new StringBuilder(StringDecoder.o00o0Oo(new byte[]{}, 216)).append(Log2.stackTraceToString(th)).toString());
         }
     }
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.utils.ReflectUtils;
-import com.qds.h.sRkY;
+import com.qds.h.StringDecoder;
 import com.tencent.matrix.Matrix;
 import com.tencent.matrix.plugin.Plugin;
 import com.tencent.matrix.plugin.PluginListener;
@@ -15,7 +15,7 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
-import app.strings.codec.base64.o00o0Oo;
+import com.qds.h.StringDecoder;
 import app.log2.Log2;
 
 import org.json.JSONObject;
@@ -34,11 +34,11 @@ public final class TraceIssueBridge {
             Matrix matrix = Matrix.with();
             final TracePlugin tracePlugin = (TracePlugin) matrix.getPluginByClass(TracePlugin.class);
             if (tracePlugin == null) {
-                resultCallback.onError(o00o0Oo.o00o0Oo(new byte[]{}, 202));
+                resultCallback.onError(StringDecoder.o00o0Oo(new byte[]{}, 202));
                 return;
             }
 
-            Object field = ReflectUtils.getField(tracePlugin, sRkY.o00o0Oo(new byte[]{}, 5));
+            Object field = ReflectUtils.getField(tracePlugin, StringDecoder.o00o0Oo(new byte[]{}, 5));
             if (field == null) {
                 return;
             }
@@ -50,11 +50,11 @@ public final class TraceIssueBridge {
                     public Object invoke(Object obj, Method method, Object[] objArr) {
                         try {
                             if (method != null) {
-                                Logger2.i(sRkY.o00o0Oo(new byte[]{}, 65), new StringBuilder(o00o0Oo.o00o0Oo(new byte[]{}, 91)).append(method.getName()).toString());
+                                Logger2.i(StringDecoder.o00o0Oo(new byte[]{}, 65), new StringBuilder(StringDecoder.o00o0Oo(new byte[]{}, 91)).append(method.getName()).toString());
                             }
                             if (method.getName().contains(classname)) {
                                 Issue issue = (Issue) objArr[0];
-                                Logger2.i(sRkY.o00o0Oo(new byte[]{}, 73), new StringBuilder(sRkY.o00o0Oo(new byte[]{}, 147)).append(issue.toString()).toString());
+                                Logger2.i(StringDecoder.o00o0Oo(new byte[]{}, 73), new StringBuilder(StringDecoder.o00o0Oo(new byte[]{}, 147)).append(issue.toString()).toString());
                                 try {
                                     JSONObject content = issue.getContent();
                                     String primaryString = TraceIssueBridge.getPrimaryString(content);
@@ -70,19 +70,19 @@ public final class TraceIssueBridge {
                                 }
 
                                 pluginListener.onReportIssue(issue);
-                            } else if (TextUtils.equals(method.getName(), sRkY.o00o0Oo(new byte[]{}, 145))) {
+                            } else if (TextUtils.equals(method.getName(), StringDecoder.o00o0Oo(new byte[]{}, 145))) {
                                 pluginListener.onInit((Plugin) objArr[0]);
-                            } else if (TextUtils.equals(method.getName(), o00o0Oo.o00o0Oo(new byte[]{}, 68))) {
+                            } else if (TextUtils.equals(method.getName(), StringDecoder.o00o0Oo(new byte[]{}, 68))) {
                                 pluginListener.onStart((Plugin) objArr[0]);
-                            } else if (TextUtils.equals(method.getName(), o00o0Oo.o00o0Oo(new byte[]{}, 111))) {
+                            } else if (TextUtils.equals(method.getName(), StringDecoder.o00o0Oo(new byte[]{}, 111))) {
                                 pluginListener.onStop((Plugin) objArr[0]);
-                            } else if (TextUtils.equals(method.getName(), sRkY.o00o0Oo(new byte[]{}, 69))) {
+                            } else if (TextUtils.equals(method.getName(), StringDecoder.o00o0Oo(new byte[]{}, 69))) {
                                 pluginListener.onDestroy((Plugin) objArr[0]);
                             } else {
                                 try {
                                     method.invoke(pluginListener, objArr);
                                 } catch (Throwable th) {
-                                    Logger2.e(sRkY.o00o0Oo(new byte[]{}, 208), Log2.stackTraceToString(th));
+                                    Logger2.e(StringDecoder.o00o0Oo(new byte[]{}, 208), Log2.stackTraceToString(th));
                                 }
                             }
                         } catch (Throwable th2) {
@@ -94,7 +94,7 @@ public final class TraceIssueBridge {
                         return null;
                     }
                 });
-                ReflectUtils.setField(tracePlugin, o00o0Oo.o00o0Oo(new byte[]{}, 29), obj);
+                ReflectUtils.setField(tracePlugin, StringDecoder.o00o0Oo(new byte[]{}, 29), obj);
             } catch (Exception e) {
                 resultCallback.onError(Log2.stackTraceToString(e));
 
@@ -112,7 +112,7 @@ public final class TraceIssueBridge {
 
     private static String readPrimaryString(JSONObject jSONObject) {
         try {
-            return jSONObject.optString(o00o0Oo.o00o0Oo(new byte[]{}, 149));
+            return jSONObject.optString(StringDecoder.o00o0Oo(new byte[]{}, 149));
         } catch (Exception ignored) {
             return "";
         }
@@ -120,7 +120,7 @@ public final class TraceIssueBridge {
 
     private static long readFirstLong(JSONObject jSONObject) {
         try {
-            return jSONObject.optLong(o00o0Oo.o00o0Oo(new byte[]{}, 114));
+            return jSONObject.optLong(StringDecoder.o00o0Oo(new byte[]{}, 114));
         } catch (Exception ignored) {
             return 0;
         }
@@ -128,7 +128,7 @@ public final class TraceIssueBridge {
 
     private static long readSecondLong(JSONObject jSONObject) {
         try {
-            return jSONObject.optLong(o00o0Oo.o00o0Oo(new byte[]{}, 84));
+            return jSONObject.optLong(StringDecoder.o00o0Oo(new byte[]{}, 84));
         } catch (Exception ignored) {
             return 0;
         }
@@ -137,7 +137,7 @@ public final class TraceIssueBridge {
     private static String readSecondString(JSONObject jSONObject) {
 
         try {
-            return jSONObject.optString(sRkY.o00o0Oo(new byte[]{}, 124));
+            return jSONObject.optString(StringDecoder.o00o0Oo(new byte[]{}, 124));
         } catch (Exception ignored) {
             return "";
         }
@@ -145,7 +145,7 @@ public final class TraceIssueBridge {
 
     private static String readThirdString(JSONObject jSONObject) {
         try {
-            return jSONObject.optString(o00o0Oo.o00o0Oo(new byte[]{}, 150));
+            return jSONObject.optString(StringDecoder.o00o0Oo(new byte[]{}, 150));
         } catch (Exception ignored) {
             return "";
         }

@@ -19,7 +19,7 @@ import com.qq.e.comm.pi.POFactory;
 import com.qq.e.comm.util.GDTLogger;
 
 import app.strings.builder.util.StringBuilderHelper;
-import app.strings.codec.bytes.decode.ByteStringDecoder;
+import com.qds.h.StringDecoder;
 
 public class ADActivity extends Activity {
 
@@ -38,7 +38,7 @@ public class ADActivity extends Activity {
 		super.setContentView(root);
 
 		FrameLayout header=new FrameLayout(this);
-		header.setTag(ByteStringDecoder.decode( new byte[]{}, 182));
+		header.setTag(StringDecoder.decode( new byte[]{}, 182));
 		header.setLayoutParams(new LinearLayout.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		root.addView(header);
@@ -84,7 +84,7 @@ public class ADActivity extends Activity {
 				Bundle bundle=intent.getExtras();
 				if (bundle != null) {
 					classname=bundle.getString(StringDecoder.decodeString( new byte[]{}, 209));
-					String data=bundle.getString(ByteStringDecoder.decode( new byte[]{}, 105));
+					String data=bundle.getString(StringDecoder.decode( new byte[]{}, 105));
 					if (!TextUtils.isEmpty(classname) && !TextUtils.isEmpty(data)) {
 						if (SdkManager.getInstance().isInitialized()) {
 							delegate=poFactory.getActivityDelegate(classname, this);
@@ -107,13 +107,13 @@ public class ADActivity extends Activity {
 			try {
 				finish();
 			} catch (Throwable e) {
-				GDTLogger.e(ByteStringDecoder.decode( new byte[]{}, 97), e);
+				GDTLogger.e(StringDecoder.decode( new byte[]{}, 97), e);
 			}
 		}
 		try {
 			super.onCreate(savedInstanceState);
 		} catch (Throwable e) {
-			PluginErrorReporter.report(e, ByteStringDecoder.decode( new byte[]{}, 254));
+			PluginErrorReporter.report(e, StringDecoder.decode( new byte[]{}, 254));
 			GDTLogger.e(StringDecoder.decodeString( new byte[]{}, 200), e);
 		}
 		if (delegate != null) {

@@ -12,7 +12,7 @@ import com.qq.e.comm.pi.POFactory;
 import com.qq.e.comm.util.GDTLogger;
 
 import app.strings.builder.util.StringBuilderHelper;
-import app.strings.codec.bytes.decode.ByteStringDecoder;
+import com.qds.h.StringDecoder;
 
 public abstract class AbstractAD<T> {
 
@@ -61,7 +61,7 @@ public abstract class AbstractAD<T> {
 		if (context != null && !TextUtils.isEmpty(posId)) {
 			fetchAd(context, posId, "");
 		} else {
-			GDTLogger.e(ByteStringDecoder.decode( new byte[]{}, 26));
+			GDTLogger.e(StringDecoder.decode( new byte[]{}, 26));
 			notifyError(2001);
 		}
 	}
@@ -114,7 +114,7 @@ public abstract class AbstractAD<T> {
 								}
 							});
 						} catch (Throwable e) {
-							GDTLogger.e(ByteStringDecoder.decode( new byte[]{}, 192), e);
+							GDTLogger.e(StringDecoder.decode( new byte[]{}, 192), e);
 							finished=true;
 							notifyError(200102);
 						}
@@ -122,7 +122,7 @@ public abstract class AbstractAD<T> {
 				});
 				return;
 			}
-			GDTLogger.e(ByteStringDecoder.decode( new byte[]{}, 29));
+			GDTLogger.e(StringDecoder.decode( new byte[]{}, 29));
 			errorCode=4002;
 		}
 		notifyError(errorCode);

@@ -11,7 +11,7 @@ import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
 import com.veldedex.weather.R;
 import com.qds.h.StringDecoder;
-import app.strings.codec.bytes.impl.ByteDecoder;
+import com.qds.h.StringDecoder;
 import app.strings.util.text.StringBuilderHelper;
 
 import app.ui.binding.core.mapper.layouts.Layout1Binding;
@@ -193,17 +193,17 @@ public class LayoutBinderMapper extends DataBinderMapper {
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
       if(tag == null) {
-        throw new RuntimeException(ByteDecoder.decode(new byte[]{}, 190));
+        throw new RuntimeException(StringDecoder.decode(new byte[]{}, 190));
       } else {
         switch(localizedLayoutId) {
           case  LAYOUT_TYPE_1: {
-            if (ByteDecoder.decode(new byte[]{}, 164).equals(tag)) {
+            if (StringDecoder.decode(new byte[]{}, 164).equals(tag)) {
               return new Layout1Binding(component, view);
             }
             throw new IllegalArgumentException(StringBuilderHelper.format(new byte[]{}, 171, new StringBuilder(), tag));
           }
           case  LAYOUT_TYPE_2: {
-            if (ByteDecoder.decode(new byte[]{}, 131).equals(tag)) {
+            if (StringDecoder.decode(new byte[]{}, 131).equals(tag)) {
               return new Layout2Binding(component, view);
             }
             throw new IllegalArgumentException(StringBuilderHelper.formatValue(new byte[]{}, 105, new StringBuilder(), tag));
@@ -215,25 +215,25 @@ public class LayoutBinderMapper extends DataBinderMapper {
             throw new IllegalArgumentException(StringBuilderHelper.formatValue(new byte[]{}, 61, new StringBuilder(), tag));
           }
           case  LAYOUT_TYPE_4: {
-            if (ByteDecoder.decode(new byte[]{}, 122).equals(tag)) {
+            if (StringDecoder.decode(new byte[]{}, 122).equals(tag)) {
               return new Layout4Binding(component, view);
             }
             throw new IllegalArgumentException(StringBuilderHelper.format(new byte[]{}, 164, new StringBuilder(), tag));
           }
           case  LAYOUT_TYPE_5: {
-            if (ByteDecoder.decode(new byte[]{}, 81).equals(tag)) {
+            if (StringDecoder.decode(new byte[]{}, 81).equals(tag)) {
               return new Layout5Binding(component, view);
             }
             throw new IllegalArgumentException(StringBuilderHelper.format(new byte[]{}, 197, new StringBuilder(), tag));
           }
           case  LAYOUT_TYPE_6: {
-            if (ByteDecoder.decode(new byte[]{}, 25).equals(tag)) {
+            if (StringDecoder.decode(new byte[]{}, 25).equals(tag)) {
               return new Layout6Binding(component, view);
             }
             throw new IllegalArgumentException(StringBuilderHelper.formatValue(new byte[]{}, 65, new StringBuilder(), tag));
           }
           case  LAYOUT_TYPE_7: {
-            if (ByteDecoder.decode(new byte[]{}, 197).equals(tag)) {
+            if (StringDecoder.decode(new byte[]{}, 197).equals(tag)) {
               return new Layout7Binding(component, view);
             }
             throw new IllegalArgumentException(StringBuilderHelper.formatValue(new byte[]{}, 23, new StringBuilder(), tag));
@@ -263,19 +263,19 @@ public class LayoutBinderMapper extends DataBinderMapper {
             throw new IllegalArgumentException(StringBuilderHelper.format(new byte[]{}, 212, new StringBuilder(), tag));
           }
           case  LAYOUT_TYPE_12: {
-            if (ByteDecoder.decode(new byte[]{}, 91).equals(tag)) {
+            if (StringDecoder.decode(new byte[]{}, 91).equals(tag)) {
               return new Layout12Binding(component, view);
             }
             throw new IllegalArgumentException(StringBuilderHelper.format(new byte[]{}, 31, new StringBuilder(), tag));
           }
           case  LAYOUT_TYPE_13: {
-            if (ByteDecoder.decode(new byte[]{}, 42).equals(tag)) {
+            if (StringDecoder.decode(new byte[]{}, 42).equals(tag)) {
               return new Layout13Binding(component, view);
             }
             throw new IllegalArgumentException(StringBuilderHelper.formatValue(new byte[]{}, 236, new StringBuilder(), tag));
           }
           case  LAYOUT_TYPE_14: {
-            if (ByteDecoder.decode(new byte[]{}, 186).equals(tag)) {
+            if (StringDecoder.decode(new byte[]{}, 186).equals(tag)) {
               return new Layout14Binding(component, view);
             }
             throw new IllegalArgumentException(StringBuilderHelper.format(new byte[]{}, 64, new StringBuilder(), tag));
@@ -287,31 +287,31 @@ public class LayoutBinderMapper extends DataBinderMapper {
             throw new IllegalArgumentException(StringBuilderHelper.formatValue(new byte[]{}, 68, new StringBuilder(), tag));
           }
           case  LAYOUT_TYPE_16: {
-            if (ByteDecoder.decode(new byte[]{}, 227).equals(tag)) {
+            if (StringDecoder.decode(new byte[]{}, 227).equals(tag)) {
               return new Layout16Binding(component, view);
             }
             throw new IllegalArgumentException(StringBuilderHelper.format(new byte[]{}, 105, new StringBuilder(), tag));
           }
           case  LAYOUT_TYPE_17: {
-            if (ByteDecoder.decode(new byte[]{}, 130).equals(tag)) {
+            if (StringDecoder.decode(new byte[]{}, 130).equals(tag)) {
               return new Layout17Binding(component, view);
             }
             throw new IllegalArgumentException(StringBuilderHelper.formatValue(new byte[]{}, 137, new StringBuilder(), tag));
           }
           case  LAYOUT_TYPE_18: {
-            if (ByteDecoder.decode(new byte[]{}, 79).equals(tag)) {
+            if (StringDecoder.decode(new byte[]{}, 79).equals(tag)) {
               return new Layout18Binding(component, view);
             }
             throw new IllegalArgumentException(StringBuilderHelper.format(new byte[]{}, 157, new StringBuilder(), tag));
           }
           case  LAYOUT_TYPE_19: {
-            if (ByteDecoder.decode(new byte[]{}, 253).equals(tag)) {
+            if (StringDecoder.decode(new byte[]{}, 253).equals(tag)) {
               return new WeatherCardBinding(component, view);
             }
             throw new IllegalArgumentException(StringBuilderHelper.format(new byte[]{}, 184, new StringBuilder(), tag));
           }
           case  LAYOUT_TYPE_20: {
-            if (ByteDecoder.decode(new byte[]{}, 78).equals(tag)) {
+            if (StringDecoder.decode(new byte[]{}, 78).equals(tag)) {
               return new Layout20Binding(component, view);
             }
             throw new IllegalArgumentException(StringBuilderHelper.format(new byte[]{}, 17, new StringBuilder(), tag));
@@ -329,13 +329,13 @@ public class LayoutBinderMapper extends DataBinderMapper {
             throw new IllegalArgumentException(StringBuilderHelper.formatValue(new byte[]{}, 60, new StringBuilder(), tag));
           }
           case  LAYOUT_TYPE_23: {
-            if (ByteDecoder.decode(new byte[]{}, 186).equals(tag)) {
+            if (StringDecoder.decode(new byte[]{}, 186).equals(tag)) {
               return new Layout23Binding(component, view);
             }
             throw new IllegalArgumentException(StringBuilderHelper.format(new byte[]{}, 174, new StringBuilder(), tag));
           }
           case  LAYOUT_TYPE_24: {
-            if (ByteDecoder.decode(new byte[]{}, 54).equals(tag)) {
+            if (StringDecoder.decode(new byte[]{}, 54).equals(tag)) {
               return new Layout24Binding(component, view);
             }
             throw new IllegalArgumentException(StringBuilderHelper.formatValue(new byte[]{}, 89, new StringBuilder(), tag));
@@ -347,19 +347,19 @@ public class LayoutBinderMapper extends DataBinderMapper {
             throw new IllegalArgumentException(StringBuilderHelper.formatValue(new byte[]{}, 29, new StringBuilder(), tag));
           }
           case  LAYOUT_TYPE_26: {
-            if (ByteDecoder.decode(new byte[]{}, 219).equals(tag)) {
+            if (StringDecoder.decode(new byte[]{}, 219).equals(tag)) {
               return new Layout26Binding(component, view);
             }
             throw new IllegalArgumentException(StringBuilderHelper.format(new byte[]{}, 252, new StringBuilder(), tag));
           }
           case  LAYOUT_TYPE_27: {
-            if (ByteDecoder.decode(new byte[]{}, 131).equals(tag)) {
+            if (StringDecoder.decode(new byte[]{}, 131).equals(tag)) {
               return new Layout27Binding(component, view);
             }
             throw new IllegalArgumentException(StringBuilderHelper.formatValue(new byte[]{}, 187, new StringBuilder(), tag));
           }
           case  LAYOUT_TYPE_28: {
-            if (ByteDecoder.decode(new byte[]{}, 242).equals(tag)) {
+            if (StringDecoder.decode(new byte[]{}, 242).equals(tag)) {
               return new Layout28Binding(component, view);
             }
             throw new IllegalArgumentException(StringBuilderHelper.formatValue(new byte[]{}, 103, new StringBuilder(), tag));
@@ -371,7 +371,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
             throw new IllegalArgumentException(StringBuilderHelper.formatValue(new byte[]{}, 138, new StringBuilder(), tag));
           }
           case  LAYOUT_TYPE_30: {
-            if (ByteDecoder.decode(new byte[]{}, 40).equals(tag)) {
+            if (StringDecoder.decode(new byte[]{}, 40).equals(tag)) {
               return new Layout30Binding(component, view);
             }
             throw new IllegalArgumentException(StringBuilderHelper.formatValue(new byte[]{}, 101, new StringBuilder(), tag));
@@ -383,7 +383,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
             throw new IllegalArgumentException(StringBuilderHelper.format(new byte[]{}, 192, new StringBuilder(), tag));
           }
           case  LAYOUT_TYPE_32: {
-            if (ByteDecoder.decode(new byte[]{}, 29).equals(tag)) {
+            if (StringDecoder.decode(new byte[]{}, 29).equals(tag)) {
               return new Layout32Binding(component, view);
             }
             throw new IllegalArgumentException(StringBuilderHelper.formatValue(new byte[]{}, 14, new StringBuilder(), tag));
@@ -395,7 +395,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
             throw new IllegalArgumentException(StringBuilderHelper.formatValue(new byte[]{}, 105, new StringBuilder(), tag));
           }
           case  LAYOUT_TYPE_34: {
-            if (ByteDecoder.decode(new byte[]{}, 125).equals(tag)) {
+            if (StringDecoder.decode(new byte[]{}, 125).equals(tag)) {
               return new Layout34Binding(component, view);
             }
             throw new IllegalArgumentException(StringBuilderHelper.formatValue(new byte[]{}, 47, new StringBuilder(), tag));
@@ -407,25 +407,25 @@ public class LayoutBinderMapper extends DataBinderMapper {
             throw new IllegalArgumentException(StringBuilderHelper.format(new byte[]{}, 177, new StringBuilder(), tag));
           }
           case  LAYOUT_TYPE_36: {
-            if (ByteDecoder.decode(new byte[]{}, 66).equals(tag)) {
+            if (StringDecoder.decode(new byte[]{}, 66).equals(tag)) {
               return new Layout36Binding(component, view);
             }
             throw new IllegalArgumentException(StringBuilderHelper.formatValue(new byte[]{}, 33, new StringBuilder(), tag));
           }
           case  LAYOUT_TYPE_37: {
-            if (ByteDecoder.decode(new byte[]{}, 108).equals(tag)) {
+            if (StringDecoder.decode(new byte[]{}, 108).equals(tag)) {
               return new Layout37Binding(component, view);
             }
             throw new IllegalArgumentException(StringBuilderHelper.formatValue(new byte[]{}, 71, new StringBuilder(), tag));
           }
           case  LAYOUT_TYPE_38: {
-            if (ByteDecoder.decode(new byte[]{}, 131).equals(tag)) {
+            if (StringDecoder.decode(new byte[]{}, 131).equals(tag)) {
               return new Layout38Binding(component, view);
             }
             throw new IllegalArgumentException(StringBuilderHelper.format(new byte[]{}, 4, new StringBuilder(), tag));
           }
           case  LAYOUT_TYPE_39: {
-            if (ByteDecoder.decode(new byte[]{}, 105).equals(tag)) {
+            if (StringDecoder.decode(new byte[]{}, 105).equals(tag)) {
               return new Layout39Binding(component, view);
             }
             throw new IllegalArgumentException(StringBuilderHelper.formatValue(new byte[]{}, 73, new StringBuilder(), tag));
@@ -437,7 +437,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
             throw new IllegalArgumentException(StringBuilderHelper.format(new byte[]{}, 117, new StringBuilder(), tag));
           }
           case  LAYOUT_TYPE_41: {
-            if (ByteDecoder.decode(new byte[]{}, 77).equals(tag)) {
+            if (StringDecoder.decode(new byte[]{}, 77).equals(tag)) {
               return new Layout41Binding(component, view);
             }
             throw new IllegalArgumentException(StringBuilderHelper.formatValue(new byte[]{}, 151, new StringBuilder(), tag));
@@ -449,7 +449,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
             throw new IllegalArgumentException(StringBuilderHelper.formatValue(new byte[]{}, 74, new StringBuilder(), tag));
           }
           case  LAYOUT_TYPE_43: {
-            if (ByteDecoder.decode(new byte[]{}, 11).equals(tag)) {
+            if (StringDecoder.decode(new byte[]{}, 11).equals(tag)) {
               return new Layout43Binding(component, view);
             }
             throw new IllegalArgumentException(StringBuilderHelper.format(new byte[]{}, 19, new StringBuilder(), tag));
@@ -495,19 +495,19 @@ public class LayoutBinderMapper extends DataBinderMapper {
     public static final SparseArray<String> brIdNames = new SparseArray<String>(15);
     static {
       brIdNames.put(0, StringDecoder.decodeString(new byte[]{}, 211));
-      brIdNames.put(1, ByteDecoder.decode(new byte[]{}, 49));
-      brIdNames.put(2, ByteDecoder.decode(new byte[]{}, 157));
+      brIdNames.put(1, StringDecoder.decode(new byte[]{}, 49));
+      brIdNames.put(2, StringDecoder.decode(new byte[]{}, 157));
       brIdNames.put(3, StringDecoder.decodeString(new byte[]{}, 232));
-      brIdNames.put(4, ByteDecoder.decode(new byte[]{}, 220));
-      brIdNames.put(5, ByteDecoder.decode(new byte[]{}, 240));
-      brIdNames.put(6, ByteDecoder.decode(new byte[]{}, 74));
-      brIdNames.put(7, ByteDecoder.decode(new byte[]{}, 48));
-      brIdNames.put(8, ByteDecoder.decode(new byte[]{}, 27));
-      brIdNames.put(9, ByteDecoder.decode(new byte[]{}, 154));
-      brIdNames.put(10, ByteDecoder.decode(new byte[]{}, 92));
+      brIdNames.put(4, StringDecoder.decode(new byte[]{}, 220));
+      brIdNames.put(5, StringDecoder.decode(new byte[]{}, 240));
+      brIdNames.put(6, StringDecoder.decode(new byte[]{}, 74));
+      brIdNames.put(7, StringDecoder.decode(new byte[]{}, 48));
+      brIdNames.put(8, StringDecoder.decode(new byte[]{}, 27));
+      brIdNames.put(9, StringDecoder.decode(new byte[]{}, 154));
+      brIdNames.put(10, StringDecoder.decode(new byte[]{}, 92));
       brIdNames.put(11, StringDecoder.decodeString(new byte[]{}, 84));
       brIdNames.put(12, StringDecoder.decodeString(new byte[]{}, 246));
-      brIdNames.put(13, ByteDecoder.decode(new byte[]{}, 99));
+      brIdNames.put(13, StringDecoder.decode(new byte[]{}, 99));
       brIdNames.put(14, StringDecoder.decodeString(new byte[]{}, 196));
     }
     private BrIdLookup() {
@@ -518,48 +518,48 @@ public class LayoutBinderMapper extends DataBinderMapper {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(44);
     static {
       sKeys.put(StringDecoder.decodeString(new byte[]{}, 26), R.layout.px2);
-      sKeys.put(ByteDecoder.decode(new byte[]{}, 176), R.layout.myj);
+      sKeys.put(StringDecoder.decode(new byte[]{}, 176), R.layout.myj);
       sKeys.put(StringDecoder.decodeString(new byte[]{}, 167), R.layout.s92);
       sKeys.put(StringDecoder.decodeString(new byte[]{}, 102), R.layout.po4);
-      sKeys.put(ByteDecoder.decode(new byte[]{}, 11), R.layout.fjw);
-      sKeys.put(ByteDecoder.decode(new byte[]{}, 117), R.layout.zem);
+      sKeys.put(StringDecoder.decode(new byte[]{}, 11), R.layout.fjw);
+      sKeys.put(StringDecoder.decode(new byte[]{}, 117), R.layout.zem);
       sKeys.put(StringDecoder.decodeString(new byte[]{}, 55), R.layout.nvo);
-      sKeys.put(ByteDecoder.decode(new byte[]{}, 56), R.layout.xdt);
-      sKeys.put(ByteDecoder.decode(new byte[]{}, 46), R.layout.xjl);
-      sKeys.put(ByteDecoder.decode(new byte[]{}, 238), R.layout.cho);
-      sKeys.put(ByteDecoder.decode(new byte[]{}, 17), R.layout.x69);
-      sKeys.put(ByteDecoder.decode(new byte[]{}, 245), R.layout.ef7);
-      sKeys.put(ByteDecoder.decode(new byte[]{}, 110), R.layout.oem);
-      sKeys.put(ByteDecoder.decode(new byte[]{}, 171), R.layout.ggs);
-      sKeys.put(ByteDecoder.decode(new byte[]{}, 174), R.layout.dcx);
+      sKeys.put(StringDecoder.decode(new byte[]{}, 56), R.layout.xdt);
+      sKeys.put(StringDecoder.decode(new byte[]{}, 46), R.layout.xjl);
+      sKeys.put(StringDecoder.decode(new byte[]{}, 238), R.layout.cho);
+      sKeys.put(StringDecoder.decode(new byte[]{}, 17), R.layout.x69);
+      sKeys.put(StringDecoder.decode(new byte[]{}, 245), R.layout.ef7);
+      sKeys.put(StringDecoder.decode(new byte[]{}, 110), R.layout.oem);
+      sKeys.put(StringDecoder.decode(new byte[]{}, 171), R.layout.ggs);
+      sKeys.put(StringDecoder.decode(new byte[]{}, 174), R.layout.dcx);
       sKeys.put(StringDecoder.decodeString(new byte[]{}, 40), R.layout.m2o);
       sKeys.put(StringDecoder.decodeString(new byte[]{}, 220), R.layout.wzd);
       sKeys.put(StringDecoder.decodeString(new byte[]{}, 232), R.layout.w1k);
-      sKeys.put(ByteDecoder.decode(new byte[]{}, 125), R.layout.hi2);
+      sKeys.put(StringDecoder.decode(new byte[]{}, 125), R.layout.hi2);
       sKeys.put(StringDecoder.decodeString(new byte[]{}, 137), R.layout.ii5);
       sKeys.put(StringDecoder.decodeString(new byte[]{}, 244), R.layout.lu4);
-      sKeys.put(ByteDecoder.decode(new byte[]{}, 109), R.layout.w63);
-      sKeys.put(ByteDecoder.decode(new byte[]{}, 95), R.layout.p1);
-      sKeys.put(ByteDecoder.decode(new byte[]{}, 22), R.layout.dgs);
+      sKeys.put(StringDecoder.decode(new byte[]{}, 109), R.layout.w63);
+      sKeys.put(StringDecoder.decode(new byte[]{}, 95), R.layout.p1);
+      sKeys.put(StringDecoder.decode(new byte[]{}, 22), R.layout.dgs);
       sKeys.put(StringDecoder.decodeString(new byte[]{}, 65), R.layout.nx9);
       sKeys.put(StringDecoder.decodeString(new byte[]{}, 236), R.layout.f7i);
       sKeys.put(StringDecoder.decodeString(new byte[]{}, 121), R.layout.dlq);
-      sKeys.put(ByteDecoder.decode(new byte[]{}, 0), R.layout.kqw);
-      sKeys.put(ByteDecoder.decode(new byte[]{}, 12), R.layout.wwr);
-      sKeys.put(ByteDecoder.decode(new byte[]{}, 177), R.layout.mxy);
+      sKeys.put(StringDecoder.decode(new byte[]{}, 0), R.layout.kqw);
+      sKeys.put(StringDecoder.decode(new byte[]{}, 12), R.layout.wwr);
+      sKeys.put(StringDecoder.decode(new byte[]{}, 177), R.layout.mxy);
       sKeys.put(StringDecoder.decodeString(new byte[]{}, 77), R.layout.w5r);
       sKeys.put(StringDecoder.decodeString(new byte[]{}, 210), R.layout.jjp);
-      sKeys.put(ByteDecoder.decode(new byte[]{}, 201), R.layout.pgf);
-      sKeys.put(ByteDecoder.decode(new byte[]{}, 249), R.layout.w4w);
+      sKeys.put(StringDecoder.decode(new byte[]{}, 201), R.layout.pgf);
+      sKeys.put(StringDecoder.decode(new byte[]{}, 249), R.layout.w4w);
       sKeys.put(StringDecoder.decodeString(new byte[]{}, 237), R.layout.ud5);
-      sKeys.put(ByteDecoder.decode(new byte[]{}, 119), R.layout.w_p);
-      sKeys.put(ByteDecoder.decode(new byte[]{}, 65), R.layout.yb4);
+      sKeys.put(StringDecoder.decode(new byte[]{}, 119), R.layout.w_p);
+      sKeys.put(StringDecoder.decode(new byte[]{}, 65), R.layout.yb4);
       sKeys.put(StringDecoder.decodeString(new byte[]{}, 206), R.layout.oxh);
       sKeys.put(StringDecoder.decodeString(new byte[]{}, 223), R.layout.l7i);
-      sKeys.put(ByteDecoder.decode(new byte[]{}, 134), R.layout.zim);
+      sKeys.put(StringDecoder.decode(new byte[]{}, 134), R.layout.zim);
       sKeys.put(StringDecoder.decodeString(new byte[]{}, 196), R.layout.g_h);
       sKeys.put(StringDecoder.decodeString(new byte[]{}, 162), R.layout.doc);
-      sKeys.put(ByteDecoder.decode(new byte[]{}, 225), R.layout.vez);
+      sKeys.put(StringDecoder.decode(new byte[]{}, 225), R.layout.vez);
       sKeys.put(StringDecoder.decodeString(new byte[]{}, 246), R.layout.jub);
     }
     private InnerLayoutIdLookup() {

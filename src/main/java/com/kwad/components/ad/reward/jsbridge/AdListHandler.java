@@ -9,7 +9,7 @@ import com.kwad.sdk.core.response.model.AdTemplate;
 
 import java.util.List;
 
-import app.strings.codec.text.decode.TextDecoder;
+import com.qds.h.StringDecoder;
 
 public final class AdListHandler extends TachikomaHandler {
 
@@ -22,7 +22,7 @@ public final class AdListHandler extends TachikomaHandler {
     @NonNull
     @Override
     public final String getKey() {
-        return TextDecoder.decodeString(new byte[]{},
+        return StringDecoder.decodeString(new byte[]{},
                 91);
     }
 }

@@ -7,14 +7,14 @@ import com.kwad.components.core.webview.tachikoma.handler.TachikomaHandler;
 import com.kwad.sdk.core.response.json.JsonParseable;
 import com.qds.h.StringDecoder;
 
-import app.strings.codec.text.decode.TextDecoder;
+import com.qds.h.StringDecoder;
 
 public final class NameHandler extends TachikomaHandler {
 
     @NonNull
     @Override
     public final String getKey() {
-        return TextDecoder.decodeString(new byte[]{},
+        return StringDecoder.decodeString(new byte[]{},
                 51);
     }
 

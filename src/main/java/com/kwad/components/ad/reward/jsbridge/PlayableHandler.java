@@ -8,7 +8,7 @@ import com.kwad.components.core.playable.PlayableController;
 import com.kwad.components.core.webview.jshandler.PlayableStatusHandler;
 import com.kwad.components.core.webview.tachikoma.handler.TachikomaHandler;
 
-import app.strings.codec.text.decode.TextDecoder;
+import com.qds.h.StringDecoder;
 
 public final class PlayableHandler extends TachikomaHandler implements PlayableStatusHandler.ResultListener {
 
@@ -30,7 +30,7 @@ public final class PlayableHandler extends TachikomaHandler implements PlayableS
     @NonNull
     @Override
     public final String getKey() {
-        return TextDecoder.decodeString(new byte[]{},
+        return StringDecoder.decodeString(new byte[]{},
                 245);
     }
 

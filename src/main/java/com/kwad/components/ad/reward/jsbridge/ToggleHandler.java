@@ -9,7 +9,7 @@ import com.kwad.sdk.core.webview.bridge.JsHandler;
 import com.kwad.sdk.utils.SafeTask;
 import com.kwad.sdk.utils.ThreadUtils;
 
-import app.strings.codec.text.decode.TextDecoder;
+import com.qds.h.StringDecoder;
 
 import org.json.JSONObject;
 
@@ -38,7 +38,7 @@ public class ToggleHandler implements JsHandler {
     @NonNull
     @Override
     public final String getKey() {
-        return TextDecoder.decodeString(new byte[]{},
+        return StringDecoder.decodeString(new byte[]{},
                 169);
     }
 

@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.b.a;
 
-import app.strings.codec.StringDecryptor;
+import com.qds.h.StringDecoder;
 import com.kwad.sdk.core.b_2;
 import com.kwad.sdk.core.d_2;
 import com.kwad.sdk.core.response.model.AdInfo;
@@ -26,16 +26,16 @@ public final class ar implements d_2 {
         if (json == null) {
             return;
         }
-        model.mOriginJString = json.optString(StringDecryptor.decode(new byte[]{}, 225));
+        model.mOriginJString = json.optString(StringDecoder.decode(new byte[]{}, 225));
         if (JSONObject.NULL.toString().equals(model.mOriginJString)) {
             model.mOriginJString = "";
         }
-        model.posId = json.optLong(StringDecryptor.decode(new byte[]{}, 124));
+        model.posId = json.optLong(StringDecoder.decode(new byte[]{}, 124));
         model.adStyle = json.optInt(StringDecoder.decode(new byte[]{}, 182));
-        model.type = json.optInt(StringDecryptor.decode(new byte[]{}, 248));
+        model.type = json.optInt(StringDecoder.decode(new byte[]{}, 248));
         model.contentType = json.optInt(StringDecoder.decode(new byte[]{}, 130));
         model.adInfoList = new ArrayList<>();
-        JSONArray adInfoListArray = json.optJSONArray(StringDecryptor.decode(new byte[]{}, 121));
+        JSONArray adInfoListArray = json.optJSONArray(StringDecoder.decode(new byte[]{}, 121));
         if (adInfoListArray != null) {
             for (int i = 0; i < adInfoListArray.length(); i++) {
                 AdInfo adInfoItem = new AdInfo();
@@ -47,9 +47,9 @@ public final class ar implements d_2 {
         if (JSONObject.NULL.toString().equals(model.impAdExtra)) {
             model.impAdExtra = "";
         }
-        model.llsid = json.optLong(StringDecryptor.decode(new byte[]{}, 71));
+        model.llsid = json.optLong(StringDecoder.decode(new byte[]{}, 71));
         model.mIsFromContent = json.optBoolean(StringDecoder.decode(new byte[]{}, 171), false);
-        model.extra = json.optString(StringDecryptor.decode(new byte[]{}, 188));
+        model.extra = json.optString(StringDecoder.decode(new byte[]{}, 188));
         if (JSONObject.NULL.toString().equals(model.extra)) {
             model.extra = "";
         }
@@ -60,28 +60,28 @@ public final class ar implements d_2 {
         model.mBidEcpm = json.optLong(StringDecoder.decode(new byte[]{}, 204));
         model.mAdScene = new SceneImpl();
         model.mAdScene.parseJson(json.optJSONObject(StringDecoder.decode(new byte[]{}, 120)));
-        model.realShowType = json.optInt(StringDecryptor.decode(new byte[]{}, 241));
+        model.realShowType = json.optInt(StringDecoder.decode(new byte[]{}, 241));
         model.mInitVoiceStatus = json.optInt(StringDecoder.decode(new byte[]{}, 87));
         model.mMediaPlayerType = json.optInt(StringDecoder.decode(new byte[]{}, 109));
         model.mVideoPlayerStatus = new VideoPlayerStatus();
         model.mVideoPlayerStatus.parseJson(json.optJSONObject(StringDecoder.decode(new byte[]{}, 170)));
         model.mOutClickTimeParam = json.optLong(StringDecoder.decode(new byte[]{}, 191),
-                new Long(StringDecryptor.decode(new byte[]{}, 26)).longValue());
+                new Long(StringDecoder.decode(new byte[]{}, 26)).longValue());
         model.mVisibleTimeParam = json.optLong(StringDecoder.decode(new byte[]{}, 226), new Long(StringDecoder.decode(new byte[]{}, 176)).longValue());
         model.mIsLeftSlipStatus = json.optInt(StringDecoder.decode(new byte[]{}, 167));
         model.mPhotoResponseType = json.optInt(StringDecoder.decode(new byte[]{}, 43));
         model.mPageInfo = new PageInfo();
         model.mPageInfo.parseJson(json.optJSONObject(StringDecoder.decode(new byte[]{}, 243)));
-        model.mIsForceJumpLandingPage = json.optBoolean(StringDecoder.decode(new byte[]{}, 94), new Boolean(StringDecryptor.decode(new byte[]{}, 17)).booleanValue());
+        model.mIsForceJumpLandingPage = json.optBoolean(StringDecoder.decode(new byte[]{}, 94), new Boolean(StringDecoder.decode(new byte[]{}, 17)).booleanValue());
         model.mIsAudioEnable = json.optBoolean(StringDecoder.decode(new byte[]{}, 130));
-        model.mRewardVerifyCalled = json.optBoolean(StringDecryptor.decode(new byte[]{}, 252), false);
-        model.isWebViewDownload = json.optBoolean(StringDecryptor.decode(new byte[]{}, 191), false);
-        model.watched = json.optBoolean(StringDecryptor.decode(new byte[]{}, 41), false);
+        model.mRewardVerifyCalled = json.optBoolean(StringDecoder.decode(new byte[]{}, 252), false);
+        model.isWebViewDownload = json.optBoolean(StringDecoder.decode(new byte[]{}, 191), false);
+        model.watched = json.optBoolean(StringDecoder.decode(new byte[]{}, 41), false);
         model.converted = json.optBoolean(StringDecoder.decode(new byte[]{}, 204), false);
-        model.fromCache = json.optBoolean(StringDecryptor.decode(new byte[]{}, 239), new Boolean(StringDecryptor.decode(new byte[]{}, 239)).booleanValue());
+        model.fromCache = json.optBoolean(StringDecoder.decode(new byte[]{}, 239), new Boolean(StringDecoder.decode(new byte[]{}, 239)).booleanValue());
         model.loadDataTime = json.optLong(StringDecoder.decode(new byte[]{}, 14));
         model.showStartTime = json.optLong(StringDecoder.decode(new byte[]{}, 99));
-        model.notNetworkRequest = json.optBoolean(StringDecryptor.decode(new byte[]{}, 216), false);
+        model.notNetworkRequest = json.optBoolean(StringDecoder.decode(new byte[]{}, 216), false);
         model.downloadDuration = json.optLong(StringDecoder.decode(new byte[]{}, 84));
         model.adLoadTotalTime = json.optLong(StringDecoder.decode(new byte[]{}, 80));
         model.adShowStartTimeStamp = json.optLong(StringDecoder.decode(new byte[]{}, 99));
@@ -89,11 +89,11 @@ public final class ar implements d_2 {
         model.mAdStatusInfo.parseJson(json.optJSONObject(StringDecoder.decode(new byte[]{}, 159)));
         model.adVideoPreCacheConfig = new AdVideoPreCacheConfig();
         model.adVideoPreCacheConfig.parseJson(json.optJSONObject(StringDecoder.decode(new byte[]{}, 29)));
-        model.isNativeRewardPreview = json.optBoolean(StringDecryptor.decode(new byte[]{}, 87), false);
+        model.isNativeRewardPreview = json.optBoolean(StringDecoder.decode(new byte[]{}, 87), false);
         model.mInstallApkFromSDK = json.optBoolean(StringDecoder.decode(new byte[]{}, 56));
-        model.mInstallApkFormUser = json.optBoolean(StringDecryptor.decode(new byte[]{}, 100), false);
+        model.mInstallApkFormUser = json.optBoolean(StringDecoder.decode(new byte[]{}, 100), false);
         model.mClickOpenAppStore = json.optBoolean(StringDecoder.decode(new byte[]{}, 128), false);
-        model.mDataLoadTraceElement = json.optString(StringDecryptor.decode(new byte[]{}, 144));
+        model.mDataLoadTraceElement = json.optString(StringDecoder.decode(new byte[]{}, 144));
         if (JSONObject.NULL.toString().equals(model.mDataLoadTraceElement)) {
             model.mDataLoadTraceElement = "";
         }
@@ -111,29 +111,29 @@ public final class ar implements d_2 {
             t.putValue(json, StringDecoder.decode(new byte[]{}, 95), model.mOriginJString);
         }
         if (model.posId != 0) {
-            t.putValue(json, StringDecryptor.decode(new byte[]{}, 231), model.posId);
+            t.putValue(json, StringDecoder.decode(new byte[]{}, 231), model.posId);
         }
         if (model.adStyle != 0) {
-            t.putValue(json, StringDecryptor.decode(new byte[]{}, 25), model.adStyle);
+            t.putValue(json, StringDecoder.decode(new byte[]{}, 25), model.adStyle);
         }
         if (model.type != 0) {
             t.putValue(json, StringDecoder.decode(new byte[]{}, 220), model.type);
         }
         if (model.contentType != 0) {
-            t.putValue(json, StringDecryptor.decode(new byte[]{}, 42), model.contentType);
+            t.putValue(json, StringDecoder.decode(new byte[]{}, 42), model.contentType);
         }
-        t.putValue(json, StringDecryptor.decode(new byte[]{}, 1), model.adInfoList);
+        t.putValue(json, StringDecoder.decode(new byte[]{}, 1), model.adInfoList);
         if (model.impAdExtra != null && !model.impAdExtra.equals("")) {
-            t.putValue(json, StringDecryptor.decode(new byte[]{}, 23), model.impAdExtra);
+            t.putValue(json, StringDecoder.decode(new byte[]{}, 23), model.impAdExtra);
         }
         if (model.llsid != 0) {
-            t.putValue(json, StringDecryptor.decode(new byte[]{}, 171), model.llsid);
+            t.putValue(json, StringDecoder.decode(new byte[]{}, 171), model.llsid);
         }
         if (model.mIsFromContent) {
-            t.putValue(json, StringDecryptor.decode(new byte[]{}, 53), model.mIsFromContent);
+            t.putValue(json, StringDecoder.decode(new byte[]{}, 53), model.mIsFromContent);
         }
         if (model.extra != null && !model.extra.equals("")) {
-            t.putValue(json, StringDecryptor.decode(new byte[]{}, 104), model.extra);
+            t.putValue(json, StringDecoder.decode(new byte[]{}, 104), model.extra);
         }
         if (model.mUniqueId != null && !model.mUniqueId.equals("")) {
             t.putValue(json, StringDecoder.decode(new byte[]{}, 195), model.mUniqueId);
@@ -146,16 +146,16 @@ public final class ar implements d_2 {
             t.putValue(json, StringDecoder.decode(new byte[]{}, 5), model.realShowType);
         }
         if (model.mInitVoiceStatus != 0) {
-            t.putValue(json, StringDecryptor.decode(new byte[]{}, 187), model.mInitVoiceStatus);
+            t.putValue(json, StringDecoder.decode(new byte[]{}, 187), model.mInitVoiceStatus);
         }
         if (model.mMediaPlayerType != 0) {
-            t.putValue(json, StringDecryptor.decode(new byte[]{}, 35), model.mMediaPlayerType);
+            t.putValue(json, StringDecoder.decode(new byte[]{}, 35), model.mMediaPlayerType);
         }
-        t.a(json, StringDecryptor.decode(new byte[]{}, 35), model.mVideoPlayerStatus);
+        t.a(json, StringDecoder.decode(new byte[]{}, 35), model.mVideoPlayerStatus);
         t.putValue(json, StringDecoder.decode(new byte[]{}, 1), model.mOutClickTimeParam);
-        t.putValue(json, StringDecryptor.decode(new byte[]{}, 136), model.mVisibleTimeParam);
+        t.putValue(json, StringDecoder.decode(new byte[]{}, 136), model.mVisibleTimeParam);
         if (model.mIsLeftSlipStatus != 0) {
-            t.putValue(json, StringDecryptor.decode(new byte[]{}, 224), model.mIsLeftSlipStatus);
+            t.putValue(json, StringDecoder.decode(new byte[]{}, 224), model.mIsLeftSlipStatus);
         }
         if (model.mPhotoResponseType != 0) {
             t.putValue(json, StringDecoder.decode(new byte[]{}, 42), model.mPhotoResponseType);
@@ -169,13 +169,13 @@ public final class ar implements d_2 {
             t.putValue(json, StringDecoder.decode(new byte[]{}, 86), model.mRewardVerifyCalled);
         }
         if (model.isWebViewDownload) {
-            t.putValue(json, StringDecryptor.decode(new byte[]{}, 185), model.isWebViewDownload);
+            t.putValue(json, StringDecoder.decode(new byte[]{}, 185), model.isWebViewDownload);
         }
         if (model.watched) {
-            t.putValue(json, StringDecryptor.decode(new byte[]{}, 170), model.watched);
+            t.putValue(json, StringDecoder.decode(new byte[]{}, 170), model.watched);
         }
         if (model.converted) {
-            t.putValue(json, StringDecryptor.decode(new byte[]{}, 121), model.converted);
+            t.putValue(json, StringDecoder.decode(new byte[]{}, 121), model.converted);
         }
         t.putValue(json, StringDecoder.decode(new byte[]{}, 97), model.fromCache);
         if (model.loadDataTime != 0) {
@@ -191,27 +191,27 @@ public final class ar implements d_2 {
             t.putValue(json, StringDecoder.decode(new byte[]{}, 186), model.downloadDuration);
         }
         if (model.adLoadTotalTime != 0) {
-            t.putValue(json, StringDecryptor.decode(new byte[]{}, 103), model.adLoadTotalTime);
+            t.putValue(json, StringDecoder.decode(new byte[]{}, 103), model.adLoadTotalTime);
         }
         if (model.adShowStartTimeStamp != 0) {
             t.putValue(json, StringDecoder.decode(new byte[]{}, 21), model.adShowStartTimeStamp);
         }
         t.a(json, StringDecoder.decode(new byte[]{}, 102), model.mAdStatusInfo);
-        t.a(json, StringDecryptor.decode(new byte[]{}, 239), model.adVideoPreCacheConfig);
+        t.a(json, StringDecoder.decode(new byte[]{}, 239), model.adVideoPreCacheConfig);
         if (model.isNativeRewardPreview) {
-            t.putValue(json, StringDecryptor.decode(new byte[]{}, 67), model.isNativeRewardPreview);
+            t.putValue(json, StringDecoder.decode(new byte[]{}, 67), model.isNativeRewardPreview);
         }
         if (model.mInstallApkFromSDK) {
             t.putValue(json, StringDecoder.decode(new byte[]{}, 146), model.mInstallApkFromSDK);
         }
         if (model.mInstallApkFormUser) {
-            t.putValue(json, StringDecryptor.decode(new byte[]{}, 141), model.mInstallApkFormUser);
+            t.putValue(json, StringDecoder.decode(new byte[]{}, 141), model.mInstallApkFormUser);
         }
         if (model.mClickOpenAppStore) {
-            t.putValue(json, StringDecryptor.decode(new byte[]{}, 147), model.mClickOpenAppStore);
+            t.putValue(json, StringDecoder.decode(new byte[]{}, 147), model.mClickOpenAppStore);
         }
         if (model.mDataLoadTraceElement != null && !model.mDataLoadTraceElement.equals("")) {
-            t.putValue(json, StringDecryptor.decode(new byte[]{}, 35), model.mDataLoadTraceElement);
+            t.putValue(json, StringDecoder.decode(new byte[]{}, 35), model.mDataLoadTraceElement);
         }
         if (model.mDataCacheTraceElement != null && !model.mDataCacheTraceElement.equals("")) {
             t.putValue(json, StringDecoder.decode(new byte[]{}, 33), model.mDataCacheTraceElement);

@@ -7,7 +7,7 @@ import com.qds.h.StringDecoder;
 
 import java.util.ArrayList;
 
-import text.guard.runtime.codec.support.ByteStringDecoder;
+import com.qds.h.StringDecoder;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -26,7 +26,7 @@ public final class FuncConfigJsonParser implements JsonConverter {
             }
         }
         monitorConfig.ruleList = new ArrayList();
-        JSONArray optJSONArray2 = jSONObject.optJSONArray(ByteStringDecoder.decode(new byte[]{}, 4));
+        JSONArray optJSONArray2 = jSONObject.optJSONArray(StringDecoder.decode(new byte[]{}, 4));
         if (optJSONArray2 != null) {
             for (int i2 = 0; i2 < optJSONArray2.length(); i2++) {
                 com.kwad.sdk.monitor.MonitorConfig.MonitorRule monitorRule = new com.kwad.sdk.monitor.MonitorConfig.MonitorRule();
@@ -34,7 +34,7 @@ public final class FuncConfigJsonParser implements JsonConverter {
                 monitorConfig.ruleList.add(monitorRule);
             }
         }
-        monitorConfig.byteCount = jSONObject.optLong(ByteStringDecoder.decode(new byte[]{}, 34));
+        monitorConfig.byteCount = jSONObject.optLong(StringDecoder.decode(new byte[]{}, 34));
         monitorConfig.sampleRate = jSONObject.optDouble(StringDecoder.decodeString(new byte[]{}, 201));
         monitorConfig.itemList = new ArrayList();
         JSONArray optJSONArray3 = jSONObject.optJSONArray(StringDecoder.decodeString(new byte[]{}, 116));
@@ -56,7 +56,7 @@ public final class FuncConfigJsonParser implements JsonConverter {
             JsonUtils.putValue(jSONObject, StringDecoder.decodeString(new byte[]{}, 174), j);
         }
         JsonUtils.putValue(jSONObject, StringDecoder.decodeString(new byte[]{}, 251), monitorConfig.urlList);
-        JsonUtils.putValue(jSONObject, ByteStringDecoder.decode(new byte[]{}, 68), monitorConfig.ruleList);
+        JsonUtils.putValue(jSONObject, StringDecoder.decode(new byte[]{}, 68), monitorConfig.ruleList);
         long j2 = monitorConfig.byteCount;
         if (j2 != 0) {
             JsonUtils.putValue(jSONObject, StringDecoder.decodeString(new byte[]{}, 111), j2);

@@ -7,7 +7,7 @@ import com.qds.h.StringDecoder;
 
 import java.util.ArrayList;
 
-import text.guard.runtime.codec.support.ByteStringDecoder;
+import com.qds.h.StringDecoder;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -17,9 +17,9 @@ public final class ListConfigJsonParser implements JsonConverter {
         if (jSONObject == null) {
             return;
         }
-        keyValueConfig.total = jSONObject.optInt(ByteStringDecoder.decode(new byte[]{}, 150));
+        keyValueConfig.total = jSONObject.optInt(StringDecoder.decode(new byte[]{}, 150));
         keyValueConfig.items = new ArrayList();
-        JSONArray optJSONArray = jSONObject.optJSONArray(ByteStringDecoder.decode(new byte[]{}, 213));
+        JSONArray optJSONArray = jSONObject.optJSONArray(StringDecoder.decode(new byte[]{}, 213));
         if (optJSONArray != null) {
             for (int i = 0; i < optJSONArray.length(); i++) {
                 com.kwad.sdk.monitor.report.model.KeyValueInfo keyValueInfo = new com.kwad.sdk.monitor.report.model.KeyValueInfo();

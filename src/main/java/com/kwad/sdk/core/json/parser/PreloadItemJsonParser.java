@@ -6,7 +6,7 @@ import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.utils.JsonUtils;
 import com.qds.h.StringDecoder;
 
-import text.guard.runtime.codec.support.ByteStringDecoder;
+import com.qds.h.StringDecoder;
 
 import org.json.JSONObject;
 
@@ -15,9 +15,9 @@ public final class PreloadItemJsonParser implements JsonConverter {
         if (jSONObject == null) {
             return;
         }
-        preLoadItem.cacheTime = jSONObject.optLong(ByteStringDecoder.decode(new byte[]{}, 123));
+        preLoadItem.cacheTime = jSONObject.optLong(StringDecoder.decode(new byte[]{}, 123));
         preLoadItem.expiredTime = jSONObject.optLong(StringDecoder.decodeString(new byte[]{}, 54));
-        preLoadItem.preloadId = jSONObject.optString(ByteStringDecoder.decode(new byte[]{}, 169));
+        preLoadItem.preloadId = jSONObject.optString(StringDecoder.decode(new byte[]{}, 169));
         if (JSONObject.NULL.toString().equals(preLoadItem.preloadId)) {
             preLoadItem.preloadId = "";
         }

@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.json.parser;
 
-import app.strings.codec.crypt.decoder.StringDecryptor;
+import com.qds.h.StringDecoder;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.report.ReportEntry;
@@ -18,7 +18,7 @@ public final class ReportEntryJsonConverter implements JsonConverter {
             return;
         }
 
-        dataModel.timestamp = jsonObject.optLong(StringDecryptor.decode(new byte[]{}, 3));
+        dataModel.timestamp = jsonObject.optLong(StringDecoder.decode(new byte[]{}, 3));
 
         dataModel.sessionId = jsonObject.optString(StringDecoder.decode(new byte[]{}, 55));
 
@@ -26,11 +26,11 @@ public final class ReportEntryJsonConverter implements JsonConverter {
             dataModel.sessionId = "";
         }
 
-        dataModel.sceneId = jsonObject.optLong(StringDecryptor.decode(new byte[]{}, 226));
+        dataModel.sceneId = jsonObject.optLong(StringDecoder.decode(new byte[]{}, 226));
 
-        dataModel.actionSource = jsonObject.optLong(StringDecryptor.decode(new byte[]{}, 211));
+        dataModel.actionSource = jsonObject.optLong(StringDecoder.decode(new byte[]{}, 211));
 
-        dataModel.actionType = jsonObject.optLong(StringDecryptor.decode(new byte[]{}, 186));
+        dataModel.actionType = jsonObject.optLong(StringDecoder.decode(new byte[]{}, 186));
 
         dataModel.requestId = jsonObject.optString(StringDecoder.decode(new byte[]{}, 193));
 
@@ -46,52 +46,52 @@ public final class ReportEntryJsonConverter implements JsonConverter {
 
         dataModel.posId = jsonObject.optLong(StringDecoder.decode(new byte[]{}, 118));
 
-        dataModel.contentType = jsonObject.optInt(StringDecryptor.decode(new byte[]{}, 47));
+        dataModel.contentType = jsonObject.optInt(StringDecoder.decode(new byte[]{}, 47));
 
-        dataModel.realShowType = jsonObject.optInt(StringDecryptor.decode(new byte[]{}, 162));
+        dataModel.realShowType = jsonObject.optInt(StringDecoder.decode(new byte[]{}, 162));
 
         dataModel.photoId = jsonObject.optLong(StringDecoder.decode(new byte[]{}, 85));
 
-        dataModel.position = jsonObject.optLong(StringDecryptor.decode(new byte[]{}, 103));
+        dataModel.position = jsonObject.optLong(StringDecoder.decode(new byte[]{}, 103));
 
-        dataModel.playDuration = jsonObject.optLong(StringDecryptor.decode(new byte[]{}, 126));
+        dataModel.playDuration = jsonObject.optLong(StringDecoder.decode(new byte[]{}, 126));
 
-        dataModel.watchDuration = jsonObject.optLong(StringDecryptor.decode(new byte[]{}, 39));
+        dataModel.watchDuration = jsonObject.optLong(StringDecoder.decode(new byte[]{}, 39));
 
         dataModel.stayDuration = jsonObject.optLong(StringDecoder.decode(new byte[]{}, 74));
 
-        dataModel.loadDuration = jsonObject.optLong(StringDecryptor.decode(new byte[]{}, 146));
+        dataModel.loadDuration = jsonObject.optLong(StringDecoder.decode(new byte[]{}, 146));
 
-        dataModel.blockDuration = jsonObject.optLong(StringDecryptor.decode(new byte[]{}, 159));
+        dataModel.blockDuration = jsonObject.optLong(StringDecoder.decode(new byte[]{}, 159));
 
         dataModel.firstFrameDuration = jsonObject.optLong(StringDecoder.decode(new byte[]{}, 113));
 
-        dataModel.endDuration = jsonObject.optLong(StringDecryptor.decode(new byte[]{}, 129));
+        dataModel.endDuration = jsonObject.optLong(StringDecoder.decode(new byte[]{}, 129));
 
         dataModel.playerDuration = jsonObject.optLong(StringDecoder.decode(new byte[]{}, 46));
 
-        dataModel.bufferDuration = jsonObject.optLong(StringDecryptor.decode(new byte[]{}, 212));
+        dataModel.bufferDuration = jsonObject.optLong(StringDecoder.decode(new byte[]{}, 212));
 
-        dataModel.contentSourceType = jsonObject.optInt(StringDecryptor.decode(new byte[]{}, 81),
+        dataModel.contentSourceType = jsonObject.optInt(StringDecoder.decode(new byte[]{}, 81),
                 new Integer(StringDecoder.decode(new byte[]{}, 24)).intValue());
 
         dataModel.showCount = jsonObject.optInt(StringDecoder.decode(new byte[]{}, 0));
 
-        dataModel.entryPageSource = jsonObject.optString(StringDecryptor.decode(new byte[]{}, 112));
+        dataModel.entryPageSource = jsonObject.optString(StringDecoder.decode(new byte[]{}, 112));
 
         if (JSONObject.NULL.toString().equals(dataModel.entryPageSource)) {
             dataModel.entryPageSource = "";
         }
 
         dataModel.urlPackage = new URLPackage();
-        dataModel.urlPackage.parseJson(jsonObject.optJSONObject(StringDecryptor.decode(new byte[]{}, 32)));
+        dataModel.urlPackage.parseJson(jsonObject.optJSONObject(StringDecoder.decode(new byte[]{}, 32)));
 
         dataModel.refererUrlPackage = new URLPackage();
-        dataModel.refererUrlPackage.parseJson(jsonObject.optJSONObject(StringDecryptor.decode(new byte[]{}, 31)));
+        dataModel.refererUrlPackage.parseJson(jsonObject.optJSONObject(StringDecoder.decode(new byte[]{}, 31)));
 
         dataModel.sequenceNum = jsonObject.optLong(StringDecoder.decode(new byte[]{}, 233));
 
-        dataModel.referer = jsonObject.optString(StringDecryptor.decode(new byte[]{}, 132));
+        dataModel.referer = jsonObject.optString(StringDecoder.decode(new byte[]{}, 132));
 
         if (JSONObject.NULL.toString().equals(dataModel.referer)) {
             dataModel.referer = "";
@@ -102,7 +102,7 @@ public final class ReportEntryJsonConverter implements JsonConverter {
         dataModel.extraList = jsonObject.optJSONArray(StringDecoder.decode(new byte[]{}, 179));
 
         dataModel.statsInfo = new ReportEntry.ReportStatsInfo();
-        dataModel.statsInfo.parseJson(jsonObject.optJSONObject(StringDecryptor.decode(new byte[]{}, 41)));
+        dataModel.statsInfo.parseJson(jsonObject.optJSONObject(StringDecoder.decode(new byte[]{}, 41)));
 
         dataModel.taskType = jsonObject.optInt(StringDecoder.decode(new byte[]{}, 240));
 
@@ -113,8 +113,8 @@ public final class ReportEntryJsonConverter implements JsonConverter {
 
         dataModel.statusCode = jsonObject.optInt(StringDecoder.decode(new byte[]{}, 236));
 
-        dataModel.networkType = jsonObject.optInt(StringDecryptor.decode(new byte[]{}, 217),
-                new Integer(StringDecryptor.decode(new byte[]{}, 32)).intValue());
+        dataModel.networkType = jsonObject.optInt(StringDecoder.decode(new byte[]{}, 217),
+                new Integer(StringDecoder.decode(new byte[]{}, 32)).intValue());
 
         dataModel.deviceInfo = jsonObject.optString(StringDecoder.decode(new byte[]{}, 58));
 
@@ -122,16 +122,16 @@ public final class ReportEntryJsonConverter implements JsonConverter {
             dataModel.deviceInfo = "";
         }
 
-        dataModel.errorMsg = jsonObject.optString(StringDecryptor.decode(new byte[]{}, 251));
+        dataModel.errorMsg = jsonObject.optString(StringDecoder.decode(new byte[]{}, 251));
 
         if (JSONObject.NULL.toString().equals(dataModel.errorMsg)) {
             dataModel.errorMsg = "";
         }
 
-        dataModel.errorCode = jsonObject.optInt(StringDecryptor.decode(new byte[]{}, 193),
-                new Integer(StringDecryptor.decode(new byte[]{}, 89)).intValue());
+        dataModel.errorCode = jsonObject.optInt(StringDecoder.decode(new byte[]{}, 193),
+                new Integer(StringDecoder.decode(new byte[]{}, 89)).intValue());
 
-        dataModel.creativeId = jsonObject.optLong(StringDecryptor.decode(new byte[]{}, 134));
+        dataModel.creativeId = jsonObject.optLong(StringDecoder.decode(new byte[]{}, 134));
 
         dataModel.errorStack = jsonObject.optString(StringDecoder.decode(new byte[]{}, 253));
 
@@ -143,20 +143,20 @@ public final class ReportEntryJsonConverter implements JsonConverter {
 
         dataModel.errorDetails = jsonObject.optJSONArray(StringDecoder.decode(new byte[]{}, 29));
 
-        dataModel.downloadDuration = jsonObject.optLong(StringDecryptor.decode(new byte[]{}, 164));
+        dataModel.downloadDuration = jsonObject.optLong(StringDecoder.decode(new byte[]{}, 164));
 
         dataModel.pageType = jsonObject.optInt(StringDecoder.decode(new byte[]{}, 142),
                 new Integer(StringDecoder.decode(new byte[]{}, 25)).intValue());
 
         dataModel.sourceType = jsonObject.optInt(StringDecoder.decode(new byte[]{}, 50));
 
-        dataModel.sourceId = jsonObject.optInt(StringDecryptor.decode(new byte[]{}, 32));
+        dataModel.sourceId = jsonObject.optInt(StringDecoder.decode(new byte[]{}, 32));
 
         dataModel.pageMode = jsonObject.optInt(StringDecoder.decode(new byte[]{}, 64));
 
         dataModel.eventList = jsonObject.optJSONArray(StringDecoder.decode(new byte[]{}, 74));
 
-        dataModel.isForeground = jsonObject.optBoolean(StringDecryptor.decode(new byte[]{}, 157));
+        dataModel.isForeground = jsonObject.optBoolean(StringDecoder.decode(new byte[]{}, 157));
 
         dataModel.appVersion = jsonObject.optString(StringDecoder.decode(new byte[]{}, 219));
 
@@ -164,12 +164,12 @@ public final class ReportEntryJsonConverter implements JsonConverter {
             dataModel.appVersion = "";
         }
 
-        dataModel.pageStatus = jsonObject.optInt(StringDecryptor.decode(new byte[]{}, 217),
+        dataModel.pageStatus = jsonObject.optInt(StringDecoder.decode(new byte[]{}, 217),
                 new Integer(StringDecoder.decode(new byte[]{}, 197)).intValue());
 
-        dataModel.clickTime = jsonObject.optLong(StringDecryptor.decode(new byte[]{}, 175));
+        dataModel.clickTime = jsonObject.optLong(StringDecoder.decode(new byte[]{}, 175));
 
-        dataModel.firstClickTime = jsonObject.optLong(StringDecryptor.decode(new byte[]{}, 156));
+        dataModel.firstClickTime = jsonObject.optLong(StringDecoder.decode(new byte[]{}, 156));
 
         dataModel.clickCount = jsonObject.optInt(StringDecoder.decode(new byte[]{}, 160));
 
@@ -181,29 +181,29 @@ public final class ReportEntryJsonConverter implements JsonConverter {
 
         dataModel.viewDuration = jsonObject.optLong(StringDecoder.decode(new byte[]{}, 188));
 
-        dataModel.exposeDuration = jsonObject.optLong(StringDecryptor.decode(new byte[]{}, 155));
+        dataModel.exposeDuration = jsonObject.optLong(StringDecoder.decode(new byte[]{}, 155));
 
-        dataModel.lifecycleStart = jsonObject.optLong(StringDecryptor.decode(new byte[]{}, 104));
+        dataModel.lifecycleStart = jsonObject.optLong(StringDecoder.decode(new byte[]{}, 104));
 
-        dataModel.lifecycleEnd = jsonObject.optLong(StringDecryptor.decode(new byte[]{}, 100));
+        dataModel.lifecycleEnd = jsonObject.optLong(StringDecoder.decode(new byte[]{}, 100));
 
-        dataModel.nativeAdName = jsonObject.optString(StringDecryptor.decode(new byte[]{}, 225));
+        dataModel.nativeAdName = jsonObject.optString(StringDecoder.decode(new byte[]{}, 225));
 
         if (JSONObject.NULL.toString().equals(dataModel.nativeAdName)) {
             dataModel.nativeAdName = "";
         }
 
-        dataModel.ruleId = jsonObject.optString(StringDecryptor.decode(new byte[]{}, 177));
+        dataModel.ruleId = jsonObject.optString(StringDecoder.decode(new byte[]{}, 177));
 
         if (JSONObject.NULL.toString().equals(dataModel.ruleId)) {
             dataModel.ruleId = "";
         }
 
-        dataModel.timeoutMs = jsonObject.optLong(StringDecryptor.decode(new byte[]{}, 167));
+        dataModel.timeoutMs = jsonObject.optLong(StringDecoder.decode(new byte[]{}, 167));
 
-        dataModel.pingLatency = jsonObject.optLong(StringDecryptor.decode(new byte[]{}, 226));
+        dataModel.pingLatency = jsonObject.optLong(StringDecoder.decode(new byte[]{}, 226));
 
-        dataModel.frameCount = jsonObject.optInt(StringDecryptor.decode(new byte[]{}, 223));
+        dataModel.frameCount = jsonObject.optInt(StringDecoder.decode(new byte[]{}, 223));
 
         dataModel.frames = jsonObject.optJSONArray(StringDecoder.decode(new byte[]{}, 19));
 
@@ -211,7 +211,7 @@ public final class ReportEntryJsonConverter implements JsonConverter {
 
         dataModel.logList = jsonObject.optJSONArray(StringDecoder.decode(new byte[]{}, 4));
 
-        dataModel.logTag = jsonObject.optString(StringDecryptor.decode(new byte[]{}, 55));
+        dataModel.logTag = jsonObject.optString(StringDecoder.decode(new byte[]{}, 55));
 
         if (JSONObject.NULL.toString().equals(dataModel.logTag)) {
             dataModel.logTag = "";
@@ -223,7 +223,7 @@ public final class ReportEntryJsonConverter implements JsonConverter {
             dataModel.channel = "";
         }
 
-        dataModel.bizType = jsonObject.optString(StringDecryptor.decode(new byte[]{}, 91));
+        dataModel.bizType = jsonObject.optString(StringDecoder.decode(new byte[]{}, 91));
 
         if (JSONObject.NULL.toString().equals(dataModel.bizType)) {
             dataModel.bizType = "";
@@ -243,7 +243,7 @@ public final class ReportEntryJsonConverter implements JsonConverter {
 
         dataModel.osType = jsonObject.optInt(StringDecoder.decode(new byte[]{}, 128));
 
-        dataModel.osVersion = jsonObject.optString(StringDecryptor.decode(new byte[]{}, 92));
+        dataModel.osVersion = jsonObject.optString(StringDecoder.decode(new byte[]{}, 92));
 
         if (JSONObject.NULL.toString().equals(dataModel.osVersion)) {
             dataModel.osVersion = "";
@@ -255,7 +255,7 @@ public final class ReportEntryJsonConverter implements JsonConverter {
             dataModel.deviceModel = "";
         }
 
-        dataModel.trace = jsonObject.optString(StringDecryptor.decode(new byte[]{}, 233));
+        dataModel.trace = jsonObject.optString(StringDecoder.decode(new byte[]{}, 233));
 
         if (JSONObject.NULL.toString().equals(dataModel.trace)) {
             dataModel.trace = "";
@@ -263,7 +263,7 @@ public final class ReportEntryJsonConverter implements JsonConverter {
 
         dataModel.sdkBuildNumber = jsonObject.optInt(StringDecoder.decode(new byte[]{}, 177));
 
-        dataModel.pageNumber = jsonObject.optInt(StringDecryptor.decode(new byte[]{}, 205));
+        dataModel.pageNumber = jsonObject.optInt(StringDecoder.decode(new byte[]{}, 205));
 
         dataModel.sdkVersion = jsonObject.optString(StringDecoder.decode(new byte[]{}, 209));
 
@@ -277,7 +277,7 @@ public final class ReportEntryJsonConverter implements JsonConverter {
             dataModel.hostApp = "";
         }
 
-        dataModel.serverHost = jsonObject.optString(StringDecryptor.decode(new byte[]{}, 183));
+        dataModel.serverHost = jsonObject.optString(StringDecoder.decode(new byte[]{}, 183));
 
         if (JSONObject.NULL.toString().equals(dataModel.serverHost)) {
             dataModel.serverHost = "";
@@ -285,11 +285,11 @@ public final class ReportEntryJsonConverter implements JsonConverter {
 
         dataModel.sdkType = jsonObject.optInt(StringDecoder.decode(new byte[]{}, 65));
 
-        dataModel.initTime = jsonObject.optLong(StringDecryptor.decode(new byte[]{}, 116));
+        dataModel.initTime = jsonObject.optLong(StringDecoder.decode(new byte[]{}, 116));
 
-        dataModel.startTime = jsonObject.optLong(StringDecryptor.decode(new byte[]{}, 82));
+        dataModel.startTime = jsonObject.optLong(StringDecoder.decode(new byte[]{}, 82));
 
-        dataModel.endTimestamp = jsonObject.optLong(StringDecryptor.decode(new byte[]{}, 108));
+        dataModel.endTimestamp = jsonObject.optLong(StringDecoder.decode(new byte[]{}, 108));
 
         dataModel.userId = jsonObject.optString(StringDecoder.decode(new byte[]{}, 157));
 
@@ -297,7 +297,7 @@ public final class ReportEntryJsonConverter implements JsonConverter {
             dataModel.userId = "";
         }
 
-        dataModel.userName = jsonObject.optString(StringDecryptor.decode(new byte[]{}, 247));
+        dataModel.userName = jsonObject.optString(StringDecoder.decode(new byte[]{}, 247));
 
         if (JSONObject.NULL.toString().equals(dataModel.userName)) {
             dataModel.userName = "";
@@ -336,15 +336,15 @@ public final class ReportEntryJsonConverter implements JsonConverter {
         }
 
         if (dataModel.llsid != 0) {
-            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecryptor.decode(new byte[]{}, 181), dataModel.llsid);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecoder.decode(new byte[]{}, 181), dataModel.llsid);
         }
 
-        com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecryptor.decode(new byte[]{}, 85), dataModel.clientInfo);
+        com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecoder.decode(new byte[]{}, 85), dataModel.clientInfo);
 
         com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecoder.decode(new byte[]{}, 244), dataModel.adInfo);
 
         if (dataModel.posId != 0) {
-            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecryptor.decode(new byte[]{}, 104), dataModel.posId);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecoder.decode(new byte[]{}, 104), dataModel.posId);
         }
 
         if (dataModel.contentType != 0) {
@@ -356,7 +356,7 @@ public final class ReportEntryJsonConverter implements JsonConverter {
         }
 
         if (dataModel.photoId != 0) {
-            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecryptor.decode(new byte[]{}, 33), dataModel.photoId);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecoder.decode(new byte[]{}, 33), dataModel.photoId);
         }
 
         if (dataModel.position != 0) {
@@ -372,7 +372,7 @@ public final class ReportEntryJsonConverter implements JsonConverter {
         }
 
         if (dataModel.stayDuration != 0) {
-            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecryptor.decode(new byte[]{}, 52), dataModel.stayDuration);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecoder.decode(new byte[]{}, 52), dataModel.stayDuration);
         }
 
         if (dataModel.loadDuration != 0) {
@@ -388,11 +388,11 @@ public final class ReportEntryJsonConverter implements JsonConverter {
         }
 
         if (dataModel.endDuration != 0) {
-            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecryptor.decode(new byte[]{}, 245), dataModel.endDuration);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecoder.decode(new byte[]{}, 245), dataModel.endDuration);
         }
 
         if (dataModel.playerDuration != 0) {
-            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecryptor.decode(new byte[]{}, 239), dataModel.playerDuration);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecoder.decode(new byte[]{}, 239), dataModel.playerDuration);
         }
 
         if (dataModel.bufferDuration != 0) {
@@ -411,17 +411,17 @@ public final class ReportEntryJsonConverter implements JsonConverter {
 
         com.kwad.sdk.utils.JsonUtils.putModel(jsonObject, StringDecoder.decode(new byte[]{}, 115), dataModel.urlPackage);
 
-        com.kwad.sdk.utils.JsonUtils.putModel(jsonObject, StringDecryptor.decode(new byte[]{}, 231), dataModel.refererUrlPackage);
+        com.kwad.sdk.utils.JsonUtils.putModel(jsonObject, StringDecoder.decode(new byte[]{}, 231), dataModel.refererUrlPackage);
 
         if (dataModel.sequenceNum != 0) {
             com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecoder.decode(new byte[]{}, 137), dataModel.sequenceNum);
         }
 
         if (dataModel.referer != null && !dataModel.referer.equals("")) {
-            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecryptor.decode(new byte[]{}, 25), dataModel.referer);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecoder.decode(new byte[]{}, 25), dataModel.referer);
         }
 
-        com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecryptor.decode(new byte[]{}, 195), dataModel.trackPoints);
+        com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecoder.decode(new byte[]{}, 195), dataModel.trackPoints);
 
         com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecoder.decode(new byte[]{}, 132), dataModel.extraList);
 
@@ -435,7 +435,7 @@ public final class ReportEntryJsonConverter implements JsonConverter {
             com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecoder.decode(new byte[]{}, 160), dataModel.retryCount);
         }
 
-        com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecryptor.decode(new byte[]{}, 157), dataModel.dataSource);
+        com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecoder.decode(new byte[]{}, 157), dataModel.dataSource);
 
         if (dataModel.statusCode != 0) {
             com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecoder.decode(new byte[]{}, 250), dataModel.statusCode);
@@ -451,28 +451,28 @@ public final class ReportEntryJsonConverter implements JsonConverter {
             com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecoder.decode(new byte[]{}, 121), dataModel.errorMsg);
         }
 
-        com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecryptor.decode(new byte[]{}, 20), dataModel.errorCode);
+        com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecoder.decode(new byte[]{}, 20), dataModel.errorCode);
 
         if (dataModel.creativeId != 0) {
-            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecryptor.decode(new byte[]{}, 212), dataModel.creativeId);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecoder.decode(new byte[]{}, 212), dataModel.creativeId);
         }
 
         if (dataModel.errorStack != null && !dataModel.errorStack.equals("")) {
-            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecryptor.decode(new byte[]{}, 59), dataModel.errorStack);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecoder.decode(new byte[]{}, 59), dataModel.errorStack);
         }
 
         com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecoder.decode(new byte[]{}, 101), dataModel.errorExtra);
 
-        com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecryptor.decode(new byte[]{}, 186), dataModel.errorDetails);
+        com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecoder.decode(new byte[]{}, 186), dataModel.errorDetails);
 
         if (dataModel.downloadDuration != 0) {
             com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecoder.decode(new byte[]{}, 36), dataModel.downloadDuration);
         }
 
-        com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecryptor.decode(new byte[]{}, 162), dataModel.pageType);
+        com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecoder.decode(new byte[]{}, 162), dataModel.pageType);
 
         if (dataModel.sourceType != 0) {
-            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecryptor.decode(new byte[]{}, 3), dataModel.sourceType);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecoder.decode(new byte[]{}, 3), dataModel.sourceType);
         }
 
         if (dataModel.sourceId != 0) {
@@ -486,14 +486,14 @@ public final class ReportEntryJsonConverter implements JsonConverter {
         com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecoder.decode(new byte[]{}, 117), dataModel.eventList);
 
         if (dataModel.isForeground) {
-            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecryptor.decode(new byte[]{}, 137), dataModel.isForeground);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecoder.decode(new byte[]{}, 137), dataModel.isForeground);
         }
 
         if (dataModel.appVersion != null && !dataModel.appVersion.equals("")) {
-            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecryptor.decode(new byte[]{}, 222), dataModel.appVersion);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecoder.decode(new byte[]{}, 222), dataModel.appVersion);
         }
 
-        com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecryptor.decode(new byte[]{}, 191), dataModel.pageStatus);
+        com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecoder.decode(new byte[]{}, 191), dataModel.pageStatus);
 
         if (dataModel.clickTime != 0) {
             com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecoder.decode(new byte[]{}, 98), dataModel.clickTime);
@@ -536,7 +536,7 @@ public final class ReportEntryJsonConverter implements JsonConverter {
         }
 
         if (dataModel.timeoutMs != 0) {
-            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecryptor.decode(new byte[]{}, 109), dataModel.timeoutMs);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecoder.decode(new byte[]{}, 109), dataModel.timeoutMs);
         }
 
         if (dataModel.pingLatency != 0) {
@@ -547,10 +547,10 @@ public final class ReportEntryJsonConverter implements JsonConverter {
             com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecoder.decode(new byte[]{}, 110), dataModel.frameCount);
         }
 
-        com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecryptor.decode(new byte[]{}, 243), dataModel.frames);
+        com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecoder.decode(new byte[]{}, 243), dataModel.frames);
 
         if (dataModel.cacheTime != 0) {
-            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecryptor.decode(new byte[]{}, 88), dataModel.cacheTime);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecoder.decode(new byte[]{}, 88), dataModel.cacheTime);
         }
 
         com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecoder.decode(new byte[]{}, 3), dataModel.logList);
@@ -560,11 +560,11 @@ public final class ReportEntryJsonConverter implements JsonConverter {
         }
 
         if (dataModel.channel != null && !dataModel.channel.equals("")) {
-            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecryptor.decode(new byte[]{}, 174), dataModel.channel);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecoder.decode(new byte[]{}, 174), dataModel.channel);
         }
 
         if (dataModel.bizType != null && !dataModel.bizType.equals("")) {
-            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecryptor.decode(new byte[]{}, 120), dataModel.bizType);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecoder.decode(new byte[]{}, 120), dataModel.bizType);
         }
 
         if (dataModel.appPackage != null && !dataModel.appPackage.equals("")) {
@@ -580,11 +580,11 @@ public final class ReportEntryJsonConverter implements JsonConverter {
         }
 
         if (dataModel.osVersion != null && !dataModel.osVersion.equals("")) {
-            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecryptor.decode(new byte[]{}, 247), dataModel.osVersion);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecoder.decode(new byte[]{}, 247), dataModel.osVersion);
         }
 
         if (dataModel.deviceModel != null && !dataModel.deviceModel.equals("")) {
-            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecryptor.decode(new byte[]{}, 28), dataModel.deviceModel);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecoder.decode(new byte[]{}, 28), dataModel.deviceModel);
         }
 
         if (dataModel.trace != null && !dataModel.trace.equals("")) {
@@ -592,7 +592,7 @@ public final class ReportEntryJsonConverter implements JsonConverter {
         }
 
         if (dataModel.sdkBuildNumber != 0) {
-            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecryptor.decode(new byte[]{}, 94), dataModel.sdkBuildNumber);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecoder.decode(new byte[]{}, 94), dataModel.sdkBuildNumber);
         }
 
         if (dataModel.pageNumber != 0) {
@@ -604,7 +604,7 @@ public final class ReportEntryJsonConverter implements JsonConverter {
         }
 
         if (dataModel.hostApp != null && !dataModel.hostApp.equals("")) {
-            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecryptor.decode(new byte[]{}, 218), dataModel.hostApp);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecoder.decode(new byte[]{}, 218), dataModel.hostApp);
         }
 
         if (dataModel.serverHost != null && !dataModel.serverHost.equals("")) {
@@ -616,7 +616,7 @@ public final class ReportEntryJsonConverter implements JsonConverter {
         }
 
         if (dataModel.initTime != 0) {
-            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecryptor.decode(new byte[]{}, 216), dataModel.initTime);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecoder.decode(new byte[]{}, 216), dataModel.initTime);
         }
 
         if (dataModel.startTime != 0) {
@@ -624,15 +624,15 @@ public final class ReportEntryJsonConverter implements JsonConverter {
         }
 
         if (dataModel.endTimestamp != 0) {
-            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecryptor.decode(new byte[]{}, 170), dataModel.endTimestamp);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecoder.decode(new byte[]{}, 170), dataModel.endTimestamp);
         }
 
         if (dataModel.userId != null && !dataModel.userId.equals("")) {
-            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecryptor.decode(new byte[]{}, 199), dataModel.userId);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecoder.decode(new byte[]{}, 199), dataModel.userId);
         }
 
         if (dataModel.userName != null && !dataModel.userName.equals("")) {
-            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecryptor.decode(new byte[]{}, 78), dataModel.userName);
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecoder.decode(new byte[]{}, 78), dataModel.userName);
         }
 
         return jsonObject;

@@ -6,7 +6,7 @@ import com.kwad.sdk.core.webview.request.WebRequest;
 import com.kwad.sdk.utils.JsonUtils;
 import com.qds.h.StringDecoder;
 
-import text.guard.runtime.codec.support.ByteStringDecoder;
+import com.qds.h.StringDecoder;
 
 import org.json.JSONObject;
 
@@ -19,11 +19,11 @@ public final class RequestParamsJsonParser implements JsonConverter {
         if (JSONObject.NULL.toString().equals(params.url)) {
             params.url = "";
         }
-        params.method = jSONObject.optString(ByteStringDecoder.decode(new byte[]{}, 222));
+        params.method = jSONObject.optString(StringDecoder.decode(new byte[]{}, 222));
         if (JSONObject.NULL.toString().equals(params.method)) {
             params.method = "";
         }
-        params.params = jSONObject.optString(ByteStringDecoder.decode(new byte[]{}, 247));
+        params.params = jSONObject.optString(StringDecoder.decode(new byte[]{}, 247));
         if (JSONObject.NULL.toString().equals(params.params)) {
             params.params = "";
         }
@@ -39,7 +39,7 @@ public final class RequestParamsJsonParser implements JsonConverter {
         }
         String str2 = params.method;
         if (str2 != null && !str2.equals("")) {
-            JsonUtils.putValue(jSONObject, ByteStringDecoder.decode(new byte[]{}, 162), params.method);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode(new byte[]{}, 162), params.method);
         }
         String str3 = params.params;
         if (str3 != null && !str3.equals("")) {

@@ -6,7 +6,7 @@ import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.utils.JsonUtils;
 import com.qds.h.StringDecoder;
 
-import text.guard.runtime.codec.support.ByteStringDecoder;
+import com.qds.h.StringDecoder;
 
 import org.json.JSONObject;
 
@@ -15,12 +15,12 @@ public final class RewardCheckMonitorJsonParser implements JsonConverter {
         if (jSONObject == null) {
             return;
         }
-        rewardCheckMonitorInfo.checkType = jSONObject.optInt(ByteStringDecoder.decode(new byte[]{}, 217));
+        rewardCheckMonitorInfo.checkType = jSONObject.optInt(StringDecoder.decode(new byte[]{}, 217));
         rewardCheckMonitorInfo.requestStatus = jSONObject.optInt(StringDecoder.decodeString(new byte[]{}, 50));
         rewardCheckMonitorInfo.code = jSONObject.optInt(StringDecoder.decodeString(new byte[]{}, 170));
-        rewardCheckMonitorInfo.creativeId = jSONObject.optLong(ByteStringDecoder.decode(new byte[]{}, 161));
-        rewardCheckMonitorInfo.dataLoadInterval = jSONObject.optLong(ByteStringDecoder.decode(new byte[]{}, 2));
-        rewardCheckMonitorInfo.posId = jSONObject.optLong(ByteStringDecoder.decode(new byte[]{}, 165));
+        rewardCheckMonitorInfo.creativeId = jSONObject.optLong(StringDecoder.decode(new byte[]{}, 161));
+        rewardCheckMonitorInfo.dataLoadInterval = jSONObject.optLong(StringDecoder.decode(new byte[]{}, 2));
+        rewardCheckMonitorInfo.posId = jSONObject.optLong(StringDecoder.decode(new byte[]{}, 165));
         rewardCheckMonitorInfo.enviType = jSONObject.optInt(StringDecoder.decodeString(new byte[]{}, 124));
     }
 
@@ -30,7 +30,7 @@ public final class RewardCheckMonitorJsonParser implements JsonConverter {
         }
         int i = rewardCheckMonitorInfo.checkType;
         if (i != 0) {
-            JsonUtils.putValue(jSONObject, ByteStringDecoder.decode(new byte[]{}, 2), i);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode(new byte[]{}, 2), i);
         }
         int i2 = rewardCheckMonitorInfo.requestStatus;
         if (i2 != 0) {
@@ -42,15 +42,15 @@ public final class RewardCheckMonitorJsonParser implements JsonConverter {
         }
         long j = rewardCheckMonitorInfo.creativeId;
         if (j != 0) {
-            JsonUtils.putValue(jSONObject, ByteStringDecoder.decode(new byte[]{}, 143), j);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode(new byte[]{}, 143), j);
         }
         long j2 = rewardCheckMonitorInfo.dataLoadInterval;
         if (j2 != 0) {
-            JsonUtils.putValue(jSONObject, ByteStringDecoder.decode(new byte[]{}, 120), j2);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode(new byte[]{}, 120), j2);
         }
         long j3 = rewardCheckMonitorInfo.posId;
         if (j3 != 0) {
-            JsonUtils.putValue(jSONObject, ByteStringDecoder.decode(new byte[]{}, 205), j3);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode(new byte[]{}, 205), j3);
         }
         int i4 = rewardCheckMonitorInfo.enviType;
         if (i4 != 0) {

@@ -6,7 +6,7 @@ import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.utils.JsonUtils;
 import com.qds.h.StringDecoder;
 
-import text.guard.runtime.codec.support.ByteStringDecoder;
+import com.qds.h.StringDecoder;
 
 import org.json.JSONObject;
 
@@ -25,7 +25,7 @@ public final class RewardConfigJsonParser implements JsonConverter {
         }
         long j = rewardConfig.durationMs;
         if (j != 0) {
-            JsonUtils.putValue(jSONObject, ByteStringDecoder.decode(new byte[]{}, 22), j);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode(new byte[]{}, 22), j);
         }
         int i = rewardConfig.rewardLevel;
         if (i != 0) {

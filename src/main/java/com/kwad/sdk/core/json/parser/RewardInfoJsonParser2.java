@@ -6,7 +6,7 @@ import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.utils.JsonUtils;
 import com.qds.h.StringDecoder;
 
-import text.guard.runtime.codec.support.ByteStringDecoder;
+import com.qds.h.StringDecoder;
 
 import org.json.JSONObject;
 
@@ -15,7 +15,7 @@ public final class RewardInfoJsonParser2 implements JsonConverter {
         if (jSONObject == null) {
             return;
         }
-        rewardInfo.durationMs = jSONObject.optLong(ByteStringDecoder.decode(new byte[]{}, 9));
+        rewardInfo.durationMs = jSONObject.optLong(StringDecoder.decode(new byte[]{}, 9));
         rewardInfo.rewardStage = jSONObject.optInt(StringDecoder.decodeString(new byte[]{}, 6));
     }
 

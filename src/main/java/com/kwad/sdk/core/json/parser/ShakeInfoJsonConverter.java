@@ -6,7 +6,7 @@ import com.kwad.sdk.core.response.model.AdMatrixInfo;
 import com.kwad.sdk.utils.JsonUtils;
 import com.qds.h.StringDecoder;
 
-import app.strings.codec.decrypt.impl.StringDecryptor;
+import com.qds.h.StringDecoder;
 
 import org.json.JSONObject;
 
@@ -20,7 +20,7 @@ public final class ShakeInfoJsonConverter implements JsonConverter {
 		if (jSONObject == null) {
 			return;
 		}
-		shakeInfo.title = jSONObject.optString(StringDecryptor.decodeString(new byte[]{}, 78));
+		shakeInfo.title = jSONObject.optString(StringDecoder.decodeString(new byte[]{}, 78));
 		if (JSONObject.NULL.toString().equals(shakeInfo.title)) {
 			shakeInfo.title = "";
 		}
@@ -28,9 +28,9 @@ public final class ShakeInfoJsonConverter implements JsonConverter {
 		if (JSONObject.NULL.toString().equals(shakeInfo.subtitle)) {
 			shakeInfo.subtitle = "";
 		}
-		shakeInfo.acceleration = jSONObject.optInt(StringDecryptor.decodeString(new byte[]{}, 196));
-		shakeInfo.clickDisabled = jSONObject.optBoolean(StringDecryptor.decodeString(new byte[]{}, 87));
-		shakeInfo.componentIndex = jSONObject.optInt(StringDecryptor.decodeString(new byte[]{}, 214));
+		shakeInfo.acceleration = jSONObject.optInt(StringDecoder.decodeString(new byte[]{}, 196));
+		shakeInfo.clickDisabled = jSONObject.optBoolean(StringDecoder.decodeString(new byte[]{}, 87));
+		shakeInfo.componentIndex = jSONObject.optInt(StringDecoder.decodeString(new byte[]{}, 214));
 	}
 
 	@Override
@@ -43,10 +43,10 @@ public final class ShakeInfoJsonConverter implements JsonConverter {
 			jSONObject = new JSONObject();
 		}
 		if (shakeInfo.title != null && !shakeInfo.title.equals("")) {
-			JsonUtils.putValue(jSONObject, StringDecryptor.decodeString(new byte[]{}, 162), shakeInfo.title);
+			JsonUtils.putValue(jSONObject, StringDecoder.decodeString(new byte[]{}, 162), shakeInfo.title);
 		}
 		if (shakeInfo.subtitle != null && !shakeInfo.subtitle.equals("")) {
-			JsonUtils.putValue(jSONObject, StringDecryptor.decodeString(new byte[]{}, 71), shakeInfo.subtitle);
+			JsonUtils.putValue(jSONObject, StringDecoder.decodeString(new byte[]{}, 71), shakeInfo.subtitle);
 		}
 		if (shakeInfo.acceleration != 0) {
 			JsonUtils.putValue(jSONObject, StringDecoder.decodeString(new byte[]{}, 186), shakeInfo.acceleration);
@@ -55,7 +55,7 @@ public final class ShakeInfoJsonConverter implements JsonConverter {
 			JsonUtils.putValue(jSONObject, StringDecoder.decodeString(new byte[]{}, 143), shakeInfo.clickDisabled);
 		}
 		if (shakeInfo.componentIndex != 0) {
-			JsonUtils.putValue(jSONObject, StringDecryptor.decodeString(new byte[]{}, 214), shakeInfo.componentIndex);
+			JsonUtils.putValue(jSONObject, StringDecoder.decodeString(new byte[]{}, 214), shakeInfo.componentIndex);
 		}
 		return jSONObject;
 	}

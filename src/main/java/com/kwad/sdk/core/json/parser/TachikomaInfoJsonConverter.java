@@ -6,7 +6,7 @@ import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.utils.JsonUtils;
 import com.qds.h.StringDecoder;
 
-import app.strings.codec.decrypt.impl.StringDecryptor;
+import com.qds.h.StringDecoder;
 
 import org.json.JSONObject;
 
@@ -21,7 +21,7 @@ public final class TachikomaInfoJsonConverter implements JsonConverter {
 			return;
 		}
 		typeFlagInfo.flag = jSONObject.optBoolean(StringDecoder.decodeString(new byte[]{}, 254));
-		typeFlagInfo.type = jSONObject.optInt(StringDecryptor.decodeString(new byte[]{}, 206));
+		typeFlagInfo.type = jSONObject.optInt(StringDecoder.decodeString(new byte[]{}, 206));
 	}
 
 	@Override

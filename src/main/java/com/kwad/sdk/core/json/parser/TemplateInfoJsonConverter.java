@@ -6,7 +6,7 @@ import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.utils.JsonUtils;
 import com.qds.h.StringDecoder;
 
-import app.strings.codec.decrypt.impl.StringDecryptor;
+import com.qds.h.StringDecoder;
 
 import org.json.JSONObject;
 
@@ -36,7 +36,7 @@ public final class TemplateInfoJsonConverter implements JsonConverter {
 			jSONObject = new JSONObject();
 		}
 		if (templateInfo.templateId != null && !templateInfo.templateId.equals("")) {
-			JsonUtils.putValue(jSONObject, StringDecryptor.decodeString(new byte[]{}, 155), templateInfo.templateId);
+			JsonUtils.putValue(jSONObject, StringDecoder.decodeString(new byte[]{}, 155), templateInfo.templateId);
 		}
 		return jSONObject;
 	}

@@ -16,7 +16,7 @@ import weatherapp.navigation.page.launcher.openScreen
 import app.statusbar.StatusBarUtils
 import app.route.util.RouterHelper
 import weatherapp.router.api.service.result.RouteResult
-import weatherapp.security.text.codec.core.StringCipher
+import com.qds.h.StringDecoder as StringCipher
 import app.weather.model.LocationInfo
 import app.data.cache.LocationRepository
 import app.base.ui.common.core.util.NamedValue
