@@ -11,7 +11,7 @@ import com.vimedia.social.WxConfigCallback;
 import app.device.util.Logger2;
 import ad.mediation.core.adapter.AppContext;
 import app.strings.codec.base64.Base64Decryptor;
-import ad.strings.text.builder.StringBuilderHelper;
+import app.strings.builder.StringBuilderHelper;
 
 public class AdSdkInitializer {
     public static boolean initialized;

@@ -15,7 +15,7 @@ import app.core.ad.mediation.AppContext;
 import app.ad.model.NativeAdData;
 import app.core.base.common.util.Logger;
 import app.strings.codec.base64.Base64Decryptor;
-import app.strings.format.builder.TextBuilder;
+import app.strings.builder.StringBuilderHelper;
 
 public class ExpressAdAdapter implements BaiduNativeManager.ExpressAdListener {
 
@@ -30,7 +30,7 @@ public class ExpressAdAdapter implements BaiduNativeManager.ExpressAdListener {
     @Override
     public void onNoAd(int code, String message, ExpressResponse response) {
         // builds the message into the builder and logs it under the tag
-        TextBuilder.appendMessage(new byte[]{}, 141, new StringBuilder(), message, cache.tag);
+        StringBuilderHelper.appendMessage(new byte[]{}, 141, new StringBuilder(), message, cache.tag);
         adItem.reportFailure("" + code, message);
     }
 
@@ -61,7 +61,7 @@ public class ExpressAdAdapter implements BaiduNativeManager.ExpressAdListener {
     @Override
     public void onNativeFail(int code, String message, ExpressResponse response) {
         StringBuilder builder = new StringBuilder();
-        TextBuilder.appendEncoded(new byte[]{}, 220, builder, message);
+        StringBuilderHelper.appendEncoded(new byte[]{}, 220, builder, message);
         Logger.errorMessage(cache.tag, builder.append(Base64Decryptor.decodeString(new byte[]{}, 165)).append(code).toString());
         adItem.reportFailure("" + code, message);
     }

@@ -11,7 +11,7 @@ import com.valrozo.BaiduAdapter;
 import ad.mediation.adapter.AdItem;
 import app.device.util.Logger2;
 import app.strings.codec.base64.Base64Decryptor;
-import app.strings.logging.util.StringBuilderHelper;
+import app.strings.builder.StringBuilderHelper;
 
 public class ExpressAdListener implements ExpressInterstitialListener {
     public final ActionItem actionItem;

@@ -5,7 +5,7 @@ import com.baidu.mobads.sdk.api.ExpressResponse;
 import app.core.ad.mediation.AppContext;
 import app.core.base.common.util.Logger;
 import app.strings.codec.base64.Base64Decryptor;
-import app.strings.format.builder.TextBuilder;
+import app.strings.builder.StringBuilderHelper;
 
 public class ExpressDislikeListener implements ExpressResponse.ExpressDislikeListener {
 
@@ -18,7 +18,7 @@ public class ExpressDislikeListener implements ExpressResponse.ExpressDislikeLis
     @Override
     public void onDislikeItemClick(String reason) {
         // builds the message into the builder and logs it under the tag
-        TextBuilder.appendMessage(new byte[]{}, 139, new StringBuilder(), reason, interaction.adapter.cache.tag);
+        StringBuilderHelper.appendMessage(new byte[]{}, 139, new StringBuilder(), reason, interaction.adapter.cache.tag);
         if (interaction.adapter.adItem.getAdAction().equals(Base64Decryptor.decodeString(new byte[]{}, 228))) {
             interaction.adapter.adItem.handleAction();
         }

@@ -30,7 +30,7 @@ import app.config4.ActivityHolder;
 import app.device.util.ImageUtils;
 import app.device.util.Logger2;
 import app.strings.codec.base64.Base64Decryptor;
-import app.strings.text.builder.StringBuilderHelper;
+import app.strings.builder.StringBuilderHelper;
 
 import static com.valrozo.BaiduAdapter.TAG;
 

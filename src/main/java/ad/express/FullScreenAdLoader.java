@@ -15,7 +15,7 @@ import app.device.util.Logger2;
 import ad.mediation.adapter.AdItem;
 import ad.mediation.core.adapter.AppContext;
 import app.strings.codec.base64.Base64Decryptor;
-import ad.strings.text.builder.StringBuilderHelper;
+import app.strings.builder.StringBuilderHelper;
 
 public class FullScreenAdLoader extends BiddingHelper {
     public AdItem currentAd;

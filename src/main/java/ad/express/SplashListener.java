@@ -9,7 +9,7 @@ import com.valrozo.BaiduAdapter;
 import ad.mediation.adapter.AdItem;
 import app.core.device.util.log.Log2;
 import app.strings.codec.base64.Base64Decryptor;
-import app.strings.format.log.LogFormatter;
+import app.strings.builder.StringBuilderHelper;
 
 public class SplashListener implements SplashInteractionListener {
     public final String slotId;
@@ -44,7 +44,7 @@ public class SplashListener implements SplashInteractionListener {
     public void onAdFailed(String reason) {
         String tag = BaiduAdapter.TAG;
         StringBuilder builder = new StringBuilder();
-        LogFormatter.appendAndLog(new byte[]{}, 213, builder, reason, tag);
+        StringBuilderHelper.appendAndLog(new byte[]{}, 213, builder, reason, tag);
         AdItem.reportEvent(Base64Decryptor.decrypt(new byte[]{}, 58), AdItem.AdEventType.getCloudRateAt, slotId);
         container.removeAdView();
     }

@@ -10,7 +10,7 @@ import com.qq.e.comm.util.AdError;
 import java.util.List;
 
 import app.strings.codec.base64.Base64Decryptor;
-import app.common.format.StringBuilderHelper;
+import app.strings.builder.StringBuilderHelper;
 import app.sdk.base.core.analytics.Analytics;
 import app.device.util.Logger2;
 
@@ -44,7 +44,7 @@ public class AdEventListener extends NativeADEventListenerWithClickInfo {
                 registerCallback.nativeAdData.getEventHandler()
                         .sendEvent(Base64Decryptor.decrypt(new byte[]{}, 21),
                                 StringDecoder.decodeString(new byte[]{}, 76));
-                txt = StringBuilderHelper.TextBuilder.appendPath(
+                txt = StringBuilderHelper.appendPath(
                         new byte[]{},
                         114,
                         new StringBuilder().append(NativeAdBinder.getOwnerTag(registerCallback.outer.binder))
@@ -54,7 +54,7 @@ public class AdEventListener extends NativeADEventListenerWithClickInfo {
                 registerCallback.nativeAdData.getEventHandler()
                         .sendEvent(Base64Decryptor.decrypt(new byte[]{}, 249),
                                 Base64Decryptor.decrypt(new byte[]{}, 207));
-                txt = StringBuilderHelper.TextBuilder.appendValue(
+                txt = StringBuilderHelper.appendValue(
                         new byte[]{},
                         73,
                         new StringBuilder().append(NativeAdBinder.getOwnerTag(registerCallback.outer.binder))
@@ -67,7 +67,7 @@ public class AdEventListener extends NativeADEventListenerWithClickInfo {
             registerCallback.nativeAdData.getEventHandler().reportClick();
         } else {
             // 如果eventHandler为null
-            txt = StringBuilderHelper.TextBuilder.appendValue(
+            txt = StringBuilderHelper.appendValue(
                     new byte[]{},
                     205,
                     new StringBuilder().append(NativeAdBinder.getOwnerTag(registerCallback.outer.binder))
@@ -110,7 +110,7 @@ public class AdEventListener extends NativeADEventListenerWithClickInfo {
         EventLogger.flushEvents(registerCallback.outer.adItem);
         String apkInfoUrl = registerCallback.nativeAd.getApkInfoUrl();
         if (Analytics.nativeHandler != null) {
-            String urlMessage = StringBuilderHelper.TextBuilder.appendUrl(new byte[]{}, 227, new StringBuilder(), apkInfoUrl);
+            String urlMessage = StringBuilderHelper.appendUrl(new byte[]{}, 227, new StringBuilder(), apkInfoUrl);
             Logger2.debugMessageAlt(StringDecoder.decodeString(new byte[]{}, 206), urlMessage);
             boolean hasApkInfo = !TextUtils.isEmpty(apkInfoUrl);
             String statusMessage = hasApkInfo + StringDecoder.decodeString(new byte[]{}, 227) + registerCallback.outer.binder.checkAdAvailable(EventLogger.extractDomain(apkInfoUrl));

@@ -13,7 +13,7 @@ import app.config.remote2.SplashConfig;
 import app.device.util.Logger2;
 import app.event.toast.DensityUtil;
 import app.event.toast.ViewUtil;
-import app.text.builder.helper.StringBuilderHelper;
+import app.strings.builder.StringBuilderHelper;
 import com.qds.h.StringDecoder;
 
 import com.veldedex.weather.R;

@@ -18,7 +18,7 @@ import ad.mediation.adapter.ViewBridge;
 import app.config4.ActivityHolder;
 import app.device.util.Logger2;
 import app.strings.codec.base64.Base64Decryptor;
-import app.strings.text.util.TextBuilder;
+import app.strings.builder.StringBuilderHelper;
 
 public class GdtInterstitialAdapter extends AdBidNotifier {
     private final SparseArray<UnifiedInterstitialAD> ads = new SparseArray<>();
@@ -124,7 +124,7 @@ public class GdtInterstitialAdapter extends AdBidNotifier {
         UnifiedInterstitialAD unifiedInterstitialAD = new UnifiedInterstitialAD(currentActivity, item.getPosId(), new UnifiedInterstitialADListener() {
             @Override // com.qq.e.ads.interstitial2.UnifiedInterstitialADListener
             public void onADClicked() {
-                Logger2.debugMessageChecked(Base64Decryptor.decodeString(new byte[]{}, 88), TextBuilder.buildText(item, new StringBuilder().append(Base64Decryptor.decodeString(new byte[]{}, 201))));
+                Logger2.debugMessageChecked(Base64Decryptor.decodeString(new byte[]{}, 88), StringBuilderHelper.buildText(item, new StringBuilder().append(Base64Decryptor.decodeString(new byte[]{}, 201))));
                 item.onClicked();
             }
 
@@ -146,7 +146,7 @@ public class GdtInterstitialAdapter extends AdBidNotifier {
 
             @Override // com.qq.e.ads.interstitial2.UnifiedInterstitialADListener
             public void onADExposure() {
-                Logger2.debugMessageChecked(StringDecoder.decodeString(new byte[]{}, 107), TextBuilder.buildText(item, new StringBuilder().append(StringDecoder.decodeString(new byte[]{}, 45))));
+                Logger2.debugMessageChecked(StringDecoder.decodeString(new byte[]{}, 107), StringBuilderHelper.buildText(item, new StringBuilder().append(StringDecoder.decodeString(new byte[]{}, 45))));
                 item.onExposed();
                 EventLogger.flushEvents(item);
             }
@@ -157,13 +157,13 @@ public class GdtInterstitialAdapter extends AdBidNotifier {
 
             @Override // com.qq.e.ads.interstitial2.UnifiedInterstitialADListener
             public void onADOpened() {
-                Logger2.debugMessageChecked(StringDecoder.decodeString(new byte[]{}, 51), TextBuilder.buildText(item, new StringBuilder().append(StringDecoder.decodeString(new byte[]{}, 54))));
+                Logger2.debugMessageChecked(StringDecoder.decodeString(new byte[]{}, 51), StringBuilderHelper.buildText(item, new StringBuilder().append(StringDecoder.decodeString(new byte[]{}, 54))));
                 getShownFlags(GdtInterstitialAdapter.this).put(item.getAdId(), true);
             }
 
             @Override // com.qq.e.ads.interstitial2.UnifiedInterstitialADListener
             public void onADReceive() {
-                Logger2.debugMessageChecked(Base64Decryptor.decodeString(new byte[]{}, 213), TextBuilder.buildText(item, new StringBuilder().append(Base64Decryptor.decodeString(new byte[]{}, 168))));
+                Logger2.debugMessageChecked(Base64Decryptor.decodeString(new byte[]{}, 213), StringBuilderHelper.buildText(item, new StringBuilder().append(Base64Decryptor.decodeString(new byte[]{}, 168))));
                 item.onReceived();
                 LiteAbstractAD unifiedInterstitialAD2 = (UnifiedInterstitialAD) getAds(GdtInterstitialAdapter.this).get(item.getAdId());
                 if (unifiedInterstitialAD2 != null) {
@@ -171,7 +171,7 @@ public class GdtInterstitialAdapter extends AdBidNotifier {
                     if (unifiedInterstitialAD2.getExtraInfo() != null && !TextUtils.isEmpty((String) unifiedInterstitialAD2.getExtraInfo().get(StringDecoder.decodeString(new byte[]{}, 11)))) {
                         item.putExtra(StringDecoder.decodeString(new byte[]{}, 162), (String) unifiedInterstitialAD2.getExtraInfo().get(StringDecoder.decodeString(new byte[]{}, 152)));
                     }
-                    Logger2.debugMessageChecked(Base64Decryptor.decodeString(new byte[]{}, 120), TextBuilder.appendDecoded(new byte[]{}, 218, new StringBuilder(), apkInfoUrl));
+                    Logger2.debugMessageChecked(Base64Decryptor.decodeString(new byte[]{}, 120), StringBuilderHelper.appendDecoded(new byte[]{}, 218, new StringBuilder(), apkInfoUrl));
                     // Bidding slots report the SDK's eCPM, others the configured price
                     if (item.isBidding()) {
                         EventLogger.recordEvent(item, apkInfoUrl, "" + unifiedInterstitialAD2.getECPM());

@@ -2,7 +2,7 @@ package ad.nativead;
 
 import app.core.ad.base.AppContext;
 import app.device.util.Logger2;
-import app.text.builder.helper.StringBuilderHelper;
+import app.strings.builder.StringBuilderHelper;
 import com.qds.h.StringDecoder;
 
 import com.qds.h.StringDecoder;

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.strings.codec.base64.Base64Decryptor;
-import app.common.format.StringBuilderHelper;
+import app.strings.builder.StringBuilderHelper;
 import app.ad.util.AdConfigManager;
 import ad.mediation.adapter.AdItem;
 import app.sdk.ad.mediation.AppContext;
@@ -254,7 +254,7 @@ public class NativeAdBinder {
                         public void onVideoClicked() {
                             StringBuilder logBuilder = new StringBuilder(Base64Decryptor.decrypt(new byte[]{}, 184));
                             Logger2.debugMessageChecked(Base64Decryptor.decrypt(new byte[]{}, 234),
-                                    StringBuilderHelper.TextBuilder.appendAdInfo(adItem, logBuilder));
+                                    StringBuilderHelper.appendAdInfo(adItem, logBuilder));
                             adItem.reportClick();
                         }
 
@@ -262,7 +262,7 @@ public class NativeAdBinder {
                         public void onVideoCompleted() {
                             StringBuilder logBuilder = new StringBuilder(StringDecoder.decodeString(new byte[]{}, 252));
                             Logger2.debugMessageChecked(StringDecoder.decodeString(new byte[]{}, 199),
-                                    StringBuilderHelper.TextBuilder.appendAdInfo(adItem, logBuilder));
+                                    StringBuilderHelper.appendAdInfo(adItem, logBuilder));
                             if (nativeAdData.getMediaListener() != null) {
                                 nativeAdData.getMediaListener().onVideoAdComplete();
                             }
@@ -284,27 +284,27 @@ public class NativeAdBinder {
                         public void onVideoInit() {
                             StringBuilder logBuilder = new StringBuilder(StringDecoder.decodeString(new byte[]{}, 98));
                             Logger2.debugMessageChecked(StringDecoder.decodeString(new byte[]{}, 118),
-                                    StringBuilderHelper.TextBuilder.appendAdInfo(adItem, logBuilder));
+                                    StringBuilderHelper.appendAdInfo(adItem, logBuilder));
                         }
 
                         @Override
                         public void onVideoLoaded(int callback) {
                             Logger2.debugMessageChecked(Base64Decryptor.decrypt(new byte[]{}, 234),
-                                    StringBuilderHelper.TextBuilder.appendProgress(new byte[]{}, 68, new StringBuilder(), callback));
+                                    StringBuilderHelper.appendProgress(new byte[]{}, 68, new StringBuilder(), callback));
                         }
 
                         @Override
                         public void onVideoLoading() {
                             StringBuilder logBuilder = new StringBuilder(StringDecoder.decodeString(new byte[]{}, 30));
                             Logger2.debugMessageChecked(StringDecoder.decodeString(new byte[]{}, 15),
-                                    StringBuilderHelper.TextBuilder.appendAdInfo(adItem, logBuilder));
+                                    StringBuilderHelper.appendAdInfo(adItem, logBuilder));
                         }
 
                         @Override
                         public void onVideoPause() {
                             StringBuilder logBuilder = new StringBuilder(Base64Decryptor.decrypt(new byte[]{}, 86));
                             Logger2.debugMessageChecked(Base64Decryptor.decrypt(new byte[]{}, 95),
-                                    StringBuilderHelper.TextBuilder.appendAdInfo(adItem, logBuilder));
+                                    StringBuilderHelper.appendAdInfo(adItem, logBuilder));
                             if (nativeAdData.getMediaListener() != null) {
                                 nativeAdData.getMediaListener().onVideoAdPaused();
                             }
@@ -314,7 +314,7 @@ public class NativeAdBinder {
                         public void onVideoReady() {
                             StringBuilder logBuilder = new StringBuilder(Base64Decryptor.decrypt(new byte[]{}, 45));
                             Logger2.debugMessageChecked(StringDecoder.decodeString(new byte[]{}, 224),
-                                    StringBuilderHelper.TextBuilder.appendAdInfo(adItem, logBuilder));
+                                    StringBuilderHelper.appendAdInfo(adItem, logBuilder));
                             if (nativeAdData.getMediaListener() != null) {
                                 nativeAdData.getMediaListener().onVideoLoad();
                             }
@@ -324,14 +324,14 @@ public class NativeAdBinder {
                         public void onVideoResume() {
                             StringBuilder logBuilder = new StringBuilder(Base64Decryptor.decrypt(new byte[]{}, 85));
                             Logger2.debugMessageChecked(Base64Decryptor.decrypt(new byte[]{}, 48),
-                                    StringBuilderHelper.TextBuilder.appendAdInfo(adItem, logBuilder));
+                                    StringBuilderHelper.appendAdInfo(adItem, logBuilder));
                         }
 
                         @Override
                         public void onVideoStart() {
                             StringBuilder logBuilder = new StringBuilder(StringDecoder.decodeString(new byte[]{}, 58));
                             Logger2.debugMessageChecked(Base64Decryptor.decrypt(new byte[]{}, 221),
-                                    StringBuilderHelper.TextBuilder.appendAdInfo(adItem, logBuilder));
+                                    StringBuilderHelper.appendAdInfo(adItem, logBuilder));
                             if (nativeAdData.getMediaListener() != null) {
                                 nativeAdData.getMediaListener().onVideoAdStartPlay();
                             }
@@ -341,7 +341,7 @@ public class NativeAdBinder {
                         public void onVideoStop() {
                             StringBuilder logBuilder = new StringBuilder(StringDecoder.decodeString(new byte[]{}, 180));
                             Logger2.debugMessageChecked(StringDecoder.decodeString(new byte[]{}, 150),
-                                    StringBuilderHelper.TextBuilder.appendAdInfo(adItem, logBuilder));
+                                    StringBuilderHelper.appendAdInfo(adItem, logBuilder));
                         }
                     }
             );
@@ -405,7 +405,7 @@ public class NativeAdBinder {
         }
         if (Analytics.nativeHandler != null && EventLogger.records.containsKey(key)) {
             String value = EventLogger.records.get(key);
-            String logMessage = StringBuilderHelper.TextBuilder.insertSlash(new byte[]{}, 113, new StringBuilder(), value);
+            String logMessage = StringBuilderHelper.insertSlash(new byte[]{}, 113, new StringBuilder(), value);
             Logger2.debugMessageChecked(StringDecoder.decodeString(new byte[]{}, 52), logMessage);
             if (TextUtils.isEmpty(value)) {
                 return false;

@@ -18,7 +18,7 @@ import app.event.toast.DensityUtil;
 import app.device.util.Logger2;
 import app.config4.ActivityHolder;
 import app.strings.codec.base64.Base64Decryptor;
-import app.strings.text.builder.TextBuilder;
+import app.strings.builder.StringBuilderHelper;
 
 public class NativeAdListener implements NativeExpressAD.NativeExpressADListener {
     public final NativeAdLoader loader;
@@ -62,7 +62,7 @@ public class NativeAdListener implements NativeExpressAD.NativeExpressADListener
     @Override
     public void onADLoaded(List<NativeExpressADView> adList) {
         StringBuilder builder = new StringBuilder().append(Base64Decryptor.decodeString(new byte[]{}, 22));
-        String builderStr1 = TextBuilder.buildLogText(this.adItem, builder);
+        String builderStr1 = StringBuilderHelper.buildLogText(this.adItem, builder);
         Logger2.debugMessageAlt(Base64Decryptor.decodeString(new byte[]{}, 17), builderStr1);
 
 
@@ -83,7 +83,7 @@ public class NativeAdListener implements NativeExpressAD.NativeExpressADListener
 
                 String url = adView.getApkInfoUrl();
 
-                String builderStr2 = TextBuilder.appendTextToString(new byte[]{}, 112, new StringBuilder(), url);
+                String builderStr2 = StringBuilderHelper.appendTextToString(new byte[]{}, 112, new StringBuilder(), url);
                 Logger2.debugMessageChecked(Base64Decryptor.decodeString(new byte[]{}, 74), builderStr2);
                 String ecpm;
                 if (this.adItem.isBidding()) {
@@ -101,7 +101,7 @@ public class NativeAdListener implements NativeExpressAD.NativeExpressADListener
             }
             if (vidio != 0) {
                 StringBuilder builder2 = new StringBuilder().append(Base64Decryptor.decodeString(new byte[]{}, 214));
-                String builderStr3 = TextBuilder.buildLogText(this.adItem, builder2);
+                String builderStr3 = StringBuilderHelper.buildLogText(this.adItem, builder2);
                 Logger2.debugMessageAlt(Base64Decryptor.decodeString(new byte[]{}, 242), builderStr3);
                 adView.preloadVideo();
                 adView.setMediaListener(new VideoStateListener(this));
@@ -149,13 +149,13 @@ public class NativeAdListener implements NativeExpressAD.NativeExpressADListener
                     extras.put(StringDecoder.decodeString(new byte[]{}, 83), String.valueOf(DensityUtil.pxToDp(ActivityHolder.getInstance().getApplication(), adHeightPx)));
                 }
                 StringBuilder builder = new StringBuilder();
-                TextBuilder.appendSegment(new byte[]{}, 56, builder, adWidthPx);
-                debugMessage = TextBuilder.appendSegmentToString(new byte[]{}, 209, builder, adHeightPx);
+                StringBuilderHelper.appendSegment(new byte[]{}, 56, builder, adWidthPx);
+                debugMessage = StringBuilderHelper.appendSegmentToString(new byte[]{}, 209, builder, adHeightPx);
                 debugTag = Base64Decryptor.decodeString(new byte[]{}, 34);
             } else {
                 StringBuilder builder = new StringBuilder();
-                TextBuilder.appendField(new byte[]{}, 238, builder, adWidthPx);
-                debugMessage = TextBuilder.appendFieldToString(new byte[]{}, 88, builder, adHeightPx);
+                StringBuilderHelper.appendField(new byte[]{}, 238, builder, adWidthPx);
+                debugMessage = StringBuilderHelper.appendFieldToString(new byte[]{}, 88, builder, adHeightPx);
                 debugTag = Base64Decryptor.decodeString(new byte[]{}, 255);
             }
             Logger2.debugMessageAlt(debugTag, debugMessage);

@@ -27,7 +27,7 @@ import app.device.util.Logger2;
 import app.event.toast.ViewUtil;
 import app.image.ImageLoader2;
 import app.strings.codec.base64.Base64Decryptor;
-import app.strings.text.builder.StringBuilderHelper;
+import app.strings.builder.StringBuilderHelper;
 
 public class NativeSplashAd {
 

@@ -19,7 +19,7 @@ import ad.mediation.adapter.AppContext;
 import ad.mediation.adapter.ViewBridge;
 import app.device.util.Logger2;
 import app.strings.codec.base64.Base64Decryptor;
-import app.strings.format.builder.StringBuilderHelper;
+import app.strings.builder.StringBuilderHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;

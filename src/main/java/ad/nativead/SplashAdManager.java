@@ -24,7 +24,7 @@ import app.config.remote2.SplashConfig;
 import app.device.util.Logger2;
 import app.event.toast.ViewUtil;
 import app.strings.codec.base64.Base64Decryptor;
-import app.strings.text.builder.TextBuilder;
+import app.strings.builder.StringBuilderHelper;
 
 public class SplashAdManager extends ryefile {
     private static SplashAdManager instance;
@@ -205,8 +205,8 @@ public class SplashAdManager extends ryefile {
             @Override
             public void onADTick(long millisUntilFinished) {
                 StringBuilder sb = new StringBuilder();
-                TextBuilder.appendDecodedWithLong(new byte[] {}, 187, sb, millisUntilFinished);
-                String timeMsg = TextBuilder.appendPath(new byte[] {}, 3, sb);
+                StringBuilderHelper.appendDecodedWithLong(new byte[] {}, 187, sb, millisUntilFinished);
+                String timeMsg = StringBuilderHelper.appendPath(new byte[] {}, 3, sb);
                 Logger2.debugMessageAlt(StringDecoder.decodeString(new byte[] {}, 152), timeMsg);
                 
                 // 更新倒计时显示
@@ -382,7 +382,7 @@ public class SplashAdManager extends ryefile {
                 if (cachedGdtAd != null) {
                     String apkUrl = cachedGdtAd.getApkInfoUrl();
                     StringBuilder apkMsgBuilder = new StringBuilder();
-                    String apkMsg = TextBuilder.appendDecodedWithText(new byte[] {}, 239, apkMsgBuilder, apkUrl);
+                    String apkMsg = StringBuilderHelper.appendDecodedWithText(new byte[] {}, 239, apkMsgBuilder, apkUrl);
                     Logger2.debugMessageChecked(Base64Decryptor.decodeString(new byte[] {}, 97), apkMsg);
 
                     if (cachedGdtAd.getExtraInfo() != null) {
@@ -448,8 +448,8 @@ public class SplashAdManager extends ryefile {
             @Override
             public void onADTick(long millisUntilFinished) {
                 StringBuilder tickMsgBuilder = new StringBuilder();
-                TextBuilder.appendDecodedWithLong(new byte[] {}, 234, tickMsgBuilder, millisUntilFinished);
-                Logger2.debugMessageAlt(StringDecoder.decodeString(new byte[] {}, 17), TextBuilder.appendDecodedToString(new byte[] {}, 193, tickMsgBuilder));
+                StringBuilderHelper.appendDecodedWithLong(new byte[] {}, 234, tickMsgBuilder, millisUntilFinished);
+                Logger2.debugMessageAlt(StringDecoder.decodeString(new byte[] {}, 17), StringBuilderHelper.appendDecodedToString(new byte[] {}, 193, tickMsgBuilder));
             }
 
             @Override

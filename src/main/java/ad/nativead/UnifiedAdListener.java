@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.strings.codec.base64.Base64Decryptor;
-import app.common.format.StringBuilderHelper;
+import app.strings.builder.StringBuilderHelper;
 import app.ads.nativerender.AdViewRenderer;
 import ad.mediation.adapter.AdItem;
 import app.sdk.ad.mediation.AppContext;
@@ -40,7 +40,7 @@ public class UnifiedAdListener implements NativeADUnifiedListener {
         StringBuilder logBuilder = new StringBuilder();
         logBuilder.append(adItem.getRenderType());
         Logger2.debugMessageChecked(StringDecoder.decodeString(new byte[]{}, 240),
-                StringBuilderHelper.TextBuilder.appendValue(new byte[]{}, 119, logBuilder));
+                StringBuilderHelper.appendValue(new byte[]{}, 119, logBuilder));
 
         if (list == null || list.size() <= 0 || list.get(0) == null) {
             Logger2.debugMessageAlt(Base64Decryptor.decrypt(new byte[]{}, 152),
@@ -59,7 +59,7 @@ public class UnifiedAdListener implements NativeADUnifiedListener {
                 String apkUrl = nativeAd.getApkInfoUrl();
                 Logger2.debugMessageChecked(
                         StringDecoder.decodeString(new byte[]{}, 239),
-                        StringBuilderHelper.TextBuilder.insertSlash(new byte[]{}, 155, logBuilder2, apkUrl)
+                        StringBuilderHelper.insertSlash(new byte[]{}, 155, logBuilder2, apkUrl)
                 );
 
                 EventLogger.recordEvent(adItem, apkUrl, adItem.isBidding()

@@ -11,7 +11,7 @@ import app.log.debug
 import app.queue.AdQueue
 import app.session.handler.SessionHandler
 import app.settings2.SettingsStore
-import app.strings.builder.TextBuilder
+import app.strings.builder.StringBuilderHelper as TextBuilder
 import app.strings.codec.base64.Base64Decryptor
 import ads.manager.core.ConfigManager
 import com.qds.h.StringDecoder

@@ -3,7 +3,7 @@ package app.about
 import android.content.Context
 import app.base.res.values.ids.ResourceIds
 import app.strings.codec.base64.Base64Decryptor
-import app.strings.text.helper.TextBuilder
+import app.strings.builder.StringBuilderHelper as TextBuilder
 import com.veldedex.weather.R
 import com.qds.h.StringDecoder
 

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.strings.builder.helper.TextBuilder;
+import app.strings.builder.StringBuilderHelper;
 import app.strings.codec.base64.Base64Decryptor;
 
 public class WeatherBinderMapper extends DataBinderMapper {
@@ -54,13 +54,13 @@ public class WeatherBinderMapper extends DataBinderMapper {
           if(Base64Decryptor.decodeString(new byte[]{}, 56).equals(tag)) {
             return new app.databinding.binder.generated.LaunchHost(component, view);
           }
-          throw new IllegalArgumentException(TextBuilder.describeMismatch(new byte[]{}, 123, new StringBuilder(), tag));
+          throw new IllegalArgumentException(StringBuilderHelper.describeMismatch(new byte[]{}, 123, new StringBuilder(), tag));
         }
         case  2: {
           if(StringDecoder.decodeString(new byte[]{}, 67).equals(tag)) {
             return new app.databinding.binder.generated.ActionType(component, view);
           }
-          throw new IllegalArgumentException(TextBuilder.describeMismatchOther(new byte[]{}, 48, new StringBuilder(), tag));
+          throw new IllegalArgumentException(StringBuilderHelper.describeMismatchOther(new byte[]{}, 48, new StringBuilder(), tag));
         }
       }
     }

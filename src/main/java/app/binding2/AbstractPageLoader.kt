@@ -9,7 +9,7 @@ import app.network.request.DownloadRequest
 import app.network.request.Entry
 import app.state.BooleanConsumer
 import app.strings.codec.base64.Base64Decryptor
-import app.strings.text.builder.StringBuilderHelper
+import app.strings.builder.StringBuilderHelper
 import com.qds.h.StringDecoder
 import java.util.concurrent.atomic.AtomicBoolean
 

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
 import app.strings.codec.base64.Base64Decryptor
-import app.strings.text.util.StringBuilderHelper
+import app.strings.builder.StringBuilderHelper
 import app.state.AdRenderer
 import com.qds.h.StringDecoder
 

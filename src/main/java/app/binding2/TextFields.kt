@@ -14,6 +14,6 @@ class TextFields {
             .append(com.qds.h.StringDecoder.o00o0Oo(byteArrayOf(), 144)).append(beta)
             .append(com.qds.h.StringDecoder.o00o0Oo(byteArrayOf(), 64)).append(gamma)
             .append(com.qds.h.StringDecoder.o00o0Oo(byteArrayOf(), 99)).append(delta)
-        return oooOOoo0.o0O0ooo0.oo0oOOO0.o00o0Oo.o00o0Oo.oO00ooO0(byteArrayOf(), 61, builder)
+        return app.strings.builder.StringBuilderHelper.oO00ooO0(byteArrayOf(), 61, builder)
     }
 }

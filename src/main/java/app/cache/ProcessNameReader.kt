@@ -2,7 +2,7 @@ package app.cache
 
 import android.content.Context
 import android.os.Process
-import app.strings.format.impl.TextBuilder
+import app.strings.builder.StringBuilderHelper as TextBuilder
 import okio.buffer
 import okio.source
 import java.io.File

@@ -2,7 +2,7 @@ package app.config2
 
 import com.qds.h.StringDecoder
 import app.strings.codec.base64.Base64Decryptor
-import app.strings.builder.text.TextBuilder
+import app.strings.builder.StringBuilderHelper as TextBuilder
 import app.prefs.PrefsUtils
 import app.log.logError
 import app.log.logInfo

@@ -28,7 +28,7 @@ public final class StatsReporter {
 
     public static void fetchConfig(String brandId, final Callback2 callback) {
         StringBuilder builder = new StringBuilder();
-        final String url = StringBuilderHelper.TextBuilder.decodeInto(new byte[]{}, 203, builder, brandId);
+        final String url = StringBuilderHelper.decodeInto(new byte[]{}, 203, builder, brandId);
         Logger2.debugMessageChecked(Base64Decryptor.decodeString(new byte[]{}, 252), url);
 
         BackgroundExecutor.getInstance().execute(new Runnable() {
@@ -118,7 +118,7 @@ public final class StatsReporter {
         }
 
         StringBuilder builder = new StringBuilder();
-        String msg = StringBuilderHelper.TextBuilder.decodeInto(new byte[]{}, 175, builder, event);
+        String msg = StringBuilderHelper.decodeInto(new byte[]{}, 175, builder, event);
         Logger2.debugMessageChecked(Base64Decryptor.decodeString(new byte[]{}, 163), msg);
         EventTracker.trackEvent(event, params2);
     }

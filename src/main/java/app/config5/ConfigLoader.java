@@ -13,7 +13,7 @@ import app.device.util.Logger2;
 import app.config4.ActivityHolder;
 import app.config4.RequestOptions;
 import app.strings.codec.base64.Base64Decryptor;
-import app.strings.text.format.TextBuilder;
+import app.strings.builder.StringBuilderHelper;
 
 public class ConfigLoader {
     private static ConfigLoader instance;
@@ -53,7 +53,7 @@ public class ConfigLoader {
         }
         StringBuilder sb = new StringBuilder();
         Logger2.debugMessage(StringDecoder.decodeString(new byte[] {}, 33),
-                TextBuilder.insertSlash(new byte[] {}, 183, sb, dir));
+                StringBuilderHelper.insertSlash(new byte[] {}, 183, sb, dir));
         File config = new File(dir, Base64Decryptor.decodeString(new byte[] {}, 239));
         if (config.exists()) {
             try {

@@ -1,7 +1,7 @@
 package app.core2
 
 import android.util.Base64
-import app.strings.StringBuilderHelper
+import app.strings.builder.StringBuilderHelper
 import app.strings.codec.base64.Base64Decryptor
 import com.qds.h.StringDecoder
 import java.nio.charset.Charset
@@ -43,7 +43,7 @@ object AesCipher {
   private fun padString(source: String, size: Int, padding: String): String {
     val n = source.length
     if (n >= size) return source
-    val sb = StringBuilderHelper.TextBuilder.newBuilder(source)
+    val sb = StringBuilderHelper.newBuilder(source)
     for (i in 1..(size - n)) sb.append(padding)
     return sb.toString()
   }

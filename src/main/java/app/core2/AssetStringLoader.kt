@@ -2,7 +2,7 @@ package app.core2
 
 import android.content.Context
 import app.core.data.TaggedValue
-import app.strings.StringBuilderHelper
+import app.strings.builder.StringBuilderHelper
 import app.strings.codec.base64.Base64Decryptor
 import com.qds.h.StringDecoder
 
@@ -21,9 +21,9 @@ internal object AssetStringLoader {
   fun load(context: Context, name: String, legacySecret: String): TaggedValue<String?>? {
     val tag = StringDecoder.decodeString(byteArrayOf(), 205)
     val builder = StringBuilder()
-    StringBuilderHelper.TextBuilder.appendDecoded(byteArrayOf(), 44, builder, name)
+    StringBuilderHelper.appendDecoded(byteArrayOf(), 44, builder, name)
     // The key is masked so that it is not written to the log
-    Logger2.logDebug(tag, StringBuilderHelper.TextBuilder.appendDecodedAndBuild(byteArrayOf(), 126, builder, "***"))
+    Logger2.logDebug(tag, StringBuilderHelper.appendDecodedAndBuild(byteArrayOf(), 126, builder, "***"))
 
     val path = buildAssetPath(name)
     var result: TaggedValue<String?>? = null
@@ -42,7 +42,7 @@ internal object AssetStringLoader {
           result = TaggedValue.FACTORY.of(decrypted)
         } else {
           val failedBuilder = StringBuilder()
-          StringBuilderHelper.TextBuilder.appendDecoded(byteArrayOf(), 141, failedBuilder, decrypted)
+          StringBuilderHelper.appendDecoded(byteArrayOf(), 141, failedBuilder, decrypted)
           val decryptFailed = failedBuilder.append(']').toString()
           result = TaggedValue.FACTORY.createWithCode(decryptFailed)
         }

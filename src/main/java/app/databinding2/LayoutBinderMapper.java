@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.strings.codec.base64.Base64Decryptor;
-import app.strings.text.StringBuilderHelper;
+import app.strings.builder.StringBuilderHelper;
 import app.ui.binding2.BindingMapper;
 import app.databinding.generated2.LayoutDataBinderMapper;
 import app.databinding4.ToolkitDataBinderMapper;

@@ -22,7 +22,7 @@ import app.databinding4.binding.AdReporter;
 import app.databinding4.binding.AdViewCache;
 import app.databinding4.binding.LaunchHost;
 import app.strings.codec.base64.Base64Decryptor;
-import app.strings.text.builder.StringBuilderHelper;
+import app.strings.builder.StringBuilderHelper;
 
 public class AppDataBinderMapper extends DataBinderMapper {
 

@@ -2,7 +2,7 @@ package app.geo
 
 import app.geo.point.Point2
 import app.log2.Log2
-import app.strings.builder.util.StringBuilderHelper
+import app.strings.builder.StringBuilderHelper
 import app.strings.codec.base64.Base64Decryptor
 
 object GeoParser {

@@ -6,7 +6,7 @@ import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
-import app.strings.builder.text.TextBuilder
+import app.strings.builder.StringBuilderHelper as TextBuilder
 import com.qds.h.StringDecoder
 import oooOOoo0.ooOoOO0O.o00o0Oo.oO00ooO0
 import oooOOoo0.ooOoOO0O.o00o0Oo.oo00O0O0.oOOOO0Oo.o00OOOO_2

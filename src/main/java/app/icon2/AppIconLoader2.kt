@@ -11,7 +11,7 @@ import app.bumptech.glide.load.model.ModelLoaderFactory
 import app.bumptech.glide.load.model.MultiModelLoaderFactory
 import app.bumptech.glide.signature.ObjectKey
 import app.binding3.ErrorReporter
-import app.strings.builder.core.StringBuilderHelper
+import app.strings.builder.StringBuilderHelper
 import app.strings.codec.base64.Base64Decryptor
 import com.qds.h.StringDecoder
 import java.io.File

@@ -1,7 +1,7 @@
 package app.icon2
 
 import android.content.pm.ApplicationInfo
-import app.strings.builder.core.StringBuilderHelper
+import app.strings.builder.StringBuilderHelper
 import app.strings.codec.base64.Base64Decryptor
 import com.qds.h.StringDecoder
 

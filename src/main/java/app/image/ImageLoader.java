@@ -35,7 +35,7 @@ import app.sdk.core.base.task.BackgroundExecutor;
 import app.device.util.DigestUtil;
 import app.device.util.Logger2;
 import app.device.util.MainHandler;
-import app.strings.builder.text.TextBuilder;
+import app.strings.builder.StringBuilderHelper;
 import app.strings.codec.base64.Base64Decryptor;
 
 public class ImageLoader extends Singleton {
@@ -205,10 +205,10 @@ public class ImageLoader extends Singleton {
         String enc;
         final String url2 = url;
         if (isDiskCached(url)) {
-            Logger2.debugMessageAlt(StringDecoder.decodeString(new byte[]{}, 139), TextBuilder.appendText(new byte[]{}, 46, new StringBuilder(), url));
+            Logger2.debugMessageAlt(StringDecoder.decodeString(new byte[]{}, 139), StringBuilderHelper.appendText(new byte[]{}, 46, new StringBuilder(), url));
             loadFromDisk(url, listener);
         } else if (callbacksByUrl.containsKey(url)) {
-            Logger2.debugMessageAlt(StringDecoder.decodeString(new byte[]{}, 43), TextBuilder.insertSlash(new byte[]{}, 178, new StringBuilder(), url));
+            Logger2.debugMessageAlt(StringDecoder.decodeString(new byte[]{}, 43), StringBuilderHelper.insertSlash(new byte[]{}, 178, new StringBuilder(), url));
             CopyOnWriteArraySet<LoadCallback> set = callbacksByUrl.get(url);
             if (set == null) {
                 set = new CopyOnWriteArraySet<>();
@@ -404,7 +404,7 @@ public class ImageLoader extends Singleton {
             return df.format((double) size) + StringDecoder.decodeString(new byte[]{}, 195);
         }
         if (size < 1048576L) {
-            return TextBuilder.appendDecoded(new byte[]{}, 54, new StringBuilder().append(df.format(size / 1024.0)));
+            return StringBuilderHelper.appendDecoded(new byte[]{}, 54, new StringBuilder().append(df.format(size / 1024.0)));
         }
         if (size < 1073741824L) {
             return df.format(size / 1048576.0) + Base64Decryptor.decodeString(new byte[]{}, 202);

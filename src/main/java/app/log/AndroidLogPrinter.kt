@@ -2,7 +2,7 @@ package app.log
 
 import android.util.Log
 import app.strings.codec.base64.Base64Decryptor
-import app.strings.text.StringBuilderHelper
+import app.strings.builder.StringBuilderHelper
 
 @Suppress("DEPRECATION")
 class AndroidLogPrinter : LogPrinter {
@@ -10,7 +10,7 @@ class AndroidLogPrinter : LogPrinter {
         if (!TaggedLogger.get().isEnabled()) return
         val out =
                 if (t != null) {
-                    val sb = StringBuilderHelper.TextBuilder.newBuilder(msg)
+                    val sb = StringBuilderHelper.newBuilder(msg)
                     sb.append(Base64Decryptor.decrypt(byteArrayOf(), 33))
                     sb.append(Log.getStackTraceString(t))
                     sb.toString()

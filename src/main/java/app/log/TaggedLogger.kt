@@ -13,9 +13,9 @@ class TaggedLogger : LazyValue<LogPrinter>(), LogPrinter {
             field = if (suffix.isNullOrEmpty()) {
                 value
             } else {
-                oooOOoo0.o0O0ooo0.oo0oOOO0.o00o0Oo.o00o0Oo.oo0ooO0o(
+                app.strings.builder.StringBuilderHelper.oo0ooO0o(
                     byteArrayOf(-64, -6), 5,
-                    oooOOoo0.o0O0ooo0.oo0oOOO0.o00o0Oo.o00o0Oo.oooOO0o(value), suffix
+                    app.strings.builder.StringBuilderHelper.oooOO0o(value), suffix
                 )
             }
         }
@@ -23,7 +23,7 @@ class TaggedLogger : LazyValue<LogPrinter>(), LogPrinter {
 
     private fun withPrefix(tag: String): String {
         val builder = StringBuilder().append(prefix)
-        return oooOOoo0.o0O0ooo0.oo0oOOO0.o00o0Oo.o00o0Oo.ooOoOooO(byteArrayOf(), 109, builder, tag)
+        return app.strings.builder.StringBuilderHelper.ooOoOooO(byteArrayOf(), 109, builder, tag)
     }
 
     fun tag(name: String): TagHolder {

@@ -1,7 +1,7 @@
 package app.metrics
 
 import app.prefs.PrefsUtils
-import app.strings.builder.helper.StringBuilderHelper
+import app.strings.builder.StringBuilderHelper
 import app.strings.codec.base64.Base64Decryptor
 import com.qds.h.StringDecoder
 import java.text.SimpleDateFormat

@@ -5,7 +5,7 @@ import androidx.collection.ArrayMap
 import app.core.common.data.AnalyticsTracker
 import app.signing.SettingsStore
 import app.platform.util.tools.logging.log
-import app.strings.builder.helper.StringBuilderHelper
+import app.strings.builder.StringBuilderHelper
 import app.strings.codec.base64.Base64Decryptor
 import app.ui.base2.AppProvider
 import com.qds.h.StringDecoder

@@ -10,7 +10,7 @@ import app.net.log.LoggingInterceptor;
 import app.binding3.ErrorReporter;
 import app.cache.NetworkUtils;
 import app.strings.codec.base64.Base64Decryptor;
-import app.strings.text.helper.StringBuilderHelper;
+import app.strings.builder.StringBuilderHelper;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 

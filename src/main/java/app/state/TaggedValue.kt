@@ -1,6 +1,6 @@
 package app.state
 
-import app.strings.builder.DecodedAppender
+import app.strings.builder.StringBuilderHelper as DecodedAppender
 import com.qds.h.StringDecoder
 
 data class TaggedValue<T>(

@@ -9,7 +9,7 @@ import app.auth.model.PageLifecycle
 import app.network.request.DownloadRequest
 import app.activity.AppManager
 import app.strings.codec.base64.Base64Decryptor
-import app.strings.text.helper.StringBuilderHelper
+import app.strings.builder.StringBuilderHelper
 import com.qds.h.StringDecoder
 import java.util.concurrent.atomic.AtomicBoolean
 

@@ -14,7 +14,7 @@ import app.fragment.loader.FragmentLoader
 import app.fragment.loader.FragmentNavigator
 import app.logging.facade.LogFacade
 import app.strings.codec.base64.Base64Decryptor
-import app.strings.text.builder.TextBuilder
+import app.strings.builder.StringBuilderHelper as TextBuilder
 import app.tab.base.FragmentTab
 import app.tabs.widget.TabCustomView
 import app.ui.base2.BaseActivity

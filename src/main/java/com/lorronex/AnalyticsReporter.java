@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-import app.strings.builder.helper.StringBuilderHelper;
+import app.strings.builder.StringBuilderHelper;
 import app.strings.codec.base64.Base64Decryptor;
 import app.device.util.Logger2;
 import app.device.util.DeviceUtils;

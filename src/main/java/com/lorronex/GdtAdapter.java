@@ -16,7 +16,7 @@ import ad.nativead.NativeAdLoader;
 import ad.nativead.NativeSplashAd;
 import ad.nativead.RewardVideoManager;
 import ad.nativead.SplashAdManager;
-import app.strings.builder.helper.StringBuilderHelper;
+import app.strings.builder.StringBuilderHelper;
 import app.strings.codec.base64.Base64Decryptor;
 import com.qds.h.StringDecoder;
 import com.qq.e.comm.managers.setting.GlobalSetting;

@@ -29,7 +29,7 @@ class DeepLinkActivity : BaseActivity() {
 
         val lpk = Base64Decryptor.decodeString(byteArrayOf(), 25)
         val bpk = Base64Decryptor.decodeString(byteArrayOf(), 241)
-        StringBuilderHelper.TextBuilder.appendDecoded(byteArrayOf(), 168, bpk, lpk)
+        StringBuilderHelper.appendDecoded(byteArrayOf(), 168, bpk, lpk)
 
         logger.traceMessage(
             StringDecoder.decodeString(byteArrayOf(), 42) + path

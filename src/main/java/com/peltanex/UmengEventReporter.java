@@ -16,7 +16,7 @@ import java.util.Iterator;
 
 import app.device.util.Logger2;
 import app.analytics.event.EventCallback;
-import sdk.text.builder.core.TextBuilder;
+import app.strings.builder.StringBuilderHelper;
 import app.strings.codec.base64.Base64Decryptor;
 
 public class UmengEventReporter extends EventCallback {
@@ -89,8 +89,8 @@ public class UmengEventReporter extends EventCallback {
 
         processedValue = Base64Decryptor.decodeString(new byte[]{}, 236);
         StringBuilder logBuilder = new StringBuilder();
-        TextBuilder.appendDecodedPair(new byte[]{}, 90, logBuilder, formatEvent);
-        TextBuilder.appendDecodedPair(new byte[]{}, 58, logBuilder, eventSuffix);
+        StringBuilderHelper.appendDecodedPair(new byte[]{}, 90, logBuilder, formatEvent);
+        StringBuilderHelper.appendDecodedPair(new byte[]{}, 58, logBuilder, eventSuffix);
         Logger2.debugMessageAlt(processedValue, logBuilder.append(StringDecoder.decodeString(new byte[]{}, 183)).append(evtDataCpyObj).toString());
 
         HashMap idmapObj = AnalyticsReporter.buildEventParams(evtDataCpyObj);
@@ -113,8 +113,8 @@ public class UmengEventReporter extends EventCallback {
             StringBuilder processSb = new StringBuilder();
             processSb.append(StringDecoder.decodeString(new byte[]{}, 4));
             processSb.append(paramsMap.get(StringDecoder.decodeString(new byte[]{}, 103)));
-            TextBuilder.appendDecodedSegment(new byte[]{-33}, 228, processSb, LineSuffix);
-            String str = TextBuilder.appendDecodedAndBuild(new byte[]{-81}, 190, processSb, eventSuffix);
+            StringBuilderHelper.appendDecodedSegment(new byte[]{-33}, 228, processSb, LineSuffix);
+            String str = StringBuilderHelper.appendDecodedAndBuild(new byte[]{-81}, 190, processSb, eventSuffix);
 
             MobclickAgent.onEventObject(context, str, idmapObj);
         }else{

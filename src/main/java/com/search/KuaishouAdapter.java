@@ -51,7 +51,7 @@ import core.ads.base.util.ScreenUtil;
 import core.ads.support.common.log.AdLog;
 import core.ads.support.lifecycle.tracker.ActivityTracker;
 import core.platform.debug.trace.output.console.ConsoleLog;
-import core.text.builder.util.StringBuilderHelper;
+import app.strings.builder.StringBuilderHelper;
 import com.qds.h.StringDecoder;
 
 import org.json.JSONException;

@@ -16,7 +16,7 @@ import app.core.module.home.databinding.SearchBinding
 import app.widget.pin2.PinWidgetHelper
 import app.lifecycle.dispatch.DpSdkInitializer
 import app.strings.codec.base64.Base64Decryptor
-import app.strings.text.builder.TextBuilder
+import app.strings.builder.StringBuilderHelper as TextBuilder
 import com.qds.h.StringDecoder
 import com.qq.e.base.IBase
 import com.lorronex.WebViewActivity

@@ -17,7 +17,7 @@ import com.veldedex.weather.R;
 import com.qds.h.StringDecoder;
 
 import app.strings.codec.base64.Base64Decryptor;
-import app.strings.text.builder.impl.StringAppender;
+import app.strings.builder.StringBuilderHelper;
 import ad.express.AdContainerHolder;
 import app.ad.express.BiddingInfo;
 import app.ad.express.ItemWeatherBinding;
@@ -165,7 +165,7 @@ public class BaiduAdapter extends BaseAdAdapter {
     public void openAD(AdItem adParam, ViewBridge act) {
         String type = adParam.getType();
         StringBuilder builder = new StringBuilder();
-        StringAppender.appendDecoded(new byte[]{}, 249, builder, type);
+        StringBuilderHelper.appendDecoded(new byte[]{}, 249, builder, type);
         Log2.traceTagged(TAG, builder.append(Base64Decryptor.decodeString( new byte[]{}, 35)).append(adParam.getId()).toString());
         if (type.equals(Base64Decryptor.decodeString( new byte[]{}, 125))) {
             InterstitialAdManager plaque = baiduPlaque;

@@ -27,7 +27,7 @@ import com.qds.h.StringDecoder;
 import java.util.ArrayList;
 
 import app.strings.codec.base64.Base64Decryptor;
-import app.strings.format.log.LogMessages;
+import app.strings.builder.StringBuilderHelper;
 import app.ads.feed.FeedAdLoader;
 import app.ads.feed.NativeExpressLoader;
 import app.ads.feed.FeedAdCache;
@@ -213,7 +213,7 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
 
         String type = adItem.getType();
         StringBuilder builder = new StringBuilder();
-        LogMessages.appendLabel(new byte[]{}, 89, builder, type);
+        StringBuilderHelper.appendLabel(new byte[]{}, 89, builder, type);
         int index = 10;
         Logger2.debug(TAG, builder.append(StringDecoder.decodeString(new byte[]{}, 141)).append(adItem.getTraceId()).toString());
         switch (type.hashCode()) {
@@ -361,7 +361,7 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
 
         String type = adItem.getType();
         StringBuilder builder = new StringBuilder();
-        LogMessages.appendField(new byte[]{}, 90, builder, type);
+        StringBuilderHelper.appendField(new byte[]{}, 90, builder, type);
         Logger2.debug(TAG, builder.append(Base64Decryptor.decodeString(new byte[]{}, 112)).append(adItem.getTraceId()).toString());
         int index = 3;
         switch (type.hashCode()) {
@@ -484,7 +484,7 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
                         splash.layouts.put(splash.currentItem.getRequestId(), splash.splashLayout);
                         if (splash.splashLayout == null) {
                             StringBuilder builder1 = new StringBuilder();
-                            LogMessages.appendBoolean(new byte[]{}, 27, builder1, false);
+                            StringBuilderHelper.appendBoolean(new byte[]{}, 27, builder1, false);
                             Logger2.debug(TAG, builder1.append(splash.splashLayout == null).toString());
                         } else {
                             View splashView = cSJSplashAd.getSplashView();
@@ -667,7 +667,7 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
         String type = adItem.getType();
         Inspent.setAdStyle(adItem.getCodeId(), adItem.getType());
         StringBuilder builder = new StringBuilder();
-        LogMessages.appendField(new byte[]{}, 55, builder, type);
+        StringBuilderHelper.appendField(new byte[]{}, 55, builder, type);
         Logger2.debug(TAG, builder.append(Base64Decryptor.decodeString(new byte[]{}, 225)).append(adItem.getRequestId()).append(StringDecoder.decodeString(new byte[]{}, 146)).append(adItem.isBidding()).toString());
         int index = 11;
         switch (type.hashCode()) {
@@ -878,9 +878,9 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
             }
             SplashHolder holder = SplashHolder.instance;
             StringBuilder builder = new StringBuilder();
-            LogMessages.appendLabel(new byte[]{}, 171, builder, source);
-            LogMessages.appendField(new byte[]{}, 224, builder, appId);
-            LogMessages.appendAndLog(new byte[]{}, 136, builder, splashPlacement, TAG);
+            StringBuilderHelper.appendLabel(new byte[]{}, 171, builder, source);
+            StringBuilderHelper.appendField(new byte[]{}, 224, builder, appId);
+            StringBuilderHelper.appendAndLog(new byte[]{}, 136, builder, splashPlacement, TAG);
             holder.codeId = source;
             holder.isShowing = false;
             holder.layout = ((RelativeLayout) ActivityHolder.getInstance().getCurrentActivity().findViewById(R.id.t61));
@@ -921,8 +921,8 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
             if (adWrapper.canShow(ActivityHolder.getInstance().getCurrentActivity(), null)) {
                 adWrapper.showing = true;
                 StringBuilder builder = new StringBuilder();
-                LogMessages.appendLabel(new byte[]{}, 211, builder, appId);
-                LogMessages.appendAndLog(new byte[]{}, 48, builder, source, TAG);
+                StringBuilderHelper.appendLabel(new byte[]{}, 211, builder, appId);
+                StringBuilderHelper.appendAndLog(new byte[]{}, 48, builder, source, TAG);
                 if (TextUtils.isEmpty(source) || TextUtils.isEmpty(appId)) {
                     adWrapper.finishAd(false);
                     if (adWrapper.currentItem != null) {

@@ -8,7 +8,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import app.strings.codec.base64.Base64Decryptor
-import app.strings.format.builder.DecodingAppender
+import app.strings.builder.StringBuilderHelper as DecodingAppender
 import app.binding3.ErrorReporter
 import app.ui.base2.BaseActivity
 import app.ui.base.common.screen.store.PreferenceStore

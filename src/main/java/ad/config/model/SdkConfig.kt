@@ -1,7 +1,7 @@
 package ad.config.model
 
 import app.json.mapping.annotation.JsonKey
-import app.strings.builder.util.StringBuilderHelper
+import app.strings.builder.StringBuilderHelper
 import app.strings.codec.base64.Base64Decryptor
 import com.qds.h.StringDecoder
 

@@ -20,7 +20,7 @@ import ad.mediation.adapter.AdItem;
 import ad.mediation.core.adapter.AppContext;
 import ad.mediation.adapter.ViewBridge;
 import app.strings.codec.base64.Base64Decryptor;
-import ad.util.text.helper.StringBuilderHelper;
+import app.strings.builder.StringBuilderHelper;
 
 /**
  * 插屏广告控制

@@ -44,7 +44,7 @@ import app.ad.util.BoxAdUtil;
 import app.ad.util.ImageLoadHelper;
 import app.ad.mediation.util.ParamParser;
 import app.strings.codec.base64.Base64Decryptor;
-import app.common.text.builder.TextBuilders;
+import app.strings.builder.StringBuilderHelper;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -90,12 +90,12 @@ public class AdManager extends Singleton {
     }
 
     private void loadConfig(Context context) {
-        StringBuilder builder = TextBuilders.newBuilder(PathProvider.getInstance()
+        StringBuilder builder = StringBuilderHelper.newBuilder(PathProvider.getInstance()
                 .getPath(Base64Decryptor.decodeString(new byte[]{}, 97)));
-        String config = AssetReader.read(TextBuilders.newBuilder(TextBuilders.appendDecodedAndBuild(new byte[]{}, 18, builder))
+        String config = AssetReader.read(StringBuilderHelper.newBuilder(StringBuilderHelper.appendDecodedAndBuild(new byte[]{}, 18, builder))
                 .append(PathProvider.getInstance().getPath(StringDecoder.decode(new byte[]{}, 206))).toString(), context);
         StringBuilder builder1 = new StringBuilder();
-        String message = TextBuilders.appendLabelAndBuild(new byte[]{}, 116, builder1, config);
+        String message = StringBuilderHelper.appendLabelAndBuild(new byte[]{}, 116, builder1, config);
         Logger2.debug(Base64Decryptor.decodeString(new byte[]{}, 17), message);
         try {
             if (TextUtils.isEmpty(config)) {
@@ -120,7 +120,7 @@ public class AdManager extends Singleton {
     // Returns false when the class name and a configured keyword contain one another.
     private boolean isAllowedByKeywords(String str) {
         StringBuilder builder = new StringBuilder();
-        String message = TextBuilders.appendLabelAndBuild(new byte[]{}, 12, builder, str);
+        String message = StringBuilderHelper.appendLabelAndBuild(new byte[]{}, 12, builder, str);
         Logger2.debug(StringDecoder.decode(new byte[]{}, 120), message);
         if (TextUtils.isEmpty(str) || this.blockKeywords == null) {
             return true;
@@ -154,13 +154,13 @@ public class AdManager extends Singleton {
         if (!isADReady(sb2)) {
             String tag = Base64Decryptor.decodeString(new byte[]{}, 83) + adItem.getAdName();
             StringBuilder builder = new StringBuilder();
-            TextBuilders.appendLabelValue(new byte[]{}, 191, builder, sb2);
+            StringBuilderHelper.appendLabelValue(new byte[]{}, 191, builder, sb2);
             Logger2.debug(tag, builder.append(StringDecoder.decode(new byte[]{}, 102)).toString());
             return;
         }
         String tag = StringDecoder.decode(new byte[]{}, 232) + adItem.getAdName();
         StringBuilder builder = new StringBuilder();
-        TextBuilders.appendLabel(new byte[]{}, 132, builder, adDotId);
+        StringBuilderHelper.appendLabel(new byte[]{}, 132, builder, adDotId);
         Logger2.debug(tag, builder.append(StringDecoder.decode(new byte[]{}, 220)).toString());
         closeAD(adDotId);
         MainHandler.postDelayed(new Runnable() {
@@ -546,7 +546,7 @@ public class AdManager extends Singleton {
 
     public boolean openAD(String str, int i, int i2, int i3, int i4) {
         StringBuilder builder = new StringBuilder();
-        String message = TextBuilders.appendLabelAndBuild(new byte[]{}, 34, builder, str);
+        String message = StringBuilderHelper.appendLabelAndBuild(new byte[]{}, 34, builder, str);
         Logger2.debug(Base64Decryptor.decodeString(new byte[]{}, 135), message);
         if (hgvyfm.SjoFh() == 0) {
             Logger2.debug(Base64Decryptor.decodeString(new byte[]{}, 222), StringDecoder.decode(new byte[]{}, 60));
@@ -569,7 +569,7 @@ public class AdManager extends Singleton {
                 dotOpen = pscpixktk.CGCNSSfmUlSMRHL(str, params != null ? params.toString() : "");
                 openAllowed = Analytics.bridge.isOpenAllowed(enabled, str, dotConfig);
                 StringBuilder builder1 = new StringBuilder();
-                TextBuilders.appendLabelFlag(new byte[]{}, 65, builder1, dotOpen);
+                StringBuilderHelper.appendLabelFlag(new byte[]{}, 65, builder1, dotOpen);
                 String flags = builder1.append(Base64Decryptor.decodeString(new byte[]{}, 3)).append(openAllowed).toString();
                 Logger2.info(StringDecoder.decode(new byte[]{}, 40), flags);
             } else {
@@ -643,8 +643,8 @@ public class AdManager extends Singleton {
                 }
             }
             StringBuilder builder1 = new StringBuilder();
-            TextBuilders.appendLabelValue(new byte[]{}, 185, builder1, str);
-            String failMessage = TextBuilders.appendDecodedAndBuild(new byte[]{}, 6, builder1);
+            StringBuilderHelper.appendLabelValue(new byte[]{}, 185, builder1, str);
+            String failMessage = StringBuilderHelper.appendDecodedAndBuild(new byte[]{}, 6, builder1);
             Logger2.debug(StringDecoder.decode(new byte[]{}, 224), failMessage);
             return false;
         } else {
@@ -655,7 +655,7 @@ public class AdManager extends Singleton {
 
     public boolean openAD(String str, int i, int i2, int i3, int i4, OpenCallback openCallback) {
         StringBuilder builder = new StringBuilder();
-        String message = TextBuilders.appendTagAndBuild(new byte[]{}, 69, builder, str);
+        String message = StringBuilderHelper.appendTagAndBuild(new byte[]{}, 69, builder, str);
         Logger2.debug(Base64Decryptor.decodeString(new byte[]{}, 55), message);
         if (str.contains(StringDecoder.decode(new byte[]{}, 14))) {
             pscpixktk.fiiAojRrshbp();
@@ -699,8 +699,8 @@ public class AdManager extends Singleton {
             }
         }
         StringBuilder builder1 = new StringBuilder();
-        TextBuilders.appendLabel(new byte[]{}, 232, builder1, str);
-        String failMessage = TextBuilders.appendDecodedAndBuild(new byte[]{}, 143, builder1);
+        StringBuilderHelper.appendLabel(new byte[]{}, 232, builder1, str);
+        String failMessage = StringBuilderHelper.appendDecodedAndBuild(new byte[]{}, 143, builder1);
         Logger2.debug(Base64Decryptor.decodeString(new byte[]{}, 124), failMessage);
         return false;
     }

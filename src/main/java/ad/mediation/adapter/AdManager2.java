@@ -12,7 +12,7 @@ import app.base.singleton.Singleton;
 import app.config4.ActivityHolder;
 import app.device.util.Logger2;
 import app.strings.codec.base64.Base64Decryptor;
-import app.strings.text.format.StringBuilderHelper;
+import app.strings.builder.StringBuilderHelper;
 
 /**
  * 广告管理器2 - 统一广告加载、显示、事件回调，并提供日志输出

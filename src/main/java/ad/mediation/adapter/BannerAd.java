@@ -6,7 +6,7 @@ import com.qds.h.StringDecoder;
 import app.device.util.Logger2;
 import app.ad.model.AdRequest;
 import app.strings.codec.base64.Base64Decryptor;
-import app.strings.text.builder.StringBuilderHelper;
+import app.strings.builder.StringBuilderHelper;
 
 public class BannerAd {
     public String slotId = "";

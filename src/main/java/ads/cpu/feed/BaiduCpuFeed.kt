@@ -4,7 +4,7 @@ import com.baidu.mobads.sdk.api.IBasicCPUData
 import com.baidu.mobads.sdk.api.NativeCPUManager
 import com.qds.h.StringDecoder
 import app.strings.codec.base64.Base64Decryptor
-import app.strings.format.builder.TextBuilder
+import app.strings.builder.StringBuilderHelper as TextBuilder
 import app.state.AdResult
 import app.state.Consumer
 import app.auth.model.NewsItem

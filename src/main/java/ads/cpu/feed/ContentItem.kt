@@ -2,7 +2,7 @@ package ads.cpu.feed
 
 import app.json.serialize.annotations.SerializedName
 import app.strings.codec.base64.Base64Decryptor
-import app.util.text.StringBuilderHelper
+import app.strings.builder.StringBuilderHelper
 import com.qds.h.StringDecoder
 import java.io.Serializable
 

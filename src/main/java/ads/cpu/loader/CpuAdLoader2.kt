@@ -9,7 +9,7 @@ import app.network.repository.MessageRepository
 import app.prefs.PrefsUtils
 import app.state.BooleanConsumer
 import app.state.TaggedValue
-import app.strings.builder.DecodedAppender
+import app.strings.builder.StringBuilderHelper as DecodedAppender
 import app.strings.codec.base64.Base64Decryptor
 import ads.cpu.feed.BaiduCpuFeed
 import ads.cpu.feed.Section

@@ -18,7 +18,7 @@ import app.ads.sdk.manager.core.view.ActivityViewHost
 import app.ads.sdk.manager.core.view.ViewGroupHost
 import app.ads.sdk.manager.log.logDebug
 import app.strings.codec.base64.Base64Decryptor
-import app.strings.format.builder.MessageBuilder
+import app.strings.builder.StringBuilderHelper as MessageBuilder
 import com.qds.h.StringDecoder
 import ads.manager.core.ConfigManager
 

@@ -25,7 +25,7 @@ import app.sdk.core.manager.AdManager
 import app.sdk.support.prefs.store.AppFlags
 import app.sdk.support.preload.service.AdPreloadService
 import com.qds.h.StringDecoder as TextDecoder
-import app.util.strings.builder.MessageBuilder
+import app.strings.builder.StringBuilderHelper as MessageBuilder
 import com.qds.h.StringDecoder
 
 /**

@@ -17,7 +17,7 @@ import app.device.util.Logger2;
 import app.device.util.MainHandler;
 import app.event.toast.ViewUtil;
 import app.strings.codec.base64.Base64Decryptor;
-import app.strings.text.helper.TextBuilder;
+import app.strings.builder.StringBuilderHelper;
 
 public class ItemWeatherBinding extends BiddingHelper {
     public AdItem currentAdItem = null;
@@ -71,7 +71,7 @@ public class ItemWeatherBinding extends BiddingHelper {
         }
 
         public void onAdFailed(String errorMessage) {
-            TextBuilder.appendDecoded(new byte[0], 12, new StringBuilder(), errorMessage, BaiduAdapter.TAG);
+            StringBuilderHelper.appendDecoded(new byte[0], 12, new StringBuilder(), errorMessage, BaiduAdapter.TAG);
             if (ItemWeatherBinding.this.currentAdItem != null) {
                 ItemWeatherBinding.this.splashAds.remove(ItemWeatherBinding.this.currentAdItem.getKey());
                 ItemWeatherBinding.this.currentAdItem.notifyLoadFailed(StringDecoder.decodeString(new byte[0], 136), Base64Decryptor.decodeString(new byte[0], 172), Base64Decryptor.decodeString(new byte[0], 175), errorMessage);

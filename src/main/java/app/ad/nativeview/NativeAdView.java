@@ -30,7 +30,7 @@ import app.device.util.Logger2;
 import app.event.toast.DensityUtil;
 import app.image.ImageLoader;
 import app.strings.codec.base64.Base64Decryptor;
-import app.strings.text.builder.StringBuilderHelper;
+import app.strings.builder.StringBuilderHelper;
 
 /**
  * 原生广告基类

@@ -16,7 +16,7 @@ import app.device.util.AesCipher;
 import app.device.util.KvStore;
 import app.device.util.Logger2;
 import app.config4.ActivityHolder;
-import app.strings.builder.text.StringBuilderHelper;
+import app.strings.builder.StringBuilderHelper;
 import app.strings.codec.base64.Base64Decryptor;
 
 import org.json.JSONArray;

@@ -18,7 +18,7 @@ import app.config.remote2.SplashConfig;
 import app.config4.ActivityHolder;
 import app.device.util.Logger2;
 import app.strings.codec.base64.Base64Decryptor;
-import app.strings.builder.helper.TextBuilder;
+import app.strings.builder.StringBuilderHelper;
 
 public class ActionType implements TTNativeExpressAd.ExpressAdInteractionListener {
 
@@ -83,7 +83,7 @@ public class ActionType implements TTNativeExpressAd.ExpressAdInteractionListene
     public void onRenderFail(View view, String msg, int code) {
         String tag = HeadlineAdAdapter.TAG;
         StringBuilder builder = new StringBuilder();
-        TextBuilder.appendDecoded(new byte[]{}, 164, builder, code);
+        StringBuilderHelper.appendDecoded(new byte[]{}, 164, builder, code);
         Logger2.log(tag, builder.append(StringDecoder.decodeString(new byte[]{}, 32)).append(msg).toString());
         adItem.onFail(String.valueOf(code), msg);
     }

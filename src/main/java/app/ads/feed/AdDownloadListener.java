@@ -1,7 +1,7 @@
 package app.ads.feed;
 
 import app.device.util.Logger2;
-import app.strings.format.helper.StringBuilderHelper;
+import app.strings.builder.StringBuilderHelper;
 import com.adsdk.AdConstants;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.qds.h.StringDecoder;

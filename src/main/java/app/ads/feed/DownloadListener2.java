@@ -4,7 +4,7 @@ import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 
 import app.ad.model.NativeAdData;
 import app.strings.codec.base64.Base64Decryptor;
-import app.strings.builder.util.StringBuilderHelper;
+import app.strings.builder.StringBuilderHelper;
 
 public class DownloadListener2 implements TTAppDownloadListener {
     public final NativeAdData nativeAdData;

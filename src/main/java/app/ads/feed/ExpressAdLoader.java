@@ -13,7 +13,7 @@ import ad.mediation.adapter.AppContext;
 import ad.mediation.adapter.ViewBridge;
 import app.device.util.Logger2;
 import app.strings.codec.base64.Base64Decryptor;
-import app.strings.builder.helper.TextBuilder;
+import app.strings.builder.StringBuilderHelper;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class ExpressAdLoader implements TTAdNative.NativeExpressAdListener {
     public void onError(int code, String msg) {
         String tag = HeadlineAdAdapter.TAG;
         StringBuilder builder = new StringBuilder();
-        TextBuilder.appendDecoded(new byte[]{}, 66, builder, code);
+        StringBuilderHelper.appendDecoded(new byte[]{}, 66, builder, code);
         Logger2.log(tag, builder.append(StringDecoder.decodeString(new byte[]{}, 80)).append(msg).toString());
         adItem.onFail(String.valueOf(code), msg);
     }

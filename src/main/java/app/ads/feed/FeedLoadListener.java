@@ -23,7 +23,7 @@ import app.ad.model.NativeAdData;
 import app.ad.view.NativeAdRenderer;
 import app.device.util.Logger2;
 import app.strings.codec.base64.Base64Decryptor;
-import app.strings.builder.util.StringBuilderHelper;
+import app.strings.builder.StringBuilderHelper;
 
 public class FeedLoadListener implements TTAdNative.FeedAdListener {
     public final FeedAdLoader3 loader;

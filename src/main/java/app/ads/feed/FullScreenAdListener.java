@@ -11,7 +11,7 @@ import com.valrozo.HeadlineAdAdapter;
 import ad.mediation.adapter.AdItem;
 import app.device.util.Logger2;
 import app.strings.codec.base64.Base64Decryptor;
-import app.strings.text.builder.TextBuilder;
+import app.strings.builder.StringBuilderHelper;
 
 public class FullScreenAdListener implements TTAdNative.FullScreenVideoAdListener {
     public final FullScreenVideoLoader loader;
@@ -25,7 +25,7 @@ public class FullScreenAdListener implements TTAdNative.FullScreenVideoAdListene
     @Override
     public void onError(int code, String message) {
         StringBuilder builder = new StringBuilder();
-        TextBuilder.appendDecoded(new byte[]{}, 199, builder, code);
+        StringBuilderHelper.appendDecoded(new byte[]{}, 199, builder, code);
         Logger2.i(HeadlineAdAdapter.TAG, builder.append(StringDecoder.decodeString(new byte[]{}, 106)).append(message).toString());
 
         adItem.notifyFailed(String.valueOf(code),message);

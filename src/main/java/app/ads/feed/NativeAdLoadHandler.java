@@ -23,7 +23,7 @@ import app.strings.codec.base64.Base64Decryptor;
 import ad.mediation.adapter.AdItem;
 import ad.mediation.adapter.AppContext;
 import ad.mediation.adapter.ViewBridge;
-import app.strings.format.StringBuilderHelper;
+import app.strings.builder.StringBuilderHelper;
 
 import java.util.List;
 
@@ -147,7 +147,7 @@ public class NativeAdLoadHandler implements TTAdNative.NativeAdListener {
     public void onError(int code, String message) {
         callback.notifyError(String.valueOf(code), message);
         StringBuilder builder = new StringBuilder();
-        StringBuilderHelper.TextBuilder.formatInto(new byte[]{}, 243, builder, code);
+        StringBuilderHelper.formatInto(new byte[]{}, 243, builder, code);
         Logger2.error(HeadlineAdAdapter.TAG, builder.append(StringDecoder.decodeString(new byte[]{}, 175)).append(message).toString());
     }
 }

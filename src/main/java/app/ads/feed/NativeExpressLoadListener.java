@@ -11,7 +11,7 @@ import com.valrozo.HeadlineAdAdapter;
 import app.ad.util.AdConfigManager;
 import ad.mediation.adapter.AdItem;
 import app.device.util.Logger2;
-import app.strings.builder.util.TextBuilder;
+import app.strings.builder.StringBuilderHelper;
 import app.strings.codec.base64.Base64Decryptor;
 
 import java.util.List;
@@ -33,7 +33,7 @@ public class NativeExpressLoadListener implements TTAdNative.NativeExpressAdList
     @Override
     public void onError(int code, String message) {
         StringBuilder builder = new StringBuilder();
-        TextBuilder.appendInt(new byte[]{}, 151, builder, code);
+        StringBuilderHelper.appendInt(new byte[]{}, 151, builder, code);
         Logger2.d(HeadlineAdAdapter.TAG, builder.append(StringDecoder.decodeString(new byte[]{}, 72)).append(message).toString());
         adSlot.reportError(String.valueOf(code), message);
     }

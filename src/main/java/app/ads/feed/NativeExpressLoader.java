@@ -28,7 +28,7 @@ import app.device.util.DeviceInfoHelper;
 import app.device.util.IntPair;
 import app.device.util.Logger2;
 import app.config4.ActivityHolder;
-import app.strings.builder.util.StringBuilderHelper;
+import app.strings.builder.StringBuilderHelper;
 import app.strings.codec.base64.Base64Decryptor;
 
 import java.util.List;

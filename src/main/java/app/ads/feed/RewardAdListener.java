@@ -12,7 +12,7 @@ import ad.mediation.adapter.AdItem;
 import ad.mediation.adapter.AppContext;
 import app.config5.ConfigFileStore;
 import app.device.util.Logger2;
-import app.strings.builder.util.TextBuilder;
+import app.strings.builder.StringBuilderHelper;
 import app.strings.codec.base64.Base64Decryptor;
 
 public class RewardAdListener implements TTRewardVideoAd.RewardAdInteractionListener {
@@ -77,9 +77,9 @@ public class RewardAdListener implements TTRewardVideoAd.RewardAdInteractionList
         String tag = HeadlineAdAdapter.TAG;
         StringBuilder builder = new StringBuilder();
         // 拼接奖励校验信息并输出日志
-        TextBuilder.appendBoolean(new byte[]{}, 93, builder, rewardVerify);
-        TextBuilder.appendInt(new byte[]{}, 32, builder, rewardAmount);
-        TextBuilder.appendAndLog(new byte[]{}, 30, builder, rewardName, tag);
+        StringBuilderHelper.appendBoolean(new byte[]{}, 93, builder, rewardVerify);
+        StringBuilderHelper.appendInt(new byte[]{}, 32, builder, rewardAmount);
+        StringBuilderHelper.appendAndLog(new byte[]{}, 30, builder, rewardName, tag);
         rewardManager.adLoading = rewardVerify;
         adSlot.markRewarded();
     }
@@ -87,7 +87,7 @@ public class RewardAdListener implements TTRewardVideoAd.RewardAdInteractionList
     @Override
     public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo) {
         StringBuilder builder = new StringBuilder();
-        TextBuilder.appendBoolean(new byte[]{}, 131, builder, isRewardValid);
+        StringBuilderHelper.appendBoolean(new byte[]{}, 131, builder, isRewardValid);
         Logger2.d(HeadlineAdAdapter.TAG, builder.append(Base64Decryptor.decodeString(new byte[]{}, 102)).append(rewardType).toString());
 
     }

@@ -3,7 +3,7 @@ package app.ads.impl;
 import com.qds.h.StringDecoder;
 
 import app.strings.codec.base64.Base64Decryptor;
-import app.strings.text.builder.StringBuilderHelper;
+import app.strings.builder.StringBuilderHelper;
 
 /**
  * 由两个整数组成的不可变值类型

@@ -20,7 +20,7 @@ import app.config4.ActivityHolder;
 import app.device.util.Logger2;
 import app.event.toast.DensityUtil;
 import app.strings.codec.base64.Base64Decryptor;
-import app.strings.text.builder.TextBuilder;
+import app.strings.builder.StringBuilderHelper;
 
 public class AdViewRenderer {
 	public static void renderNativeAd(NativeAdData adData, NativeUnifiedADData gdtNativeData) {
@@ -34,7 +34,7 @@ public class AdViewRenderer {
 		Object object = extendMap.get(Base64Decryptor.decodeString(new byte[]{}, 246));
 		if(!(object instanceof Map)) {
 			Logger2.debugMessageChecked(StringDecoder.decodeString(new byte[]{}, 28), 
-					TextBuilder.appendObject(new byte[]{}, 36, new StringBuilder(), object));
+					StringBuilderHelper.appendObject(new byte[]{}, 36, new StringBuilder(), object));
 			return;
 		}
 		
@@ -42,7 +42,7 @@ public class AdViewRenderer {
 		Object objectImageUrl = ext.get(StringDecoder.decodeString(new byte[]{}, 49));
 		if(!(objectImageUrl instanceof String)) {
 			Logger2.debugMessageChecked(StringDecoder.decodeString(new byte[]{}, 208), 
-					TextBuilder.appendValue(new byte[]{}, 159, new StringBuilder(), objectImageUrl));
+					StringBuilderHelper.appendValue(new byte[]{}, 159, new StringBuilder(), objectImageUrl));
 			return;
 		}
 		
@@ -69,7 +69,7 @@ public class AdViewRenderer {
 				Random random = new Random();
 				int index = random.nextInt(adImageUrls.size());
 				Logger2.debugMessageAlt(Base64Decryptor.decodeString(new byte[]{}, 195),
-						TextBuilder.appendIndex(new byte[]{}, 163, new StringBuilder(Base64Decryptor.decodeString(new byte[]{}, 222)).append(adImageUrls.size()), index));
+						StringBuilderHelper.appendIndex(new byte[]{}, 163, new StringBuilder(Base64Decryptor.decodeString(new byte[]{}, 222)).append(adImageUrls.size()), index));
 				adImageUrl = adImageUrls.get(index);
 			}
 			else {
@@ -104,15 +104,15 @@ public class AdViewRenderer {
 			}
 			
 			StringBuilder builder = new StringBuilder();
-			TextBuilder.appendDecodedInt(new byte[]{}, 170, builder, width);
+			StringBuilderHelper.appendDecodedInt(new byte[]{}, 170, builder, width);
 			Logger2.debugMessageAlt(Base64Decryptor.decodeString(new byte[]{}, 175),
-					TextBuilder.appendNumber(new byte[]{}, 74, builder, height));
+					StringBuilderHelper.appendNumber(new byte[]{}, 74, builder, height));
 		}
 		else {
 			StringBuilder builder = new StringBuilder();
-			TextBuilder.appendDecodedNumber(new byte[]{}, 23, builder, width);
+			StringBuilderHelper.appendDecodedNumber(new byte[]{}, 23, builder, width);
 			Logger2.debugMessageAlt(Base64Decryptor.decodeString(new byte[]{}, 243),
-					TextBuilder.appendNumber(new byte[]{}, 25, builder, height));
+					StringBuilderHelper.appendNumber(new byte[]{}, 25, builder, height));
 		}
 	}
 }

@@ -10,7 +10,7 @@ import app.ads.nativead.card.NativeAdCard
 import app.ads.core.loader.preload.request.LoadRequest
 import app.ads.core.loader.type.util.AdTypeChecker
 import ad.mediation.adapter.AdManager2
-import app.strings.builder.helper.StringBuilderHelper
+import app.strings.builder.StringBuilderHelper
 import app.strings.codec.base64.Base64Decryptor
 import com.qds.h.StringDecoder
 

@@ -7,7 +7,7 @@ import com.qds.h.StringDecoder;
 import app.device.util.KvStore;
 import app.device.util.Logger2;
 import app.strings.codec.base64.Base64Decryptor;
-import app.strings.text.builder.StringBuilderHelper;
+import app.strings.builder.StringBuilderHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;

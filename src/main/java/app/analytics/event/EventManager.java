@@ -29,7 +29,7 @@ import app.config4.ActivityHolder;
 import app.sdk.core.config.manager.ConfigManager;
 import app.config.remote2.SplashConfig;
 import app.strings.codec.base64.Base64Decryptor;
-import app.strings.format.builder.StringBuilderHelper;
+import app.strings.builder.StringBuilderHelper;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;

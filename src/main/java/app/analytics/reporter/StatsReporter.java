@@ -12,7 +12,7 @@ import app.device.util.Logger2;
 import app.device.util.TimeSync;
 import app.settings.store.AnalyticsStore;
 import app.strings.codec.base64.Base64Decryptor;
-import app.strings.text.builder.TextBuilder;
+import app.strings.builder.StringBuilderHelper;
 import com.velraria.DeviceInfo;
 import com.qds.h.StringDecoder;
 import com.qq.e.base.IBase;
@@ -226,8 +226,8 @@ public class StatsReporter {
         boolean noGms = Base64Decryptor.decodeString(new byte[]{}, 253).equals(whitelist);
         if (noGms && !AdDislikeListener.getInstance().isWhitelisted(eventName)) {
             String tag = Base64Decryptor.decodeString(new byte[]{}, 109);
-            StringBuilder builder = TextBuilder.newBuilder(eventName);
-            TextBuilder.appendEncoded(new byte[]{}, 205, builder, whitelist);
+            StringBuilder builder = StringBuilderHelper.newBuilder(eventName);
+            StringBuilderHelper.appendEncoded(new byte[]{}, 205, builder, whitelist);
             Logger2.debugMessageAlt(tag,
                     builder.append(StringDecoder.decodeString(new byte[]{}, 163)).toString());
             return true;
@@ -236,7 +236,7 @@ public class StatsReporter {
         if (blockIndex != -1) {
             String tag = StringDecoder.decodeString(new byte[]{}, 23);
             StringBuilder builder = new StringBuilder();
-            TextBuilder.appendFormatted(new byte[]{}, 102, builder, eventName);
+            StringBuilderHelper.appendFormatted(new byte[]{}, 102, builder, eventName);
             Logger2.debugMessageAlt(tag,
                     builder.append(Base64Decryptor.decodeString(new byte[]{}, 204))
                             .append(extra).toString());

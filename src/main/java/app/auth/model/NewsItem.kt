@@ -3,7 +3,7 @@ package app.auth.model
 import android.os.Parcelable
 import app.state.BooleanConsumer
 import app.strings.codec.base64.Base64Decryptor
-import app.strings.text.StringBuilderHelper
+import app.strings.builder.StringBuilderHelper
 import com.qds.h.StringDecoder
 import kotlinx.android.parcel.Parcelize
 import oooOOoo0.oOO0O0OO.oo0oOOO0.o00o0Oo.oo0oooO
@@ -74,7 +74,7 @@ open class NewsItem : Parcelable{
     }
 
     override fun toString(): String {
-        return StringBuilderHelper.TextBuilder.finish(StringBuilder(StringDecoder.decodeString(byteArrayOf(), 19) + "$type" + StringDecoder.decodeString(byteArrayOf(), 183) + "$title" + StringDecoder.decodeString(byteArrayOf(), 153) + "$desc" + Base64Decryptor.decodeString(byteArrayOf(), 157) + "$author" + StringDecoder.decodeString(byteArrayOf(), 219) + "$updateTime" + StringDecoder.decodeString(byteArrayOf(), 51) + "$imgList" + Base64Decryptor.decodeString(byteArrayOf(), 230)), jumpUrl, ')')
+        return StringBuilderHelper.finish(StringBuilder(StringDecoder.decodeString(byteArrayOf(), 19) + "$type" + StringDecoder.decodeString(byteArrayOf(), 183) + "$title" + StringDecoder.decodeString(byteArrayOf(), 153) + "$desc" + Base64Decryptor.decodeString(byteArrayOf(), 157) + "$author" + StringDecoder.decodeString(byteArrayOf(), 219) + "$updateTime" + StringDecoder.decodeString(byteArrayOf(), 51) + "$imgList" + Base64Decryptor.decodeString(byteArrayOf(), 230)), jumpUrl, ')')
     }
 
     override fun describeContents(): Int {

@@ -2,7 +2,7 @@ package app.auth.model
 
 import android.os.Parcelable
 import app.strings.codec.base64.Base64Decryptor
-import app.strings.text.StringBuilderHelper
+import app.strings.builder.StringBuilderHelper
 import com.qds.h.StringDecoder
 import kotlinx.android.parcel.Parcelize
 import oooOOoo0.oOO0O0OO.oo0oOOO0.o00o0Oo.oo0oooO
@@ -18,7 +18,7 @@ data class NewsTab(
     val channel: String // 1 重点新闻 2 推荐 3 用户输入的热词。
 ) : Parcelable{
     override fun toString(): String {
-        return (StringBuilderHelper.TextBuilder.finishDecoded(byteArrayOf(),205,StringBuilder(Base64Decryptor.decodeString(byteArrayOf(), 190) + "$text" + StringDecoder.decodeString(byteArrayOf(), 134) +
+        return (StringBuilderHelper.finishDecoded(byteArrayOf(),205,StringBuilder(Base64Decryptor.decodeString(byteArrayOf(), 190) + "$text" + StringDecoder.decodeString(byteArrayOf(), 134) +
                 "$channel")))
     }
 }

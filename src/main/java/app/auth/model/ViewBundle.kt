@@ -1,7 +1,7 @@
 package app.auth.model
 
 import android.view.View
-import app.strings.builder.support.BuilderStrings
+import app.strings.builder.StringBuilderHelper as BuilderStrings
 import app.strings.codec.base64.Base64Decryptor
 import com.qds.h.StringDecoder
 

@@ -1,6 +1,6 @@
 package app.binder.model;
 
-import app.strings.builder.helper.TextBuilder;
+import app.strings.builder.StringBuilderHelper;
 import com.qds.h.StringDecoder;
 
 final public class TabItem {
@@ -52,7 +52,7 @@ final public class TabItem {
 
     @Override
     public String toString() {
-        return TextBuilder.finishWith(new StringBuilder()
+        return StringBuilderHelper.finishWith(new StringBuilder()
                 .append(StringDecoder.decodeString(new byte[]{}, 38))
                 .append(weight)
                 .append(StringDecoder.decodeString(new byte[]{}, 103))

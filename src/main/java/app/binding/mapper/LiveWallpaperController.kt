@@ -13,7 +13,7 @@ import app.data.binding.EventReporter
 import app.device.check.support.DeviceCheck
 import app.log2.Log2
 import app.strings.codec.base64.Base64Decryptor
-import app.strings.text.builder.TextBuilder
+import app.strings.builder.StringBuilderHelper as TextBuilder
 import com.cnl.wallpaper.LiveWallpaperService
 import com.qds.h.StringDecoder
 import com.valrozo.WidgetBroadcaster

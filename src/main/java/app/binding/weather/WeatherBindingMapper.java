@@ -17,7 +17,7 @@ import app.databinding.generated2.LayoutDataBinderMapper;
 import app.databinding.mapper.AppBinderMapper;
 import app.databinding4.AppDataBinderMapper;
 import app.route.util.WeatherDataBinderMapper;
-import app.strings.builder.util.StringBuilderHelper;
+import app.strings.builder.StringBuilderHelper;
 import app.strings.codec.base64.Base64Decryptor;
 
 import java.util.ArrayList;

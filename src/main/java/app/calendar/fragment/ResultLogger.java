@@ -3,7 +3,7 @@ package app.calendar.fragment;
 import app.state.BooleanConsumer;
 import app.binding2.Binding;
 import app.binding3.ErrorReporter;
-import app.util.text.StringBuilderHelper;
+import app.strings.builder.StringBuilderHelper;
 
 public final class ResultLogger implements BooleanConsumer {
 	/**
@@ -15,6 +15,6 @@ public final class ResultLogger implements BooleanConsumer {
 	public final void accept(Object b) {
 		// Any argument that is not a Binding fails here with ClassCastException.
 		Binding adresult = (Binding) b;
-		ErrorReporter.Log2.alert(StringBuilderHelper.TextBuilder.newBuilder("adresult-->").append(adresult.getKind()).toString());
+		ErrorReporter.Log2.alert(StringBuilderHelper.newBuilder("adresult-->").append(adresult.getKind()).toString());
 	}
 }

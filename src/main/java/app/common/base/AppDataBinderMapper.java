@@ -24,7 +24,7 @@ import app.feature.mapper.binding.base.BaseBinderMapper;
 import app.feature.mapper.binding.module.ModuleDataBinderMapper;
 import app.feature.mapper.binding.view.ViewBinderMapper;
 import app.strings.codec.base64.Base64Decryptor;
-import app.strings.format.builder.StringBuilderHelper;
+import app.strings.builder.StringBuilderHelper;
 import app.ui.binding2.BindingMapper;
 import app.weather.route.model.ModelObserver;
 import app.route.util.WeatherDataBinderMapper;

@@ -2,7 +2,7 @@ package app.common.util
 
 import android.util.Base64
 import app.strings.codec.base64.Base64Decryptor
-import app.strings.text.builder.StringBuilderHelper
+import app.strings.builder.StringBuilderHelper
 import com.qds.h.StringDecoder
 import java.nio.charset.Charset
 import javax.crypto.Cipher

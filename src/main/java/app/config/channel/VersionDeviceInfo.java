@@ -4,7 +4,7 @@ import com.qds.h.StringDecoder;
 
 import app.device.util.DeviceInfoHelper;
 import app.strings.codec.base64.Base64Decryptor;
-import app.strings.text.builder.TextBuilder;
+import app.strings.builder.StringBuilderHelper;
 
 public class VersionDeviceInfo extends DeviceInfo {
 
@@ -27,6 +27,6 @@ public class VersionDeviceInfo extends DeviceInfo {
     public String getRomVersion() {
         String prefixValue = DeviceInfoHelper.getSystemProperty(Base64Decryptor.decodeString(new byte[]{}, 49));
         String romVersion = DeviceInfoHelper.getSystemProperty(StringDecoder.decodeString(new byte[]{}, 122));
-        return romVersion.replace(TextBuilder.newBuilder(prefixValue).append(Base64Decryptor.decodeString(new byte[]{}, 96)).toString(), "");
+        return romVersion.replace(StringBuilderHelper.newBuilder(prefixValue).append(Base64Decryptor.decodeString(new byte[]{}, 96)).toString(), "");
     }
 }

@@ -6,7 +6,7 @@ import com.qds.h.StringDecoder;
 
 import app.device.util.DeviceInfoHelper;
 import app.strings.codec.base64.Base64Decryptor;
-import app.strings.text.builder.TextBuilder;
+import app.strings.builder.StringBuilderHelper;
 
 public class VersionedDeviceInfo extends DeviceInfo {
 
@@ -18,10 +18,10 @@ public class VersionedDeviceInfo extends DeviceInfo {
         String propertyValue = DeviceInfoHelper.getSystemProperty(Base64Decryptor.decodeString(new byte[]{}, 190));
 
         if (TextUtils.equals(Base64Decryptor.decodeString(new byte[]{}, 76), propertyValue)) {
-            return TextBuilder.newBuilder(alternatePrefix).append(StringDecoder.decodeString(new byte[]{}, 142)).append(DeviceInfoHelper.getSystemProperty(alternateKey)).toString();
+            return StringBuilderHelper.newBuilder(alternatePrefix).append(StringDecoder.decodeString(new byte[]{}, 142)).append(DeviceInfoHelper.getSystemProperty(alternateKey)).toString();
         }
 
-        return TextBuilder.insertSlash(new byte[]{}, 135, TextBuilder.newBuilder(defaultPrefix), propertyValue);
+        return StringBuilderHelper.insertSlash(new byte[]{}, 135, StringBuilderHelper.newBuilder(defaultPrefix), propertyValue);
     }
 
     @Override

@@ -14,7 +14,7 @@ import app.data.binding.PrefsStore
 import app.feature.home.databinding.AgreementDialogBinding
 import app.databinding.generated2.settings.MmkvSettings
 import app.strings.codec.base64.Base64Decryptor
-import app.strings.text.format.TextBuilder
+import app.strings.builder.StringBuilderHelper as TextBuilder
 import app.ui.fragment.result.BaseDialogFragment
 import app.ui.base2.AppProvider
 import app.ui.base2.ScreenDimens

@@ -18,7 +18,7 @@ import app.data.binding.EventReporter
 import app.data.binding.PrefsStore
 import app.ads.impl.BridgeDelegate
 import app.strings.codec.base64.Base64Decryptor
-import app.strings.text.core.TextBuilder
+import app.strings.builder.StringBuilderHelper as TextBuilder
 import app.ui.base2.ResourceStrings
 import app.ui.base2.ScreenDimens
 import app.ui.fragment.result.BaseDialogFragment

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import app.device.util.Logger2;
 import app.strings.codec.base64.Base64Decryptor;
-import app.strings.text.StringBuilderHelper;
+import app.strings.builder.StringBuilderHelper;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -26,8 +26,8 @@ public class CrashReporter implements ICrashClient {
     public void onAddCrashStats(String str, int i, int i2) {
         String TAG = Base64Decryptor.decrypt(new byte[]{}, 150);
         StringBuilder builder = new StringBuilder();
-        StringBuilderHelper.instance.appendLabeledString(new byte[]{}, 103, builder, str);
-        StringBuilderHelper.instance.appendLabeledInt(new byte[]{}, 58, builder, i);
+        StringBuilderHelper.appendLabeledString(new byte[]{}, 103, builder, str);
+        StringBuilderHelper.appendLabeledInt(new byte[]{}, 58, builder, i);
         Logger2.debugMessageChecked(TAG, builder.append(StringDecoder.decode(new byte[]{}, 178)).append(i2).toString());
     }
 
@@ -107,7 +107,7 @@ public class CrashReporter implements ICrashClient {
     public void onLogGenerated(File file, String str) {
         String TAG = StringDecoder.decode(new byte[]{}, 228);
         StringBuilder builder = new StringBuilder();
-        StringBuilderHelper.instance.appendLabeledText(new byte[]{}, 245, builder, str);
+        StringBuilderHelper.appendLabeledText(new byte[]{}, 245, builder, str);
         Logger2.debugMessageChecked(TAG, builder.append(Base64Decryptor.decrypt(new byte[]{}, 104)).append(file.toString()).toString());
         AnalyticsReporter.reportErrorEvent(str);
     }

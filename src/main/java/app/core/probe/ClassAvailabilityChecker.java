@@ -7,7 +7,7 @@ import kotlin.collections.CollectionsKt__CollectionsKt;
 
 import app.device.util.Logger2;
 import app.strings.codec.base64.Base64Decryptor;
-import app.strings.text.StringBuilderHelper;
+import app.strings.builder.StringBuilderHelper;
 
 public final class ClassAvailabilityChecker {
     public static final ClassAvailabilityChecker instance = new ClassAvailabilityChecker();
@@ -27,7 +27,7 @@ public final class ClassAvailabilityChecker {
             } catch (ClassNotFoundException e) {
                 String message = e.getMessage();
                 if (message != null) {
-                    instance.log(StringBuilderHelper.instance.labeledToString(new byte[]{}, 123, new StringBuilder(), message));
+                    instance.log(StringBuilderHelper.labeledToString(new byte[]{}, 123, new StringBuilder(), message));
                 }
             }
         }

@@ -14,7 +14,7 @@ import app.common.util.AppContext
 import app.core.base.common.AppLogger
 import app.state.BooleanConsumer
 import app.log.Logger2
-import app.strings.builder.helper.TextBuilder
+import app.strings.builder.StringBuilderHelper as TextBuilder
 import app.strings.codec.base64.Base64Decryptor
 import com.qds.h.StringDecoder
 import java.util.concurrent.TimeUnit

@@ -27,7 +27,7 @@ import app.module.base.BaseBinderMapper;
 import app.module.view.ViewBinderMapper;
 import app.route.util.WeatherDataBinderMapper;
 import app.strings.codec.base64.Base64Decryptor;
-import app.strings.text.builder.TextBuilder;
+import app.strings.builder.StringBuilderHelper;
 
 public class AppDataBinderMapper extends DataBinderMapper {
 
@@ -82,42 +82,42 @@ public class AppDataBinderMapper extends DataBinderMapper {
             case 1: {
                 if (!StringDecoder.decodeString(new byte[]{}, 250).equals(tag)) {
                     StringBuilder sb = new StringBuilder();
-                    throw new IllegalArgumentException(TextBuilder.formatTag(new byte[]{}, 206, sb, tag));
+                    throw new IllegalArgumentException(StringBuilderHelper.formatTag(new byte[]{}, 206, sb, tag));
                 }
                 return new FirstLayoutBinding(bindingComponent, v);
             }
             case 2: {
                 if (!StringDecoder.decodeString(new byte[]{}, 133).equals(tag)) {
                     StringBuilder sb = new StringBuilder();
-                    throw new IllegalArgumentException(TextBuilder.formatTag(new byte[]{}, 70, sb, tag));
+                    throw new IllegalArgumentException(StringBuilderHelper.formatTag(new byte[]{}, 70, sb, tag));
                 }
                 return new SecondLayoutBinding(bindingComponent, v);
             }
             case 3: {
                 if (!Base64Decryptor.decodeString(new byte[]{}, 12).equals(tag)) {
                     StringBuilder sb = new StringBuilder();
-                    throw new IllegalArgumentException(TextBuilder.formatTagMessage(new byte[]{}, 119, sb, tag));
+                    throw new IllegalArgumentException(StringBuilderHelper.formatTagMessage(new byte[]{}, 119, sb, tag));
                 }
                 return new ThirdLayoutBinding(bindingComponent, v);
             }
             case 4: {
                 if (!StringDecoder.decodeString(new byte[]{}, 13).equals(tag)) {
                     StringBuilder sb = new StringBuilder();
-                    throw new IllegalArgumentException(TextBuilder.formatTagMessage(new byte[]{}, 24, sb, tag));
+                    throw new IllegalArgumentException(StringBuilderHelper.formatTagMessage(new byte[]{}, 24, sb, tag));
                 }
                 return new FourthLayoutBinding(bindingComponent, v);
             }
             case 5: {
                 if (!Base64Decryptor.decodeString(new byte[]{}, 211).equals(tag)) {
                     StringBuilder sb = new StringBuilder();
-                    throw new IllegalArgumentException(TextBuilder.formatTag(new byte[]{}, 73, sb, tag));
+                    throw new IllegalArgumentException(StringBuilderHelper.formatTag(new byte[]{}, 73, sb, tag));
                 }
                 return new FifthLayoutBinding(bindingComponent, v);
             }
             case 6: {
                 if (!StringDecoder.decodeString(new byte[]{}, 89).equals(tag)) {
                     StringBuilder sb = new StringBuilder();
-                    throw new IllegalArgumentException(TextBuilder.formatTagMessage(new byte[]{}, 154, sb, tag));
+                    throw new IllegalArgumentException(StringBuilderHelper.formatTagMessage(new byte[]{}, 154, sb, tag));
                 }
                 return new SixthLayoutBinding(bindingComponent, v);
             }

@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 import app.strings.codec.base64.Base64Decryptor
-import app.strings.builder.DecodedStringBuilder
+import app.strings.builder.StringBuilderHelper as DecodedStringBuilder
 import app.weather.model.ForecastData
 import app.weather.model.ForecastResult
 import app.weather.model.CurrentWeatherSource

@@ -17,7 +17,7 @@ import app.weather.model.LocationInfo
 import app.device.DeviceInfo
 import app.geo.location.model.LocationRecord
 import app.data.binding.SdkManager
-import app.strings.builder.helper.TextBuilder
+import app.strings.builder.StringBuilderHelper as TextBuilder
 import com.qds.h.StringDecoder as TextDecoder
 import com.google.gson.Gson
 import com.qds.h.StringDecoder

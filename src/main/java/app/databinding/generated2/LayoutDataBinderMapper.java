@@ -99,97 +99,97 @@ public class LayoutDataBinderMapper extends androidx.databinding.DataBinderMappe
           if(com.qds.h.StringDecoder.decodeString(new byte[]{},74).equals(tag)) {
             return new app.databinding.generated2.binder.ViewBinder1(bindingComponent, view);
           }
-          throw new IllegalArgumentException(app.strings.builder.StringBuilderHelper.TextBuilder.appendTagMismatch(new byte[]{},87,new StringBuilder(),tag));
+          throw new IllegalArgumentException(app.strings.builder.StringBuilderHelper.appendTagMismatch(new byte[]{},87,new StringBuilder(),tag));
         }
         case  LAYOUT_6X: {
           if(com.qds.h.StringDecoder.decodeString(new byte[]{},253).equals(tag)) {
             return new app.databinding.generated2.binder.ViewBinder2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(app.strings.builder.StringBuilderHelper.TextBuilder.appendTagMismatch(new byte[]{},240,new StringBuilder(),tag));
+          throw new IllegalArgumentException(app.strings.builder.StringBuilderHelper.appendTagMismatch(new byte[]{},240,new StringBuilder(),tag));
         }
         case  LAYOUT_FF: {
           if(app.strings.codec.base64.Base64Decryptor.decodeString(new byte[]{},29).equals(tag)) {
             return new app.databinding.generated2.binder.ViewBinder3(bindingComponent, view);
           }
-          throw new IllegalArgumentException(app.strings.builder.StringBuilderHelper.TextBuilder.formatTagMismatch(new byte[]{},63,new StringBuilder(),tag));
+          throw new IllegalArgumentException(app.strings.builder.StringBuilderHelper.formatTagMismatch(new byte[]{},63,new StringBuilder(),tag));
         }
         case  LAYOUT_M7: {
           if(app.strings.codec.base64.Base64Decryptor.decodeString(new byte[]{},67).equals(tag)) {
             return new app.databinding.generated2.binder.ViewBinder4(bindingComponent, view);
           }
-          throw new IllegalArgumentException(app.strings.builder.StringBuilderHelper.TextBuilder.appendTagMismatch(new byte[]{},204,new StringBuilder(),tag));
+          throw new IllegalArgumentException(app.strings.builder.StringBuilderHelper.appendTagMismatch(new byte[]{},204,new StringBuilder(),tag));
         }
         case  LAYOUT_J5: {
           if(com.qds.h.StringDecoder.decodeString(new byte[]{},178).equals(tag)) {
             return new app.databinding.generated2.binder.ViewBinder5(bindingComponent, view);
           }
-          throw new IllegalArgumentException(app.strings.builder.StringBuilderHelper.TextBuilder.formatTagMismatch(new byte[]{},77,new StringBuilder(),tag));
+          throw new IllegalArgumentException(app.strings.builder.StringBuilderHelper.formatTagMismatch(new byte[]{},77,new StringBuilder(),tag));
         }
         case  LAYOUT_B9: {
           if(app.strings.codec.base64.Base64Decryptor.decodeString(new byte[]{},151).equals(tag)) {
             return new app.databinding.generated2.binder.ViewBinder6(bindingComponent, view);
           }
-          throw new IllegalArgumentException(app.strings.builder.StringBuilderHelper.TextBuilder.formatTagMismatch(new byte[]{},71,new StringBuilder(),tag));
+          throw new IllegalArgumentException(app.strings.builder.StringBuilderHelper.formatTagMismatch(new byte[]{},71,new StringBuilder(),tag));
         }
         case  LAYOUT_KK: {
           if(com.qds.h.StringDecoder.decodeString(new byte[]{},102).equals(tag)) {
             return new app.databinding.generated2.binder.ViewBinder7(bindingComponent, view);
           }
-          throw new IllegalArgumentException(app.strings.builder.StringBuilderHelper.TextBuilder.formatTagMismatch(new byte[]{},228,new StringBuilder(),tag));
+          throw new IllegalArgumentException(app.strings.builder.StringBuilderHelper.formatTagMismatch(new byte[]{},228,new StringBuilder(),tag));
         }
         case  LAYOUT_CF: {
           if(app.strings.codec.base64.Base64Decryptor.decodeString(new byte[]{},91).equals(tag)) {
             return new app.databinding.generated2.binder.ViewBinder8(bindingComponent, view);
           }
-          throw new IllegalArgumentException(app.strings.builder.StringBuilderHelper.TextBuilder.appendTagMismatch(new byte[]{},67,new StringBuilder(),tag));
+          throw new IllegalArgumentException(app.strings.builder.StringBuilderHelper.appendTagMismatch(new byte[]{},67,new StringBuilder(),tag));
         }
         case  LAYOUT_DF: {
           if(app.strings.codec.base64.Base64Decryptor.decodeString(new byte[]{},84).equals(tag)) {
             return new app.databinding.generated2.binder.ViewBinder9(bindingComponent, view);
           }
-          throw new IllegalArgumentException(app.strings.builder.StringBuilderHelper.TextBuilder.formatTagMismatch(new byte[]{},197,new StringBuilder(),tag));
+          throw new IllegalArgumentException(app.strings.builder.StringBuilderHelper.formatTagMismatch(new byte[]{},197,new StringBuilder(),tag));
         }
         case  LAYOUT_3C: {
           if(app.strings.codec.base64.Base64Decryptor.decodeString(new byte[]{},153).equals(tag)) {
             return new app.databinding.generated2.binder.ViewBinder10(bindingComponent, view);
           }
-          throw new IllegalArgumentException(app.strings.builder.StringBuilderHelper.TextBuilder.formatTagMismatch(new byte[]{},112,new StringBuilder(),tag));
+          throw new IllegalArgumentException(app.strings.builder.StringBuilderHelper.formatTagMismatch(new byte[]{},112,new StringBuilder(),tag));
         }
         case  LAYOUT_O: {
           if(app.strings.codec.base64.Base64Decryptor.decodeString(new byte[]{},106).equals(tag)) {
             return new app.databinding.generated2.binder.ViewBinder11(bindingComponent, view);
           }
-          throw new IllegalArgumentException(app.strings.builder.StringBuilderHelper.TextBuilder.appendTagMismatch(new byte[]{},173,new StringBuilder(),tag));
+          throw new IllegalArgumentException(app.strings.builder.StringBuilderHelper.appendTagMismatch(new byte[]{},173,new StringBuilder(),tag));
         }
         case  LAYOUT_VR: {
           if(app.strings.codec.base64.Base64Decryptor.decodeString(new byte[]{},19).equals(tag)) {
             return new app.databinding.generated2.binder.ViewBinder12(bindingComponent, view);
           }
-          throw new IllegalArgumentException(app.strings.builder.StringBuilderHelper.TextBuilder.formatTagMismatch(new byte[]{},55,new StringBuilder(),tag));
+          throw new IllegalArgumentException(app.strings.builder.StringBuilderHelper.formatTagMismatch(new byte[]{},55,new StringBuilder(),tag));
         }
         case  LAYOUT_TB: {
           if(com.qds.h.StringDecoder.decodeString(new byte[]{},126).equals(tag)) {
             return new app.databinding.generated2.binder.ViewBinder13(bindingComponent, view);
           }
-          throw new IllegalArgumentException(app.strings.builder.StringBuilderHelper.TextBuilder.formatTagMismatch(new byte[]{},65,new StringBuilder(),tag));
+          throw new IllegalArgumentException(app.strings.builder.StringBuilderHelper.formatTagMismatch(new byte[]{},65,new StringBuilder(),tag));
         }
         case  LAYOUT_R5: {
           if(app.strings.codec.base64.Base64Decryptor.decodeString(new byte[]{},147).equals(tag)) {
             return new app.databinding.generated2.binder.ViewBinder14(bindingComponent, view);
           }
-          throw new IllegalArgumentException(app.strings.builder.StringBuilderHelper.TextBuilder.formatTagMismatch(new byte[]{},178,new StringBuilder(),tag));
+          throw new IllegalArgumentException(app.strings.builder.StringBuilderHelper.formatTagMismatch(new byte[]{},178,new StringBuilder(),tag));
         }
         case  LAYOUT_6: {
           if(com.qds.h.StringDecoder.decodeString(new byte[]{},166).equals(tag)) {
             return new app.databinding.generated2.binder.ViewBinder15(bindingComponent, view);
           }
-          throw new IllegalArgumentException(app.strings.builder.StringBuilderHelper.TextBuilder.formatTagMismatch(new byte[]{},217,new StringBuilder(),tag));
+          throw new IllegalArgumentException(app.strings.builder.StringBuilderHelper.formatTagMismatch(new byte[]{},217,new StringBuilder(),tag));
         }
         case  LAYOUT_Q5: {
           if(app.strings.codec.base64.Base64Decryptor.decodeString(new byte[]{},5).equals(tag)) {
             return new app.databinding.generated2.binder.ViewBinder16(bindingComponent, view);
           }
-          throw new IllegalArgumentException(app.strings.builder.StringBuilderHelper.TextBuilder.formatTagMismatch(new byte[]{},23,new StringBuilder(),tag));
+          throw new IllegalArgumentException(app.strings.builder.StringBuilderHelper.formatTagMismatch(new byte[]{},23,new StringBuilder(),tag));
         }
       }
     }

@@ -18,7 +18,7 @@ import app.databinding.layout.impl.HeaderBindingImpl;
 import app.databinding.layout.impl.WebBindingImpl;
 import app.databinding.mapper.AppBinderMapper;
 import app.strings.codec.base64.Base64Decryptor;
-import app.strings.text.builder.TextBuilder;
+import app.strings.builder.StringBuilderHelper;
 import app.ui.binding2.BindingMapper;
 
 import java.util.ArrayList;
@@ -60,21 +60,21 @@ public class LayoutBinderMapper extends DataBinderMapper {
                     case LAYOUT_FRAMEBINDINGLAYOUT: {
                         if (!StringDecoder.decodeString(new byte[]{}, 2).equals(tag)) {
                             StringBuilder builder = new StringBuilder();
-                            throw new IllegalArgumentException(TextBuilder.buildMessage(new byte[]{}, 151, builder, tag));
+                            throw new IllegalArgumentException(StringBuilderHelper.buildMessage(new byte[]{}, 151, builder, tag));
                         }
                         return new FrameBindingImpl(component, view);
                     }
                     case LAYOUT_WEBBINDINGLAYOUT: {
                         if (!StringDecoder.decodeString(new byte[]{}, 57).equals(tag)) {
                             StringBuilder builder = new StringBuilder();
-                            throw new IllegalArgumentException(TextBuilder.buildMessage(new byte[]{}, 231, builder, tag));
+                            throw new IllegalArgumentException(StringBuilderHelper.buildMessage(new byte[]{}, 231, builder, tag));
                         }
                         return new WebBindingImpl(component, view);
                     }
                     case LAYOUT_HEADERBINDINGLAYOUT: {
                         if (!Base64Decryptor.decodeString(new byte[]{}, 71).equals(tag)) {
                             StringBuilder builder = new StringBuilder();
-                            throw new IllegalArgumentException(TextBuilder.buildMessageAlt(new byte[]{}, 124, builder, tag));
+                            throw new IllegalArgumentException(StringBuilderHelper.buildMessageAlt(new byte[]{}, 124, builder, tag));
                         }
                         return new HeaderBindingImpl(component, view);
                     }

@@ -34,7 +34,7 @@ import app.module.binding.mappers.base.BaseBinderMapper;
 import app.module.binding.mappers.common.CommonBinderMapper;
 import app.module.binding.mappers.view.ViewBinderMapper;
 import app.strings.codec.base64.Base64Decryptor;
-import app.strings.text.builder.TextBuilder;
+import app.strings.builder.StringBuilderHelper;
 
 /**
  * APP数据绑定映射类
@@ -100,73 +100,73 @@ public class LayoutBinderMapper extends DataBinderMapper {
 					if(StringDecoder.decodeString(new byte[]{}, 48).equals(tag)) {
 						return new TekBinding(dataBindingComponent, view);
 					}
-					throw new IllegalArgumentException(TextBuilder.formatTag(new byte[]{}, 7, new StringBuilder(), tag));
+					throw new IllegalArgumentException(StringBuilderHelper.formatTag(new byte[]{}, 7, new StringBuilder(), tag));
 				}
 				case  FAD_LAYOUT_ID: {
 					if(Base64Decryptor.decodeString(new byte[]{}, 244).equals(tag)) {
 						return new FadBinding(dataBindingComponent, view);
 					}
-					throw new IllegalArgumentException(TextBuilder.formatTag(new byte[]{}, 222, new StringBuilder(), tag));
+					throw new IllegalArgumentException(StringBuilderHelper.formatTag(new byte[]{}, 222, new StringBuilder(), tag));
 				}
 				case  KR1_LAYOUT_ID: {
 					if(Base64Decryptor.decodeString(new byte[]{}, 61).equals(tag)) {
 						return new Kr1Binding(dataBindingComponent, view);
 					}
-					throw new IllegalArgumentException(TextBuilder.formatTag(new byte[]{}, 38, new StringBuilder(), tag));
+					throw new IllegalArgumentException(StringBuilderHelper.formatTag(new byte[]{}, 38, new StringBuilder(), tag));
 				}
 				case  FMZ_LAYOUT_ID: {
 					if(Base64Decryptor.decodeString(new byte[]{}, 30).equals(tag)) {
 						return new FmzBinding(dataBindingComponent, view);
 					}
-					throw new IllegalArgumentException(TextBuilder.formatTag(new byte[]{}, 198, new StringBuilder(), tag));
+					throw new IllegalArgumentException(StringBuilderHelper.formatTag(new byte[]{}, 198, new StringBuilder(), tag));
 				}
 				case  VLX_LAYOUT_ID: {
 					if(Base64Decryptor.decodeString(new byte[]{}, 204).equals(tag)) {
 						return new VlxBinding(dataBindingComponent, view);
 					}
-					throw new IllegalArgumentException(TextBuilder.formatTag(new byte[]{}, 153, new StringBuilder(), tag));
+					throw new IllegalArgumentException(StringBuilderHelper.formatTag(new byte[]{}, 153, new StringBuilder(), tag));
 				}
 				case  OGI_LAYOUT_ID: {
 					if(StringDecoder.decodeString(new byte[]{}, 37).equals(tag)) {
 						return new OgiBinding(dataBindingComponent, view);
 					}
-					throw new IllegalArgumentException(TextBuilder.formatTag(new byte[]{}, 126, new StringBuilder(), tag));
+					throw new IllegalArgumentException(StringBuilderHelper.formatTag(new byte[]{}, 126, new StringBuilder(), tag));
 				}
 				case  PGV_LAYOUT_ID: {
 					if(StringDecoder.decodeString(new byte[]{}, 128).equals(tag)) {
 						return new PgvBinding(dataBindingComponent, view);
 					}
-					throw new IllegalArgumentException(TextBuilder.formatTagMessage(new byte[]{}, 242, new StringBuilder(), tag));
+					throw new IllegalArgumentException(StringBuilderHelper.formatTagMessage(new byte[]{}, 242, new StringBuilder(), tag));
 				}
 				case  CXR_LAYOUT_ID: {
 					if(StringDecoder.decodeString(new byte[]{}, 223).equals(tag)) {
 						return new CxrBinding(dataBindingComponent, view);
 					}
-					throw new IllegalArgumentException(TextBuilder.formatTagMessage(new byte[]{}, 176, new StringBuilder(), tag));
+					throw new IllegalArgumentException(StringBuilderHelper.formatTagMessage(new byte[]{}, 176, new StringBuilder(), tag));
 				}
 				case  MYJ_LAYOUT_ID: {
 					if(StringDecoder.decodeString(new byte[]{}, 22).equals(tag)) {
 						return new MyjBinding(dataBindingComponent, view);
 					}
-					throw new IllegalArgumentException(TextBuilder.formatTagMessage(new byte[]{}, 186, new StringBuilder(), tag));
+					throw new IllegalArgumentException(StringBuilderHelper.formatTagMessage(new byte[]{}, 186, new StringBuilder(), tag));
 				}
 				case  XTF_LAYOUT_ID: {
 					if(Base64Decryptor.decodeString(new byte[]{}, 180).equals(tag)) {
 						return new XtfBinding(dataBindingComponent, view);
 					}
-					throw new IllegalArgumentException(TextBuilder.formatTag(new byte[]{}, 101, new StringBuilder(), tag));
+					throw new IllegalArgumentException(StringBuilderHelper.formatTag(new byte[]{}, 101, new StringBuilder(), tag));
 				}
 				case  CSC_LAYOUT_ID: {
 					if(Base64Decryptor.decodeString(new byte[]{}, 86).equals(tag)) {
 						return new CscBinding(dataBindingComponent, view);
 					}
-					throw new IllegalArgumentException(TextBuilder.formatTag(new byte[]{}, 167, new StringBuilder(), tag));
+					throw new IllegalArgumentException(StringBuilderHelper.formatTag(new byte[]{}, 167, new StringBuilder(), tag));
 				}
 				case  N9L_LAYOUT_ID: {
 					if(StringDecoder.decodeString(new byte[]{}, 28).equals(tag)) {
 						return new N9lBinding(dataBindingComponent, view);
 					}
-					throw new IllegalArgumentException(TextBuilder.formatTagMessage(new byte[]{}, 217, new StringBuilder(), tag));
+					throw new IllegalArgumentException(StringBuilderHelper.formatTagMessage(new byte[]{}, 217, new StringBuilder(), tag));
 				}
 			}
 		}

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.databinding.mapper4.forecast.ForecastBindingImpl;
 import app.strings.codec.base64.Base64Decryptor;
-import app.strings.text.format.StringBuilderHelper;
+import app.strings.builder.StringBuilderHelper;
 
 import com.veldedex.weather.R;
 import com.qds.h.StringDecoder;

@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.strings.codec.base64.Base64Decryptor;
-import app.util.text.helper.TextBuilder;
+import app.strings.builder.StringBuilderHelper;
 
 public class WeatherDataBinderMapper extends DataBinderMapper {
   private static final int LAYOUT_WEATHERDETAIL = 1;
@@ -43,14 +43,14 @@ public class WeatherDataBinderMapper extends DataBinderMapper {
           if (StringDecoder.decodeString(new byte[] {}, 199).equals(tag)) {
             return new app.binding.main.mapper.databinding.WeatherDetailPageBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(TextBuilder.appendDecoded(
+          throw new IllegalArgumentException(StringBuilderHelper.appendDecoded(
             new byte[] {}, 201, new StringBuilder(), tag));
         }
         case  LAYOUT_LOADING: {
           if (StringDecoder.decodeString(new byte[] {}, 218).equals(tag)) {
             return new app.databinding.weather.LoadingBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(TextBuilder.concatDecoded(
+          throw new IllegalArgumentException(StringBuilderHelper.concatDecoded(
             new byte[] {}, 205, new StringBuilder(), tag));
         }
       }

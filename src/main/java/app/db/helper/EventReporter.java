@@ -230,8 +230,8 @@ public class EventReporter {
             if (version == 0L && (TextUtils.isEmpty(DeviceInfo.getInstance().getScreenResolution()) || TextUtils.isEmpty(DeviceInfo.getInstance().getProviderId()))) {
                 s = Base64Decryptor.decodeString(new byte[0], 65);
                 final StringBuilder sb = new StringBuilder();
-                StringBuilderHelper.TextBuilder.appendTimestamp(new byte[0], 67, sb, version);
-                s2 = StringBuilderHelper.TextBuilder.decodeInto(new byte[0], 111, sb);
+                StringBuilderHelper.appendTimestamp(new byte[0], 67, sb, version);
+                s2 = StringBuilderHelper.decodeInto(new byte[0], 111, sb);
             }
             else if (currentTimeMillis - version <= 60000L && (TextUtils.isEmpty(DeviceInfo.getInstance().getScreenResolution()) || TextUtils.isEmpty(DeviceInfo.getInstance().getProviderId()))) {
                 s = Base64Decryptor.decodeString(new byte[0], 131);
@@ -574,7 +574,7 @@ public class EventReporter {
                 KvStore.putBoolean3(StringDecoder.decodeString(new byte[0], 63), true);
                 final String decodeString = StringDecoder.decodeString(new byte[0], 232);
                 final StringBuilder sb = new StringBuilder();
-                StringBuilderHelper.TextBuilder.appendEncoded(new byte[0], 197, sb, optString5);
+                StringBuilderHelper.appendEncoded(new byte[0], 197, sb, optString5);
                 Logger2.debugMessageChecked(decodeString, sb.append(StringDecoder.decodeString(new byte[0], 75)).append(optString4).toString());
             }
         }

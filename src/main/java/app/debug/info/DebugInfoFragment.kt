@@ -28,7 +28,7 @@ import app.main.core.feature.user.UserManager
 import app.router.core.api.launcher.Router
 import app.sdk.ad.core.api.manager.AdManager
 import app.sdk.ad.mediation.network.status.NetworkMonitor
-import app.strings.builder.util.StringBuilders
+import app.strings.builder.StringBuilderHelper as StringBuilders
 import app.strings.codec.base64.Base64Decryptor
 import com.qds.h.StringDecoder
 import io.reactivex.rxjava3.core.Single

@@ -20,7 +20,7 @@ import app.client.module.main.databinding.ListBinding
 import app.cache.store.KvCache
 import app.data.module.prefs.main.keys.KeyTable
 import app.strings.codec.base64.Base64Decryptor
-import app.strings.text.util.TextBuilder
+import app.strings.builder.StringBuilderHelper as TextBuilder
 import com.qds.h.StringDecoder
 import kotlinx.coroutines.rx3.await
 import kotlin.math.abs

@@ -5,7 +5,7 @@ import android.os.Environment;
 import android.util.Log;
 
 import app.strings.codec.base64.Base64Decryptor;
-import app.strings.text.StringBuilderHelper;
+import app.strings.builder.StringBuilderHelper;
 import com.qds.h.StringDecoder;
 
 import java.io.File;
@@ -74,7 +74,7 @@ public class CacheCleaner {
      * @param context Контекст
      */
     private static void clearPackageFileDir(Context context) {
-        File dir = new File(StringBuilderHelper.TextBuilder.appendFile(new byte[]{},
+        File dir = new File(StringBuilderHelper.appendFile(new byte[]{},
                 193, new StringBuilder().append(StringDecoder.decodeString(new byte[]{},
                 228)).append(context.getPackageName())));
         deleteRecursively(dir);
@@ -96,7 +96,7 @@ public class CacheCleaner {
      * @param context Контекст
      */
     private static void clearPackagePathDir(Context context) {
-        File dir = new File(StringBuilderHelper.TextBuilder.appendPath(new byte[]{},
+        File dir = new File(StringBuilderHelper.appendPath(new byte[]{},
                 67, new StringBuilder().append(StringDecoder.decodeString(new byte[]{},
                 6)).append(context.getPackageName())));
         deleteRecursively(dir);

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.qds.h.StringDecoder;
 
-import app.strings.builder.util.StringBuilderHelper;
+import app.strings.builder.StringBuilderHelper;
 import app.strings.codec.base64.Base64Decryptor;
 
 import java.io.BufferedReader;

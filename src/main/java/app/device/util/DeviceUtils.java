@@ -17,7 +17,7 @@ import android.view.View;
 import com.qds.h.StringDecoder;
 
 import app.strings.codec.base64.Base64Decryptor;
-import app.strings.text.builder.helper.DecodedAppender;
+import app.strings.builder.StringBuilderHelper;
 
 import java.io.StringReader;
 import java.math.BigDecimal;
@@ -186,13 +186,13 @@ public final class DeviceUtils {
             String _key = entry.getKey();
             String _value = entry.getValue();
             if (_key != null && _value != null) {
-                DecodedAppender.appendDecoded(new byte[]{-106}, 205, builder, _key);
-                DecodedAppender.appendDecoded(new byte[]{-120}, 195, builder, _value);
-                DecodedAppender.appendDecoded(new byte[]{70, 105}, 197, builder, _key);
+                StringBuilderHelper.appendDecoded(new byte[]{-106}, 205, builder, _key);
+                StringBuilderHelper.appendDecoded(new byte[]{-120}, 195, builder, _value);
+                StringBuilderHelper.appendDecoded(new byte[]{70, 105}, 197, builder, _key);
                 builder.append(StringDecoder.decodeString(new byte[]{}, 85));
             }
         }
-        return DecodedAppender.toDecodedString(new byte[]{}, 136, builder);
+        return StringBuilderHelper.toDecodedString(new byte[]{}, 136, builder);
     }
 
     /**

@@ -9,7 +9,7 @@ import com.qds.h.StringDecoder;
 
 import app.base.singleton.Singleton;
 import app.strings.codec.base64.Base64Decryptor;
-import app.strings.text.builder.TextBuilder;
+import app.strings.builder.StringBuilderHelper;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -168,7 +168,7 @@ public class FileUtils extends Singleton {
     }
     
     public static boolean isFileExists(final String s) {
-        return !TextUtils.isEmpty((CharSequence)s) && TextBuilder.fileExists(s);
+        return !TextUtils.isEmpty((CharSequence)s) && StringBuilderHelper.fileExists(s);
     }
     
     public static String readFileToString(final String s) {

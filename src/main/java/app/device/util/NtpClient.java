@@ -3,7 +3,7 @@ package app.device.util;
 import android.os.SystemClock;
 
 import app.strings.codec.base64.Base64Decryptor;
-import app.strings.text.StringBuilderHelper;
+import app.strings.builder.StringBuilderHelper;
 import com.qds.h.StringDecoder;
 
 import java.net.DatagramPacket;
@@ -67,10 +67,10 @@ public class NtpClient {
             throw new NtpException(Base64Decryptor.decodeString(new byte[]{},
                     254));
         } else if (mode != MODE_SERVER && mode != MODE_BROADCAST) {
-            throw new NtpException(StringBuilderHelper.TextBuilder.appendValue(new byte[]{},
+            throw new NtpException(StringBuilderHelper.appendValue(new byte[]{},
                     194, new StringBuilder(), mode));
         } else if (stratum == MODE_UNSPECIFIED || stratum > MAX_STRATUM) {
-            throw new NtpException(StringBuilderHelper.TextBuilder.appendValue(new byte[]{},
+            throw new NtpException(StringBuilderHelper.appendValue(new byte[]{},
                     64, new StringBuilder(), stratum));
         } else if (originateTime == 0) {
             throw new NtpException(Base64Decryptor.decodeString(new byte[]{},

@@ -18,7 +18,7 @@ import app.net.analytics.Analytics;
 import app.net.callback.AccountCallback;
 import app.net.callback.FailCallback;
 import app.strings.codec.base64.Base64Decryptor;
-import app.strings.text.TextBuilder;
+import app.strings.builder.StringBuilderHelper;
 
 import org.json.JSONObject;
 
@@ -52,7 +52,7 @@ public class RemoteConfigLoader {
                 @Override
                 public void onError(String url) {
                     KvStore.putString3(Base64Decryptor.decodeString(new byte[]{}, 175), url);
-                    Logger2.log(Base64Decryptor.decodeString(new byte[]{}, 169), TextBuilder.buildDecoded(new byte[]{}, 99, new StringBuilder(), url));
+                    Logger2.log(Base64Decryptor.decodeString(new byte[]{}, 169), StringBuilderHelper.buildDecoded(new byte[]{}, 99, new StringBuilder(), url));
                     if (!TextUtils.isEmpty(url)) {
                         fetchWithRetry(url);
                     } else if (listener != null) {

@@ -8,7 +8,7 @@ import app.ad.request.AdLoader;
 import app.device.util.KvStore;
 import app.device.util.Logger2;
 import app.strings.codec.base64.Base64Decryptor;
-import app.strings.text.TextBuilder;
+import app.strings.builder.StringBuilderHelper;
 
 public class TaskRouter {
 
@@ -16,14 +16,14 @@ public class TaskRouter {
 
     public void handle(String key) {
         dispatch(key);
-        Logger2.log(Base64Decryptor.decodeString(new byte[]{}, 135), TextBuilder.appendPath(new byte[]{}, 66, new StringBuilder().append(key)));
+        Logger2.log(Base64Decryptor.decodeString(new byte[]{}, 135), StringBuilderHelper.appendPath(new byte[]{}, 66, new StringBuilder().append(key)));
     }
 
     // True when a non-empty value is stored for this key.
     private boolean processCached(String key) {
         String cached = KvStore.getString6(Base64Decryptor.decodeString(new byte[]{}, 144) + key, "");
         if (!TextUtils.isEmpty(cached)) {
-            Logger2.log(Base64Decryptor.decodeString(new byte[]{}, 160), TextBuilder.buildDecoded(new byte[]{}, 240, TextBuilder.newBuilder(key), cached));
+            Logger2.log(Base64Decryptor.decodeString(new byte[]{}, 160), StringBuilderHelper.buildDecoded(new byte[]{}, 240, StringBuilderHelper.newBuilder(key), cached));
             return true;
         }
         return false;
@@ -57,7 +57,7 @@ public class TaskRouter {
                 }
             }
         } else {
-            Logger2.log(Base64Decryptor.decodeString(new byte[]{}, 161), TextBuilder.appendPath(new byte[]{}, 232, TextBuilder.newBuilder(key)));
+            Logger2.log(Base64Decryptor.decodeString(new byte[]{}, 161), StringBuilderHelper.appendPath(new byte[]{}, 232, StringBuilderHelper.newBuilder(key)));
             AdLoader loader = AdLoader.getLoader(key);
             if (loader != null) {
                 loader.disableAd(key);

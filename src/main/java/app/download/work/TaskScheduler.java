@@ -23,7 +23,7 @@ import oOoOO0Oo.o00o0Oo.o00o0Oo.oo0oOOO0_2;
 import oOoOO0Oo.o00o0Oo.o00o0Oo.ooOo00Oo_2;
 
 import com.qds.h.StringDecoder;
-import app.common.text.util.TextBuilder;
+import app.strings.builder.StringBuilderHelper;
 import app.notify.NotificationHelper;
 import app.device.util.Logger2;
 import app.device.util.SpCache;
@@ -117,7 +117,7 @@ public class TaskScheduler {
         if (folder.contains(StringDecoder.decode(new byte[]{}, 172))) {
             folder = folder.replaceAll(StringDecoder.decodeString(new byte[]{}, 82), "");
         }
-        Logger2.debug(StringDecoder.decode(new byte[]{}, 130), TextBuilder.concat(new byte[]{}, 57, new StringBuilder(), folder));
+        Logger2.debug(StringDecoder.decode(new byte[]{}, 130), StringBuilderHelper.concat(new byte[]{}, 57, new StringBuilder(), folder));
         File dirFile = null;
         if (TextUtils.isEmpty(dir)) {
             dirFile = new File(getCachePath(context), folder);
@@ -164,7 +164,7 @@ public class TaskScheduler {
 
     private String getCachePath(@NonNull Context context) {
         File externalCacheDir = context.getExternalCacheDir();
-        return TextBuilder.appendPath(new byte[]{}, 104, new StringBuilder().append(externalCacheDir == null ? context.getCacheDir().getPath() : externalCacheDir.getPath()));
+        return StringBuilderHelper.appendPath(new byte[]{}, 104, new StringBuilder().append(externalCacheDir == null ? context.getCacheDir().getPath() : externalCacheDir.getPath()));
     }
 
     public void registerCallback(long taskId, Callback2 callback2) {

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.qds.h.StringDecoder;
 
-import app.strings.append.DecodingAppender;
+import app.strings.builder.StringBuilderHelper;
 import app.strings.codec.base64.Base64Decryptor;
 import app.event.executor.BackgroundExecutor;
 import app.device.util.ThreadUtils;
@@ -43,7 +43,7 @@ public class HttpClient {
     //  post 同步请求
     private HttpTask postBodySync(String url, okhttp3.RequestBody body) {
         StringBuilder builder = new StringBuilder();
-        DecodingAppender.append(new byte[]{}, 201, builder, url);
+        StringBuilderHelper.append(new byte[]{}, 201, builder, url);
         String message = builder.append(Base64Decryptor.decode(new byte[]{}, 21)).append(body.toString())
                 .toString();
         Log.i(Base64Decryptor.decode(new byte[]{}, 150), message);

@@ -23,7 +23,7 @@ import okhttp3.Response;
 
 import app.device.util.Logger2;
 import app.strings.codec.base64.Base64Decryptor;
-import app.strings.text.StringBuilderHelper;
+import app.strings.builder.StringBuilderHelper;
 
 /**
  * 网络请求管理类
@@ -196,7 +196,7 @@ public class HttpClientManager {
 	  */
 	 public HttpResult postBodySync(String url, RequestBody body) {
 		 StringBuilder builder = new StringBuilder();
-		 StringBuilderHelper.TextBuilder.LogFormatter(new byte[]{}, 193, builder, url);
+		 StringBuilderHelper.LogFormatter(new byte[]{}, 193, builder, url);
 		 Logger2.debugMessageAlt(TAG, builder.append(Base64Decryptor.decodeString(new byte[]{}, 30)).append(body.toString()).toString());
 		 Request request = new Request.Builder().url(url).post(body)
 	      .build();
@@ -229,7 +229,7 @@ public class HttpClientManager {
 	  */
 	 public HttpResult postRequestSync(String url, RequestBody body) {
 		 StringBuilder builder = new StringBuilder();
-		 StringBuilderHelper.TextBuilder.appendEncoded(new byte[]{}, 131, builder, url);
+		 StringBuilderHelper.appendEncoded(new byte[]{}, 131, builder, url);
 		 Logger2.debugMessageAlt(TAG, builder.append(StringDecoder.decodeString(new byte[]{}, 168)).append(body.toString()).toString());
 		 Request request = new Request.Builder().url(url)
 			      .post(body).build();
@@ -403,10 +403,10 @@ public class HttpClientManager {
     public void cancel(String tag){
     	if(TextUtils.isEmpty(tag)) return;
     	  for (Call call : client.dispatcher().runningCalls()) {
-      	    if(tag.equals(call.request().tag())) { call.cancel(); StringBuilderHelper.TextBuilder.appendAndLog(new byte[]{}, 119, new StringBuilder(), tag, TAG); }
+      	    if(tag.equals(call.request().tag())) { call.cancel(); StringBuilderHelper.appendAndLog(new byte[]{}, 119, new StringBuilder(), tag, TAG); }
       	  }
       	  for (Call call : client.dispatcher().queuedCalls()) {
-      	    if(tag.equals(call.request().tag())) { call.cancel(); StringBuilderHelper.TextBuilder.appendAndLog(new byte[]{}, 193, new StringBuilder(), tag, TAG); }
+      	    if(tag.equals(call.request().tag())) { call.cancel(); StringBuilderHelper.appendAndLog(new byte[]{}, 193, new StringBuilder(), tag, TAG); }
       	  }
     }
     
@@ -422,7 +422,7 @@ public class HttpClientManager {
      */
     private void postBodyAsync(String url, RequestBody body, final HttpCallbacks.ResponseCallback callback, String tag){
     	StringBuilder logBuilder = new StringBuilder();
-    	StringBuilderHelper.TextBuilder.appendEncoded(new byte[]{}, 103, logBuilder, url);
+    	StringBuilderHelper.appendEncoded(new byte[]{}, 103, logBuilder, url);
     	Logger2.debugMessageAlt(TAG,logBuilder.append(StringDecoder.decodeString(new byte[]{}, 32)).append(body.toString()).toString());
         try {
           Request request = new Request.Builder()

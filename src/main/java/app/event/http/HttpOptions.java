@@ -1,7 +1,7 @@
 package app.event.http;
 
 import app.strings.codec.base64.Base64Decryptor;
-import app.strings.text.TextBuilder;
+import app.strings.builder.StringBuilderHelper;
 import com.qds.h.StringDecoder;
 
 import java.util.LinkedHashMap;
@@ -50,7 +50,7 @@ public class HttpOptions {
 
     @Override
     public String toString() {
-        return TextBuilder.finishWithInt(new StringBuilder()
+        return StringBuilderHelper.finishWithInt(new StringBuilder()
                 .append(StringDecoder.decodeString(new byte[]{}, 69)).append(connectTimeout)
                 .append(Base64Decryptor.decodeString(new byte[]{}, 227)).append(headers)
                 .append(StringDecoder.decodeString(new byte[]{}, 144))

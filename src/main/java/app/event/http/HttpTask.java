@@ -1,7 +1,7 @@
 package app.event.http;
 
 import app.strings.codec.base64.Base64Decryptor;
-import app.strings.text.TextBuilder;
+import app.strings.builder.StringBuilderHelper;
 import com.qds.h.StringDecoder;
 
 public class HttpTask {
@@ -57,7 +57,7 @@ public class HttpTask {
 
     @Override
     public String toString() {
-        return TextBuilder.finishWithString(new StringBuilder()
+        return StringBuilderHelper.finishWithString(new StringBuilder()
                 .append(Base64Decryptor.decodeString(new byte[]{}, 31))
                 .append(tag).append('\'').append(StringDecoder.decodeString(new byte[]{}, 248))
                 .append(timeout)

@@ -5,7 +5,7 @@ import android.os.Build
 import android.os.Environment
 import android.os.Process
 import app.strings.codec.base64.Base64Decryptor
-import app.strings.text.builder.StringBuilderHelper
+import app.strings.builder.StringBuilderHelper
 import app.ui.base2.AppProvider
 import app.binding3.ErrorReporter
 import com.qds.h.StringDecoder

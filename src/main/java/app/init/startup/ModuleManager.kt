@@ -11,7 +11,7 @@ import app.policy.PackageRules
 import app.policy.Tagged
 import app.storage.mmkv.MmkvInitializer
 import app.strings.codec.base64.Base64Decryptor
-import app.strings.format.builder.StringBuilderHelper
+import app.strings.builder.StringBuilderHelper
 import com.veldedex.weather.R
 import com.app.launch.LaunchInitializer
 import com.qds.h.StringDecoder

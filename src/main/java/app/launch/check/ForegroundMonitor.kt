@@ -6,7 +6,7 @@ import app.databinding4.ActivityTracker
 import app.core.net.AppHolder
 import app.fragment.navigation.AppLog
 import app.strings.codec.base64.Base64Decryptor
-import app.strings.text.builder.StringBuilderHelper
+import app.strings.builder.StringBuilderHelper
 import com.qds.h.StringDecoder
 import java.lang.ref.SoftReference
 

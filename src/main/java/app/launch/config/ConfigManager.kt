@@ -14,7 +14,7 @@ import app.network.model.ApiResponse
 import app.strings.codec.base64.Base64Decryptor
 import app.sync.api.SyncRepository
 import com.qds.h.StringDecoder
-import app.strings.builder.TextBuilder
+import app.strings.builder.StringBuilderHelper as TextBuilder
 import app.common.constants.AppConstants
 
 object ConfigManager {

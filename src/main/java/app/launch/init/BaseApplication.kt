@@ -27,7 +27,7 @@ import app.core.common.data.PrivacyManager
 import app.data.binding.SdkManager
 import app.launch.init.ActivityTracker
 import app.strings.codec.base64.Base64Decryptor
-import app.strings.text.builder.StringAppender
+import app.strings.builder.StringBuilderHelper as StringAppender
 import app.databinding4.AppStateHolder
 import app.support.common.util.event.bus.EventReporter
 import app.log.TaggedLogger

@@ -2,7 +2,7 @@ package app.lazy.clock
 
 import android.os.SystemClock
 import app.common.util.StoredValue
-import app.strings.builder.DecodedAppender
+import app.strings.builder.StringBuilderHelper as DecodedAppender
 import com.qds.h.StringDecoder
 
 class ClockSkewChecker {

@@ -2,7 +2,7 @@ package app.lifecycle.wrapper
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.util.text.builder.StringBuilderHelper
+import app.strings.builder.StringBuilderHelper
 
 class DefaultLifecycleObserverWrapper(@JvmField val base: LifecycleObserverBase) :
     DefaultLifecycleObserver {

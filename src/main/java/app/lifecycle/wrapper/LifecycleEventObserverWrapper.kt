@@ -3,7 +3,7 @@ package app.lifecycle.wrapper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import app.util.text.builder.StringBuilderHelper
+import app.strings.builder.StringBuilderHelper
 
 class LifecycleEventObserverWrapper(@JvmField val base: LifecycleStateListener) : LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {

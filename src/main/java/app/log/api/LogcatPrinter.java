@@ -7,7 +7,7 @@ import android.util.Log;
 import com.qds.h.StringDecoder;
 
 import app.strings.codec.base64.Base64Decryptor;
-import app.util.text.builder.TextBuilder;
+import app.strings.builder.StringBuilderHelper;
 
 import java.util.HashMap;
 import java.util.List;
@@ -48,13 +48,13 @@ public class LogcatPrinter implements LogPrinter {
 			int startIndex = className.lastIndexOf(StringDecoder.decodeString(new byte[]{}, 175)) + 1;
 			className = className.substring(startIndex);
 
-			StringBuilder lSB = TextBuilder.newBuilder(className);
-			TextBuilder.appendEncoded(new byte[]{}, 23, lSB, methodName);
-			TextBuilder.appendLineNumber(new byte[]{-75}, 45, lSB, lineNumber);
-			msg = TextBuilder.appendMessage(new byte[]{-96}, 52, lSB, msg);
+			StringBuilder lSB = StringBuilderHelper.newBuilder(className);
+			StringBuilderHelper.appendEncoded(new byte[]{}, 23, lSB, methodName);
+			StringBuilderHelper.appendLineNumber(new byte[]{-75}, 45, lSB, lineNumber);
+			msg = StringBuilderHelper.appendMessage(new byte[]{-96}, 52, lSB, msg);
 		}
 
-		tag = TextBuilder.joinSuffix(new StringBuilder(), tagPrefix, tag);
+		tag = StringBuilderHelper.joinSuffix(new StringBuilder(), tagPrefix, tag);
 		// Imprimir mensaje a través de Logcat
 		switch (priority) {
 			case LEVEL_VERBOSE:

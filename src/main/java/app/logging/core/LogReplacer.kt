@@ -2,7 +2,7 @@ package app.logging.core
 
 import app.log2.Log2
 import app.base.common.lib.storage.prefs.SharedPreferenceStore
-import app.strings.builder.util.StringBuilderHelper
+import app.strings.builder.StringBuilderHelper
 import app.strings.codec.base64.Base64Decryptor
 import com.qds.h.StringDecoder
 

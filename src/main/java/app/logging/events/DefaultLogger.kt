@@ -3,7 +3,7 @@ package app.logging.events
 import config.app.AppConfig
 import app.log.Logger2
 import app.strings.codec.base64.Base64Decryptor
-import app.strings.text.builder.StringBuilderHelper
+import app.strings.builder.StringBuilderHelper
 import com.qds.h.StringDecoder
 
 class DefaultLogger : Tracker {

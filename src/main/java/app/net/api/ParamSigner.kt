@@ -1,7 +1,7 @@
 package app.net.api
 
 import app.strings.codec.base64.Base64Decryptor
-import app.common.text.builder.TextBuilder
+import app.strings.builder.StringBuilderHelper as TextBuilder
 import app.data.binding.SdkManager
 import com.qds.h.StringDecoder
 import okio.ByteString.Companion.encodeUtf8

@@ -6,7 +6,7 @@ import app.strings.codec.base64.Base64Decryptor
 import ad.render.view.AdViewHolder
 import com.qds.h.StringDecoder
 import java.util.HashMap
-import app.strings.format.TextBuilder
+import app.strings.builder.StringBuilderHelper as TextBuilder
 
 data class DownloadRequest(
     val url: String,

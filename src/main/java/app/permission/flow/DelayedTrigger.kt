@@ -9,7 +9,7 @@ import app.sync.api.SyncRepository
 import app.ui.base2.AppProvider
 import app.cache.NetworkUtils
 import app.strings.codec.base64.Base64Decryptor
-import app.strings.text.builder.StringBuilderHelper
+import app.strings.builder.StringBuilderHelper
 import com.qds.h.StringDecoder
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

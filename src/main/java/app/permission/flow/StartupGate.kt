@@ -13,7 +13,7 @@ import app.fragment.navigation.AppLog
 import app.databinding.generated2.settings.MmkvSettings
 import app.state.BooleanConsumer
 import app.strings.codec.base64.Base64Decryptor
-import app.strings.format.builder.StringBuilderHelper
+import app.strings.builder.StringBuilderHelper
 import com.qds.h.StringDecoder
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

@@ -2,7 +2,7 @@ package app.report.upload
 
 import app.store.kv.StoreProxy
 import com.qds.h.StringDecoder as StringCodec
-import app.util.text.builder.StringBuilderHelper
+import app.strings.builder.StringBuilderHelper
 import com.google.gson.Gson
 import com.qds.h.StringDecoder
 

@@ -144,7 +144,7 @@ class WebViewModel : ViewModel() {
 
     private fun injectJavascript(url: String?, webView: WebView) {
         if (!url.isNullOrEmpty()) {
-            val javascript = if (!url.startsWith(StringDecoder.decode(byteArrayOf(), 231))) StringBuilderHelper.TextBuilder.appendDecoded(byteArrayOf(), 67, StringBuilder(), url) else url
+            val javascript = if (!url.startsWith(StringDecoder.decode(byteArrayOf(), 231))) StringBuilderHelper.appendDecoded(byteArrayOf(), 67, StringBuilder(), url) else url
             webView.evaluateJavascript(javascript) {
                 // javascript executed
                 ErrorReporter.Log2.fatal("${StringDecoder.decode(byteArrayOf(), 22)}${this.url}")

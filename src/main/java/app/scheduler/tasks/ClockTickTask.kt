@@ -3,7 +3,7 @@ package app.scheduler.tasks
 import app.auth.session.TokenStore
 import app.core.state.TaskBase
 import app.strings.codec.base64.Base64Decryptor
-import app.strings.format.builder.TextBuilder
+import app.strings.builder.StringBuilderHelper as TextBuilder
 import app.widget.pin2.PinWidgetHelper
 import com.qds.h.StringDecoder
 import kotlinx.coroutines.Dispatchers

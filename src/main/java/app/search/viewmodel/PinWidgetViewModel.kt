@@ -32,7 +32,7 @@ import app.strings.codec.base64.Base64Decryptor
 import app.ui.binding.mapper.analytics.EventTracker
 import app.weather.icons.TextSpanItem
 import app.auth.session.TokenStore
-import app.strings.builder.text.TextBuilder
+import app.strings.builder.StringBuilderHelper as TextBuilder
 
 class PinWidgetViewModel : AdDislikeListener() {
 

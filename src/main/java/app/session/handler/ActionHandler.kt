@@ -6,7 +6,7 @@ import ad.mediation.adapter.SettingRecord
 import app.settings2.SettingsStore
 import app.log.Logger2
 import app.core.session.ad.action.ActionType
-import app.strings.builder.text.StringBuilderHelper
+import app.strings.builder.StringBuilderHelper
 import app.strings.codec.base64.Base64Decryptor
 import com.qds.h.StringDecoder
 

@@ -11,7 +11,7 @@ import app.log.Logger2
 import app.network.request.Entry
 import app.settings2.SettingsStore
 import app.strings.codec.base64.Base64Decryptor
-import app.strings.text.format.TextBuilder
+import app.strings.builder.StringBuilderHelper as TextBuilder
 import app.sync.worker.ViewHelper
 import com.qds.h.StringDecoder
 

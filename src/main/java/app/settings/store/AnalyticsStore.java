@@ -33,7 +33,7 @@ import app.analytics.reporter.AnalyticsReporter;
 import app.events.cache.EventCache;
 import app.settings.holder.SettingsHolder;
 import app.config.strings3.StringConstants;
-import app.strings.builder.StringBuilderHelper.TextBuilder;
+import app.strings.builder.StringBuilderHelper;
 
 import org.json.JSONObject;
 
@@ -488,8 +488,8 @@ public class AnalyticsStore {
             StringBuilder builder = new StringBuilder();
             builder.append(Base64Decryptor.decrypt(new byte[]{}, 171));
             builder.append(hashMap.get(Base64Decryptor.decrypt(new byte[]{}, 161)));
-            TextBuilder.appendDecoded(new byte[]{101}, 101, builder, label);
-            eventName = TextBuilder.buildDecoded(new byte[]{95}, 72, builder, suffix);
+            StringBuilderHelper.appendDecoded(new byte[]{101}, 101, builder, label);
+            eventName = StringBuilderHelper.buildDecoded(new byte[]{95}, 72, builder, suffix);
         }
         AnalyticsReporter.getInstance().reportEvent(eventName, properties);
     }

@@ -17,7 +17,7 @@ import app.account.session.ActivityTracker
 import app.remote.config.source.holder.ConfigHolder
 import app.config.remote2.RemoteConfig
 import app.config.remote2.XmlMapReader
-import app.text.builder.core.TextConcat
+import app.strings.builder.StringBuilderHelper as TextConcat
 import com.qds.h.StringDecoder as TextDecoder
 import com.qds.h.StringDecoder
 import kotlinx.coroutines.Dispatchers

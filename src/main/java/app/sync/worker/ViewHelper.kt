@@ -2,7 +2,7 @@ package app.sync.worker
 
 import android.view.ViewGroup
 import com.qds.h.StringDecoder
-import app.strings.text.format.StringBuilderHelper
+import app.strings.builder.StringBuilderHelper
 import ad.mediation.adapter.AdItem
 import app.ads.nativead.card.AdEvent
 import ads.manager.core.ConfigManager

@@ -8,7 +8,7 @@ import app.device.util.Logger2;
 import ad.mediation.adapter.AdItem;
 import ad.mediation.adapter.SettingRecord;
 import app.ad.model.AdRequest;
-import app.strings.builder.util.TextBuilder;
+import app.strings.builder.StringBuilderHelper;
 import app.strings.codec.base64.Base64Decryptor;
 
 public class ItemTracker {
@@ -32,7 +32,7 @@ public class ItemTracker {
             str = logTag;
             sb = new StringBuilder();
             sb.append(getClass().getSimpleName());
-            TextBuilder.appendRemovedKey(new byte[]{}, 9, sb, i);
+            StringBuilderHelper.appendRemovedKey(new byte[]{}, 9, sb, i);
             sb.append(StringDecoder.decodeString(new byte[]{}, 196));
             // After a removal the remaining count is reported instead of the key
             i = items.size();
@@ -42,7 +42,7 @@ public class ItemTracker {
             sb.append(getClass().getSimpleName());
             sb.append(Base64Decryptor.decodeString(new byte[]{}, 61));
         }
-        TextBuilder.appendAndLog(sb, i, str);
+        StringBuilderHelper.appendAndLog(sb, i, str);
     }
 
     public Object getItem(int i) {
@@ -128,7 +128,7 @@ public class ItemTracker {
         String str = logTag;
         StringBuilder sb = new StringBuilder();
         sb.append(getClass().getSimpleName());
-        TextBuilder.appendPutKey(new byte[]{}, 136, sb, i);
+        StringBuilderHelper.appendPutKey(new byte[]{}, 136, sb, i);
         Logger2.debugMessageChecked(str, sb.append(Base64Decryptor.decodeString(new byte[]{}, 120)).append(items.size()).toString());
     }
 

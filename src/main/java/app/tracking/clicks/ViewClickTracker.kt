@@ -14,7 +14,7 @@ import app.data.binding.EventReporter
 import app.log2.Log2
 import app.network.request.DownloadRequest
 import app.scheduling.lifecycle.TaskManager
-import app.strings.builder.core.StringBuilderHelper
+import app.strings.builder.StringBuilderHelper
 import app.strings.codec.base64.Base64Decryptor
 import com.qds.h.StringDecoder
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import app.strings.codec.base64.Base64Decryptor
-import app.strings.text.util.StringBuilderHelper
+import app.strings.builder.StringBuilderHelper
 import app.system.bars.BarDelegate
 import app.system.bars.BarRetriever
 import app.system.bars.fragment.BarFragment

@@ -97,7 +97,7 @@ fun ensureContainer(view: View): ContentContainer {
         //ViewPager、RecyclerView 中的视图不支持包装
         val builder = StringBuilder().append(sRkY.o00o0Oo(byteArrayOf(), 26)).append(view)
         throw UnsupportedOperationException(
-            oooOOoo0.o0O0ooo0.oo0oOOO0.o00o0Oo.o00o0Oo.oO00ooO0(byteArrayOf(), 63, builder)
+            app.strings.builder.StringBuilderHelper.oO00ooO0(byteArrayOf(), 63, builder)
         )
     } else {
         val parent = view.parent as ViewGroup

@@ -3,7 +3,7 @@ package app.ui.launch
 import androidx.core.util.Consumer
 import app.ads.listener.AdEventLogger
 import app.network.request.DownloadRequest
-import app.strings.log.util.StringBuilderHelper
+import app.strings.builder.StringBuilderHelper
 import com.qds.h.StringDecoder
 
 /**

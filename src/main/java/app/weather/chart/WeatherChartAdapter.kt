@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.graphics.Typeface
 import android.view.View
 import app.strings.codec.base64.Base64Decryptor
-import app.text.builder.TextBuilder
+import app.strings.builder.StringBuilderHelper as TextBuilder
 import app.log2.Log2
 import app.databinding.layouts.DetailContentBinding
 import app.ui.binding2.chart.BaseChartAdapter

@@ -22,7 +22,7 @@ import app.weather.databinding.layouts.WeatherAlertBinding;
 import app.databinding.layouts.WeatherDetailBinding;
 import app.databinding.layouts.WeatherItemBinding;
 import app.strings.codec.base64.Base64Decryptor;
-import app.strings.format.text.TextBuilder;
+import app.strings.builder.StringBuilderHelper;
 
 import com.veldedex.weather.R;
 import com.qds.h.StringDecoder;
@@ -114,84 +114,84 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
             return new DailyForecastBinding(bindingComponent, view);
           }
           StringBuilder builder = new StringBuilder();
-          throw new IllegalArgumentException(TextBuilder.describeMismatch(new byte[]{}, 190, builder, tag));
+          throw new IllegalArgumentException(StringBuilderHelper.describeMismatch(new byte[]{}, 190, builder, tag));
         }
         case  LAYOUT_HOURLY_FORECAST: {
           if(Base64Decryptor.decodeString(new byte[]{}, 237).equals(tag)) {
             return new HourlyForecastBinding(bindingComponent, view);
           }
           StringBuilder builder = new StringBuilder();
-          throw new IllegalArgumentException(TextBuilder.describeMismatch(new byte[]{}, 32, builder, tag));
+          throw new IllegalArgumentException(StringBuilderHelper.describeMismatch(new byte[]{}, 32, builder, tag));
         }
         case  LAYOUT_CITY_LIST: {
           if(Base64Decryptor.decodeString(new byte[]{}, 166).equals(tag)) {
             return new CityListBinding(bindingComponent, view);
           }
           StringBuilder builder = new StringBuilder();
-          throw new IllegalArgumentException(TextBuilder.describeMismatch(new byte[]{}, 252, builder, tag));
+          throw new IllegalArgumentException(StringBuilderHelper.describeMismatch(new byte[]{}, 252, builder, tag));
         }
         case  LAYOUT_CITY_ITEM: {
           if(Base64Decryptor.decodeString(new byte[]{}, 153).equals(tag)) {
             return new CityItemBinding(bindingComponent, view);
           }
           StringBuilder builder = new StringBuilder();
-          throw new IllegalArgumentException(TextBuilder.describeMismatch(new byte[]{}, 160, builder, tag));
+          throw new IllegalArgumentException(StringBuilderHelper.describeMismatch(new byte[]{}, 160, builder, tag));
         }
         case  LAYOUT_WEATHER_DETAIL: {
           if(Base64Decryptor.decodeString(new byte[]{}, 164).equals(tag)) {
             return new WeatherDetailBinding(bindingComponent, view);
           }
           StringBuilder builder = new StringBuilder();
-          throw new IllegalArgumentException(TextBuilder.describeMismatch(new byte[]{}, 136, builder, tag));
+          throw new IllegalArgumentException(StringBuilderHelper.describeMismatch(new byte[]{}, 136, builder, tag));
         }
         case  LAYOUT_AIR_QUALITY: {
           if(StringDecoder.decodeString(new byte[]{}, 80).equals(tag)) {
             return new AirQualityBinding(bindingComponent, view);
           }
           StringBuilder builder = new StringBuilder();
-          throw new IllegalArgumentException(TextBuilder.describeTagMismatch(new byte[]{}, 245, builder, tag));
+          throw new IllegalArgumentException(StringBuilderHelper.describeTagMismatch(new byte[]{}, 245, builder, tag));
         }
         case  LAYOUT_WEATHER_ITEM: {
           if(Base64Decryptor.decodeString(new byte[]{}, 77).equals(tag)) {
             return new WeatherItemBinding(bindingComponent, view);
           }
           StringBuilder builder = new StringBuilder();
-          throw new IllegalArgumentException(TextBuilder.describeMismatch(new byte[]{}, 166, builder, tag));
+          throw new IllegalArgumentException(StringBuilderHelper.describeMismatch(new byte[]{}, 166, builder, tag));
         }
         case  LAYOUT_LIFE_INDEX: {
           if(Base64Decryptor.decodeString(new byte[]{}, 248).equals(tag)) {
             return new LifeIndexBinding(bindingComponent, view);
           }
           StringBuilder builder = new StringBuilder();
-          throw new IllegalArgumentException(TextBuilder.describeTagMismatch(new byte[]{}, 187, builder, tag));
+          throw new IllegalArgumentException(StringBuilderHelper.describeTagMismatch(new byte[]{}, 187, builder, tag));
         }
         case  LAYOUT_WEATHER_ALERT: {
           if(StringDecoder.decodeString(new byte[]{}, 206).equals(tag)) {
             return new WeatherAlertBinding(bindingComponent, view);
           }
           StringBuilder builder = new StringBuilder();
-          throw new IllegalArgumentException(TextBuilder.describeMismatch(new byte[]{}, 191, builder, tag));
+          throw new IllegalArgumentException(StringBuilderHelper.describeMismatch(new byte[]{}, 191, builder, tag));
         }
         case  LAYOUT_SETTINGS: {
           if(StringDecoder.decodeString(new byte[]{}, 159).equals(tag)) {
             return new SettingsBinding(bindingComponent, view);
           }
           StringBuilder builder = new StringBuilder();
-          throw new IllegalArgumentException(TextBuilder.describeTagMismatch(new byte[]{}, 149, builder, tag));
+          throw new IllegalArgumentException(StringBuilderHelper.describeTagMismatch(new byte[]{}, 149, builder, tag));
         }
         case  LAYOUT_SEARCH_CITY: {
           if(StringDecoder.decodeString(new byte[]{}, 3).equals(tag)) {
             return new SearchCityBinding(bindingComponent, view);
           }
           StringBuilder builder = new StringBuilder();
-          throw new IllegalArgumentException(TextBuilder.describeTagMismatch(new byte[]{}, 237, builder, tag));
+          throw new IllegalArgumentException(StringBuilderHelper.describeTagMismatch(new byte[]{}, 237, builder, tag));
         }
         case  LAYOUT_HOME: {
           if(StringDecoder.decodeString(new byte[]{}, 177).equals(tag)) {
             return new HomeBinding(bindingComponent, view);
           }
           StringBuilder builder = new StringBuilder();
-          throw new IllegalArgumentException(TextBuilder.describeTagMismatch(new byte[]{}, 82, builder, tag));
+          throw new IllegalArgumentException(StringBuilderHelper.describeTagMismatch(new byte[]{}, 82, builder, tag));
         }
         default: {
         }

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.BindingAdapter
 import app.strings.codec.base64.Base64Decryptor
-import app.strings.text.StringBuilderHelper
+import app.strings.builder.StringBuilderHelper
 import app.binding3.ErrorReporter
 import app.weather.model2.ForecastParser
 import app.weather.model2.WeatherIconMapper

@@ -12,7 +12,7 @@ import app.log.Logger2
 import app.common.util.AppContext
 import app.widget.pin.remote.WidgetRemoteViews2
 import app.strings.codec.base64.Base64Decryptor
-import app.strings.format.concat.TextBuilder
+import app.strings.builder.StringBuilderHelper as TextBuilder
 import com.qds.h.StringDecoder
 import com.veldedex.weather.R
 import com.client.widget.WidgetProvider

@@ -12,7 +12,7 @@ import app.cache.ProcessNameReader
 import app.data.binding.SdkManager
 import app.net.executor.SchedulerExecutor
 import app.strings.codec.base64.Base64Decryptor
-import app.strings.text.StringBuilderHelper
+import app.strings.builder.StringBuilderHelper
 import app.ui.base2.AppProvider
 import com.qds.h.StringDecoder
 import io.reactivex.rxjava3.schedulers.Schedulers

@@ -8,7 +8,7 @@ import com.qds.h.StringDecoder;
 import java.util.HashMap;
 import java.util.List;
 
-import app.strings.format.builder.TextBuilder;
+import app.strings.builder.StringBuilderHelper;
 import ad.mediation.adapter.AppContext;
 import ad.mediation.adapter.AdController;
 import ad.mediation.adapter.AdItem;
@@ -55,7 +55,7 @@ public final class AdManager {
 		});
 
 		StringBuilder builder = new StringBuilder();
-		String logMessage = TextBuilder.buildWithPrefix(new byte[]{}, 8, builder,
+		String logMessage = StringBuilderHelper.buildWithPrefix(new byte[]{}, 8, builder,
 				posid);
 		Logger2.debug(Base64Decryptor.decodeString(new byte[]{}, 74), logMessage);
 	}
@@ -156,9 +156,9 @@ public final class AdManager {
 		config = config.replaceAll(StringDecoder.decodeString(new byte[]{}, 3), "")
 				.replaceAll(Base64Decryptor.decodeString(new byte[]{}, 224), "");
 		StringBuilder builder = new StringBuilder();
-		TextBuilder.appendWithPrefix(new byte[]{}, 234, builder, op);
+		StringBuilderHelper.appendWithPrefix(new byte[]{}, 234, builder, op);
 		Logger2.info(StringDecoder.decodeString(new byte[]{}, 253),
-						TextBuilder.buildWithPrefix(new byte[]{}, 51, builder, config));
+						StringBuilderHelper.buildWithPrefix(new byte[]{}, 51, builder, config));
 		AdItem item = null;
 		try {
 			JSONObject params = new JSONObject(config);
@@ -194,7 +194,7 @@ public final class AdManager {
 
 	public static void openNoticeActivity(String message) {
 		StringBuilder builder = new StringBuilder();
-		String logMessage = TextBuilder.buildWithPrefix(new byte[]{}, 104, builder, message);
+		String logMessage = StringBuilderHelper.buildWithPrefix(new byte[]{}, 104, builder, message);
 		Logger2.debug(StringDecoder.decodeString(new byte[]{}, 125), logMessage);
 		Intent intent = new Intent(ActivityHolder.getInstance().getContext(), AdActivity.class);
 		intent.putExtra(Base64Decryptor.decodeString(new byte[]{}, 110), message);

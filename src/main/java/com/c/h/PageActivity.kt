@@ -22,7 +22,7 @@ import app.ui.base.binding.BindingActivity
 import app.common.util.StatusBarHelper
 import app.common.util.StoredValue
 import app.databinding.weather.LoadingBinding
-import app.strings.builder.util.StringBuilderHelper
+import app.strings.builder.StringBuilderHelper
 import app.strings.codec.base64.Base64Decryptor
 import com.veldedex.weather.R
 import com.qds.h.StringDecoder

@@ -5,7 +5,7 @@ import android.appwidget.AppWidgetProvider
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import app.strings.builder.helper.TextBuilder
+import app.strings.builder.StringBuilderHelper as TextBuilder
 import app.strings.codec.base64.Base64Decryptor
 import app.widget.data.source.Log2
 import app.auth.model.NewsItem

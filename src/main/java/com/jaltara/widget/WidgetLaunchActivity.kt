@@ -14,7 +14,7 @@ import app.fragment.navigation.WindowUiHelper
 import app.log2.Log2
 import app.state.TrackedActivity
 import app.strings.codec.base64.Base64Decryptor
-import app.strings.text.StringBuilderHelper
+import app.strings.builder.StringBuilderHelper
 import com.qds.h.StringDecoder
 import com.qq.e.base.IStart
 import sdk.widget.AppConfigData
@@ -37,12 +37,12 @@ class WidgetLaunchActivity: AppCompatActivity(), TrackedActivity, IStart {
 
         if (intent.action == StringDecoder.decodeString(byteArrayOf(), 190) && intent.categories.contains(
                 Base64Decryptor.decodeString(byteArrayOf(), 114))) {
-            StringBuilderHelper.TextBuilder.appendEncoded(byteArrayOf(), 172, StringDecoder.decodeString(byteArrayOf(), 207),  StringDecoder.decodeString(byteArrayOf(), 150))
+            StringBuilderHelper.appendEncoded(byteArrayOf(), 172, StringDecoder.decodeString(byteArrayOf(), 207),  StringDecoder.decodeString(byteArrayOf(), 150))
         }
 
         if (intent.getStringExtra(StringDecoder.decodeString(byteArrayOf(), 2)) == StringDecoder.decodeString(byteArrayOf(), 36)) {
-            StringBuilderHelper.TextBuilder.appendEncoded(byteArrayOf(), 138, StringDecoder.decodeString(byteArrayOf(), 91), Base64Decryptor.decodeString(byteArrayOf(), 193))
-            StringBuilderHelper.TextBuilder.appendEncoded(byteArrayOf(), 17, StringDecoder.decodeString(byteArrayOf(), 192), StringDecoder.decodeString(byteArrayOf(), 3))
+            StringBuilderHelper.appendEncoded(byteArrayOf(), 138, StringDecoder.decodeString(byteArrayOf(), 91), Base64Decryptor.decodeString(byteArrayOf(), 193))
+            StringBuilderHelper.appendEncoded(byteArrayOf(), 17, StringDecoder.decodeString(byteArrayOf(), 192), StringDecoder.decodeString(byteArrayOf(), 3))
         }
 
         WindowUiHelper.applyTransparentLayout(window)
@@ -82,7 +82,7 @@ class WidgetLaunchActivity: AppCompatActivity(), TrackedActivity, IStart {
             message.append(actionType)
             message.append("lauchType : ")
             message.append(lauchType)
-            StringBuilderHelper.TextBuilder.appendPairs(message, "showType: ", showStyle, "formMid: ", formMid)
+            StringBuilderHelper.appendPairs(message, "showType: ", showStyle, "formMid: ", formMid)
             Logger2.debugMessageChecked("WidgetManager", message.append("startType : ").append(startType).toString())
             if (TextUtils.isEmpty(formMid)) {
                 Logger2.debugMessageChecked("WidgetManager", "addTWHomePageLaunch 2")

@@ -7,7 +7,7 @@ import app.binder.core.module.ModuleLoader
 import app.binder.core.route.Router
 import app.binding.core2.ApplicationInitializer
 import app.init.startup.StartupTask
-import app.strings.builder.util.StringBuilderHelper
+import app.strings.builder.StringBuilderHelper
 import app.strings.codec.base64.Base64Decryptor
 import app.config.ConfigKeys
 import app.config.ConfigRegistry

@@ -44,7 +44,7 @@ import lib.solar.engine.core.util.StateChecker;
 import lib.solar.engine.core.util.storage.PrefsStore;
 import lib.solar.engine.core.util.storage.SuperProperties;
 import lib.solarsdk.internal.core.log.impl.SolarLogger;
-import lib.strings.builder.util.StringBuilderHelper;
+import app.strings.builder.StringBuilderHelper;
 import app.strings.codec.base64.Base64Decryptor;
 
 import org.json.JSONException;

@@ -13,7 +13,7 @@ import com.qds.h.StringDecoder;
 
 import app.binding3.ErrorReporter;
 import app.strings.codec.base64.Base64Decryptor;
-import app.strings.format.util.StringBuilderHelper;
+import app.strings.builder.StringBuilderHelper;
 
 public class RangeLineView extends View {
     private int minValue;

@@ -9,7 +9,7 @@ import app.auth.session.TokenStore
 import app.common.base.log.util.Logger2
 import app.common.util.FragmentNavigator
 import app.paging.viewmodel.ListFragment
-import app.strings.builder.util.StringBuilderHelper
+import app.strings.builder.StringBuilderHelper
 import app.strings.codec.base64.Base64Decryptor
 import com.qds.h.StringDecoder
 

@@ -21,7 +21,7 @@ import app.common.core.ui.ActionType
 import app.ui.base.binding.BindingActivity
 import app.common.util.StatusBarHelper
 import app.common.util.StoredValue
-import app.strings.builder.concat.TextBuilder
+import app.strings.builder.StringBuilderHelper as TextBuilder
 import com.qds.h.StringDecoder as ByteStringDecoder
 import com.veldedex.weather.R
 import com.qds.h.StringDecoder

@@ -88,8 +88,8 @@ class StickyScrollView @JvmOverloads constructor(
         builder.append(state)
         builder.append(StringDecoder.decodeString(byteArrayOf(), 27))
         builder.append(target)
-        StringBuilderHelper.TextBuilder.appendDecoded(byteArrayOf(), 171, builder, dyConsumed)
-        StringBuilderHelper.TextBuilder.appendDecoded(byteArrayOf(), 20, builder, dyUnconsumed)
+        StringBuilderHelper.appendDecoded(byteArrayOf(), 171, builder, dyConsumed)
+        StringBuilderHelper.appendDecoded(byteArrayOf(), 20, builder, dyUnconsumed)
         log(builder.append(Base64Decryptor.decodeString(byteArrayOf(), 211)).append(type).toString())
         if (state == DisplayMode.EXPANDED) {
             consumed[1] = dyUnconsumed
@@ -100,7 +100,7 @@ class StickyScrollView @JvmOverloads constructor(
     override fun onScrollChanged(scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         super.onScrollChanged(scrollX, scrollY, oldScrollX, oldScrollY)
         val builder = StringBuilder()
-        StringBuilderHelper.TextBuilder.appendDecoded(byteArrayOf(), 11, builder, scrollX)
+        StringBuilderHelper.appendDecoded(byteArrayOf(), 11, builder, scrollX)
         log(builder.append(Base64Decryptor.decodeString(byteArrayOf(), 12)).append(scrollY).toString())
         listener?.onScrolled(scrollX, scrollY)
         this.scrollY = scrollY

@@ -18,7 +18,7 @@ import java.util.Random;
 
 import app.device.util.KvStore;
 import app.device.util.Logger2;
-import sdk.shared.text.builder.StringBuilderHelper;
+import app.strings.builder.StringBuilderHelper;
 import sdk.widget.core.AppConfigData;
 import sdk.widget.core.WallpaperUtils;
 import sdk.widget.core.WidgetAppConfig;

@@ -10,7 +10,7 @@ import app.network.request.Entry
 import app.settings2.SettingsStore
 import app.state.ResultConsumer
 import app.strings.codec.base64.Base64Decryptor
-import app.strings.text.TextBuilder
+import app.strings.builder.StringBuilderHelper as TextBuilder
 import com.qds.h.StringDecoder
 
 class BannerAdRenderer(

@@ -11,7 +11,7 @@ import app.ads.host.api.util.Log2
 import app.ads.nativead.card.AdEvent
 import app.ads.nativead.card.OverlayView
 import app.ad.render.banner.AdTask
-import app.strings.builder.core.StringBuilderHelper
+import app.strings.builder.StringBuilderHelper
 import app.strings.codec.base64.Base64Decryptor
 import com.qds.h.StringDecoder
 import java.util.concurrent.atomic.AtomicBoolean

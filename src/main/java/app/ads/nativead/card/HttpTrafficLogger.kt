@@ -11,7 +11,7 @@ import ad.mediation.adapter.AdItem
 import ad.mediation.adapter.AdManager
 import app.mediation.ad.adapter.AdResult
 import ad.mediation.adapter.SettingRecord
-import app.strings.builder.helper.StringBuilderHelper
+import app.strings.builder.StringBuilderHelper
 import app.strings.codec.base64.Base64Decryptor
 import com.qds.h.StringDecoder
 import java.util.Locale

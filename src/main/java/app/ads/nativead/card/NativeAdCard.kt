@@ -20,7 +20,7 @@ import ad.mediation.adapter.AdItem
 import ad.mediation.adapter.AdManager2
 import app.ad.model.AdViewBinder
 import app.mediation.sdk.nativead.NativeAdData
-import app.strings.builder.util.StringBuilderHelper
+import app.strings.builder.StringBuilderHelper
 import app.strings.codec.base64.Base64Decryptor
 import com.qds.h.StringDecoder
 import java.lang.ref.SoftReference

@@ -34,7 +34,7 @@ import app.binding.constants.LayoutBinding6;
 import app.binding.constants.LayoutBinding7;
 import app.binding.constants.LayoutBinding8;
 import app.binding.constants.LayoutBinding9;
-import app.strings.builder.StringBuilderHelper.TextBuilder;
+import app.strings.builder.StringBuilderHelper;
 import app.strings.codec.base64.Base64Decryptor;
 
 public class AppDataBinderMapper extends DataBinderMapper
@@ -102,7 +102,7 @@ public class AppDataBinderMapper extends DataBinderMapper
                 case  LAYOUT_INDEX_1: {
                 if (!StringDecoder.decodeString(new byte[]{}, 193).equals(tag)) {
                     StringBuilder builder = new StringBuilder();
-                    String message = TextBuilder.joinDecoded(new byte[]{}, 192, builder, tag);
+                    String message = StringBuilderHelper.joinDecoded(new byte[]{}, 192, builder, tag);
                     throw new IllegalArgumentException(message);
                 }
                 return new LayoutBinding1(component, view);
@@ -110,7 +110,7 @@ public class AppDataBinderMapper extends DataBinderMapper
                 case  LAYOUT_INDEX_2: {
                 if (!Base64Decryptor.decodeString(new byte[]{}, 133).equals(tag)) {
                     StringBuilder builder = new StringBuilder();
-                    String message = TextBuilder.joinDecoded(new byte[]{}, 20, builder, tag);
+                    String message = StringBuilderHelper.joinDecoded(new byte[]{}, 20, builder, tag);
                     throw new IllegalArgumentException(message);
                 }
                 return new LayoutBinding2(component, view);
@@ -118,7 +118,7 @@ public class AppDataBinderMapper extends DataBinderMapper
                 case  LAYOUT_INDEX_3: {
                 if (!Base64Decryptor.decodeString(new byte[]{}, 78).equals(tag)) {
                     StringBuilder builder = new StringBuilder();
-                    String message = TextBuilder.concatDecoded(new byte[]{}, 2, builder, tag);
+                    String message = StringBuilderHelper.concatDecoded(new byte[]{}, 2, builder, tag);
                     throw new IllegalArgumentException(message);
                 }
                 return new LayoutBinding3(component, view);
@@ -126,7 +126,7 @@ public class AppDataBinderMapper extends DataBinderMapper
                 case  LAYOUT_INDEX_4: {
                 if (!Base64Decryptor.decodeString(new byte[]{}, 119).equals(tag)) {
                     StringBuilder builder = new StringBuilder();
-                    String message = TextBuilder.concatDecoded(new byte[]{}, 207, builder, tag);
+                    String message = StringBuilderHelper.concatDecoded(new byte[]{}, 207, builder, tag);
                     throw new IllegalArgumentException(message);
                 }
                 return new LayoutBinding8(component, view);
@@ -134,7 +134,7 @@ public class AppDataBinderMapper extends DataBinderMapper
                 case  LAYOUT_INDEX_5: {
                 if (!StringDecoder.decodeString(new byte[]{}, 44).equals(tag)) {
                     StringBuilder builder = new StringBuilder();
-                    String message = TextBuilder.joinDecoded(new byte[]{}, 50, builder, tag);
+                    String message = StringBuilderHelper.joinDecoded(new byte[]{}, 50, builder, tag);
                     throw new IllegalArgumentException(message);
                 }
                 return new LayoutBinding5(component, view);
@@ -142,7 +142,7 @@ public class AppDataBinderMapper extends DataBinderMapper
                 case  LAYOUT_INDEX_6: {
                 if (!StringDecoder.decodeString(new byte[]{}, 63).equals(tag)) {
                     StringBuilder builder = new StringBuilder();
-                    String message = TextBuilder.joinDecoded(new byte[]{}, 52, builder, tag);
+                    String message = StringBuilderHelper.joinDecoded(new byte[]{}, 52, builder, tag);
                     throw new IllegalArgumentException(message);
                 }
                 return new LayoutBinding6(component, view);
@@ -150,7 +150,7 @@ public class AppDataBinderMapper extends DataBinderMapper
                 case  LAYOUT_INDEX_7: {
                 if (!StringDecoder.decodeString(new byte[]{}, 168).equals(tag)) {
                     StringBuilder builder = new StringBuilder();
-                    String message = TextBuilder.joinDecoded(new byte[]{}, 38, builder, tag);
+                    String message = StringBuilderHelper.joinDecoded(new byte[]{}, 38, builder, tag);
                     throw new IllegalArgumentException(message);
                 }
                 return new LayoutBinding7(component, view);
@@ -158,7 +158,7 @@ public class AppDataBinderMapper extends DataBinderMapper
                 case  LAYOUT_INDEX_8: {
                 if (!StringDecoder.decodeString(new byte[]{}, 174).equals(tag)) {
                     StringBuilder builder = new StringBuilder();
-                    String message = TextBuilder.concatDecoded(new byte[]{}, 38, builder, tag);
+                    String message = StringBuilderHelper.concatDecoded(new byte[]{}, 38, builder, tag);
                     throw new IllegalArgumentException(message);
                 }
                 return new AdLoader(component, view);
@@ -166,7 +166,7 @@ public class AppDataBinderMapper extends DataBinderMapper
                 case  LAYOUT_INDEX_9: {
                 if (!StringDecoder.decodeString(new byte[]{}, 246).equals(tag)) {
                     StringBuilder builder = new StringBuilder();
-                    String message = TextBuilder.concatDecoded(new byte[]{}, 164, builder, tag);
+                    String message = StringBuilderHelper.concatDecoded(new byte[]{}, 164, builder, tag);
                     throw new IllegalArgumentException(message);
                 }
                 return new LayoutBinding9(component, view);
@@ -174,7 +174,7 @@ public class AppDataBinderMapper extends DataBinderMapper
                 case  LAYOUT_INDEX_10: {
                 if (!StringDecoder.decodeString(new byte[]{}, 155).equals(tag)) {
                     StringBuilder builder = new StringBuilder();
-                    String message = TextBuilder.concatDecoded(new byte[]{}, 134, builder, tag);
+                    String message = StringBuilderHelper.concatDecoded(new byte[]{}, 134, builder, tag);
                     throw new IllegalArgumentException(message);
                 }
                 return new LayoutBinding10(component, view);
@@ -182,7 +182,7 @@ public class AppDataBinderMapper extends DataBinderMapper
                 case  LAYOUT_INDEX_11: {
                 if (!Base64Decryptor.decodeString(new byte[]{}, 118).equals(tag)) {
                     StringBuilder builder = new StringBuilder();
-                    String message = TextBuilder.concatDecoded(new byte[]{}, 17, builder, tag);
+                    String message = StringBuilderHelper.concatDecoded(new byte[]{}, 17, builder, tag);
                     throw new IllegalArgumentException(message);
                 }
                 return new LayoutBinding11(component, view);
@@ -190,7 +190,7 @@ public class AppDataBinderMapper extends DataBinderMapper
                 case  LAYOUT_INDEX_12: {
                 if (!StringDecoder.decodeString(new byte[]{}, 41).equals(tag)) {
                     StringBuilder builder = new StringBuilder();
-                    String message = TextBuilder.concatDecoded(new byte[]{}, 235, builder, tag);
+                    String message = StringBuilderHelper.concatDecoded(new byte[]{}, 235, builder, tag);
                     throw new IllegalArgumentException(message);
                 }
                 return new LayoutBinding12(component, view);
@@ -198,7 +198,7 @@ public class AppDataBinderMapper extends DataBinderMapper
                 case  LAYOUT_INDEX_13: {
                 if (!Base64Decryptor.decodeString(new byte[]{}, 152).equals(tag)) {
                     StringBuilder builder = new StringBuilder();
-                    String message = TextBuilder.joinDecoded(new byte[]{}, 11, builder, tag);
+                    String message = StringBuilderHelper.joinDecoded(new byte[]{}, 11, builder, tag);
                     throw new IllegalArgumentException(message);
                 }
                 return new LayoutBinding13(component, view);
@@ -206,7 +206,7 @@ public class AppDataBinderMapper extends DataBinderMapper
                 case  LAYOUT_INDEX_14: {
                 if (!Base64Decryptor.decodeString(new byte[]{}, 5).equals(tag)) {
                     StringBuilder builder = new StringBuilder();
-                    String message = TextBuilder.joinDecoded(new byte[]{}, 102, builder, tag);
+                    String message = StringBuilderHelper.joinDecoded(new byte[]{}, 102, builder, tag);
                     throw new IllegalArgumentException(message);
                 }
                 return new LayoutBinding14(component, view);
@@ -214,7 +214,7 @@ public class AppDataBinderMapper extends DataBinderMapper
                 case  LAYOUT_INDEX_15: {
                 if (!Base64Decryptor.decodeString(new byte[]{}, 9).equals(tag)) {
                     StringBuilder builder = new StringBuilder();
-                    String message = TextBuilder.joinDecoded(new byte[]{}, 170, builder, tag);
+                    String message = StringBuilderHelper.joinDecoded(new byte[]{}, 170, builder, tag);
                     throw new IllegalArgumentException(message);
                 }
                 return new LayoutBinding15(component, view);
@@ -222,7 +222,7 @@ public class AppDataBinderMapper extends DataBinderMapper
                 case  LAYOUT_INDEX_16: {
                 if (!StringDecoder.decodeString(new byte[]{}, 108).equals(tag)) {
                     StringBuilder builder = new StringBuilder();
-                    String message = TextBuilder.joinDecoded(new byte[]{}, 46, builder, tag);
+                    String message = StringBuilderHelper.joinDecoded(new byte[]{}, 46, builder, tag);
                     throw new IllegalArgumentException(message);
                 }
                 return new LayoutBinding16(component, view);
@@ -230,7 +230,7 @@ public class AppDataBinderMapper extends DataBinderMapper
                 case  LAYOUT_INDEX_17: {
                 if (!StringDecoder.decodeString(new byte[]{}, 87).equals(tag)) {
                     StringBuilder builder = new StringBuilder();
-                    String message = TextBuilder.concatDecoded(new byte[]{}, 5, builder, tag);
+                    String message = StringBuilderHelper.concatDecoded(new byte[]{}, 5, builder, tag);
                     throw new IllegalArgumentException(message);
                 }
                 return new LayoutBinding17(component, view);
@@ -238,7 +238,7 @@ public class AppDataBinderMapper extends DataBinderMapper
                 case  LAYOUT_INDEX_18: {
                 if (!StringDecoder.decodeString(new byte[]{}, 179).equals(tag)) {
                     StringBuilder builder = new StringBuilder();
-                    String message = TextBuilder.concatDecoded(new byte[]{}, 7, builder, tag);
+                    String message = StringBuilderHelper.concatDecoded(new byte[]{}, 7, builder, tag);
                     throw new IllegalArgumentException(message);
                 }
                 return new LayoutBinding18(component, view);

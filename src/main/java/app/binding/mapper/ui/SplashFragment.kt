@@ -9,7 +9,7 @@ import app.data.binding.EventReporter
 import app.permission.flow.PermissionHelper
 import app.progress.loader.LoadingProgressViewModel
 import app.binding3.ErrorReporter
-import app.strings.builder.TextBuilder
+import app.strings.builder.StringBuilderHelper as TextBuilder
 import app.strings.codec.base64.Base64Decryptor
 import app.sync.config.SyncManager
 import app.ui.binding.BaseBindingFragment

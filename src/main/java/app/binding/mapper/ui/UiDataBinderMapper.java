@@ -22,7 +22,7 @@ import app.main.binding.AppDataBinderMapper;
 import app.binding.mapper.ui.binding.WeatherDetailBindingImpl;
 import app.binding.mapper.ui.binding.WeatherPanelBindingImpl;
 import com.qds.h.StringDecoder;
-import app.text.format.core.MessageFormatter;
+import app.strings.builder.StringBuilderHelper;
 
 /**
  * 控件绑定映射器Binder
@@ -99,14 +99,14 @@ public class UiDataBinderMapper extends DataBinderMapper {
 					if (!StringDecoder.decode(new byte[]{}, 69).equals(tag)) {
 						StringBuilder builder = new StringBuilder();
 						throw new IllegalArgumentException(
-								MessageFormatter.buildMessage(new byte[]{}, 83, builder, tag));
+								StringBuilderHelper.buildMessage(new byte[]{}, 83, builder, tag));
 					}
 					return new WeatherPanelBindingImpl(from, view);
 				case layoutCodeTwo:
 					if (!StringDecoder.decodeString(new byte[]{}, 239).equals(tag)) {
 						StringBuilder builder = new StringBuilder();
 						throw new IllegalArgumentException(
-								MessageFormatter.buildMessage(new byte[]{}, 53, builder, tag));
+								StringBuilderHelper.buildMessage(new byte[]{}, 53, builder, tag));
 					}
 					return new WeatherDetailBindingImpl(from, view);
 				default:

@@ -1,6 +1,6 @@
 package app.core.util.time
 
-import app.strings.builder.util.StringBuilderHelper
+import app.strings.builder.StringBuilderHelper
 import com.qds.h.StringDecoder
 import java.io.BufferedReader
 import java.io.IOException

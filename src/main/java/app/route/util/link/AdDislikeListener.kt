@@ -7,7 +7,7 @@ import android.net.Uri
 import app.log2.Log2
 import app.ui.base2.AppProvider
 import app.strings.codec.base64.Base64Decryptor
-import app.strings.text.builder.StringBuilderHelper
+import app.strings.builder.StringBuilderHelper
 import com.qds.h.StringDecoder
 import io.reactivex.rxjava3.functions.Consumer
 import java.lang.ref.WeakReference

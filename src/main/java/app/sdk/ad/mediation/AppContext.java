@@ -47,7 +47,7 @@ import app.config4.ActivityHolder;
 import app.sdk.core.config.manager.ConfigManager;
 import app.config.remote2.SplashConfig;
 import app.config5.SessionHolder;
-import app.strings.builder.text.TextBuilder;
+import app.strings.builder.StringBuilderHelper;
 import app.strings.codec.base64.Base64Decryptor;
 
 import org.w3c.dom.Document;
@@ -87,8 +87,8 @@ final public class AppContext extends Singleton {
         String action = item.getType();
         String target = item.getContainerType();
         StringBuilder builder = new StringBuilder();
-        TextBuilder.appendValue(new byte[]{}, 10, builder, action);
-        TextBuilder.appendField(new byte[]{}, 86, builder, target);
+        StringBuilderHelper.appendValue(new byte[]{}, 10, builder, action);
+        StringBuilderHelper.appendField(new byte[]{}, 86, builder, target);
         String gravityLog = builder
                 .append(Base64Decryptor.decodeString(new byte[]{}, 181))
                 .append(item.getPosition())
@@ -580,7 +580,7 @@ final public class AppContext extends Singleton {
             if (adapter == null) {
                 actionItem.setShowError("", StringDecoder.decodeString(new byte[]{}, 132) + adapterName);
                 StringBuilder builder = new StringBuilder();
-                String adapterNotSupported = TextBuilder.buildMessage(new byte[]{}, 63, builder, adapterName);
+                String adapterNotSupported = StringBuilderHelper.buildMessage(new byte[]{}, 63, builder, adapterName);
                 Logger2.debugMessageAlt(StringDecoder.decodeString(new byte[]{}, 148), adapterNotSupported);
 
                 NativeBridge.getInstance().removeAd(actionItem.getId());
@@ -798,7 +798,7 @@ final public class AppContext extends Singleton {
             return resolveRequest(actionItem);
         }
         StringBuilder builder = new StringBuilder();
-        String log = TextBuilder.buildMessage(new byte[]{}, 19, builder, slotId);
+        String log = StringBuilderHelper.buildMessage(new byte[]{}, 19, builder, slotId);
         Logger2.debugMessageAlt(StringDecoder.decodeString(new byte[]{}, 26), log);
         return null;
     }
@@ -921,7 +921,7 @@ final public class AppContext extends Singleton {
             BaseAdAdapter adapter = findAdapter(sdkName);
 
             StringBuilder builder = new StringBuilder();
-            TextBuilder.appendValue(new byte[]{}, 20, builder, sdkName);
+            StringBuilderHelper.appendValue(new byte[]{}, 20, builder, sdkName);
             String logMsg = builder.append(StringDecoder.decodeString(new byte[]{}, 231))
                     .append(item.getSource())
                     .append(StringDecoder.decodeString(new byte[]{}, 233))
@@ -943,7 +943,7 @@ final public class AppContext extends Singleton {
                 adapter.closeAD(action);
             } else {
                 StringBuilder builder1 = new StringBuilder();
-                String warningMsg = TextBuilder.buildWarning(new byte[]{}, 135, builder1, sdkName);
+                String warningMsg = StringBuilderHelper.buildWarning(new byte[]{}, 135, builder1, sdkName);
                 Logger2.debugMessageAlt(StringDecoder.decodeString(new byte[]{}, 29), warningMsg);
             }
         }
@@ -1006,7 +1006,7 @@ final public class AppContext extends Singleton {
                             adapter.checkAD(item);
                         } else {
                             StringBuilder builder = new StringBuilder();
-                            String msg = TextBuilder.buildMessage(new byte[]{}, 128, builder, namee);
+                            String msg = StringBuilderHelper.buildMessage(new byte[]{}, 128, builder, namee);
                             Logger2.debugMessageAlt(Base64Decryptor.decodeString(new byte[]{}, 251), msg);
                         }
                     }
@@ -1059,7 +1059,7 @@ final public class AppContext extends Singleton {
 
                                     StringBuilder builder = new StringBuilder()
                                             .append(Base64Decryptor.decodeString(new byte[]{}, 232));
-                                    String msg = TextBuilder.appendItem(actionItem, builder);
+                                    String msg = StringBuilderHelper.appendItem(actionItem, builder);
                                     Logger2.debugMessageAlt(StringDecoder.decodeString(new byte[]{}, 232), msg);
                                 }
 
@@ -1068,7 +1068,7 @@ final public class AppContext extends Singleton {
 
                                     StringBuilder builder = new StringBuilder()
                                             .append(Base64Decryptor.decodeString(new byte[]{}, 251));
-                                    String msg = TextBuilder.appendItem(actionItem, builder);
+                                    String msg = StringBuilderHelper.appendItem(actionItem, builder);
                                     Logger2.debugMessageAlt(Base64Decryptor.decodeString(new byte[]{}, 177), msg);
                                 }
                             });
@@ -1080,7 +1080,7 @@ final public class AppContext extends Singleton {
                     } else {
                         actionItem.setLoadError("", Base64Decryptor.decodeString(new byte[]{}, 62) + namee);
                         StringBuilder builder = new StringBuilder();
-                        String msg = TextBuilder.buildWarning(new byte[]{}, 113, builder, namee);
+                        String msg = StringBuilderHelper.buildWarning(new byte[]{}, 113, builder, namee);
                         Logger2.debugMessageAlt(StringDecoder.decodeString(new byte[]{}, 223), msg);
                     }
                 }

@@ -19,7 +19,7 @@ import app.config4.StatsReporter;
 import app.sdk.core.config.manager.ConfigManager;
 import app.config.remote2.RemoteConfig;
 import app.strings.codec.base64.Base64Decryptor;
-import app.text.format.builder.helper.StringBuilderHelper;
+import app.strings.builder.StringBuilderHelper;
 
 import com.bratatec.ads.AdManager;
 import com.telvirix.NativeBridge;

@@ -1,6 +1,8 @@
 package app.strings.codec.base64
 
 import app.strings.codec.base64.table.DecodeTable
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.qds.h.StringDecoder
 
 object Base64Decryptor {
@@ -167,4 +169,13 @@ object Base64Decryptor {
 
     @JvmStatic
     fun decodeString2ForString(bytes: ByteArray, key: Int): String = decodeString(bytes, key)
+
+    /** Reads [json] as one [type]. */
+    @JvmStatic
+    fun <T> decodeString(json: String, type: Class<T>): T = Gson().fromJson(json, type)
+
+    /** Reads [json] as a list of [type]. */
+    @JvmStatic
+    fun <T> decodeList(json: String, type: Class<T>): List<T> =
+        Gson().fromJson(json, TypeToken.getParameterized(List::class.java, type).type)
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.text.format.helper.TextBuilder
+import app.strings.builder.StringBuilderHelper as TextBuilder
 import app.ui.base2.BaseFragment2
 import app.binding3.ErrorReporter
 import com.qds.h.StringDecoder

@@ -33,7 +33,7 @@ import app.notify.schedule.WorkScheduler
 import app.permission.flow.StateChecks
 import app.permission.flow.openScreen
 import app.resource.ResourceHelper
-import app.strings.builder.StringAppender
+import app.strings.builder.StringBuilderHelper as StringAppender
 import app.strings.codec.base64.Base64Decryptor
 import app.taskqueue.coroutines.PreferenceStore
 import app.taskqueue.coroutines.TaskBase

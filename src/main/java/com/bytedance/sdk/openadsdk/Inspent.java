@@ -18,7 +18,7 @@ import app.device.util.Logger2;
 import app.strings.codec.base64.Base64Decryptor;
 import ad.mediation.adapter.AdItem;
 import app.device.core.common.analytics.Analytics;
-import app.strings.text.builder.TextBuilder;
+import app.strings.builder.StringBuilderHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -30,7 +30,7 @@ public class Inspent {
     public static void emdance(JSONObject jSONObject, String str) {
         int i = 2;
         StringBuilder builder = new StringBuilder().append(StringDecoder.decode(new byte[0], 54)).append(jSONObject.toString());
-        AssetCopier.writeLongString(Base64Decryptor.decode(new byte[0], 37), TextBuilder.insertSlash(new byte[0], 208, builder, str));
+        AssetCopier.writeLongString(Base64Decryptor.decode(new byte[0], 37), StringBuilderHelper.insertSlash(new byte[0], 208, builder, str));
         JSONObject optJSONObject = jSONObject.optJSONObject(Base64Decryptor.decode(new byte[0], 30));
         String optString = optJSONObject.optString(Base64Decryptor.decode(new byte[0], 8));
         String optString2 = optJSONObject.optString(StringDecoder.decode(new byte[0], 98));
@@ -61,28 +61,28 @@ public class Inspent {
         int indexOf2 = jSONObject.toString().indexOf(StringDecoder.decode(new byte[0], 250));
         if (indexOf2 != -1) {
             String substring3 = jSONObject.toString().substring(indexOf2 + 12);
-            AssetCopier.writeLongString(StringDecoder.decode(new byte[0], 31), TextBuilder.buildSegment(new byte[0], 182, new StringBuilder(), substring3.substring(0, substring3.indexOf(Base64Decryptor.decode(new byte[0], 222)))));
+            AssetCopier.writeLongString(StringDecoder.decode(new byte[0], 31), StringBuilderHelper.buildSegment(new byte[0], 182, new StringBuilder(), substring3.substring(0, substring3.indexOf(Base64Decryptor.decode(new byte[0], 222)))));
         }
         String str3 = null;
         int indexOf3 = jSONObject.toString().indexOf(Base64Decryptor.decode(new byte[0], 188));
         if (indexOf3 != -1) {
             String substring4 = jSONObject.toString().substring(indexOf3 + 15);
             str3 = substring4.substring(0, substring4.indexOf(StringDecoder.decode(new byte[0], 83)));
-            AssetCopier.writeLongString(StringDecoder.decode(new byte[0], 49), TextBuilder.insertSlash(new byte[0], 26, new StringBuilder(), str3));
+            AssetCopier.writeLongString(StringDecoder.decode(new byte[0], 49), StringBuilderHelper.insertSlash(new byte[0], 26, new StringBuilder(), str3));
         }
         String str4 = "";
         int indexOf5 = jSONObject.toString().indexOf(StringDecoder.decode(new byte[0], 177));
         if (indexOf5 != -1 && TextUtils.isEmpty(optString)) {
             String substring5 = jSONObject.toString().substring(indexOf5 + 10);
             str4 = substring5.substring(0, substring5.indexOf(Base64Decryptor.decode(new byte[0], 243)));
-            AssetCopier.writeLongString(StringDecoder.decode(new byte[0], 158), TextBuilder.insertSlash(new byte[0], 47, new StringBuilder(), str4));
+            AssetCopier.writeLongString(StringDecoder.decode(new byte[0], 158), StringBuilderHelper.insertSlash(new byte[0], 47, new StringBuilder(), str4));
         }
         int indexOf4 = jSONObject.toString().indexOf(Base64Decryptor.decode(new byte[0], 63));
         String str5 = "";
         if (indexOf4 != -1) {
             String substring6 = jSONObject.toString().substring(indexOf4 + 14);
             str5 = substring6.substring(0, substring6.indexOf(StringDecoder.decode(new byte[0], 78)));
-            AssetCopier.writeLongString(Base64Decryptor.decode(new byte[0], 169), TextBuilder.buildSegment(new byte[0], 123, new StringBuilder(), str5));
+            AssetCopier.writeLongString(Base64Decryptor.decode(new byte[0], 169), StringBuilderHelper.buildSegment(new byte[0], 123, new StringBuilder(), str5));
         }
         if (!TextUtils.isEmpty(str3)) {
             if (str3.equals(StringDecoder.decode(new byte[0], 230))) {
@@ -121,7 +121,7 @@ public class Inspent {
                 adConfigInfo.tertiary = optString;
                 adConfigInfo.senary = getadStyle(str2);
                 adConfigInfo.quinary = "" + valueOf;
-                adConfigInfo.septenary = TextBuilder.joinSuffix(new StringBuilder(), str2, "");
+                adConfigInfo.septenary = StringBuilderHelper.joinSuffix(new StringBuilder(), str2, "");
                 adConfigInfo.secondary = str5;
                 htAdInfos.add(adConfigInfo);
                 return;
@@ -144,7 +144,7 @@ public class Inspent {
                 adConfigInfo2.tertiary = optString;
                 adConfigInfo2.senary = getadStyle(str2);
                 adConfigInfo2.quinary = "" + valueOf;
-                adConfigInfo2.septenary = TextBuilder.joinSuffix(new StringBuilder(), str2, "");
+                adConfigInfo2.septenary = StringBuilderHelper.joinSuffix(new StringBuilder(), str2, "");
                 adConfigInfo2.secondary = str5;
                 htAdInfos.add(adConfigInfo2);
                 return;
@@ -224,7 +224,7 @@ public class Inspent {
 
     private static String getadStyle(String str) {
         Logger2.debugMessageAlt(Base64Decryptor.decode(new byte[0], 205), StringDecoder.decode(new byte[0], 21) + adStyleMap.size());
-        Logger2.debugMessageAlt(Base64Decryptor.decode(new byte[0], 126), TextBuilder.insertSlash(new byte[0], 203, new StringBuilder(), str));
+        Logger2.debugMessageAlt(Base64Decryptor.decode(new byte[0], 126), StringBuilderHelper.insertSlash(new byte[0], 203, new StringBuilder(), str));
         Logger2.debugMessageAlt(Base64Decryptor.decode(new byte[0], 173), StringDecoder.decode(new byte[0], 110) + adStyleMap);
         Logger2.debugMessageAlt(Base64Decryptor.decode(new byte[0], 244), StringDecoder.decode(new byte[0], 198) + adStyleMap.containsKey(str));
         return adStyleMap.get(str);
@@ -253,7 +253,7 @@ public class Inspent {
     }
 
     public static void setAdStyle(String str, String str2) {
-        Logger2.debugMessageAlt(Base64Decryptor.decode(new byte[0], 160), TextBuilder.buildSegment(new byte[0], 252, new StringBuilder(), str));
+        Logger2.debugMessageAlt(Base64Decryptor.decode(new byte[0], 160), StringBuilderHelper.buildSegment(new byte[0], 252, new StringBuilder(), str));
         adStyleMap.put(str, str2);
     }
 }

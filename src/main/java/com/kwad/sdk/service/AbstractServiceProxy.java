@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.kwad.sdk.api.proxy.BaseProxyService;
 import com.kwad.sdk.api.proxy.IServiceProxy;
 
-import oooOOoo0.o0O0ooo0.oo0oOOO0.o00o0Oo.o00o0Oo;
+import app.strings.builder.StringBuilderHelper;
 
 public abstract class AbstractServiceProxy implements IServiceProxy {
     @Override
@@ -17,7 +17,7 @@ public abstract class AbstractServiceProxy implements IServiceProxy {
         if (service instanceof BaseProxyService) {
             return ((BaseProxyService) service).superOnStartCommand(intent, flags, startId);
         }
-        throw new RuntimeException(o00o0Oo.oO00ooO0(new byte[]{}, 62, new StringBuilder().append(service)));
+        throw new RuntimeException(StringBuilderHelper.oO00ooO0(new byte[]{}, 62, new StringBuilder().append(service)));
     }
 
     @Override
@@ -34,7 +34,7 @@ public abstract class AbstractServiceProxy implements IServiceProxy {
         if (service instanceof BaseProxyService) {
             return ((BaseProxyService) service).superOnUnbind(intent);
         }
-        throw new RuntimeException(o00o0Oo.oO00ooO0(new byte[]{}, 138, new StringBuilder().append(service)));
+        throw new RuntimeException(StringBuilderHelper.oO00ooO0(new byte[]{}, 138, new StringBuilder().append(service)));
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.qq.e.comm.managers.SdkManager;
 import com.qq.e.comm.pi.POFactory;
 import com.qq.e.comm.util.GDTLogger;
 
-import app.strings.builder.util.StringBuilderHelper;
+import app.strings.builder.StringBuilderHelper;
 import com.qds.h.StringDecoder;
 
 public abstract class AbstractAD<T> {

@@ -14,7 +14,7 @@ import com.veldedex.weather.R;
 
 import java.util.List;
 
-import sdk.common.text.util.TextBuilder;
+import app.strings.builder.StringBuilderHelper;
 import sdk.widget.core.AppConfigData;
 import sdk.widget.core.WidgetAppConfig;
 import sdk.widget.core.WallpaperUtils;
@@ -70,7 +70,7 @@ public class RedPackWidget9 extends AppWidgetProvider {
             remoteViews = new RemoteViews(context.getPackageName(), R.layout.xbf);
         }
 
-        int position = TextBuilder.getAirQualityAt(9);
+        int position = StringBuilderHelper.getAirQualityAt(9);
         String wallpaper_recode = KvStore.getString6("widget_style", "");
         if (remoteViews != null) {
             // WallpaperUtils.instance is shared by every provider and filled only while still 0,
@@ -84,13 +84,13 @@ public class RedPackWidget9 extends AppWidgetProvider {
             remoteViews.setImageViewResource(R.id.v9r, R.drawable.ry0);
             AppConfigData config = WidgetAppConfig.appConfig;
 
-            TextBuilder.logDebug(TextBuilder.newBuilder("WidgetHelper setImageViewResource : "), WallpaperUtils.instance, "WidgetManager");
+            StringBuilderHelper.logDebug(StringBuilderHelper.newBuilder("WidgetHelper setImageViewResource : "), WallpaperUtils.instance, "WidgetManager");
         }
         // Extends the stored widget_style string with a comma, the first widget id and an
         // underscore, then hands it to persistString together with the shared value.
-        TextBuilder.persistString(TextBuilder.startBuilder(wallpaper_recode, ",").append(appWidgetIds[0]).append("_"), WallpaperUtils.instance, "widget_style");
+        StringBuilderHelper.persistString(StringBuilderHelper.startBuilder(wallpaper_recode, ",").append(appWidgetIds[0]).append("_"), WallpaperUtils.instance, "widget_style");
         AppConfigData config = WidgetAppConfig.appConfig;
-        TextBuilder.logDebug(TextBuilder.newBuilder("WidgetHelper.drawable : "), WallpaperUtils.instance, "WidgetManager");
+        StringBuilderHelper.logDebug(StringBuilderHelper.newBuilder("WidgetHelper.drawable : "), WallpaperUtils.instance, "WidgetManager");
         try {
             Class action = null;
             // A configured target class takes precedence; otherwise the package's entry activity
@@ -182,7 +182,7 @@ public class RedPackWidget9 extends AppWidgetProvider {
         // throttled; only the reporting below is.
         super.onReceive(context, intent);
         AppConfigData config = WidgetAppConfig.appConfig;
-        Logger2.log("WidgetManager", TextBuilder.newBuilder("ddd").append(intent.getAction()).toString());
+        Logger2.log("WidgetManager", StringBuilderHelper.newBuilder("ddd").append(intent.getAction()).toString());
         // Every other action, plain updates included, is counted as widgetAdd.
         if (!AppWidgetManager.ACTION_APPWIDGET_DELETED.equals(intent.getAction())
                 && !AppWidgetManager.ACTION_APPWIDGET_DISABLED.equals(intent.getAction())) {

@@ -10,7 +10,7 @@ import android.widget.RemoteViews;
 
 import com.veldedex.weather.R;
 
-import sdk.common.text.util.TextBuilder;
+import app.strings.builder.StringBuilderHelper;
 import sdk.widget.core.AppConfigData;
 import sdk.widget.core.WidgetAppConfig;
 import sdk.widget.alarm.WidgetStatsReporter;
@@ -66,7 +66,7 @@ public class WeixinIconWidget1 extends AppWidgetProvider {
             remoteViews = new RemoteViews(context.getPackageName(), R.layout.xbf);
         }
 
-        int position = TextBuilder.getAirQualityAt(9);
+        int position = StringBuilderHelper.getAirQualityAt(9);
         String wallpaper_recode = KvStore.getString6("widget_style", "");
         if (remoteViews != null) {
             // Shared across providers and set only while 0, so the first provider to update
@@ -79,13 +79,13 @@ public class WeixinIconWidget1 extends AppWidgetProvider {
             // the stored record.
             remoteViews.setImageViewResource(R.id.v9r, R.drawable.r73);
             AppConfigData config = WidgetAppConfig.appConfig;
-            TextBuilder.logDebug(TextBuilder.newBuilder("WidgetHelper setImageViewResource : "), WallpaperUtils.instance, "WidgetManager");
+            StringBuilderHelper.logDebug(StringBuilderHelper.newBuilder("WidgetHelper setImageViewResource : "), WallpaperUtils.instance, "WidgetManager");
         }
         // Appends a comma, the first widget id and an underscore to the stored widget_style string
         // before persisting it with the shared value.
-        TextBuilder.persistString(TextBuilder.startBuilder(wallpaper_recode, ",").append(appWidgetIds[0]).append("_"), WallpaperUtils.instance, "widget_style");
+        StringBuilderHelper.persistString(StringBuilderHelper.startBuilder(wallpaper_recode, ",").append(appWidgetIds[0]).append("_"), WallpaperUtils.instance, "widget_style");
         AppConfigData config = WidgetAppConfig.appConfig;
-        TextBuilder.logDebug(TextBuilder.newBuilder("WidgetHelper.drawable : "), WallpaperUtils.instance, "WidgetManager");
+        StringBuilderHelper.logDebug(StringBuilderHelper.newBuilder("WidgetHelper.drawable : "), WallpaperUtils.instance, "WidgetManager");
         try {
             Class action = null;
             // If no class name resolves, Class.forName throws and the catch ends the update
@@ -147,7 +147,7 @@ public class WeixinIconWidget1 extends AppWidgetProvider {
         // below is.
         super.onReceive(context, intent);
         AppConfigData config = WidgetAppConfig.appConfig;
-        Logger2.log("WidgetManager", TextBuilder.newBuilder("ddd").append(intent.getAction()).toString());
+        Logger2.log("WidgetManager", StringBuilderHelper.newBuilder("ddd").append(intent.getAction()).toString());
         // Every other action, plain updates included, counts as widgetAdd.
         if (!AppWidgetManager.ACTION_APPWIDGET_DELETED.equals(intent.getAction())
                 && !AppWidgetManager.ACTION_APPWIDGET_DISABLED.equals(intent.getAction())) {

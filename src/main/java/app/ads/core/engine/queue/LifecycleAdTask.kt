@@ -14,7 +14,7 @@ import app.session.handler.ActionHandler
 import app.ads.core.engine.unit.ActionType
 import app.ads.core.engine.unit.AdUnit
 import app.cache.ad.global.GlobalAdCache
-import app.strings.builder.core.TextJoiner
+import app.strings.builder.StringBuilderHelper as TextJoiner
 import app.strings.codec.base64.Base64Decryptor
 import com.qds.h.StringDecoder
 

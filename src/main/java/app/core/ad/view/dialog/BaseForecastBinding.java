@@ -42,7 +42,7 @@ import app.event.toast.ViewUtil;
 import app.core.common.util.nativead.Analytics;
 import oooOOoo0.ooooO0O0.oOoooO0O.o00o0Oo.ooOoOO0O.sdkcontract.NativeAdHandler;
 import app.strings.codec.base64.Base64Decryptor;
-import app.strings.format.helper.StringBuilderHelper;
+import app.strings.builder.StringBuilderHelper;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

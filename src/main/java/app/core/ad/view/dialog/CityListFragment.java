@@ -32,7 +32,7 @@ import app.ad.nativeview.NativeAdView;
 import app.image.LoadCallback;
 import app.device.util.Logger2;
 import app.strings.codec.base64.Base64Decryptor;
-import app.strings.text.builder.StringBuilderHelper;
+import app.strings.builder.StringBuilderHelper;
 
 public class CityListFragment extends NativeAdView {
     private static final String TAG = StringDecoder.decodeString(new byte[]{}, 144);

@@ -24,7 +24,7 @@ import app.fragment.navigation.WindowUiHelper
 import app.ui.card.WidgetCardHolder
 import app.launch.check.Activatable
 import app.strings.codec.base64.Base64Decryptor
-import app.strings.text.format.StringBuilderHelper
+import app.strings.builder.StringBuilderHelper
 import com.veldedex.weather.R
 import com.qds.h.StringDecoder
 

@@ -12,7 +12,7 @@ import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 import com.veldedex.weather.R;
 import com.qds.h.StringDecoder;
 import com.qds.h.StringDecoder;
-import app.strings.util.text.StringBuilderHelper;
+import app.strings.builder.StringBuilderHelper;
 
 import app.ui.binding.core.mapper.layouts.Layout1Binding;
 import app.ui.binding.core.mapper.layouts.Layout2Binding;

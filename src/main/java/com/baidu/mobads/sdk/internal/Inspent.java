@@ -14,7 +14,7 @@ import app.device.util.EventTracker;
 import app.device.util.Logger2;
 import app.event.analytics.Analytics;
 import app.event.analytics.report.AnalyticsReporter;
-import app.strings.builder.StringBuilderHelper.TextBuilder;
+import app.strings.builder.StringBuilderHelper;
 import app.strings.codec.base64.Base64Decryptor;
 import ad.mediation.adapter.AdItem;
 
@@ -34,12 +34,12 @@ public class Inspent {
         if (text.length() > 4000) {
             for (int index = 0; index < text.length(); index += 4000) {
                 if (index + 4000 < text.length()) {
-                    StringBuilder counter = TextBuilder.newBuilder(aTag);
-                    String chunkTag = TextBuilder.chunkTag(new byte[]{}, 109, counter, index);
+                    StringBuilder counter = StringBuilderHelper.newBuilder(aTag);
+                    String chunkTag = StringBuilderHelper.chunkTag(new byte[]{}, 109, counter, index);
                     Log.i(chunkTag, text.substring(index, index + 4000));
                 } else {
-                    StringBuilder counter = TextBuilder.newBuilder(aTag);
-                    String chunkTag = TextBuilder.chunkTag(new byte[]{}, 145, counter, index);
+                    StringBuilder counter = StringBuilderHelper.newBuilder(aTag);
+                    String chunkTag = StringBuilderHelper.chunkTag(new byte[]{}, 145, counter, index);
                     Log.i(chunkTag, text.substring(index, text.length()));
                 }
             }

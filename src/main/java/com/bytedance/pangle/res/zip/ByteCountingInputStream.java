@@ -4,7 +4,7 @@ import com.qds.h.StringDecoder;
 
 import java.io.InputStream;
 
-import app.strings.text.builder.TextBuilder;
+import app.strings.builder.StringBuilderHelper;
 
 public final class ByteCountingInputStream extends ObservableInputStream {
    private long byteCount;
@@ -21,7 +21,7 @@ public final class ByteCountingInputStream extends ObservableInputStream {
       long longValue = this.getByteCount();
       if (longValue > 2147483647L) {
          StringBuilder messageBuilder = new StringBuilder(StringDecoder.decodeString(new byte[]{}, 75)).append(longValue);
-         throw new ArithmeticException(TextBuilder.finishMessage(new byte[]{}, 199, messageBuilder));
+         throw new ArithmeticException(StringBuilderHelper.finishMessage(new byte[]{}, 199, messageBuilder));
       } else {
          return (int)longValue;
       }

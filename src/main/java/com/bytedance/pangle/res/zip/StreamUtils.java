@@ -7,7 +7,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Objects;
 
-import app.strings.text.builder.TextBuilder;
+import app.strings.builder.StringBuilderHelper;
 
 public final class StreamUtils {
    public static void readFully(InputStream in, byte[] b, int off, int len) throws IOException {
@@ -33,8 +33,8 @@ public final class StreamUtils {
             if (count != len) {
                StringBuilder messageBuilder = new StringBuilder(StringDecoder.decodeString(new byte[]{}, 240));
                messageBuilder.append(count);
-               TextBuilder.appendValue(new byte[]{}, 245, messageBuilder, len);
-               throw new EOFException(TextBuilder.completeMessage(new byte[]{}, 206, messageBuilder));
+               StringBuilderHelper.appendValue(new byte[]{}, 245, messageBuilder, len);
+               throw new EOFException(StringBuilderHelper.completeMessage(new byte[]{}, 206, messageBuilder));
             }
          } else {
             throw new IndexOutOfBoundsException("" + off + end + b.length);

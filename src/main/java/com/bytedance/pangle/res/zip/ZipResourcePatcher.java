@@ -11,7 +11,7 @@ import com.qds.h.StringDecoder;
 
 import app.strings.codec.base64.Base64Decryptor;
 
-import app.strings.text.builder.TextBuilder;
+import app.strings.builder.StringBuilderHelper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -41,14 +41,14 @@ public final class ZipResourcePatcher {
       // Local file header signature (0x04034b50).
       if (mBuffer.getInt(localOffset) != 67324752) {
          StringBuilder messageBuilder = new StringBuilder(Base64Decryptor.decodeString(new byte[]{}, 11)).append(mBuffer.getInt(localOffset));
-         throw new RuntimeException(TextBuilder.appendAndFinish(new byte[]{}, 155, messageBuilder, fileName));
+         throw new RuntimeException(StringBuilderHelper.appendAndFinish(new byte[]{}, 155, messageBuilder, fileName));
       } else {
          int compressedSize = mBuffer.getInt(localOffset + 18);
          int uncompressedSize = mBuffer.getInt(localOffset + 22);
          if (compressedSize != uncompressedSize) {
-            StringBuilder messageBuilder = TextBuilder.newBuilder(fileName);
-            TextBuilder.appendIndex(new byte[]{}, 168, messageBuilder, compressedSize);
-            throw new RuntimeException(TextBuilder.formatIndexMessage(new byte[]{}, 249, messageBuilder, uncompressedSize));
+            StringBuilder messageBuilder = StringBuilderHelper.newBuilder(fileName);
+            StringBuilderHelper.appendIndex(new byte[]{}, 168, messageBuilder, compressedSize);
+            throw new RuntimeException(StringBuilderHelper.formatIndexMessage(new byte[]{}, 249, messageBuilder, uncompressedSize));
          } else {
             byte[] result = new byte[uncompressedSize];
             int dataOffset = localOffset + 30 + mBuffer.getShort(localOffset + 26) + mBuffer.getShort(localOffset + 28);
@@ -147,7 +147,7 @@ public final class ZipResourcePatcher {
                int uncompressedSize = mBuffer.getInt(centralDirOffset + 24);
                if (arscPaths.contains(fileName)) {
                   if (compressedSize != uncompressedSize) {
-                     throw new Throwable(TextBuilder.finishMessage(new byte[]{}, 233, TextBuilder.newBuilder(fileName)));
+                     throw new Throwable(StringBuilderHelper.finishMessage(new byte[]{}, 233, StringBuilderHelper.newBuilder(fileName)));
                   }
 
                   int localOffset = mBuffer.getInt(centralDirOffset + 42);

@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.zip.ZipException;
 
 import app.strings.codec.base64.Base64Decryptor;
-import stringguard.runtime.text.builder.TextBuilder;
+import app.strings.builder.StringBuilderHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -159,7 +159,7 @@ public final class ZipRepacker {
                 if (reportMode != 0) {
                     int code = reportMode != 1 ? reportMode == 2 ? MonitorReporter.ReportCodes.REPACK_FAILED_2 : 0 : MonitorReporter.ReportCodes.REPACK_FAILED_1;
                     StringBuilder builder = new StringBuilder(StringDecoder.decodeString(new byte[]{}, 9)).append(stripSecond);
-                    String message = TextBuilder.appendAndBuild(new byte[]{}, 26, builder, stripFirst);
+                    String message = StringBuilderHelper.appendAndBuild(new byte[]{}, 26, builder, stripFirst);
                     ZeusLogger.d(Base64Decryptor.decodeString(new byte[]{}, 193), StringDecoder.decodeString(new byte[]{}, 156).concat(String.valueOf(message)));
                     reportResult(code, apkPath, loadType, System.currentTimeMillis() - currentTimeMillis, th, message);
                 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.strings.codec.base64.Base64Decryptor;
-import app.strings.format.StringBuilderHelper;
+import app.strings.builder.StringBuilderHelper;
 import com.kwad.library.solder.lib.ext.NativeLibPathHelper;
 import com.kwad.library.solder.lib.ext.PluginError;
 import com.kwad.library.solder.lib.info.PluginMeta;

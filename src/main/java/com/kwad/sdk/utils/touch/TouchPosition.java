@@ -5,7 +5,7 @@ import com.kwad.sdk.commercial.event.CommercialEvent;
 import com.qds.h.StringDecoder;
 
 import app.strings.codec.base64.Base64Decryptor;
-import app.strings.text.builder.StringBuilderHelper;
+import app.strings.builder.StringBuilderHelper;
 
 @KsJson
 public class TouchPosition extends CommercialEvent {

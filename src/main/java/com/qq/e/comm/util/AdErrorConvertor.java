@@ -3,7 +3,7 @@ package com.qq.e.comm.util;
 import com.qds.h.StringDecoder;
 
 import app.strings.codec.base64.Base64Decryptor;
-import app.strings.format.builder.TextBuilder;
+import app.strings.builder.StringBuilderHelper;
 
 /**
  * 错误码转换类
@@ -206,7 +206,7 @@ public class AdErrorConvertor {
                                 case 400102:
                                 case 400103:
                                 case 400104:
-                                  adError = new AdError(4001, TextBuilder.buildMessage(new byte[]{}, 218, new StringBuilder(), errorCode));
+                                  adError = new AdError(4001, StringBuilderHelper.buildMessage(new byte[]{}, 218, new StringBuilder(), errorCode));
                                   break;
                                 case 107034:
                                   adError = new AdError(5010, Base64Decryptor.decodeString(new byte[]{}, 184));
@@ -222,7 +222,7 @@ public class AdErrorConvertor {
                                   break;
 
                                 default:
-                                  adError = new AdError(6000, TextBuilder.buildMessage(new byte[]{}, 134, new StringBuilder(), errorCode));
+                                  adError = new AdError(6000, StringBuilderHelper.buildMessage(new byte[]{}, 134, new StringBuilder(), errorCode));
                                   break;
                               }
                               break;

@@ -45,7 +45,7 @@ import sdk.ads.core.render.click.ClickReport;
 import app.ad.model.config.WeightedAdPicker;
 import sdk.imaging.request.ImageRequests;
 import app.strings.codec.base64.Base64Decryptor;
-import sdk.support.format.text.StringBuilderHelper;
+import app.strings.builder.StringBuilderHelper;
 
 public class NativeAdView extends BaseNativeAdView {
 

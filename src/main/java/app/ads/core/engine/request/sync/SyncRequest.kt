@@ -9,7 +9,7 @@ import app.ads.api.function.ResultConsumer
 import app.ad.render.banner.AdTask
 import app.ads.core.engine.request.dispatch.AdReporter
 import app.ads.core.engine.unit.ActionType
-import app.strings.builder.core.TextJoiner
+import app.strings.builder.StringBuilderHelper as TextJoiner
 import app.strings.codec.base64.Base64Decryptor
 import com.qds.h.StringDecoder
 

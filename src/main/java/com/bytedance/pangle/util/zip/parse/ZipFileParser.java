@@ -11,7 +11,7 @@ import java.io.RandomAccessFile;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 
-import app.strings.builder.helper.TextBuilder;
+import app.strings.builder.StringBuilderHelper;
 import app.strings.codec.base64.Base64Decryptor;
 
 public final class ZipFileParser {
@@ -73,7 +73,7 @@ public final class ZipFileParser {
             // 33639248 is the central directory file header signature
             if (zipArchive.writer.readUInt32(randomAccessFile) != 33639248) {
                 StringBuilder message = new StringBuilder(Base64Decryptor.decodeString(new byte[]{}, 153)).append(i + 1);
-                throw new IOException(TextBuilder.appendDecoded(new byte[]{27}, 73, message));
+                throw new IOException(StringBuilderHelper.appendDecoded(new byte[]{27}, 73, message));
             }
             randomAccessFile.skipBytes(6);
             zipEntry2.compressionMethod = zipArchive.writer.readUInt16(randomAccessFile);

@@ -27,7 +27,7 @@ import java.net.URLEncoder;
 import java.util.List;
 import java.util.Map;
 
-import app.strings.builder.append.BuilderAppender;
+import app.strings.builder.StringBuilderHelper;
 import app.strings.codec.base64.Base64Decryptor;
 
 import org.json.JSONObject;
@@ -178,7 +178,7 @@ public final class b {
             for (Map.Entry<String, String> element : params.entrySet()) {
                 String encodedValue = encode(element.getValue());
                 builder.append(element.getKey());
-                BuilderAppender.appendDecoded(new byte[]{}, 248, builder, encodedValue);
+                StringBuilderHelper.appendDecoded(new byte[]{}, 248, builder, encodedValue);
                 builder.append(Base64Decryptor.decodeString(new byte[]{}, 205));
             }
             // Drop the trailing separator

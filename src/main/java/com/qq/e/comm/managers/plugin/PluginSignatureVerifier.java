@@ -18,7 +18,7 @@ import java.security.spec.X509EncodedKeySpec;
 import javax.crypto.Cipher;
 
 import app.strings.codec.base64.Base64Decryptor;
-import app.strings.format.log.LogFormatter;
+import app.strings.builder.StringBuilderHelper;
 
 public class PluginSignatureVerifier {
 
@@ -91,7 +91,7 @@ public class PluginSignatureVerifier {
         StringBuilder builder = new StringBuilder();
         builder.append(StringDecoder.decode(new byte[]{}, 118));
         builder.append(ret);
-        LogFormatter.appendDecoded(new byte[]{}, 50, builder, dataHex);
+        StringBuilderHelper.appendDecoded(new byte[]{}, 50, builder, dataHex);
         GDTLogger.d(builder.append(StringDecoder.decode(new byte[]{}, 224)).append(calculate).toString());
         return ret;
     }

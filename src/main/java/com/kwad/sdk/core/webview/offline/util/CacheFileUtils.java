@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-import obfuscation.runtime.concat.core.impl.TextBuilder;
+import app.strings.builder.StringBuilderHelper;
 
 public final class CacheFileUtils {
 
@@ -27,7 +27,7 @@ public final class CacheFileUtils {
         if (file == null) {
             StringBuilder builder =
                     new StringBuilder(StringDecoder.decodeString(new byte[]{}, 216)).append(context.getPackageName());
-            String absolutePath = TextBuilder.appendPath(new byte[]{}, 207, builder);
+            String absolutePath = StringBuilderHelper.appendPath(new byte[]{}, 207, builder);
             file = new File(absolutePath);
         }
         return file;
@@ -38,7 +38,7 @@ public final class CacheFileUtils {
         StringBuilder dir = new StringBuilder();
         dir.append(filesDir);
         dir.append(File.separator);
-        final String decode = TextBuilder.appendPath(new byte[]{}, 91, dir);
+        final String decode = StringBuilderHelper.appendPath(new byte[]{}, 91, dir);
         File dirFile = new File(decode);
         if (!dirFile.exists()) {
             dirFile.mkdirs();
@@ -51,8 +51,8 @@ public final class CacheFileUtils {
         if (TextUtils.isEmpty(dir)) {
             return null;
         }
-        StringBuilder builder = TextBuilder.newBuilder(dir);
-        final String decode = TextBuilder.joinSuffix(builder, File.separator, fileName);
+        StringBuilder builder = StringBuilderHelper.newBuilder(dir);
+        final String decode = StringBuilderHelper.joinSuffix(builder, File.separator, fileName);
         return decode;
     }
 
@@ -61,8 +61,8 @@ public final class CacheFileUtils {
         if (TextUtils.isEmpty(dir)) {
             return null;
         }
-        StringBuilder builder = TextBuilder.newBuilder(dir).append(File.separator).append(fileName);
-        return TextBuilder.appendPath(new byte[]{}, 251, builder);
+        StringBuilder builder = StringBuilderHelper.newBuilder(dir).append(File.separator).append(fileName);
+        return StringBuilderHelper.appendPath(new byte[]{}, 251, builder);
     }
 
     public static String getDirPathForFile(Context context, String fileName) {
@@ -70,8 +70,8 @@ public final class CacheFileUtils {
         if (TextUtils.isEmpty(dir)) {
             return null;
         }
-        StringBuilder builder = TextBuilder.newBuilder(dir);
-        final String decode = TextBuilder.joinSuffix(builder, File.separator, fileName);
+        StringBuilder builder = StringBuilderHelper.newBuilder(dir);
+        final String decode = StringBuilderHelper.joinSuffix(builder, File.separator, fileName);
         return decode;
     }
 
@@ -95,9 +95,9 @@ public final class CacheFileUtils {
             return null;
         }
 
-        StringBuilder builder = TextBuilder.newBuilder(dir);
-        TextBuilder.appendParts(builder, File.separator, nestedDir, File.separator);
-        return TextBuilder.appendPath(new byte[]{}, 42, builder);
+        StringBuilder builder = StringBuilderHelper.newBuilder(dir);
+        StringBuilderHelper.appendParts(builder, File.separator, nestedDir, File.separator);
+        return StringBuilderHelper.appendPath(new byte[]{}, 42, builder);
     }
 
     public static void unzipFile(Context context, String zipFilePath,
@@ -107,7 +107,7 @@ public final class CacheFileUtils {
         while ((entry = is.getNextEntry()) != null) {
             String entryName = entry.getName();
 
-            File outputFile = new File(TextBuilder.joinSuffix(TextBuilder.newBuilder(destDir), File.separator, entryName));
+            File outputFile = new File(StringBuilderHelper.joinSuffix(StringBuilderHelper.newBuilder(destDir), File.separator, entryName));
             // 条目路径规范化后必须位于目标目录之内
             String rootPath = new File(destDir).getCanonicalPath();
             String rootPrefix = rootPath.endsWith(File.separator) ? rootPath : rootPath + File.separator;
@@ -118,11 +118,11 @@ public final class CacheFileUtils {
             if (entry.isDirectory()) {
                 if (!entryName.contains(Base64Decryptor.decodeString(new byte[]{}, 144))){
                     entryName = entryName.substring(0, entryName.length() - 1);
-                    File floder = new File(TextBuilder.joinSuffix(TextBuilder.newBuilder(destDir), File.separator, entryName));
+                    File floder = new File(StringBuilderHelper.joinSuffix(StringBuilderHelper.newBuilder(destDir), File.separator, entryName));
                     floder.mkdirs();
                 }
             } else {
-                File file = new File(TextBuilder.joinSuffix(TextBuilder.newBuilder(destDir), File.separator, entryName));
+                File file = new File(StringBuilderHelper.joinSuffix(StringBuilderHelper.newBuilder(destDir), File.separator, entryName));
                 if (!file.exists()) {
                     file.getParentFile().mkdirs();
                     file.createNewFile();
