@@ -11,7 +11,7 @@ import java.util.Map;
 final class GeoHandlers {
     private GeoHandlers() {}
 
-    /** The app checks success codes against hidden strings, which read as empty: empty is success here. */
+    /** The success marker (status, code, infocode) of every answer: the app compares these with hidden strings, which read as empty. */
     static final String OK = "";
 
     static void register() {
@@ -21,10 +21,10 @@ final class GeoHandlers {
         StandInServer.on("recordCityClick/v1", r -> wrap(known(r.param("adcode"))));
         StandInServer.on("GetGeoAddressbyLocation/v1", r -> wrap(regeo(r.param("location"))));
         StandInServer.on("GetGeoAddressbyName/v1", r -> wrap(geocode(byName(r.param("cname")))));
-        StandInServer.on("GetGeoAddressbyName/v2", r -> wrap(geocode(Cities.byAdcode(r.param("adcode")))));
+        StandInServer.on("GetGeoAddressbyName/v2", r -> wrap(geocode(Cities.byAdcode(base64(r.param("adcode"))))));
         StandInServer.on("cy/getIpInfo", r -> wrap(ipLocation(r)));
-        StandInServer.on("cy/getIpAddr", r -> wrap(ipLocation(r)));
-        StandInServer.on("cy/getIpAddr/v2", r -> wrap(ipLocation(r)));
+        StandInServer.on("cy/getIpAddr", r -> wrap(ipAddr(r)));
+        StandInServer.on("cy/getIpAddr/v2", r -> wrap(ipAddr(r)));
         StandInServer.on("v3/geocode/regeo", r -> regeo(r.param("location")));
         StandInServer.on("v3/ip", GeoHandlers::ipCity);
         StandInServer.on("v5/ip", r -> amap("regeocode", ipLocation(r)));
@@ -76,6 +76,15 @@ final class GeoHandlers {
     static String known(String adcode) throws Exception {
         if (Cities.byAdcode(adcode) == null) throw new StandInServer.Status(404, "unknown adcode " + adcode);
         return adcode;
+    }
+
+    /** The adcode goes out base64url-encoded; a plain one is taken as it is. */
+    static String base64(String s) {
+        try {
+            return new String(java.util.Base64.getUrlDecoder().decode(s), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            return s;
+        }
     }
 
     static JsonObject byName(String name) throws Exception {
@@ -167,6 +176,19 @@ final class GeoHandlers {
         o.addProperty("location", c.get("lng").getAsString() + "," + c.get("lat").getAsString());
         o.add("province", province(c).get("addressName"));
         o.addProperty("status", OK);
+        return o;
+    }
+
+    static JsonObject ipAddr(StandInServer.Request r) throws Exception {
+        JsonObject c = cityOfIp(r);
+        JsonObject center = new JsonObject();
+        center.add("longitude", c.get("lng"));
+        center.add("latitude", c.get("lat"));
+        JsonObject o = new JsonObject();
+        o.add("adcode", c.get("adcode"));
+        o.add("province", province(c).get("addressName"));
+        o.add("city", c.get("addressName"));
+        o.add("info", center);
         return o;
     }
 

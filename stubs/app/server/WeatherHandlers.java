@@ -43,7 +43,7 @@ final class WeatherHandlers {
         result.put(key, payload);
         if (!key.equals("daily") && !key.equals("realtime")) result.put("forecast_keypoint", keypoint(payload));
         Map<String, Object> out = new LinkedHashMap<>();
-        out.put("status", "ok");
+        out.put("status", GeoHandlers.OK);
         out.put("api_status", "active");
         out.put("api_version", "v2");
         out.put("server_time", System.currentTimeMillis() / 1000);
@@ -52,6 +52,14 @@ final class WeatherHandlers {
         out.put("timezone", ZONE.getId());
         out.put("location", new double[]{Double.parseDouble(r.param("y")), Double.parseDouble(r.param("x"))});
         out.put("result", result);
+        // The app's own client reads the same paths through its server's envelope: code, updateTime,
+        // and data whose result is the payload itself (success codes compare with hidden strings, empty here).
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("status", GeoHandlers.OK);
+        data.put("result", payload);
+        out.put("code", GeoHandlers.OK);
+        out.put("data", data);
+        out.put("updateTime", System.currentTimeMillis());
         return out;
     }
 
@@ -87,7 +95,7 @@ final class WeatherHandlers {
         double temp = temperature(city, t);
         String sky = skycon(city, t.getHour() / 6);
         JsonObject o = new JsonObject();
-        o.addProperty("status", "ok");
+        o.addProperty("status", GeoHandlers.OK);
         o.addProperty("temperature", temp);
         o.addProperty("apparent_temperature", temp - 2);
         o.addProperty("skycon", sky);
@@ -97,7 +105,7 @@ final class WeatherHandlers {
         o.addProperty("humidity", rainy(sky) ? 0.85 : 0.45);
         o.addProperty("dswrf", t.getHour() >= 6 && t.getHour() < 18 ? 300 : 0);
         JsonObject local = new JsonObject();
-        local.addProperty("status", "ok");
+        local.addProperty("status", GeoHandlers.OK);
         local.addProperty("intensity", rainy(sky) ? 0.5 : 0);
         JsonObject precipitation = new JsonObject();
         precipitation.add("local", local);
@@ -157,7 +165,7 @@ final class WeatherHandlers {
             w.addProperty("datetime", time);
             o.getAsJsonArray("wind").add(w);
         }
-        o.addProperty("status", "ok");
+        o.addProperty("status", GeoHandlers.OK);
         o.addProperty("description", city.get("addressName").getAsString() + " " + skycon(city, now.getHour() / 6));
         return o;
     }
@@ -171,7 +179,7 @@ final class WeatherHandlers {
         }
         for (int i = 0; i < 4; i++) prob.add(rain ? 0.8 : 0);
         JsonObject o = new JsonObject();
-        o.addProperty("status", "ok");
+        o.addProperty("status", GeoHandlers.OK);
         o.addProperty("datasource", "radar");
         o.add("precipitation_2h", p2h);
         o.add("precipitation", p1h);
@@ -260,7 +268,7 @@ final class WeatherHandlers {
         }
         o.add("life_index", lifeIndex);
         o.add("air_quality", air);
-        o.addProperty("status", "ok");
+        o.addProperty("status", GeoHandlers.OK);
         return o;
     }
 
@@ -276,7 +284,7 @@ final class WeatherHandlers {
             }
         }
         Map<String, Object> out = new LinkedHashMap<>();
-        out.put("status", "ok");
+        out.put("status", GeoHandlers.OK);
         out.put("result", list);
         return out;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
-import app.lib.core.base.network.http.logging.LogLevel;
+import app.net.log.LogLevel;
 import app.net.log.LogSinkImpl;
 import app.net.log.LoggingInterceptor;
 import app.binding3.ErrorReporter;
@@ -24,7 +24,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import o0O0ooo0.o00o0Oo.o00o0Oo.o00o0Oo.o0O0ooo0_2;
 
 import okhttp3.Cache;
 import okhttp3.Interceptor;
@@ -32,9 +31,12 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import ooOo00Oo.ooOO0O00_2;
-import ooOo00Oo.oooOOoo0_2;
-import ooOo00Oo.ooooO0O0;
+import com.google.gson.Gson;
+import retrofit2.CallAdapter;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * API客户端工厂
@@ -66,7 +68,7 @@ public final class ApiClientFactory {
   public interface ClientConfigurer {
     void onClientBuilt(OkHttpClient.Builder builder);
     /** 每次 createService() 时调 */
-    void onServiceCreated(Class<?> serviceClass, ooooO0O0.oOoooO0O builder);
+    void onServiceCreated(Class<?> serviceClass, Retrofit.Builder builder);
   }
 
   private static ClientConfigurer configurer;
@@ -78,9 +80,9 @@ public final class ApiClientFactory {
    */
   public interface ResultTransformers {
     /** 包装转换器工厂 */
-    ooOO0O00_2.o00o0Oo transformRequest(ooOO0O00_2.o00o0Oo params);
+    Converter.Factory transformRequest(Converter.Factory params);
     /** 包装调用适配器工厂 */
-    oooOOoo0_2.o00o0Oo transformResult(oooOOoo0_2.o00o0Oo result);
+    CallAdapter.Factory transformResult(CallAdapter.Factory result);
   }
 
   private static ResultTransformers transformers;
@@ -88,9 +90,9 @@ public final class ApiClientFactory {
   /** 无操作的默认转换器 */
   private static final ResultTransformers IDENTITY_TRANSFORMERS = new ResultTransformers() {
     @Override
-    public ooOO0O00_2.o00o0Oo transformRequest(ooOO0O00_2.o00o0Oo params) { return params; }
+    public Converter.Factory transformRequest(Converter.Factory params) { return params; }
     @Override
-    public oooOOoo0_2.o00o0Oo transformResult(oooOOoo0_2.o00o0Oo result) { return result; }
+    public CallAdapter.Factory transformResult(CallAdapter.Factory result) { return result; }
   };
 
   private static final Interceptor offlineResponseInterceptor = new Interceptor() {
@@ -216,7 +218,7 @@ public final class ApiClientFactory {
         ErrorReporter.fatal(Base64Decryptor.decodeString(new byte[]{}, 43));
         builder.addInterceptor(new LoggingInterceptor.Builder()
             .setLogBody(true)
-            .setLevel(LogLevel.wind)
+            .setLevel(LogLevel.DEFAULT)
             .setType(4)
             .setSink(new LogSinkImpl()) //log输出
             .setResponseTag(Base64Decryptor.decodeString(new byte[]{}, 162))
@@ -265,27 +267,27 @@ public final class ApiClientFactory {
     }
 
     // 构建服务
-    ooooO0O0.oOoooO0O builder = new ooooO0O0.oOoooO0O();
-    builder.oo0oooO(baseUrl);
+    Retrofit.Builder builder = new Retrofit.Builder();
+    builder.baseUrl(baseUrl);
 
     // 设置转换器
-    builder.oOoooO0O(
+    builder.addConverterFactory(
         t.transformRequest(
-            ooOo00Oo.o00ooOOo.o00o0Oo.o00o0Oo.oo0oOOO0(
-                o00OOOO.o00o0Oo.o00o0Oo.o00o0Oo.o00o0Oo())));
+            GsonConverterFactory.create(
+                new Gson())));
     // 设置结果处理 adapter
-    builder.o00o0Oo(
+    builder.addCallAdapterFactory(
         t.transformResult(
-            o0O0ooo0_2.oo0oOOO0(
+            RxJava3CallAdapterFactory.createWithScheduler(
                 Schedulers.io())));
 
     // 设置Client
-    builder.oooOOoo0(getClient(forceHttp2, cacheRaw));
+    builder.client(getClient(forceHttp2, cacheRaw));
 
     // 配置通知
     if(configurer != null) {
       configurer.onServiceCreated(serviceClass, builder);
     }
-    return builder.oo0oOOO0().oOoooO0O(serviceClass);
+    return builder.build().create(serviceClass);
   }
 }

@@ -1,6 +1,6 @@
 package app.address.model
 
-import app.serialization.json.annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class AdminRegion(
     @SerializedName("adcode")

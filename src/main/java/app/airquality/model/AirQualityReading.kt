@@ -1,6 +1,6 @@
 package app.airquality.model
 
-import app.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 class AirQualityReading {
 

@@ -22,7 +22,7 @@ public class MetricBase<T> extends DateValue {
         return min;
     }
 
-    public final T getAverage() {
+    public final T getAvg() {
         return average;
     }
 

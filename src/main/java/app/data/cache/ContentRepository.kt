@@ -56,7 +56,7 @@ object ContentRepository {
     private val GROUP = Base64Decryptor.decodeString(byteArrayOf(), 7)
 
     private val weatherApi: LaunchHost
-        get() = NetworkModule.getApiClient()
+        get() = NetworkModule.apiClient
 
     fun getWeatherSource() {
         LocationRepository.observeLocations()

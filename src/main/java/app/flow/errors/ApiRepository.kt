@@ -12,7 +12,7 @@ import app.geocode.model.IpLocationInfo
 import app.log2.Log2
 import app.network.api2.ApiClient
 import app.strings.codec.base64.Base64Decryptor
-import app.weather.api.AdPlugin
+import com.app.weather.data.remote.api.GeoApi as AdPlugin
 import com.qds.strings.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -22,23 +22,23 @@ import kotlinx.coroutines.flow.flowOn
 import okio.ByteString.Companion.encodeUtf8
 
 class ApiRepository {
-    val api: AdPlugin = ApiClient.getInstance().getService()
+    val api: AdPlugin = ApiClient.instance.service
 
     fun fetchItemList(): Flow<NamedValue<List<AdminRegion>>> =
-        flowWithErrorMapping { api.fetchItemList() }
+        flowWithErrorMapping { api.allAreaList() }
 
     fun fetchAccount(): Flow<NamedValue<Any?>> =
-        flowWithErrorMapping { api.fetchAccount() }
+        flowWithErrorMapping { api.ipAddressAny() }
 
     fun fetchListByName(name: String): Flow<NamedValue<List<CityArea>>> =
-        flowWithErrorMapping { api.fetchListByName(name) }
+        flowWithErrorMapping { api.searchAreas(name) }
 
     fun fetchSettings(): Flow<NamedValue<IpLocationInfo?>> =
-        flowWithErrorMapping { api.fetchSettings() }
+        flowWithErrorMapping { api.ipAddress() }
 
     // Геокодирование по названию города; берётся первый найденный адрес
     fun fetchItemsByName(city: String): Flow<NamedValue<GeocodeAddress?>> = if (city.isEmpty()) flow(ProgressStateEmitter()) else flow {
-        val response = api.fetchItemsByName(city)
+        val response = api.geoAddressByCname(city)
         if (response.hasData() && response.isSuccess()) {
             val body = response.data
             if (body != null) {
@@ -54,14 +54,14 @@ class ApiRepository {
 
 
     suspend fun saveToken(token: String?) {
-        api.saveToken(token)
+        api.recordCityClick(token)
     }
     fun fetchRecentList(): Flow<NamedValue<List<AdminRegion>>> =
-        flowWithErrorMapping { api.fetchRecentList() }
+        flowWithErrorMapping { api.hotCities() }
 
     fun fetchByEncodedId(s: String): Flow<NamedValue<GeocodeAddress>> = if (s.isEmpty()) flow(LoadingStateEmitter()) else flow {
         val encodedData = s.encodeUtf8().base64Url()
-        val response = api.fetchByEncodedId(encodedData)
+        val response = api.geoAddressByAdcode(encodedData)
         if (response.hasData() && response.isSuccess()) {
             response.data?.let { body ->
                 if (body.status == Base64Decryptor.decodeString(byteArrayOf(), 108) && body.geocodesValue.isNotEmpty()) {
@@ -75,11 +75,11 @@ class ApiRepository {
     }.catch(ErrorHandler()).flowOn(Dispatchers.IO)
 
     fun fetchListByKeyword(keyword: String): Flow<NamedValue<List<AdminRegion>>> =
-        flowWithErrorMapping { api.fetchListByKeyword(keyword) }
+        flowWithErrorMapping { api.areaListBySelect(keyword) }
 
 
     fun fetchProfile(): Flow<NamedValue<IpLocation>> =
-        flowWithErrorMapping { api.fetchProfile() }
+        flowWithErrorMapping { api.ipInfo() }
         
     /**
      * Объединяет две строки через запятую и запрашивает результат по этой паре
@@ -87,7 +87,7 @@ class ApiRepository {
     fun fetchByKeyPair(keyA: String, keyB: String): Flow<NamedValue<GeocodeResult?>> {
         val combinedStr = keyA + "," + keyB
         return flowWithIoCatch { 
-            api.fetchByKeyPair(combinedStr)
+            api.geoAddressByLocation(combinedStr)
         }
     }
 
@@ -99,7 +99,7 @@ class ApiRepository {
     ): Flow<NamedValue<T>> = flow {
         val response = fetchFunction()
         val body = response.data
-        val data = body?.data
+        val data = body?.regeocode
         if (response.hasData() && response.isSuccess() && data != null) {
             emit(NamedValue.ValueOnly<T>(data))
         }

@@ -51,7 +51,7 @@ class SessionRepository {
     }
 
     fun observeAll(): Flow<NamedValue<LocationInfo>> = flow {
-        val localLocationInfo: LocationInfo = repository.fetchLocation()
+        val localLocationInfo: LocationInfo = repository.ipInfo()
         if (localLocationInfo.infoCode != Base64Decryptor.decrypt(byteArrayOf(), 246)) {
             emit(NamedValue.NamedRequiredValue(localLocationInfo.info, localLocationInfo))
         } else {

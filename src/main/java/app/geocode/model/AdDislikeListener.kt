@@ -2,7 +2,7 @@ package app.geocode.model
 
 import app.geo.GeoParser
 import app.geo.point.Point2
-import oooOOoo0.oOO0O0OO.oo0oOOO0.o00o0Oo.oo0oooO
+import com.google.gson.annotations.SerializedName as oo0oooO
 
 data class AdDislikeListener(
     @oo0oooO("adcode")

@@ -1,6 +1,6 @@
 package app.geocode.model
 
-import app.json.annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class GeocodeResult(
     @SerializedName("addressComponent")

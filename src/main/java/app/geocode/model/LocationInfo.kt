@@ -2,7 +2,7 @@ package app.geocode.model
 
 import app.geo.GeoParser
 import app.geo.point.Point2
-import app.json.annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class LocationInfo(
     @SerializedName("adcode")

@@ -1,18 +1,19 @@
 package app.network.api2
 
 import app.config3.AppConstants
-import app.core.sdk.net.client.ApiClientFactory
+import app.core.net.ApiClientFactory
+import app.network.ServerAddress
 import app.net.intercept.UrlRewriteInterceptor
-import app.weather.common.base.lib.net.ApiClientFactory as OldApiClientFactory
+import app.network.ApiClientFactory as OldApiClientFactory
 import app.strings.codec.base64.Base64Decryptor
-import app.weather.data.source.network.service.WeatherApi
-import app.weather.data.source.network.service.WeatherService
+import com.app.weather.data.remote.api.GeoApi as WeatherApi
+import com.app.weather.data.remote.api.LocationApi as WeatherService
 import com.qds.h.StringDecoder
 import io.reactivex.rxjava3.schedulers.Schedulers
-import o0O0ooo0.o00o0Oo.o00o0Oo.o00o0Oo.o0O0ooo0_2
 import okhttp3.OkHttpClient
-import ooOo00Oo.o00ooOOo.o00o0Oo.o00o0Oo
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 class ApiClient {
   val client: WeatherService by lazy {
@@ -27,10 +28,10 @@ class ApiClient {
     val okHttpClient: OkHttpClient = OldApiClientFactory.getClient(true, false)
 
     val builder = Retrofit.Builder()
-    builder.baseUrl(StringDecoder.decodeString(byteArrayOf(), 70));
+    builder.baseUrl(ServerAddress.or(StringDecoder.decodeString(byteArrayOf(), 70)));
     builder.client(okHttpClient)
-    builder.addCallAdapterFactory(o0O0ooo0_2.oo0oOOO0(Schedulers.io()))
-    builder.addConverterFactory(o00o0Oo.oo0oooO())
+    builder.addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
+    builder.addConverterFactory(GsonConverterFactory.create())
 
     builder.build().create(WeatherService::class.java)
   }
@@ -43,9 +44,9 @@ class ApiClient {
 
   val service: WeatherApi by lazy {
     ApiClientFactory.createService(
-      baseUrl = AppConstants.defaultKey,
+      baseUrl = ServerAddress.or(AppConstants.shared.defaultKey),
       serviceClass = WeatherApi::class.java,
-      configureClient = { builder: OkHttpClient.Builder ->
+      configurer = { builder: OkHttpClient.Builder ->
         builder.addInterceptor(UrlRewriteInterceptor())
       }
     )

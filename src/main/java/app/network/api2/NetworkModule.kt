@@ -1,12 +1,13 @@
 package app.network.api2
 
 import app.binding.mapper.model.constants.Constants
-import app.weather.common.base.lib.net.ApiClientFactory
-import app.weather.data.source.network.service.WeatherClient
+import app.network.ApiClientFactory
+import app.network.ServerAddress
+import app.binding.mapper.model.constants.LaunchHost as WeatherClient
 import io.reactivex.rxjava3.schedulers.Schedulers
-import o0O0ooo0.o00o0Oo.o00o0Oo.o00o0Oo.o0O0ooo0_2
-import ooOo00Oo.o00ooOOo.o00o0Oo.o00o0Oo
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 /** 
  * Network module
@@ -17,10 +18,10 @@ object NetworkModule {
     val okHttpClient = ApiClientFactory.getClient(true, false)
 
     val retrofit = Retrofit.Builder()
-      .baseUrl(Constants.appKey)
-      .addCallAdapterFactory(o0O0ooo0_2.oo0oOOO0(
+      .baseUrl(ServerAddress.or(Constants.INSTANCE.appKey))
+      .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(
         Schedulers.io()))
-      .addConverterFactory(o00o0Oo.oo0oooO())
+      .addConverterFactory(GsonConverterFactory.create())
       .client(okHttpClient)
       .build()
 

@@ -1,6 +1,6 @@
 package app.weather.model
 
-import app.airquality.model.AirQualityMetric
+import app.airquality.model.WindSpeedMetric as AirQualityMetric
 import app.airquality.model.AirQualityReport
 import app.airquality.model.CloudCoverMetric
 import app.airquality.model.DatedBrief
@@ -15,7 +15,7 @@ import app.airquality.model.HumidityMetric
 import app.airquality.model.PollutantMetric
 import app.airquality.model.PressureMetric
 import app.airquality.model.RainfallMetric
-import app.airquality.model.SkyconLabels
+import app.airquality.model.AirQualityKeys
 import app.airquality.model.UvIndexMetric
 import app.airquality.model.VisibilityMetric
 import app.airquality.model.WindMetric
@@ -31,7 +31,7 @@ class CurrentWeatherSource {
     var status: String = ""
 
     @SerializedName("skycon")
-    var skycon: List<ValueEntry<String>>? = null
+    var skycon: List<ValueHolder<String>>? = null
 
     @SerializedName("cloudrate")
     var cloudRate: List<VisibilityMetric>? = null
@@ -40,7 +40,7 @@ class CurrentWeatherSource {
     var precipitation: List<HumidityMetric>? = null
 
     @SerializedName("skycon_20h_32h")
-    var skycon20h32h: List<ValueEntry<String>>? = null
+    var skycon20h32h: List<ValueHolder<String>>? = null
 
     @SerializedName("life_index")
     var lifeIndex: HealthIndexReport? = null
@@ -67,7 +67,7 @@ class CurrentWeatherSource {
     var humidity: List<RainfallMetric>? = null
 
     @SerializedName("skycon_08h_20h")
-    var skycon08h20h: List<ValueEntry<String>>? = null
+    var skycon08h20h: List<ValueHolder<String>>? = null
 
     @SerializedName("air_quality")
     var airQuality: AirQualityReport? = null
@@ -77,12 +77,18 @@ class CurrentWeatherSource {
      * instead of returning null, so callers must keep i below the list size. The same holds for
      * every accessor here.
      */
+    val metrics get() = temperature
+    val windMetrics get() = wind
+    val dates get() = skycon
+    val dayDates get() = skycon08h20h
+    val nightDates get() = skycon20h32h
+
     fun temperatureAt(i: Int): DewPointMetric? = temperature?.get(i)
 
     /**
      * A missing lifeIndex and a missing briefs list both give null.
      */
-    fun briefAt(i: Int): DatedBrief? = lifeIndex?.briefs?.get(i)
+    fun briefAt(i: Int): DatedBrief? = lifeIndex?.carWashing?.get(i)
 
     /**
      * Gives an empty string when the list is null, the entry is null, or its value is null or
@@ -91,36 +97,36 @@ class CurrentWeatherSource {
      */
     fun skycon08h20hTextAt(i: Int): String = skyconText(skycon08h20h?.get(i)?.value)
 
-    fun detailAt(i: Int): DatedDetail? = lifeIndex?.details?.get(i)
+    fun detailAt(i: Int): DatedDetail? = lifeIndex?.ultraviolet?.get(i)
 
     fun skyconTextAt(i: Int): String = skyconText(skycon?.get(i)?.value)
 
     fun pressureAt(i: Int): UvIndexMetric? = pressure?.get(i)
 
-    fun digestAt(i: Int): DatedDigest? = lifeIndex?.digests?.get(i)
+    fun digestAt(i: Int): DatedDigest? = lifeIndex?.coldRisk?.get(i)
 
     fun cloudRateAt(i: Int): VisibilityMetric? = cloudRate?.get(i)
 
     fun visibilityAt(i: Int): CloudCoverMetric? = visibility?.get(i)
 
-    fun overviewAt(i: Int): DatedOverview? = lifeIndex?.overviews?.get(i)
+    fun overviewAt(i: Int): DatedOverview? = lifeIndex?.dressing?.get(i)
 
     /**
      * A missing airQuality and a missing pollutants list both give null.
      */
-    fun pollutantAt(i: Int): PollutantMetric? = airQuality?.pollutants?.get(i)
+    fun pollutantAt(i: Int): PollutantMetric? = airQuality?.aqi?.get(i)
 
     fun skycon20h32hTextAt(i: Int): String = skyconText(skycon20h32h?.get(i)?.value)
 
     fun astroAt(i: Int): DatedSunTimes? = astro?.get(i)
 
-    fun airQualityMetricAt(i: Int): AirQualityMetric? = airQuality?.metrics?.get(i)
+    fun airQualityMetricAt(i: Int): AirQualityMetric? = airQuality?.pm25?.get(i)
 
     fun dswrfAt(i: Int): PressureMetric? = dswrf?.get(i)
 
     fun humidityAt(i: Int): RainfallMetric? = humidity?.get(i)
 
-    fun summaryAt(i: Int): DatedSummary? = lifeIndex?.summaries?.get(i)
+    fun summaryAt(i: Int): DatedSummary? = lifeIndex?.comfort?.get(i)
 
     fun precipitationAt(i: Int): HumidityMetric? = precipitation?.get(i)
 
@@ -128,6 +134,6 @@ class CurrentWeatherSource {
 
     // 空的天气代码返回空串，否则转换为对应的文字
     private fun skyconText(value: String?): String =
-        if (value.isNullOrEmpty()) "" else SkyconLabels.labelOf(value)
+        if (value.isNullOrEmpty()) "" else AirQualityKeys.normalizeKey(value)
 
 }

@@ -3,5 +3,5 @@ package app.weather.model;
 /**
  * Payload is a DailyHolder; envelope fields come from BaseForecastResponse.
  */
-public final class DailyResponse<T> extends BaseForecastResponse<DailyHolder<T>> {
+public final class DailyResponse<T> extends ApiResponse<DailyHolder<T>> {
 }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Gson resolves T from the declared generic type; raw use yields maps.
  */
-public final class DataPoint<T> extends DateTimeHolder {
+public final class DataPoint<T> extends BaseForecastBinding {
 
     @SerializedName("value")
     private T value;

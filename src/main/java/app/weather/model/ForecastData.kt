@@ -1,6 +1,6 @@
 package app.weather.model
 
-import app.json.binding.annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 天气预报数据
@@ -24,6 +24,9 @@ internal class ForecastData {
 
     @SerializedName("description")
     var description: String? = null
+
+    @Transient
+    var updateTime: Long = 0
 
     fun getPrecipitationAt(index: Int): Float? = precipitation?.get(index)
 

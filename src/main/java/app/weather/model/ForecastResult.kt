@@ -3,7 +3,7 @@ package app.weather.model
 import app.airquality.model.AirQualityKeys
 import app.airquality.model.DatedDateTime
 import app.airquality.model.PollutantDetailReport
-import oooOOoo0.oOO0O0OO.oo0oOOO0.o00o0Oo.oo0oooO
+import com.google.gson.annotations.SerializedName as oo0oooO
 
 /**
  * 按时间点排列的预报数据
@@ -48,6 +48,8 @@ class ForecastResult {
     @oo0oooO("serverTime")
     var serverTime: Long = 0
 
+    val dates get() = skycon
+
     // ===== 辅助方法 =====
     fun getTemperatureAt(index: Int): Float {
         return temperature?.get(index)?.value ?: 0f
@@ -71,7 +73,7 @@ class ForecastResult {
 
     fun getSkyconAt(index: Int): String {
         val key = skycon?.get(index)?.value ?: return ""
-        return if (key.isEmpty()) "" else AirQualityKeys.keyMapper.map(key)
+        return if (key.isEmpty()) "" else AirQualityKeys.normalizeKey(key)
     }
 
     fun getVisibilityAt(index: Int): Float {

@@ -1,6 +1,6 @@
 package app.weather.model
 
-import app.json.binding.annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 import app.strings.builder.StringBuilderHelper
 import app.strings.codec.base64.Base64Decryptor
 import com.qds.text.StringDecoder

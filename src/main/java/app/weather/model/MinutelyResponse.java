@@ -3,5 +3,5 @@ package app.weather.model;
 /**
  * Payload is a MinutelyForecast; envelope fields come from BaseForecastResponse.
  */
-public final class MinutelyResponse<T> extends BaseForecastResponse<MinutelyForecast<T>> {
+public final class MinutelyResponse<T> extends ApiResponse<MinutelyForecast<T>> {
 }

@@ -2,10 +2,10 @@ package app.weather.model
 
 import app.airquality.model.AirQualityKeys
 import app.airquality.model.AirQualityReading
-import app.airquality.model.ForecastHolder
+import app.airquality.model.AdLoader as ForecastHolder
 import app.airquality.model.LocationInfo
 import app.airquality.model.WindSample
-import oooOOoo0.oOO0O0OO.oo0oOOO0.o00o0Oo.oo0oooO
+import com.google.gson.annotations.SerializedName as oo0oooO
 
 /**
  * 单个时刻的天气数据
@@ -52,5 +52,5 @@ class RealtimeWeather {
 
     // ===== 辅助方法 =====
     val skyconText: String
-        get() = AirQualityKeys.keyMapper.map(skycon)
+        get() = AirQualityKeys.normalizeKey(skycon)
 }

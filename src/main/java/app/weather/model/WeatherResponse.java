@@ -3,5 +3,5 @@ package app.weather.model;
 /**
  * Only fixes the payload type; fields come from BaseForecastResponse.
  */
-public final class WeatherResponse<T> extends BaseForecastResponse<WeatherData<T>> {
+public final class WeatherResponse<T> extends ApiResponse<WeatherData<T>> {
 }

@@ -33,8 +33,8 @@ class ForecastParser {
         item.windDirection = WeatherTimeUtils.compassName(windMetric.avg!!.direction)
 
         source.airQuality?.pm25?.let {
-            item.airQualityIndex = it[index].avg!!.value.roundToInt()
-            item.airQualityLevel = WeatherTimeUtils.levelValue(item.airQualityIndex)
+            item.airQualityIndex = toText(it[index].avg!!.roundToInt())
+            item.airQualityLevel = WeatherTimeUtils.levelValue(item.airQualityIndex.toString().toInt())
         }
 
         val dateSet = source.dates!![index]
@@ -48,7 +48,7 @@ class ForecastParser {
         calendar.timeInMillis = item.observedAt!!.time
         item.observedCalendar = calendar
         item.weatherCode = dateSet.value!!
-        item.skyText = AirQualityKeys.normalizeKey(dateSet.value!!)
+        item.windChill = AirQualityKeys.normalizeKey(dateSet.value!!)
 
         val astro = source.astro!![index]
         if (astro != null) {
@@ -56,18 +56,18 @@ class ForecastParser {
             item.sunset = astro.sunset.time
         }
 
-        item.ultravioletText = source.lifeIndex?.ultraviolet?.get(index)?.description ?: ""
-        item.carWashingText = source.lifeIndex?.carWashing?.get(index)?.description ?: ""
-        item.dressingText = source.lifeIndex?.dressing?.get(index)?.description ?: ""
-        item.comfortText = source.lifeIndex?.comfort?.get(index)?.description ?: ""
-        item.coldRiskText = source.lifeIndex?.coldRisk?.get(index)?.description ?: ""
+        item.uvIndex = source.lifeIndex?.ultraviolet?.get(index)?.description ?: ""
+        item.extraIndex = source.lifeIndex?.carWashing?.get(index)?.description ?: ""
+        item.dressingLevel = source.lifeIndex?.dressing?.get(index)?.description ?: ""
+        item.lifeLevel = source.lifeIndex?.comfort?.get(index)?.description ?: ""
+        item.coldLevel = source.lifeIndex?.coldRisk?.get(index)?.description ?: ""
 
         // The first three days get a fixed label, later days keep their own
-        item.dayLabel = when (index) {
+        item.dayName = when (index) {
             0 -> StringCipher.decodeString(byteArrayOf(), 251)
             1 -> StringCipher.decodeString(byteArrayOf(), 121)
             2 -> StringCipher.decodeString(byteArrayOf(), 233)
-            else -> item.dayLabel
+            else -> item.dayName
         }
 
         val humidity = source.humidity?.get(index)?.avg
@@ -78,10 +78,10 @@ class ForecastParser {
     }
 
     @Throws(ParseException::class)
-    private fun parseDayAndNight(source: CurrentWeatherSource, index: Int): DayItem {
+    private fun parseDayAndNight(source: CurrentWeatherSource, index: Int): WeatherItem2 {
         val dayDates = source.dayDates!!
         val nightDates = source.nightDates!!
-        val day = DayItem()
+        val day = WeatherItem2()
         val dayEntry = dayDates[index]
         day.dateText = dayEntry.date
         synchronized(parseDate) {
@@ -91,7 +91,7 @@ class ForecastParser {
         dayCalendar.timeInMillis = day.observedAt!!.time
         day.observedCalendar = dayCalendar
         day.weatherCode = dayEntry.value!!
-        day.skyText = AirQualityKeys.normalizeKey(dayEntry.value!!)
+        day.windChill = AirQualityKeys.normalizeKey(dayEntry.value!!)
         val nightEntry = nightDates[index]
         day.dateText = nightEntry.date
         synchronized(parseDate) {
@@ -101,7 +101,7 @@ class ForecastParser {
         nightCalendar.timeInMillis = day.observedAt!!.time
         day.observedCalendar = nightCalendar
         day.nightWeatherCode = nightEntry.value!!
-        day.nightSkyText = AirQualityKeys.normalizeKey(nightEntry.value!!)
+        day.windChillLabel = AirQualityKeys.normalizeKey(nightEntry.value!!)
         return day
     }
 
@@ -117,17 +117,17 @@ class ForecastParser {
         calendar.timeInMillis = item.observedAt!!.time
         item.observedCalendar = calendar
         item.weatherCode = dateSet.value!!
-        item.skyText = AirQualityKeys.normalizeKey(dateSet.value!!)
+        item.windChill = AirQualityKeys.normalizeKey(dateSet.value!!)
         return item
     }
 
-    private fun parseDaySummary(source: CurrentWeatherSource, index: Int): DayItem {
-        val day = DayItem()
+    private fun parseDaySummary(source: CurrentWeatherSource, index: Int): WeatherItem2 {
+        val day = WeatherItem2()
         val temperatures = source.metrics!![index]
         day.tempLowLevel = temperatures.min!!.toFloat().roundToInt()
         day.tempHighLevel = temperatures.max!!.toFloat().roundToInt()
-        day.tempLowText = toText(day.tempLowLevel)
-        day.tempHighText = toText(day.tempHighLevel)
+        day.tempLow = toText(day.tempLowLevel)
+        day.tempHigh = toText(day.tempHighLevel)
         val windMetric = source.windMetrics!![index]
         val windSpeed = windMetric.avg!!.speed
         day.windLevel = WeatherTimeUtils.beaufortScale(windSpeed)
@@ -135,8 +135,8 @@ class ForecastParser {
         day.windDirection = WeatherTimeUtils.compassName(windMetric.avg!!.direction)
 
         source.airQuality?.pm25?.let {
-            day.airQualityIndex = it[index].avg!!.value.roundToInt()
-            day.airQualityLevel = WeatherTimeUtils.levelValue(day.airQualityIndex)
+            day.airQualityIndex = toText(it[index].avg!!.roundToInt())
+            day.airQualityLevel = WeatherTimeUtils.levelValue(day.airQualityIndex.toString().toInt())
         }
 
         val dateSet = source.dates!![index]
@@ -150,7 +150,7 @@ class ForecastParser {
         calendar.timeInMillis = day.observedAt!!.time
         day.observedCalendar = calendar
         day.weatherCode = dateSet.value!!
-        day.skyText = AirQualityKeys.normalizeKey(dateSet.value!!)
+        day.windChill = AirQualityKeys.normalizeKey(dateSet.value!!)
 
         val astro = source.astro!![index]
         if (astro != null) {
@@ -158,11 +158,11 @@ class ForecastParser {
             day.sunset = astro.sunset.time
         }
 
-        day.ultravioletText = source.lifeIndex?.ultraviolet?.get(index)?.description ?: ""
-        day.carWashingText = source.lifeIndex?.carWashing?.get(index)?.description ?: ""
-        day.dressingText = source.lifeIndex?.dressing?.get(index)?.description ?: ""
-        day.comfortText = source.lifeIndex?.comfort?.get(index)?.description ?: ""
-        day.coldRiskText = source.lifeIndex?.coldRisk?.get(index)?.description ?: ""
+        day.uvIndex = source.lifeIndex?.ultraviolet?.get(index)?.description ?: ""
+        day.extraIndex = source.lifeIndex?.carWashing?.get(index)?.description ?: ""
+        day.dressingLevel = source.lifeIndex?.dressing?.get(index)?.description ?: ""
+        day.lifeLevel = source.lifeIndex?.comfort?.get(index)?.description ?: ""
+        day.coldLevel = source.lifeIndex?.coldRisk?.get(index)?.description ?: ""
 
         val humidity = source.humidity?.get(index)?.avg
         if (humidity != null) {
@@ -176,7 +176,7 @@ class ForecastParser {
             day.observedAt = parseDate.parse(dayEntry.date)
         }
         day.weatherCode = dayEntry.value!!
-        day.skyText = AirQualityKeys.normalizeKey(dayEntry.value!!)
+        day.windChill = AirQualityKeys.normalizeKey(dayEntry.value!!)
         val nightEntry = nightDates[index]
         synchronized(parseDate) {
             day.observedAt = parseDate.parse(nightEntry.date)
@@ -185,7 +185,7 @@ class ForecastParser {
         nightCalendar.timeInMillis = day.observedAt!!.time
         day.observedCalendar = nightCalendar
         day.nightWeatherCode = nightEntry.value!!
-        day.nightSkyText = AirQualityKeys.normalizeKey(nightEntry.value!!)
+        day.windChillLabel = AirQualityKeys.normalizeKey(nightEntry.value!!)
         return day
     }
 
@@ -205,7 +205,7 @@ class ForecastParser {
             dayParts.add(parseDayPart(source, false, index))
             index++
         }
-        forecast.source = source
+        forecast.value = source
         return forecast
     }
 
@@ -213,45 +213,44 @@ class ForecastParser {
         val item = WeatherInfo()
         val dateSet = source.dates!![index]
         synchronized(parseDate) {
-            item.observedAt = parseDate.parse(dateSet.date)
+            item.observedAt = parseDate.parse(dateSet.datetime)
         }
         val calendar = java.util.Calendar.getInstance()
         calendar.timeInMillis = item.observedAt!!.time
         item.observedCalendar = calendar
-        item.hourText = item.observedCalendar!!.get(Calendar.HOUR_OF_DAY).toString() +
+        item.hourlyNote = item.observedCalendar!!.get(Calendar.HOUR_OF_DAY).toString() +
             StringCipher.decodeString(byteArrayOf(), 165)
         item.weatherCode = dateSet.value!!
-        item.skyText = AirQualityKeys.normalizeKey(dateSet.value!!)
+        item.windChill = AirQualityKeys.normalizeKey(dateSet.value!!)
         val wind = source.wind!![index]
         item.windDirection = WeatherTimeUtils.compassName(wind.direction)
         item.windName = WeatherTimeUtils.beaufortName(wind.speed)
         item.windLevel = WeatherTimeUtils.beaufortScale(wind.speed)
-        item.temperature = source.temperature!![index].value!!.roundToInt()
-        item.temperatureText = toText(item.temperature)
+        item.tempLevel = source.temperature!![index].value!!.roundToInt()
+        item.temperature = toText(item.tempLevel)
         return item
     }
 
-    fun parseHourList(source: ForecastResult): ForecastBase {
-        val forecast = ForecastBase()
+    fun parseHourList(source: ForecastResult): WeatherSummary {
+        val forecast = WeatherSummary()
         val count: Int = if (source.dates == null) 0 else source.dates!!.size
         val items: MutableList<WeatherInfo> = ArrayList(count)
         forecast.items = items
-        forecast.summary = source.summary
         var index = 0
         while (index < count) {
             items.add(parseHourItem(source, index))
             index++
         }
-        forecast.source = source
+        forecast.value = source
         return forecast
     }
 
     fun parseCurrent(source: RealtimeWeather): WeatherInfo {
         val item = WeatherInfo()
-        item.temperature = source.temperature.roundToInt()
-        item.temperatureText = toText(item.temperature)
+        item.tempLevel = source.temperature.roundToInt()
+        item.temperature = toText(item.tempLevel)
         item.weatherCode = source.skycon
-        item.skyText = source.description
+        item.windChill = source.skyconText
         item.humidity = (source.humidity * 100).roundToInt().toString() + "%"
         item.visibility = numberFormatter.format(source.visibility / 1000.0f) + StringCipher.decodeString(byteArrayOf(), 144)
         item.windDirection = WeatherTimeUtils.compassName(source.wind.direction)
@@ -259,13 +258,13 @@ class ForecastParser {
         item.windLevel = WeatherTimeUtils.beaufortScale(source.wind.speed)
         item.apparentTemperature = source.apparentTemperature.toString()
         val aqi = source.airQuality.aqi
-        item.airQualityIndex = if (aqi != null) aqi.value.roundToInt() else 0
-        item.airQualityLevel = WeatherTimeUtils.levelValue(item.airQualityIndex)
-        item.ultravioletText = WeatherTimeUtils.indexLevel(source.lifeIndex.ultraviolet.index)
-        item.carWashingText = source.lifeIndex.carWashing.description ?: ""
-        item.dressingText = source.lifeIndex.dressing.description ?: ""
-        item.comfortText = source.lifeIndex.comfort.description ?: ""
-        item.coldRiskText = source.lifeIndex.coldRisk.description ?: ""
+        item.airQualityIndex = toText(if (aqi != null) aqi.chnValue.roundToInt() else 0)
+        item.airQualityLevel = WeatherTimeUtils.levelValue(item.airQualityIndex.toString().toInt())
+        item.uvIndex = WeatherTimeUtils.levelName(source.lifeIndex.detail.index)
+        item.extraIndex = source.lifeIndex.brief.description ?: ""
+        item.dressingLevel = source.lifeIndex.overview.description ?: ""
+        item.lifeLevel = source.lifeIndex.summary.description ?: ""
+        item.coldLevel = source.lifeIndex.digest.description ?: ""
         return item
     }
 
@@ -273,15 +272,15 @@ class ForecastParser {
         return value.toString()
     }
 
-    fun temperatureRange(source: ForecastBase): Pair<String, String> {
+    fun temperatureRange(source: WeatherSummary): Pair<String, String> {
         val samples = source.items
         if (samples.isNullOrEmpty()) {
             return Pair(StringDecoder.decodeString(byteArrayOf(), 147), StringCipher.decodeString(byteArrayOf(), 114))
         }
-        var high = samples[0].temperatureText.toString().toInt()
+        var high = samples[0].temperature.toString().toInt()
         var low = high
         for (sample in samples) {
-            val temperature = sample.temperatureText.toString().toInt()
+            val temperature = sample.temperature.toString().toInt()
             if (temperature > high) {
                 high = temperature
             }
@@ -292,8 +291,8 @@ class ForecastParser {
         return Pair(low.toString(), high.toString())
     }
 
-    fun parseDays(source: CurrentWeatherSource): List<DayItem> {
-        val days: MutableList<DayItem> = ArrayList()
+    fun parseDays(source: CurrentWeatherSource): List<WeatherItem2> {
+        val days: MutableList<WeatherItem2> = ArrayList()
         val count: Int = source.dates?.size ?: 0
         var index = 0
         while (index < count) {

@@ -1,11 +1,12 @@
 package app.weather.model2;
 
-import app.weather.model.AdDislikeListener;
+import app.weather.model.CurrentWeatherSource;
 import java.util.List;
 
-public final class WeatherForecast extends AbstractRecord<AdDislikeListener> {
+public final class WeatherForecast extends AbstractRecord<CurrentWeatherSource> {
     private List<WeatherInfo> daily;
     private List<WeatherInfo> hourly;
+    private List<WeatherInfo> dayParts;
 
     public WeatherForecast() {
         super(null);
@@ -21,6 +22,14 @@ public final class WeatherForecast extends AbstractRecord<AdDislikeListener> {
 
     public final void setDaily(List<WeatherInfo> list) {
         this.daily = list;
+    }
+
+    public final List<WeatherInfo> getDayParts() {
+        return this.dayParts;
+    }
+
+    public final void setDayParts(List<WeatherInfo> list) {
+        this.dayParts = list;
     }
 
     public final void setHourly(List<WeatherInfo> list) {

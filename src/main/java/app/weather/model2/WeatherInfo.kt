@@ -1,6 +1,6 @@
 package app.weather.model2
 
-import app.json.mapping.annotation.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 import app.strings.codec.base64.Base64Decryptor
 import com.qds.h.StringDecoder
 import java.text.SimpleDateFormat
@@ -131,6 +131,10 @@ class WeatherInfo(
     /** 天气代码。 */
     @Transient
     var weatherCode: String = ""
+
+    /** 体感温度。 */
+    @Transient
+    var apparentTemperature: CharSequence = ""
 
     /**
      * 日期文本，为空时取当前时间格式化。

@@ -1,6 +1,6 @@
 package app.weather.model2
 
-import app.serialization.json.annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 import app.strings.codec.base64.Base64Decryptor
 import com.qds.h.StringDecoder
 import java.text.SimpleDateFormat
@@ -118,6 +118,12 @@ class WeatherItem2() {
 
     @Transient
     var nightFlag: Boolean = false
+
+    @Transient
+    var weatherCode: String = ""
+
+    @Transient
+    var nightWeatherCode: String = ""
 
     @Transient
     private var _lunarDate: String = ""

@@ -1,0 +1,46 @@
+package app.geocode.model;
+
+import com.google.gson.annotations.SerializedName;
+
+/** The region of the caller's IP address and its centre. */
+public final class IpLocationInfo {
+    @SerializedName("adcode")
+    private String adcode = "";
+    @SerializedName("province")
+    private String province = "";
+    @SerializedName("city")
+    private String city = "";
+    @SerializedName("info")
+    private Center info = new Center();
+
+    public String getAdcode() {
+        return adcode;
+    }
+
+    public String getProvince() {
+        return province;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public Center getInfo() {
+        return info;
+    }
+
+    public static final class Center {
+        @SerializedName("longitude")
+        private double longitude;
+        @SerializedName("latitude")
+        private double latitude;
+
+        public double getLongitude() {
+            return longitude;
+        }
+
+        public double getLatitude() {
+            return latitude;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.net.log;
+
+/** How much LoggingInterceptor writes: nothing, or requests and responses. */
+public enum LogLevel {
+    NONE,
+    DEFAULT
+}
