@@ -24,7 +24,7 @@ import app.weather.model.LocationInfo
 import app.weather.model.RealtimeWeather
 import app.weather.model2.ForecastParser
 import app.weather.model2.WeatherInfo
-import app.weather.model2.WeatherItem
+import app.weather.model2.WeatherItem2 as WeatherItem
 import app.weather.model2.WeatherTimeUtils
 import com.qds.decode.StringDecoder
 import kotlinx.coroutines.Dispatchers
@@ -197,19 +197,28 @@ class WeatherNotificationManager {
         val hourly = if (hourlyItem != null && hourlyItem.isConstant) hourlyItem.value!! else null
             ?: return weather
 
-        weather.extraInfo = parser.parseHourList(hourly).summary()
+        weather.extraInfo = parser.parseHourList(hourly).summary
 
         val dailyItem = ContentRepository.pageLiveData.value as NamedValue<CurrentWeatherSource>?
         val daily = if (dailyItem != null && dailyItem.isConstant) dailyItem.value!! else null
             ?: return weather
 
-        val today = parser.toForecast(daily).days()?.firstOrNull()
+        val today = parser.toForecast(daily).items?.firstOrNull()
         if (today != null) {
             weather.tempLow = today.tempLow
             weather.tempHigh = today.tempHigh
         }
 
         return weather
+    }
+
+    fun getCurrentInfo(): WeatherInfo? = loadCurrentWeather()
+
+    fun getForecasts(): List<WeatherItem>? = weatherItems
+
+    /** Builds the ongoing notification from the loaded weather and posts it. */
+    suspend fun reschedule(params: Bundle?) {
+        buildOngoingNotification(params)
     }
 
     /**

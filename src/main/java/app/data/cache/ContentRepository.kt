@@ -17,7 +17,7 @@ import app.weather.model.ForecastResult
 import app.weather.model.CurrentWeatherSource
 import app.weather.model.RealtimeWeather
 import app.base.ui.common.core.util.NamedValue
-import app.cache.store.KeyCacheApp
+import app.cache.store.KvCache
 import app.cache.store.KvEntity
 import app.network.api2.NetworkModule
 import app.binding.mapper.model.constants.LaunchHost
@@ -29,22 +29,22 @@ object ContentRepository {
     // Cached JSON is served while it is younger than two hours.
     private const val CACHE_TTL_MS = 2 * 60 * 60 * 1000L
 
-    private val itemLiveData = MutableLiveData<NamedValue<RealtimeWeather>>(
+    val itemLiveData = MutableLiveData<NamedValue<RealtimeWeather>>(
         NamedValue.NamedRequiredValue(
             Base64Decryptor.decodeString(byteArrayOf(), 130)
         )
     )
-    private val queryLiveData = MutableLiveData<NamedValue<ForecastResult>>(
+    val queryLiveData = MutableLiveData<NamedValue<ForecastResult>>(
         NamedValue.NamedRequiredValue(
             Base64Decryptor.decodeString(byteArrayOf(), 216)
         )
     )
-    private val detailLiveData = MutableLiveData<NamedValue<ForecastData>>(
+    val detailLiveData = MutableLiveData<NamedValue<ForecastData>>(
         NamedValue.NamedRequiredValue(
             Base64Decryptor.decodeString(byteArrayOf(), 147)
         )
     )
-    private val pageLiveData = MutableLiveData<NamedValue<CurrentWeatherSource>>(
+    val pageLiveData = MutableLiveData<NamedValue<CurrentWeatherSource>>(
         NamedValue.NamedRequiredValue(
             StringDecoder.decode(byteArrayOf(), 134)
         )
@@ -68,6 +68,18 @@ object ContentRepository {
             })
     }
 
+    val realtimeWeather: LiveData<NamedValue<RealtimeWeather>> get() = itemLiveData
+    val position: LiveData<NamedValue<RealtimeWeather>> get() = itemLiveData
+    val forecast: LiveData<NamedValue<ForecastResult>> get() = queryLiveData
+    val weatherSource: LiveData<NamedValue<CurrentWeatherSource>> get() = pageLiveData
+    val execute: LiveData<NamedValue<CurrentWeatherSource>> get() = pageLiveData
+    fun dateToRecords(): LiveData<NamedValue<ForecastResult>> = queryLiveData
+    fun refresh() = getWeatherSource()
+    fun fetchItemWithFallback(longitude: String, latitude: String, cacheKey: String) = fetchItem(longitude, latitude, cacheKey)
+    fun fetchQueryWithFallback(longitude: String, latitude: String, cacheKey: String) = fetchQuery(longitude, latitude, cacheKey)
+    fun fetchPageWithFallback(longitude: String, latitude: String, cacheKey: String) = fetchPage(longitude, latitude, cacheKey)
+    fun fetchDetailWithFallback(longitude: String, latitude: String, cacheKey: String) = fetchDetail(longitude, latitude, cacheKey)
+
     fun getItemLiveData(): LiveData<NamedValue<RealtimeWeather>> = itemLiveData
     fun getPageLiveData(): LiveData<NamedValue<CurrentWeatherSource>> = pageLiveData
     fun getQueryLiveData(): LiveData<NamedValue<ForecastResult>> = queryLiveData
@@ -82,29 +94,29 @@ object ContentRepository {
     // ---- Cache picks ----
 
     fun getCachedPage(key: String): Observable<KvEntity> {
-        return KeyCacheApp.kvDao()
-            .findByKey(StringDecoder.decode(byteArrayOf(), 40) + key)
+        return KvCache.rxCache
+            .getEntry(StringDecoder.decode(byteArrayOf(), 40) + key)
             .defaultIfEmpty(KvEntity(""))
             .toObservable()
     }
 
     fun getCachedDetail(key: String): Observable<KvEntity> {
-        return KeyCacheApp.kvDao()
-            .findByKey(Base64Decryptor.decodeString(byteArrayOf(), 109) + key)
+        return KvCache.rxCache
+            .getEntry(Base64Decryptor.decodeString(byteArrayOf(), 109) + key)
             .defaultIfEmpty(KvEntity(""))
             .toObservable()
     }
 
     fun getCachedItem(key: String): Observable<KvEntity> {
-        return KeyCacheApp.kvDao()
-            .findByKey(Base64Decryptor.decodeString(byteArrayOf(), 215) + key)
+        return KvCache.rxCache
+            .getEntry(Base64Decryptor.decodeString(byteArrayOf(), 215) + key)
             .defaultIfEmpty(KvEntity(""))
             .toObservable()
     }
 
     fun getCachedQuery(key: String): Observable<KvEntity> {
-        return KeyCacheApp.kvDao()
-            .findByKey(Base64Decryptor.decodeString(byteArrayOf(), 48) + key)
+        return KvCache.rxCache
+            .getEntry(Base64Decryptor.decodeString(byteArrayOf(), 48) + key)
             .defaultIfEmpty(KvEntity(""))
             .toObservable()
     }
@@ -134,8 +146,8 @@ object ContentRepository {
     fun persistItem(key: String) {
         if (key.isEmpty()) return
         itemLiveData.value?.dataOrNull()?.let { entity ->
-            KeyCacheApp.kvDao()
-                .save(Base64Decryptor.decodeString(byteArrayOf(), 228) + key, entity)
+            KvCache.rxCache
+                .putObject(Base64Decryptor.decodeString(byteArrayOf(), 228) + key, entity)
                 .subscribeBy(onSuccess = {})
         }
     }
@@ -143,8 +155,8 @@ object ContentRepository {
     fun persistQuery(key: String) {
         if (key.isEmpty()) return
         queryLiveData.value?.dataOrNull()?.let { entity ->
-            KeyCacheApp.kvDao()
-                .save(StringDecoder.decode(byteArrayOf(), 249) + key, entity)
+            KvCache.rxCache
+                .putObject(StringDecoder.decode(byteArrayOf(), 249) + key, entity)
                 .subscribeBy(onSuccess = {})
         }
     }
@@ -152,8 +164,8 @@ object ContentRepository {
     fun persistPage(key: String) {
         if (key.isEmpty()) return
         pageLiveData.value?.dataOrNull()?.let { entity ->
-            KeyCacheApp.kvDao()
-                .save(StringDecoder.decode(byteArrayOf(), 162) + key, entity)
+            KvCache.rxCache
+                .putObject(StringDecoder.decode(byteArrayOf(), 162) + key, entity)
                 .subscribeBy(onSuccess = {})
         }
     }
@@ -161,8 +173,8 @@ object ContentRepository {
     fun persistDetail(key: String) {
         if (key.isEmpty()) return
         detailLiveData.value?.dataOrNull()?.let { entity ->
-            KeyCacheApp.kvDao()
-                .save(StringDecoder.decode(byteArrayOf(), 64) + key, entity)
+            KvCache.rxCache
+                .putObject(StringDecoder.decode(byteArrayOf(), 64) + key, entity)
                 .subscribeBy(onSuccess = {})
         }
     }
@@ -234,13 +246,13 @@ object ContentRepository {
     fun fetchItem(longitude: String, latitude: String, cacheKey: String): Observable<RealtimeWeather> {
         return getCachedItem(cacheKey)
             .flatMap { entity ->
-                val expired = entity.keyValue.isNullOrEmpty()
-                        || entity.textValue.isNullOrEmpty()
+                val expired = entity.key.isNullOrEmpty()
+                        || entity.text.isNullOrEmpty()
                         || System.currentTimeMillis() - entity.updatedAt >= CACHE_TTL_MS
                 if (expired) {
                     fetchRemoteItem(longitude, latitude, cacheKey)
                 } else {
-                    Observable.just(JSONUtil.fromJson(entity.textValue, RealtimeWeather::class.java))
+                    Observable.just(JSONUtil.fromJson(entity.text, RealtimeWeather::class.java))
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnNext { showItem(it) }
                         .doOnError { onCachedItemError(it) }
@@ -251,13 +263,13 @@ object ContentRepository {
     fun fetchQuery(longitude: String, latitude: String, cacheKey: String): Observable<ForecastResult> {
         return getCachedQuery(cacheKey)
             .flatMap { entity ->
-                val expired = entity.keyValue.isNullOrEmpty()
-                        || entity.textValue.isNullOrEmpty()
+                val expired = entity.key.isNullOrEmpty()
+                        || entity.text.isNullOrEmpty()
                         || System.currentTimeMillis() - entity.updatedAt >= CACHE_TTL_MS
                 if (expired) {
                     fetchRemoteQuery(longitude, latitude, cacheKey)
                 } else {
-                    Observable.just(JSONUtil.fromJson(entity.textValue, ForecastResult::class.java))
+                    Observable.just(JSONUtil.fromJson(entity.text, ForecastResult::class.java))
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe { markQueryLoading() }
                         .doOnNext { showQuery(it) }
@@ -269,13 +281,13 @@ object ContentRepository {
     fun fetchPage(longitude: String, latitude: String, cacheKey: String): Observable<CurrentWeatherSource> {
         return getCachedPage(cacheKey)
             .flatMap { entity ->
-                val expired = entity.keyValue.isNullOrEmpty()
-                        || entity.textValue.isNullOrEmpty()
+                val expired = entity.key.isNullOrEmpty()
+                        || entity.text.isNullOrEmpty()
                         || System.currentTimeMillis() - entity.updatedAt >= CACHE_TTL_MS
                 if (expired) {
                     fetchRemotePage(longitude, latitude, cacheKey)
                 } else {
-                    Observable.just(JSONUtil.fromJson(entity.textValue, CurrentWeatherSource::class.java))
+                    Observable.just(JSONUtil.fromJson(entity.text, CurrentWeatherSource::class.java))
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe { markPageLoading() }
                         .doOnNext { showPage(it) }
@@ -287,13 +299,13 @@ object ContentRepository {
     fun fetchDetail(longitude: String, latitude: String, cacheKey: String): Observable<ForecastData> {
         return getCachedDetail(cacheKey)
             .flatMap { entity ->
-                val expired = entity.keyValue.isNullOrEmpty()
-                        || entity.textValue.isNullOrEmpty()
+                val expired = entity.key.isNullOrEmpty()
+                        || entity.text.isNullOrEmpty()
                         || System.currentTimeMillis() - entity.updatedAt >= CACHE_TTL_MS
                 if (expired) {
                     fetchRemoteDetail(longitude, latitude, cacheKey)
                 } else {
-                    Observable.just(JSONUtil.fromJson(entity.textValue, ForecastData::class.java))
+                    Observable.just(JSONUtil.fromJson(entity.text, ForecastData::class.java))
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe { markDetailLoading() }
                         .doOnNext { showDetail(it) }

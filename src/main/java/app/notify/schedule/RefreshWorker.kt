@@ -151,9 +151,9 @@ class RefreshWorker(context: Context, params: WorkerParameters) :
     }
 
     private fun fetchItems(location: LocationInfo): Observable<WeatherInfo> {
-        val id = location.getChanged()
-        val url = location.getAddress()
-        val format = location.getAreaCode()
+        val id = location.longitude
+        val url = location.latitude
+        val format = location.areaCode
         return Observable.zip(
             ContentRepository.fetchItemWithFallback(id, url, format),
             ContentRepository.fetchQueryWithFallback(id, url, format),

@@ -35,7 +35,7 @@ import app.base.ui.common.core.util.NamedValue
  * 继承 [StatefulViewModel]，持有 [ContentRepository] 各数据源转换后的 LiveData，
  * 并通过 Rx 调用按 [LocationInfo] 加载数据。
  */
-class ReaderViewModel : StatefulViewModel() {
+open class ReaderViewModel : StatefulViewModel() {
 
     companion object {
         @JvmField
@@ -174,8 +174,8 @@ class ReaderViewModel : StatefulViewModel() {
      * 只加载 [ForecastData] 并写入 [selectedItem]。
      */
     fun loadContent(key: LocationInfo) {
-        val source = key.changed
-        val type   = key.address
+        val source = key.longitude
+        val type   = key.latitude
         val id     = key.areaCode
 
         ContentRepository.fetchDetailWithFallback(source, type, id)
@@ -191,8 +191,8 @@ class ReaderViewModel : StatefulViewModel() {
      * 后两者之一到达后重新合并 extraInfo。
      */
     fun loadAndObserve(key: LocationInfo) {
-        val source = key.changed
-        val type  = key.address
+        val source = key.longitude
+        val type  = key.latitude
         val id   = key.areaCode
 
         val builder = StringBuilder()

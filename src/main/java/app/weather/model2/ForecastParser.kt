@@ -196,6 +196,7 @@ class ForecastParser {
         val daily: MutableList<WeatherInfo> = ArrayList(count)
         val dayParts: MutableList<WeatherInfo> = ArrayList(count)
         forecast.hourly = hourly
+        forecast.items = hourly
         forecast.daily = daily
         forecast.dayParts = dayParts
         var index = 0
