@@ -188,6 +188,7 @@ final class GeoHandlers {
         o.add("adcode", c.get("adcode"));
         o.add("province", province(c).get("addressName"));
         o.add("city", c.get("addressName"));
+        o.addProperty("country", "中国");
         o.add("info", center);
         return o;
     }

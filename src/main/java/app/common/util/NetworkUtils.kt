@@ -35,7 +35,7 @@ object NetworkUtils {
         /** Unknown Type */
         const val NETWORK_UNKNOWN                  = 7
     fun stripQuotes(value: String): String = if (value.startsWith("\"") && value.endsWith("\"")) value.substring(1, value.length - 1) else value
-    fun getConnectivityManager(): ConnectivityManager = (AppContext.getApplication().getSystemService(Base64Decryptor.decodeString(byteArrayOf(), 231)) ?: throw NullPointerException(StringDecoder.decodeString(byteArrayOf(), 242))) as ConnectivityManager
+    fun getConnectivityManager(): ConnectivityManager = (AppContext.application.getSystemService(Base64Decryptor.decodeString(byteArrayOf(), 231)) ?: throw NullPointerException(StringDecoder.decodeString(byteArrayOf(), 242))) as ConnectivityManager
     /**
      * 格式化IP 地址
      *
@@ -78,7 +78,7 @@ object NetworkUtils {
 
     @RequiresPermission(android.Manifest.permission.READ_PHONE_STATE)
     fun getNetworkType2() = if (!isNetworkAvailable()) NETWORK_NONE else if (isWifiConnected()) NETWORK_WIFI else {
-        when ((((AppContext.getApplication().getSystemService(Base64Decryptor.decodeString(byteArrayOf(), 60)))
+        when ((((AppContext.application.getSystemService(Base64Decryptor.decodeString(byteArrayOf(), 60)))
             ?: throw NullPointerException(Base64Decryptor.decodeString(byteArrayOf(), 242))) as TelephonyManager).networkType) {
             TelephonyManager.NETWORK_TYPE_1xRTT, TelephonyManager.NETWORK_TYPE_CDMA, TelephonyManager.NETWORK_TYPE_EDGE, TelephonyManager.NETWORK_TYPE_GPRS, TelephonyManager.NETWORK_TYPE_IDEN -> NETWORK_2G
             TelephonyManager.NETWORK_TYPE_EVDO_0, TelephonyManager.NETWORK_TYPE_EVDO_A, TelephonyManager.NETWORK_TYPE_HSDPA, TelephonyManager.NETWORK_TYPE_HSUPA, TelephonyManager.NETWORK_TYPE_HSPA, TelephonyManager.NETWORK_TYPE_HSPAP, TelephonyManager.NETWORK_TYPE_UMTS, TelephonyManager.NETWORK_TYPE_EVDO_B, TelephonyManager.NETWORK_TYPE_EHRPD -> NETWORK_3G
@@ -141,5 +141,5 @@ object NetworkUtils {
     /**
      * 获取WifiManager
      */
-    fun getWifiManager() = (AppContext.getApplication().applicationContext.getSystemService(StringDecoder.decodeString(byteArrayOf(), 79)) ?: throw NullPointerException(Base64Decryptor.decodeString(byteArrayOf(), 91))) as WifiManager
+    fun getWifiManager() = (AppContext.application.applicationContext.getSystemService(StringDecoder.decodeString(byteArrayOf(), 79)) ?: throw NullPointerException(Base64Decryptor.decodeString(byteArrayOf(), 91))) as WifiManager
 }

@@ -5,16 +5,16 @@ import android.location.Location
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.base.ui.common.core.util.NamedValue
-import app.data.core.common.storage.store.AppContext
+import app.cache.store.KvCache as AppContext
 import app.log2.Log2
 import app.geo.LocationProvider
 import app.geocode.model.GeocodeResult
 import app.geocode.model.IpLocationInfo
 import app.geocode.model.PoiItem
-import app.data.feature.location.remote.model.RemoteLocation
+import app.geocode.model.IpLocationInfo as RemoteLocation
 import app.geocode.model.RoadInfo
 import app.weather.model.LocationInfo
-import app.device.DeviceInfo
+import com.velraria.DeviceInfo
 import app.geo.location.model.LocationRecord
 import app.data.binding.SdkManager
 import app.strings.builder.helper.TextBuilder
@@ -120,7 +120,7 @@ object LocationRepository {
         if (model != null && items != null) {
             val updated = mutableListOf<LocationInfo>()
             for (item in items) {
-                if (id != item.getId()) {
+                if (id != item.id) {
                     updated.add(item)
                 }
             }
@@ -143,7 +143,7 @@ object LocationRepository {
     }
 
     fun fetchLocationsFromDevice(context: Context): Flowable<LocationInfo> {
-        val rateLimit = if (SdkManager.getNetworkType() == 2) LocationProvider.requestLocation(2000L)
+        val rateLimit = if (SdkManager.networkType == 2) LocationProvider.requestLocation(2000L)
         else LocationProvider.requestSingleLocation()
         val flowable = rateLimit.flatMap { ensureLocation(it) }.flatMap { mapToLocationItem(it) }
         val locationWriter = LocationRepository::noopLocation
@@ -160,7 +160,7 @@ object LocationRepository {
         val model = currentLocationLiveData.value
         val location = model?.getValue()
         location?.let {
-            AppContext.getRxCache().putObject(StringDecoder.decode(byteArrayOf(), 211), it)
+            AppContext.rxCache.putObject(StringDecoder.decode(byteArrayOf(), 211), it)
                 .subscribeBy(onSuccess = { })
         }
     }
@@ -169,7 +169,7 @@ object LocationRepository {
         val model = selectedLocationLiveData.value
         val location = model?.getValue()
         location?.let {
-            AppContext.getRxCache().putObject(StringDecoder.decode(byteArrayOf(), 230), it)
+            AppContext.rxCache.putObject(StringDecoder.decode(byteArrayOf(), 230), it)
                 .subscribeBy(onSuccess = { })
         }
     }
@@ -178,7 +178,7 @@ object LocationRepository {
         val model = locationListLiveData.value
         val list = model?.getValue()
         list?.let {
-            AppContext.getRxCache().putObject(StringDecoder.decode(byteArrayOf(), 72), it)
+            AppContext.rxCache.putObject(StringDecoder.decode(byteArrayOf(), 72), it)
                 .subscribeBy(onSuccess = { })
         }
     }
@@ -193,7 +193,7 @@ object LocationRepository {
 
     private fun observeSelectedLocation() {
         val flowable: Single<List<LocationInfo>> =
-            AppContext.getRxCache().getString(TextDecoder.decode(byteArrayOf(), 221)).map { parseLocationList(it) }
+            AppContext.rxCache.getString(TextDecoder.decode(byteArrayOf(), 221)).map { parseLocationList(it) }
                 .observeOn(AndroidSchedulers.mainThread())
         flowable.subscribeBy(
             onError = { },
@@ -205,12 +205,12 @@ object LocationRepository {
     private fun fetchStoredLocation(value: Int): Publisher<LocationInfo> {
         val entry = AppContext.getEntry(StringDecoder.decode(byteArrayOf(), 108))
         if (entry != null) {
-            val location = Base64Decryptor.decodeString(entry.getTextValue(), LocationInfo::class.java)
+            val location = Base64Decryptor.decodeString(entry.textValue, LocationInfo::class.java)
             val threshold = AppContext.getLong(TextDecoder.decode(byteArrayOf(), 222), 0L)
             val builder = StringBuilder()
             TextBuilder.appendLong(byteArrayOf(), 147, builder, threshold)
             Log2.alert(builder.append(StringDecoder.decode(byteArrayOf(), 215)).toString())
-            if (abs(entry.getUpdatedAt() - System.currentTimeMillis()) < threshold) {
+            if (abs(entry.updatedAt - System.currentTimeMillis()) < threshold) {
                 return Flowable.just(location)
             }
         }
@@ -218,31 +218,31 @@ object LocationRepository {
     }
 
     private fun ensureLocation(location: Location): Publisher<out Any> =
-        if (location == LocationProvider.getEmptyLocation()) {
+        if (location == LocationProvider.emptyLocation) {
             LocationProvider.observeStatus().subscribeOn(Schedulers.io())
         } else {
             Flowable.just(location)
         }
 
     private fun resolveCachedLocation(result: NamedValue<*>): Publisher<LocationInfo> {
-        if (result.getValue() == null) {
+        if (result.value == null) {
             throw RuntimeException(TextDecoder.decode(byteArrayOf(), 127) + result)
         }
-        val remote = result.getValue() as RemoteLocation
+        val remote = result.value as RemoteLocation
         val tracedLog =
-            TextDecoder.decode(byteArrayOf(), 222) + remote.getLocation().getLongitude() + TextDecoder.decode(
+            TextDecoder.decode(byteArrayOf(), 222) + remote.location.longitude + TextDecoder.decode(
                 byteArrayOf(), 66
-            ) + remote.getLocation().getLatitude()
+            ) + remote.location.latitude
         getLogger().traceMessage(tracedLog)
         val location = LocationInfo()
-        location.setAdcode(trimAddressPrefix(remote.getAdcode()))
-        location.setProvince(remote.getProvince())
-        location.setCity(remote.getCity())
-        location.setLatitude(remote.getLocation().getLatitude().toString())
-        location.setLongitude(remote.getLocation().getLongitude().toString())
+        location.adcode = trimAddressPrefix(remote.adcode)
+        location.province = remote.province
+        location.city = remote.city
+        location.latitude = remote.location.latitude.toString()
+        location.longitude = remote.location.longitude.toString()
         AppContext.putExpiring(
             TextDecoder.decode(byteArrayOf(), 240),
-            remote.getCountry()
+            remote.country
         )
         return Flowable.just(location)
     }
@@ -255,38 +255,38 @@ object LocationRepository {
         return when (source) {
             is Location -> {
                 getLogger().traceMessage(
-                    (StringDecoder.decode(byteArrayOf(), 97) + source.getLongitude()) + TextDecoder.decode(
+                    (StringDecoder.decode(byteArrayOf(), 97) + source.longitude) + TextDecoder.decode(
                         byteArrayOf(), 172
-                    ) + source.getLatitude()
+                    ) + source.latitude
                 )
                 LocationProvider.observeKeyValue(
-                    source.getLongitude().toString(),
-                    source.getLatitude().toString()
+                    source.longitude.toString(),
+                    source.latitude.toString()
                 ).map { buildLocationInfo(source, it) }
             }
 
             is NamedValue<*> -> {
                 Log2.traceTagged(
                     TextDecoder.decode(byteArrayOf(), 223),
-                    TextDecoder.decode(byteArrayOf(), 137) + source.getValue()
+                    TextDecoder.decode(byteArrayOf(), 137) + source.value
                 )
-                if (!(source.getValue() is IpLocationInfo)) {
+                if (!(source.value is IpLocationInfo)) {
                     throw RuntimeException(TextBuilder.concatWith(byteArrayOf(), 117, StringBuilder(), source))
                 }
-                val info = source.getValue() as IpLocationInfo
+                val info = source.value as IpLocationInfo
                 getLogger().traceMessage(
                     (TextDecoder.decode(byteArrayOf(), 56) + info) + TextDecoder.decode(
                         byteArrayOf(), 122
-                    ) + info.getInfo().getLongitude() + TextDecoder.decode(
+                    ) + info.info.longitude + TextDecoder.decode(
                         byteArrayOf(), 213
-                    ) + info.getInfo().getLatitude()
+                    ) + info.info.latitude
                 )
                 val model = LocationInfo()
-                model.setAdcode(trimAddressPrefix(info.getAdcode()))
-                model.setProvince(info.getProvince())
-                model.setCity(info.getCity())
-                model.setLatitude(info.getInfo().getLatitude().toString())
-                model.setLongitude(info.getInfo().getLongitude().toString())
+                model.adcode = trimAddressPrefix(info.adcode)
+                model.province = info.province
+                model.city = info.city
+                model.latitude = info.info.latitude.toString()
+                model.longitude = info.info.longitude.toString()
                 Flowable.just(model)
             }
 
@@ -297,14 +297,14 @@ object LocationRepository {
     private fun buildLocationItem(record: LocationRecord): LocationInfo {
         logLocationDetails(record)
         val location = LocationInfo()
-        location.setLatitude(record.latitudeValue.toString())
-        location.setLongitude(record.longitudeValue.toString())
-        location.setAdcode(record.areaCode)
-        location.setCity(record.cityName)
-        location.setProvince(record.provinceName)
-        location.setDistrict(record.districtName)
-        location.setPlaceName(buildAddressText(record))
-        location.setAreaName(pickDisplayName(location.getPlaceName(), record))
+        location.latitude = record.latitudeValue.toString()
+        location.longitude = record.longitudeValue.toString()
+        location.adcode = record.areaCode
+        location.city = record.cityName
+        location.province = record.provinceName
+        location.district = record.districtName
+        location.placeName = buildAddressText(record)
+        location.areaName = pickDisplayName(location.placeName, record)
         return location
     }
 
@@ -322,18 +322,18 @@ object LocationRepository {
 
     private fun buildLocationInfo(source: Any, result: NamedValue<*>): LocationInfo {
         if (result.isConstant()) {
-            val geocode = result.getValue() as GeocodeResult?
+            val geocode = result.value as GeocodeResult?
             if (geocode != null) {
-                val address = geocode.getComponent()
+                val address = geocode.component
                 if (address != null) {
                     val location = LocationInfo()
-                    location.setProvince(address.getProvince())
-                    location.setAdcode(trimAddressPrefix(address.getAdcode()))
-                    location.setCity(address.getCity() as? String ?: "")
+                    location.province = address.province
+                    location.adcode = trimAddressPrefix(address.adcode)
+                    location.city = address.city as? String ?: ""
                     val point = source as Location
-                    location.setLatitude(point.getLatitude().toString())
-                    location.setLongitude(point.getLongitude().toString())
-                    location.setDistrict(address.getDistrict() as? String ?: "")
+                    location.latitude = point.latitude.toString()
+                    location.longitude = point.longitude.toString()
+                    location.district = address.district as? String ?: ""
                     return location
                 }
             }
@@ -348,7 +348,7 @@ object LocationRepository {
     private fun fetchLocationFlow(location: LocationInfo, result: NamedValue<*>): LocationInfo? {
         Log2.alert(TextDecoder.decode(byteArrayOf(), 243) + result)
         if (result.isConstant()) {
-            val geocode = result.getValue() as GeocodeResult?
+            val geocode = result.value as GeocodeResult?
             return if (geocode != null) geocodeToLocation(location, geocode) else null
         }
         if (result.isFailed()) {
@@ -363,9 +363,9 @@ object LocationRepository {
     private fun resolveLocationFlow(context: Context, record: LocationRecord): Publisher<LocationInfo> {
         return if (record.errorCode == 0) {
             val location = buildLocationItem(record)
-            Log2.alert(StringDecoder.decode(byteArrayOf(), 89) + location.getPlaceName())
-            if (location.getPlaceName().isEmpty()) {
-                LocationProvider.observeKeyValue(location.getLongitude(), location.getLatitude())
+            Log2.alert(StringDecoder.decode(byteArrayOf(), 89) + location.placeName)
+            if (location.placeName.isEmpty()) {
+                LocationProvider.observeKeyValue(location.longitude, location.latitude)
                     .map { fetchLocationFlow(location, it)!! }
             } else {
                 Flowable.just(location)
@@ -379,14 +379,14 @@ object LocationRepository {
     private fun geocodeToLocation(location: LocationInfo, result: GeocodeResult): LocationInfo {
         Log2.alert(TextDecoder.decode(byteArrayOf(), 33) + result)
         val gson2 = Gson()
-        val pois = result.getPois()
+        val pois = result.pois
         if (pois != null && !pois.isEmpty()) {
             try {
-                val poi = gson2.fromJson(gson2.toJson(result.getPois()[0]), PoiItem::class.java)
-                val address = poi.getAddress()
+                val poi = gson2.fromJson(gson2.toJson(result.pois[0]), PoiItem::class.java)
+                val address = poi.address
                 if (address != null) {
-                    location.setPlaceName(address)
-                    location.setAreaName(chooseDisplayName(address, result))
+                    location.placeName = address
+                    location.areaName = chooseDisplayName(address, result)
                     Log2.alert(StringDecoder.decode(byteArrayOf(), 31) + poi)
                     return location
                 }
@@ -394,38 +394,38 @@ object LocationRepository {
                 Log2.alert(TextDecoder.decode(byteArrayOf(), 96) + th)
             }
         }
-        val building = result.getComponent()?.getBuilding()
+        val building = result.component?.getBuilding()
         if (building != null) {
-            if ((building.getName() as? String ?: "").length > 0) {
-                location.setPlaceName(building.getName() as? String ?: "")
-                location.setAreaName(chooseDisplayName(location.getPlaceName(), result))
+            if ((building.name as? String ?: "").length > 0) {
+                location.placeName = building.name as? String ?: ""
+                location.areaName = chooseDisplayName(location.placeName, result)
                 return location
             }
         }
-        val streetNumber = result.getComponent()?.getStreetNumber()
+        val streetNumber = result.component?.getStreetNumber()
         if (streetNumber != null) {
             try {
                 val info = gson2.fromJson(gson2.toJson(streetNumber), RoadInfo::class.java)
-                location.setPlaceName(info?.getStreet() as String)
-                location.setAreaName(chooseDisplayName(location.getPlaceName(), result))
+                location.placeName = info?.getStreet() as String
+                location.areaName = chooseDisplayName(location.placeName, result)
                 return location
             } catch (th2: Exception) {
                 Log2.alert(StringDecoder.decode(byteArrayOf(), 207) + th2)
             }
         }
-        val district = result.getComponent().getDistrict() as? String
+        val district = result.component.district as? String
         if (district != null) {
-            location.setPlaceName(district)
-            location.setAreaName(chooseDisplayName(location.getPlaceName(), result))
+            location.placeName = district
+            location.areaName = chooseDisplayName(location.placeName, result)
             return location
         }
-        val city = result.getComponent().getCity() as? String
+        val city = result.component.city as? String
         if (city != null) {
-            location.setPlaceName(city)
-            location.setAreaName(chooseDisplayName(location.getPlaceName(), result))
+            location.placeName = city
+            location.areaName = chooseDisplayName(location.placeName, result)
             return location
         }
-        location.setPlaceName(result.getComponent().getProvince())
+        location.placeName = result.component.province
         return location
     }
 
@@ -440,7 +440,7 @@ object LocationRepository {
     }
 
     private fun publishLocation(location: LocationInfo) {
-        AppContext.getRxCache().putObject(TextDecoder.decode(byteArrayOf(), 129), location)
+        AppContext.rxCache.putObject(TextDecoder.decode(byteArrayOf(), 129), location)
             .subscribeBy(onSuccess = { })
     }
 
@@ -476,7 +476,7 @@ object LocationRepository {
             } else {
                 var exists = false
                 for (item in updated) {
-                    if (item.getId() == location.getId()) {
+                    if (item.id == location.id) {
                         exists = true
                         break
                     }
@@ -493,13 +493,13 @@ object LocationRepository {
     }
 
     fun loadLocationSingle(): Single<LocationInfo> {
-        return AppContext.getRxCache().getString(TextDecoder.decode(byteArrayOf(), 188))
+        return AppContext.rxCache.getString(TextDecoder.decode(byteArrayOf(), 188))
             .map(LocationRepository::findLocationById)
             .observeOn(AndroidSchedulers.mainThread())
     }
 
     fun loadLocationSingleByName(): Single<LocationInfo> {
-        return AppContext.getRxCache().getString(TextDecoder.decode(byteArrayOf(), 147))
+        return AppContext.rxCache.getString(TextDecoder.decode(byteArrayOf(), 147))
             .map(LocationRepository::findLocationFromList)
             .observeOn(AndroidSchedulers.mainThread())
     }
@@ -514,45 +514,45 @@ object LocationRepository {
     }
 
     private fun chooseDisplayName(current: String, result: GeocodeResult): String {
-        val district = result.getComponent().getDistrict() as? String
+        val district = result.component.district as? String
         if (district != null && current != district) {
             return district
         }
-        val city = result.getComponent().getCity() as? String
+        val city = result.component.city as? String
         if (city != null && city != district) {
             return city
         }
-        return result.getComponent().getProvince()
+        return result.component.province
     }
 
     private fun logLocationDetails(location: LocationRecord) {
         val builder = StringBuilder()
             .append(StringDecoder.decode(byteArrayOf(), 158))
-            .append(TextDecoder.decode(byteArrayOf(), 45) + location.getLocateTime() + "\n")
-            .append(TextDecoder.decode(byteArrayOf(), 122) + location.getLongitude() + "\n")
-            .append(StringDecoder.decode(byteArrayOf(), 169) + location.getLatitude() + "\n")
-            .append(StringDecoder.decode(byteArrayOf(), 67) + location.getAccuracy() + StringDecoder.decode(
+            .append(TextDecoder.decode(byteArrayOf(), 45) + location.locateTime + "\n")
+            .append(TextDecoder.decode(byteArrayOf(), 122) + location.longitude + "\n")
+            .append(StringDecoder.decode(byteArrayOf(), 169) + location.latitude + "\n")
+            .append(StringDecoder.decode(byteArrayOf(), 67) + location.accuracy + StringDecoder.decode(
                 byteArrayOf(), 30
             ))
-            .append(StringDecoder.decode(byteArrayOf(), 156) + location.getProvider() + "\n")
-            .append(StringDecoder.decode(byteArrayOf(), 140) + location.getSpeed() + StringDecoder.decode(
+            .append(StringDecoder.decode(byteArrayOf(), 156) + location.provider + "\n")
+            .append(StringDecoder.decode(byteArrayOf(), 140) + location.speed + StringDecoder.decode(
                 byteArrayOf(), 239
             ))
-            .append(TextDecoder.decode(byteArrayOf(), 240) + location.getBearing() + "\n")
-            .append(TextDecoder.decode(byteArrayOf(), 250) + location.getAltitudeText() + "\n")
-            .append(TextDecoder.decode(byteArrayOf(), 230) + location.getDistrict() + "\n")
-            .append(StringDecoder.decode(byteArrayOf(), 16) + location.getCity() + "\n")
-            .append(TextDecoder.decode(byteArrayOf(), 209) + location.getCountry() + "\n")
-            .append(StringDecoder.decode(byteArrayOf(), 200) + location.getProvince() + "\n")
-            .append(TextDecoder.decode(byteArrayOf(), 186) + location.getStreet() + "\n")
-            .append(StringDecoder.decode(byteArrayOf(), 215) + location.getAddress() + "\n")
-            .append(TextDecoder.decode(byteArrayOf(), 44) + location.getName() + "\n")
-            .append(TextDecoder.decode(byteArrayOf(), 118) + location.getLabel() + "\n")
-            .append(TextDecoder.decode(byteArrayOf(), 130) + location.getTypeName() + "\n")
-            .append(StringDecoder.decode(byteArrayOf(), 181) + location.getAdcode() + "\n")
-            .append(StringDecoder.decode(byteArrayOf(), 32) + location.getCityCode() + "\n")
-            .append(StringDecoder.decode(byteArrayOf(), 249) + location.getTownCode() + "\n")
-            .append(StringDecoder.decode(byteArrayOf(), 177) + location.getTimeText() + "\n")
+            .append(TextDecoder.decode(byteArrayOf(), 240) + location.bearing + "\n")
+            .append(TextDecoder.decode(byteArrayOf(), 250) + location.altitudeText + "\n")
+            .append(TextDecoder.decode(byteArrayOf(), 230) + location.district + "\n")
+            .append(StringDecoder.decode(byteArrayOf(), 16) + location.city + "\n")
+            .append(TextDecoder.decode(byteArrayOf(), 209) + location.country + "\n")
+            .append(StringDecoder.decode(byteArrayOf(), 200) + location.province + "\n")
+            .append(TextDecoder.decode(byteArrayOf(), 186) + location.street + "\n")
+            .append(StringDecoder.decode(byteArrayOf(), 215) + location.address + "\n")
+            .append(TextDecoder.decode(byteArrayOf(), 44) + location.name + "\n")
+            .append(TextDecoder.decode(byteArrayOf(), 118) + location.label + "\n")
+            .append(TextDecoder.decode(byteArrayOf(), 130) + location.typeName + "\n")
+            .append(StringDecoder.decode(byteArrayOf(), 181) + location.adcode + "\n")
+            .append(StringDecoder.decode(byteArrayOf(), 32) + location.cityCode + "\n")
+            .append(StringDecoder.decode(byteArrayOf(), 249) + location.townCode + "\n")
+            .append(StringDecoder.decode(byteArrayOf(), 177) + location.timeText + "\n")
             .append(TextDecoder.decode(byteArrayOf(), 138) + System.currentTimeMillis() + "\n")
         Log2.alert(TextDecoder.decode(byteArrayOf(), 77) + builder)
     }

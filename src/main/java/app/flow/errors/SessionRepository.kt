@@ -23,7 +23,7 @@ class SessionRepository {
     private fun <T> safeFlow(block: suspend () -> ApiResponse2<T>): Flow<NamedValue<T>> = flow {
         val response = block()
         if (response.infocode == StringDecoder.decode(byteArrayOf(), 138)) {
-            emit(NamedValue.ValueOnly(response.regeocode!!))
+            emit(NamedValue.ValueOnly<T>(response.regeocode!!))
         } else {
             emit(NamedValue.NamedRequiredValue(response.info))
         }
@@ -56,13 +56,13 @@ class SessionRepository {
             emit(NamedValue.NamedRequiredValue(localLocationInfo.info, localLocationInfo))
         } else {
             // 取区域中心点做逆地理编码，成功时写入备注
-            val point = GeoParser.centerOfBounds(localLocationInfo.rectangleText)
+            val point = GeoParser.centerOfBounds(localLocationInfo.rectangle)
             val location = "${point.xValue},${point.y}"
             val regeocodeApiResp = repository.regeocode(location)
             if (regeocodeApiResp.infocode == Base64Decryptor.decrypt(byteArrayOf(), 225)) {
                 val regeocodeResult = regeocodeApiResp.regeocode
                 if (regeocodeResult != null) {
-                    val remark   = regeocodeResult.component.remark
+                    val remark   = regeocodeResult.addressComponent.getCityOrProvince()
                     localLocationInfo.remark = remark as String
                     emit(NamedValue.ValueOnly(localLocationInfo))
                 }

@@ -10,6 +10,8 @@ public final class IpLocationInfo {
     private String province = "";
     @SerializedName("city")
     private String city = "";
+    @SerializedName("country")
+    private String country = "";
     @SerializedName("info")
     private Center info = new Center();
 
@@ -25,7 +27,16 @@ public final class IpLocationInfo {
         return city;
     }
 
+    public String getCountry() {
+        return country;
+    }
+
     public Center getInfo() {
+        return info;
+    }
+
+    /** The centre, as the IP-locating flow names it. */
+    public Center getLocation() {
         return info;
     }
 

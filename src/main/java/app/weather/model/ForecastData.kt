@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * 天气预报数据
  */
-internal class ForecastData {
+class ForecastData {
 
     @SerializedName("status")
     var status: String = ""

@@ -10,7 +10,7 @@ import com.qds.h.StringDecoder
  *
  * 包含坐标、地址等位置相关数据
  */
-internal open class LocationInfo {
+open class LocationInfo {
 
     @SerializedName("n")
     var name: String = ""
@@ -41,6 +41,28 @@ internal open class LocationInfo {
 
     @Transient
     var label: String = ""
+
+    @SerializedName("province")
+    var province: String = ""
+
+    @SerializedName("city")
+    var city: String = ""
+
+    /** The region code, as the locating flow names it. */
+    var adcode: String
+        get() = areaCode
+        set(value) { areaCode = value }
+
+    val id: String get() = areaCode
+
+    /** The place (POI or area) and the area line, as the locating flow names them. */
+    var placeName: String
+        get() = formatAddress
+        set(value) { formatAddress = value }
+
+    var areaName: String
+        get() = formatDistrict
+        set(value) { formatDistrict = value }
 
     private fun buildAddress(): String {
         val addr = StringBuilder()

@@ -157,7 +157,7 @@ class WeatherInfo(
             if (field.isEmpty()) {
                 val calendar = observedCalendar
                 if (calendar != null) {
-                    field = WeatherTimeUtils.weekdayName(calendar)
+                    field = WeatherTimeUtils.weekDayName(calendar)
                 }
             }
             return field

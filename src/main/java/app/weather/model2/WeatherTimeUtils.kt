@@ -21,7 +21,7 @@ object WeatherTimeUtils {
     fun isWithinDays(calendar: Calendar, days: Int): Boolean =
         calendar.get(Calendar.DAY_OF_YEAR) - Calendar.getInstance().get(Calendar.DAY_OF_YEAR) <= days
 
-    fun parseLevelIndex(text: String): Int = WeatherIconMapper.getDayIconFromLabel(text)
+    fun parseLevelIndex(text: String): Int = WeatherIconMapper.getAlternateDayIcon(text)
 
     fun levelName(index: Int): String = levelNames[bucketIndex(index)]
 
