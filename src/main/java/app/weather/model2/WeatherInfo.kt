@@ -1,6 +1,6 @@
 package app.weather.model2
 
-import app.json.mapping.annotation.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 import app.strings.codec.base64.Base64Decryptor
 import com.qds.h.StringDecoder
 import java.text.SimpleDateFormat
@@ -132,6 +132,10 @@ class WeatherInfo(
     @Transient
     var weatherCode: String = ""
 
+    /** 体感温度。 */
+    @Transient
+    var apparentTemperature: CharSequence = ""
+
     /**
      * 日期文本，为空时取当前时间格式化。
      */
@@ -153,7 +157,7 @@ class WeatherInfo(
             if (field.isEmpty()) {
                 val calendar = observedCalendar
                 if (calendar != null) {
-                    field = WeatherTimeUtils.weekdayName(calendar)
+                    field = WeatherTimeUtils.weekDayName(calendar)
                 }
             }
             return field
