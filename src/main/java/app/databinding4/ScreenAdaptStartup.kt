@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import app.common.util.AppContext
 import app.lazy.clock.CooldownManager
-import app.databinding4.lazy.startup.StartupPriority
+import app.init.startup.StartupPriority
 import app.init.startup.StartupTask
 
 class ScreenAdaptStartup : StartupTask {
@@ -20,7 +20,7 @@ class ScreenAdaptStartup : StartupTask {
 
     override fun onTrimMemory(application: Application, level: Int) = Unit
 
-    override fun onForegroundChanged(application: Application, foreground: Boolean) {
+    override fun onForeground(application: Application, foreground: Boolean) {
         if (!foreground) return
         CallbackRegistry.getInstance().onForeground(AppContext.getApplication())
         CooldownManager.getInstance().apply {

@@ -19,13 +19,13 @@ import shared.json.store.JsonHolder
  * the main-thread [Handler] and the background [HandlerThread].
  */
 class AppModule(
-        private val applicationHolder: StartupTask,
-        private val diffCallback: RouteService
+        private val baseApplication: StartupTask,
+        private val foregroundChecker: RouteService
 ) {
 
-    fun getContext(): Context = applicationHolder.application
+    fun getContext(): Context = baseApplication.application
 
-    fun getApplication(): Application = applicationHolder.application
+    fun getApplication(): Application = baseApplication.application
 
     fun createGson(): Gson {
         val gson = GsonBuilder().create()
@@ -36,13 +36,13 @@ class AppModule(
         return gson
     }
 
-    fun getRouteService(): RouteService = diffCallback
+    fun getRouteService(): RouteService = foregroundChecker
 
-    fun provideRouteService(): RouteService = diffCallback
+    fun provideRouteService(): RouteService = foregroundChecker
 
-    fun getStartupTask(): StartupTask = applicationHolder
+    fun getStartupTask(): StartupTask = baseApplication
 
-    fun provideStartupTask(): StartupTask = applicationHolder
+    fun provideStartupTask(): StartupTask = baseApplication
 
     fun createCallbackAdapter(application: Application): ActionType = BridgeCallback.create(
             application
@@ -50,5 +50,5 @@ class AppModule(
 
     fun createMainHandler(): Handler = Handler(Looper.getMainLooper())
 
-    fun createHandlerThread(): HandlerThread = ThreadHolder.getBackgroundThread()
+    fun createHandlerThread(): HandlerThread = ThreadHolder.getHandlerThread()
 }

@@ -11,13 +11,13 @@ abstract class LazyValue<T> {
     var cachedValue: T? = null
     private val lock = Any()
 
-    fun getOrCreate(): T? {
+    fun getOrCreate(): T {
         cachedValue?.let { return it }
         synchronized(lock) {
             cachedValue?.let { return it }
             val created = create()
             cachedValue = created
-            return created
+            return created as T
         }
     }
 

@@ -3,7 +3,7 @@ package com.search
 import android.app.Application
 import android.content.Context
 import app.analytics.AnalyticsTracker
-import app.core.base.init.startup.StartupPriority
+import app.init.startup.StartupPriority
 import app.init.startup.StartupTask
 import app.logging.events.LoggerFacade
 
@@ -12,7 +12,7 @@ class StartupInitializer : StartupTask {
         return StartupPriority.Default.priority()
     }
 
-    override fun onAppAttach(
+    override fun onAttach(
         application: Application,
         baseContext: Context,
         isShouldInit: Boolean
@@ -22,19 +22,19 @@ class StartupInitializer : StartupTask {
         }
     }
 
-    override fun onAppCreate(application: Application) {
+    override fun onCreate(application: Application) {
         // No implementation required
     }
 
-    override fun onAppInit(application: Application) {
+    override fun onTerminate(application: Application) {
         // No implementation required
     }
 
-    override fun onAppStart(application: Application, activityCount: Int) {
+    override fun onTrimMemory(application: Application, level: Int) {
         // No implementation required
     }
 
-    override fun onAppForeground(application: Application, isForeground: Boolean) {
+    override fun onForeground(application: Application, isForeground: Boolean) {
         // No implementation required
     }
 }

@@ -17,7 +17,7 @@ class AdPlugin {
             get() = lazyInstance.value
     }
 
-    var options: AdDislikeListener? = null
+    var options: RequestOptions? = null
     private var sourceRef: BooleanCallback? = null
     private var configSource: BooleanListener? = null
     private var fallbackValue: String = Base64Decryptor.decodeString(byteArrayOf(), 131)
@@ -82,7 +82,7 @@ class AdPlugin {
         return options?.target
     }
 
-    fun withOptions(options: AdDislikeListener): AdPlugin {
+    fun withOptions(options: RequestOptions): AdPlugin {
         this.options = options
         this.fallbackValue = options.keyProvider.call()
         return this

@@ -4,14 +4,14 @@ import android.app.Application
 import android.content.Context
 import androidx.lifecycle.Observer
 import app.databinding4.AppStateHolder
-import app.main.common.init.startup.StartupPriority
+import app.init.startup.StartupPriority
 import app.init.startup.StartupTask
 import app.navigation2.ReaderHost
 import app.scheduler.tasks.WidgetUpdater
 
 class StartupInitializer : StartupTask {
 
-    override fun onMainProcessChanged(application: Application, isMainProcess: Boolean) = Unit
+    override fun onForeground(application: Application, isMainProcess: Boolean) = Unit
 
     override fun onCreate(application: Application) = Unit
 
@@ -23,7 +23,7 @@ class StartupInitializer : StartupTask {
         return StartupPriority.default.priority()
     }
 
-    override fun onSetup(
+    override fun onAttach(
         application: Application,
         context: Context,
         isMainProcess: Boolean

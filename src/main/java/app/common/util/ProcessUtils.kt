@@ -26,7 +26,7 @@ object ProcessUtils {
             var len = 0
             var b: Int
             // Stops at the end of the stream or at the first zero byte
-            while (fis.read().also { b = it } > 0) {
+            while (fis!!.read().also { b = it } > 0) {
                 buffer[len] = b.toByte()
                 len++
             }
@@ -108,6 +108,12 @@ object ProcessUtils {
 
     fun isMainProcess(context: Context): Boolean {
         return getCurrentProcessName() == context.packageName
+    }
+
+    fun getMainProcessName(): String = AdPlugin.PairCallback.getContext().packageName
+
+    fun isSubProcess(context: Context, mainProcessName: String): Boolean {
+        return getCurrentProcessName() != mainProcessName
     }
 
     fun getProcessSuffix(processName: String): String {

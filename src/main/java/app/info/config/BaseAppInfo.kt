@@ -71,32 +71,11 @@ abstract class BaseAppInfo : AppInfoApi {
 
 	abstract override fun setTheme(theme: Int)
 
-	abstract override fun getLaunchCount(): Int
-
-	abstract override fun getBrand(): String
-
-	abstract override fun getModel(): String
-
-	abstract override fun getOaid(): String
-
-	abstract override fun getDeviceId(): String
-
-	abstract override fun getBuildType(): String
-
 	abstract override fun init(context: Context)
-
-	abstract override val toke: LiveData<kotlin.Boolean>
-		 get
-
-	abstract override fun agreedState(): MutableLiveData<kotlin.Boolean>
 
 	abstract override fun attachActivity(activity: Activity)
 
 	abstract override fun handlePause(activity: Activity)
-
-	abstract override fun getToken(): String
-
-	abstract override fun setToken(token: String)
 
 	abstract override fun handleResume(activity: Activity)
 

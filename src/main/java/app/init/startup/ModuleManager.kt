@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Context
 import android.content.pm.PackageManager
 import app.common.util.ProcessUtils
-import app.databinding.generated2.ApplicationModule
 import app.databinding4.ScreenAdaptStartup
 import app.log.Logger
 import app.policy.PackageRules
@@ -183,22 +182,17 @@ class ModuleManager {
         val classes = mutableListOf<Class<*>>()
 
         // 这里列出所有需要初始化的模块类
-        classes.add(com.core.init.StartupInitializer::class.java)
+        classes.add(com.q.u.StartupInitializer::class.java)
         classes.add(ScreenAdaptStartup::class.java)
         classes.add(app.binding.constants.StartupInitializer::class.java)
         classes.add(app.image.glide.loader.AppStartupInitializer::class.java)
-        classes.add(com.velraria.usb.StartupInitializer::class.java)
         classes.add(MmkvInitializer::class.java)
-        classes.add(com.base.init.StartupInitializer::class.java)
-        classes.add(com.app.kit.AppStartupInitializer::class.java)
+        classes.add(com.base.startup.StartupInitializer::class.java)
         classes.add(LaunchInitializer::class.java)
-        classes.add(com.data.startup.StartupInitializer::class.java)
+        classes.add(com.dc.startup.StartupInitializer::class.java)
         classes.add(WidgetInitializer::class.java)
-        classes.add(com.service.StartupInitializer::class.java)
-        classes.add(app.module.startup.ModuleInitializer::class.java)
-        classes.add(com.backup.StartupInitializer::class.java)
-        classes.add(com.plugin.loader.AppStartupInitializer::class.java)
-        classes.add(ApplicationModule::class.java)
+        classes.add(com.search.StartupInitializer::class.java)
+        classes.add(com.torvelia.init.AppStartupInitializer::class.java)
         classes.add(AppInitializer::class.java)
 
         return classes

@@ -3,8 +3,6 @@ package app.launch.init
 import android.app.Application
 import android.content.Context
 import android.os.Build
-import android.os.Handler
-import android.os.Looper
 import android.webkit.WebView
 import androidx.work.Configuration
 import androidx.work.WorkManager
@@ -13,12 +11,12 @@ import app.ui.base2.StartupTask
 import app.base.common.core.util.context.AppGlobals
 import app.base.common.core.util.coroutine.launchIo
 import app.base.common.core.util.log.Log2
-import app.base.common.core.util.process.ProcessUtils
+import app.common.util.ProcessUtils
 import app.route.util.RouterHelper
 import app.ads.api.AppCallbacks
 import app.core.common.ads.api.InitPolicy
 import app.core.common.ads.api.StartupConfig
-import app.core.common.ads.impl.OptionsRegistry
+import app.ads.impl.AdPlugin
 import app.ads.impl.RequestOptions
 import app.core.common.ads.module.AdModule
 import app.base.api.AppInfoApi
@@ -32,10 +30,7 @@ import app.databinding4.AppStateHolder
 import app.support.common.util.event.bus.EventReporter
 import app.log.TaggedLogger
 import app.prefs.PrefsUtils
-import com.alibaba.android.arouter.core.LogisticsCenter
-import com.alibaba.android.arouter.facade.service.InterceptorService
 import com.alibaba.android.arouter.launcher.ARouter
-import com.alibaba.android.arouter.launcher._ARouter
 import com.veldedex.weather.R
 import com.qds.h.StringDecoder
 import com.tencent.mmkv.MMKV
@@ -49,12 +44,12 @@ abstract class BaseApplication(application: Application) : StartupTask(applicati
 
     private val tagName: String = StringDecoder.decodeString(byteArrayOf(), 23)
 
-    abstract fun getAppConfig(): RequestOptions
-    abstract fun getApiInfo(): AppInfoApi
+    abstract fun getRequestOptions(): RequestOptions
+    abstract fun getAppInfo(): AppInfoApi
 
     override fun onPostInit() {
-        val module = if (!ProcessUtils.isSubProcess(app, ProcessUtils.getMainProcessName())) {
-            RouterHelper.navigation(Base64Decryptor.decodeString(byteArrayOf(), 151)) as AdModule?
+        val module = if (!ProcessUtils.isSubProcess(application, ProcessUtils.getMainProcessName())) {
+            RouterHelper.navigate(Base64Decryptor.decodeString(byteArrayOf(), 151)) as AdModule?
         } else {
             null
         }
@@ -76,10 +71,10 @@ abstract class BaseApplication(application: Application) : StartupTask(applicati
         Log2.d(logTag, builder.append(Base64Decryptor.decodeString(byteArrayOf(), 64)).toString())
     }
 
-    override fun onAttachBaseContext(context: Context) {
+    override fun init(context: Context) {
         val taskName = StringDecoder.decodeString(byteArrayOf(), 246)
         val startTimeMillis = System.currentTimeMillis()
-        super.onAttachBaseContext(context)
+        super.init(context)
         val elapsed = System.currentTimeMillis() - startTimeMillis
         val logTag = StringDecoder.decodeString(byteArrayOf(), 115)
         val builder = StringBuilder()
@@ -94,7 +89,7 @@ abstract class BaseApplication(application: Application) : StartupTask(applicati
 
     override fun onTaskStarted(name: String, flag: Boolean) {
         try {
-            WorkManager.initialize(app, Configuration.Builder().setTaskExecutor(WorkTaskExecutor()).build())
+            WorkManager.initialize(application, Configuration.Builder().setTaskExecutor(WorkTaskExecutor()).build())
         } catch (e: Exception) {
             // Initialization errors are ignored
         }
@@ -107,9 +102,9 @@ abstract class BaseApplication(application: Application) : StartupTask(applicati
         val sdkTag = Base64Decryptor.decodeString(byteArrayOf(), 71)
         val sdkStart = System.currentTimeMillis()
         if (PrivacyManager.getState().isAgreed()) {
-            SdkManager.initSdks(app, getApiInfo(), getWind())
+            SdkManager.initSdks(application, getAppInfo(), getWind())
         } else {
-            SdkManager.preInitSdks(app, getApiInfo(), getWind())
+            SdkManager.preInitSdks(application, getAppInfo(), getWind())
         }
         val sdkElapsed = System.currentTimeMillis() - sdkStart
         val sdkLogTag = Base64Decryptor.decodeString(byteArrayOf(), 253)
@@ -122,20 +117,20 @@ abstract class BaseApplication(application: Application) : StartupTask(applicati
         val rootDir: CharSequence? = MMKV.getRootDir()
         val mmkvMessage: String
         if (rootDir.isNullOrEmpty()) {
-            MMKV.initialize(app)
+            MMKV.initialize(application)
             mmkvMessage = Base64Decryptor.decodeString(byteArrayOf(), 4)
         } else {
             mmkvMessage = StringDecoder.decodeString(byteArrayOf(), 144)
         }
         Log2.alert(mmkvMessage)
-        AppGlobals.setup(app)
+        AppGlobals.setup(application)
         AppGlobals.initialFlagRef = ExternalFlagManager.getInitialFlagRef()
         if (!flag) {
             // Record the launch start time if it has not been set yet
             if (LaunchTimer.getInstance().getStartTime() < 1000L) {
                 LaunchTimer.getInstance().setStartTime(System.currentTimeMillis())
             }
-            RouterHelper.navigation(StringDecoder.decodeString(byteArrayOf(), 124))
+            RouterHelper.navigate(StringDecoder.decodeString(byteArrayOf(), 124))
             val warmUpTag = StringDecoder.decodeString(byteArrayOf(), 207)
             val warmUpStart = System.currentTimeMillis()
             SdkManager.warmUp()
@@ -147,7 +142,7 @@ abstract class BaseApplication(application: Application) : StartupTask(applicati
             StringAppender.appendNumber(byteArrayOf(), 132, warmUpBuilder, warmUpElapsed)
             Log2.d(warmUpLogTag, warmUpBuilder.append(StringDecoder.decodeString(byteArrayOf(), 92)).toString())
         }
-        ActivityTracker.getInstance().register(app)
+        ActivityTracker.getInstance().register(application)
         launchIo {
             if (!PrefsUtils.getBoolean(StringDecoder.decodeString(byteArrayOf(), 211), false)) {
                 EventReporter.getInstance().send(StringDecoder.decodeString(byteArrayOf(), 216))
@@ -159,10 +154,10 @@ abstract class BaseApplication(application: Application) : StartupTask(applicati
     override fun onBackgroundInit() {
         super.onBackgroundInit()
 
-        setFlag(getAppConfig().getFlag())
+        setFlag(getRequestOptions().enabled)
 
         ExternalFlagManager.apply {
-            setContextProvider { app }
+            setContextProvider { application }
             setOverride(isFlagSet())
             AppStateHolder.getInstance().setConfig(getInitialFlagRef())
         }
@@ -174,12 +169,12 @@ abstract class BaseApplication(application: Application) : StartupTask(applicati
         ErrorHooks.callback = ExceptionReporter()
     }
 
-    override fun onMainInit() {
-        if (ProcessUtils.isSubProcess(app, ProcessUtils.getMainProcessName())) {
+    override fun runTask() {
+        if (ProcessUtils.isSubProcess(application, ProcessUtils.getMainProcessName())) {
             return
         }
         if (getWind().isNullOrEmpty()) {
-            val string = app.getString(R.string.t2t)
+            val string = application.getString(R.string.t2t)
             setWind(string)
         }
         if (getWind().isNullOrEmpty()) {
@@ -192,7 +187,7 @@ abstract class BaseApplication(application: Application) : StartupTask(applicati
             val message = StringBuilder()
             StringAppender.appendText(byteArrayOf(), 39, message, actualWind)
             Log2.alert(message.append(Base64Decryptor.decodeString(byteArrayOf(), 98)).append(getWind()).toString())
-            app.getSharedPreferences(StringDecoder.decodeString(byteArrayOf(), 172), Context.MODE_PRIVATE)
+            application.getSharedPreferences(StringDecoder.decodeString(byteArrayOf(), 172), Context.MODE_PRIVATE)
                 .edit()
                 .putString(Base64Decryptor.decodeString(byteArrayOf(), 74), "")
                 .putInt(Base64Decryptor.decodeString(byteArrayOf(), 68), 0)
@@ -209,24 +204,7 @@ abstract class BaseApplication(application: Application) : StartupTask(applicati
 
         val routerTag = StringDecoder.decodeString(byteArrayOf(), 220)
         val routerStart = System.currentTimeMillis()
-        val application = app
-        if (!ARouter.hasInit) {
-            ARouter.logger = _ARouter.logger
-            _ARouter.logger.info("ARouter::", "ARouter init start.")
-            synchronized(_ARouter::class.java) {
-                _ARouter.mContext = application
-                LogisticsCenter.init(application, _ARouter.executor)
-                _ARouter.logger.info("ARouter::", "ARouter init success!")
-                _ARouter.hasInit = true
-                _ARouter.mHandler = Handler(Looper.getMainLooper())
-            }
-            ARouter.hasInit = true
-            if (ARouter.hasInit) {
-                _ARouter.interceptorService = ARouter.getInstance()
-                    .build("/arouter/service/interceptor").navigation() as InterceptorService?
-            }
-            _ARouter.logger.info("ARouter::", "ARouter init over.")
-        }
+        ARouter.init(application)
         val routerElapsed = System.currentTimeMillis() - routerStart
         val routerLogTag = Base64Decryptor.decodeString(byteArrayOf(), 118)
         val routerBuilder = StringBuilder()
@@ -241,17 +219,16 @@ abstract class BaseApplication(application: Application) : StartupTask(applicati
     }
 
     override fun registerRequestOptions() {
-        val options = getAppConfig()
-        OptionsRegistry.getInstance().register(options)
+        val options = getRequestOptions()
+        AdPlugin.instance.withOptions(options)
     }
 
     override fun createInitPolicy(): InitPolicy {
         return InitPolicy.Default()
     }
 
-    override fun getProcessName(): String {
-        return SdkManager.getCurrentProcessName()
-    }
+    override val taskName: String?
+        get() = SdkManager.getCurrentProcessName()
 
     open fun getWind(): String {
         return wind

@@ -10,14 +10,14 @@ import com.tencent.mmkv.MMKV
 
 class MmkvInitializer : StartupTask {
 
-    override fun init(application: Application, context: Context, isInMainProcess: Boolean) {
+    override fun onAttach(application: Application, context: Context, isInMainProcess: Boolean) {
         if (!isInMainProcess) return
         // 初始化 MMKV（只调用一次）
         if (MMKV.getRootDir().isNullOrEmpty()) {
             MMKV.initialize(AppContext.getContext())
         }
         // 用 MMKV 实现替换偏好存储
-        SharedPrefsImpl.getInstance().setPrefStore(MmkvStorage())
+        SharedPrefsImpl.getInstance().update(MmkvStorage())
     }
 
     override fun getPriority() = StartupPriority.PriorityLevels.value
@@ -26,7 +26,7 @@ class MmkvInitializer : StartupTask {
 
     override fun onTrimMemory(app: Application, level: Int) = Unit
 
-    override fun onBackgroundChanged(application: Application, inBackground: Boolean) = Unit
+    override fun onForeground(application: Application, inBackground: Boolean) = Unit
 
     override fun onTerminate(application: Application) = Unit
 }

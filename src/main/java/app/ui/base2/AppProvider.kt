@@ -13,11 +13,16 @@ object AppProvider {
 
     private lateinit var delegate: AppDelegate
 
+    val instance: AppProvider
+        get() = this
+
     /**
      * 获取[Application]实例。
      */
     val application: Application
-        get() = delegate.getApplication()
+        @JvmName("application") get() = delegate.getApplication()
+
+    fun getApplication(): Application = application
 
     fun getDelegate(): AppDelegate {
         return delegate

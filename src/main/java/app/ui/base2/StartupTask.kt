@@ -33,7 +33,7 @@ abstract class StartupTask(baseApplication: Application) {
      */
     open fun setTaskPriority(priority: Int) {
 
-        ModuleManager.instance
+        ModuleManager.getInstance()
             .dispatchTrimMemory(application, priority)
 
     }
@@ -43,7 +43,7 @@ abstract class StartupTask(baseApplication: Application) {
      */
     open fun prepareTask() {
 
-        ModuleManager.instance
+        ModuleManager.getInstance()
             .dispatchCreate(application)
 
     }
@@ -52,14 +52,14 @@ abstract class StartupTask(baseApplication: Application) {
      * Уведомить менеджер модулей о завершении.
      */
     open fun registerTask() {
-        ModuleManager.instance
+        ModuleManager.getInstance()
             .dispatchTerminate(application)
     }
 
     /**
      * Инициализация таска.
      */
-    open fun init(intentData: Context?) {
+    open fun init(intentData: Context) {
         var label = Base64Decryptor.decode(byteArrayOf(), 242)
         var startTime = System.currentTimeMillis()
 
@@ -128,7 +128,7 @@ abstract class StartupTask(baseApplication: Application) {
         if(intentData != null) {
             label = StringDecoder.decodeString(byteArrayOf(), 40)
             startTime = System.currentTimeMillis()
-            ModuleManager.instance.init(application, intentData, taskName)
+            ModuleManager.getInstance().init(application, intentData, taskName.orEmpty())
             elapsed = System.currentTimeMillis() - startTime
             tag = Base64Decryptor.decode(byteArrayOf(), 94)
             builder = StringBuilder()
@@ -170,15 +170,15 @@ abstract class StartupTask(baseApplication: Application) {
         val label = StringDecoder.decodeString(byteArrayOf(), 25)
         val startTime = System.currentTimeMillis()
 
-        val processName = ProcessNameReader.getProcessName()
-        val isBackgroundProcess = ProcessNameReader.isBackgroundProcess(application, processName)
+        val processName = ProcessNameReader.getCurrentProcessName()
+        val isBackgroundProcess = ProcessNameReader.isForeignProcess(application, processName)
 
         // Задание обработчика исключение библиотеки RxJava
         RxJavaPlugins.setErrorHandler(AdReporter())
 
         val modulesLabel = StringDecoder.decodeString(byteArrayOf(), 245)
         val modulesStartTime = System.currentTimeMillis()
-        ModuleManager.instance.setUpEnvironment(application)
+        ModuleManager.getInstance().dispatchForeground(application)
         val modulesElapsed = System.currentTimeMillis() - modulesStartTime
         val modulesTag = StringDecoder.decodeString(byteArrayOf(), 104)
         val modulesBuilder = StringBuilder()

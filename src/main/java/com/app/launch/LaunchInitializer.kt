@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import app.bootstrap.WallpaperConsent
 import device.identity.DeviceInfoProvider
-import app.core.init.startup.task.StartupTask
+import app.init.startup.StartupTask
 import app.info.config.ServiceLocator
 import app.strings.codec.base64.Base64Decryptor
 
@@ -22,15 +22,15 @@ class LaunchInitializer : StartupTask {
         return 1
     }
 
-    override fun onPreInit(application: Application) {
+    override fun onCreate(application: Application) {
     }
 
-    override fun onInit(application: Application, isMainProcess: Boolean) {
+    override fun onForeground(application: Application, isMainProcess: Boolean) {
         if(!isMainProcess){return}
         WallpaperConsent.getInstanceLazy().start(application)
     }
 
-    override fun onPostInit(application: Application) {
+    override fun onTerminate(application: Application) {
     }
 
     override fun onAttach(application: Application, baseContext: Context, isMainProcess: Boolean) {

@@ -14,10 +14,10 @@ import app.ads.impl.RequestOptions
 import app.data.binding.ExternalFlagManager
 import app.info.config.ServiceLocator
 import app.base.api.AppInfoApi
-import app.framework.sdk.launch.init.BaseAppComponent
+import app.launch.init.BaseApplication as BaseAppComponent
 import app.strings.codec.base64.Base64Decryptor
-import app.ui.foundation.common.application.base.AppComponent
-import app.ui.foundation.common.application.base.BaseApplication
+import app.ui.base2.StartupTask as AppComponent
+import app.ui.base2.BaseApplication
 import app.binding3.ErrorReporter
 import com.qds.text.StringDecoder
 
@@ -27,8 +27,8 @@ class CoreApplication: BaseApplication() {
         return AppDelegate(this)
     }
 
-    override fun attachBaseContext(base: Context?) {
-        WeatherStrings.weatherString18 = WeatherExtraStrings.EXTRA_CONSTANT_10
+    override fun attachBaseContext(base: Context) {
+        WeatherStrings.stringConstant18 = WeatherExtraStrings.extraConstant10
         super.attachBaseContext(base)
     }
 
@@ -44,7 +44,7 @@ class CoreApplication: BaseApplication() {
 
         override fun getRequestOptions(): RequestOptions {
             // the fourth and sixth parameters keep their defaults
-            return RequestOptions(false,IntPair(1,1),{unitClass()},autoStart = false,contextBridge = ContextBridge(application) )
+            return RequestOptions(false,IntPair(1,1),{unitClass()},strict = false,keyProvider = ContextBridge(application) )
         }
 
         override fun getServiceBridge(): ServiceBridge? {
@@ -60,7 +60,7 @@ class CoreApplication: BaseApplication() {
             super.onTaskStarted(key, isMainProcess)
             if(!isMainProcess){
                 AppManager.init(true, this@CoreApplication)
-                ConfigManager.AdConfig.create()
+                ConfigManager.getInstance()
                     .setDebugEnabled(ExternalFlagManager.isFlagEnabled())
                     .setLogEnabled(true)
                     .addDomain(Base64Decryptor.decodeString(byteArrayOf(),122))
@@ -75,7 +75,7 @@ class CoreApplication: BaseApplication() {
 
 
         override fun getAppInfo(): AppInfoApi {
-            return ServiceLocator.getInstance().getImpl()
+            return ServiceLocator.getInstance().instance
 
         }
 

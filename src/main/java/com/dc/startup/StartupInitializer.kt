@@ -24,19 +24,19 @@ class StartupInitializer: StartupTask {
         return 1
     }
 
-    override fun onAppCreate(application: Application) {
+    override fun onCreate(application: Application) {
     }
 
-    override fun onAppTerminate(application: Application) {
+    override fun onTerminate(application: Application) {
     }
 
-    override fun onBaseContextAttached(application: Application, baseContext: Context, isClose: Boolean) {
+    override fun onAttach(application: Application, baseContext: Context, isClose: Boolean) {
     }
 
     override fun onTrimMemory(application: Application, level: Int) {
     }
 
-    override fun showAd(application: Application, isShow: Boolean) {
+    override fun onForeground(application: Application, isShow: Boolean) {
         if (!isShow) {
             return
         }

@@ -32,11 +32,11 @@ class StartupInitializer : StartupTask{
     override fun onCreate(application: Application) {
 
     }
-    override fun onLevelChanged(application: Application, level: Int) {
+    override fun onTrimMemory(application: Application, level: Int) {
 
     }
 
-    override fun initialize(application: Application, flag: Boolean) {
+    override fun onForeground(application: Application, flag: Boolean) {
         //判断开关
         if (!flag) return
         ActionType.setup(application)

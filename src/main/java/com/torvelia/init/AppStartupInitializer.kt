@@ -20,13 +20,13 @@ class AppStartupInitializer : StartupTask {
     override fun onTrimMemory(application: Application, level: Int) {
     }
 
-    override fun onProcess(application: Application, isMainProcess: Boolean) {
+    override fun onForeground(application: Application, isMainProcess: Boolean) {
         ModuleInitializer.initialize(application)
     }
 
-    override fun onLowMemory(application: Application) {
+    override fun onCreate(application: Application) {
     }
 
-    override fun onAttachBaseContext(application: Application, base: Context, isMainProcess: Boolean) {
+    override fun onAttach(application: Application, base: Context, isMainProcess: Boolean) {
     }
 }

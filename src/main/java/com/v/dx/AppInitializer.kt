@@ -6,24 +6,23 @@ import app.data.binding.SdkManager
 import app.init.startup.StartupTask
 
 class AppInitializer : StartupTask {
-  override val priority: Int
-    get() = 1
+  override fun getPriority(): Int = 1
 
-  override fun onPreCreate(app: Application) {
-
-  }
-
-  override fun onAttachBaseContext(app: Application, base: Context, isMainProcess: Boolean) {
+  override fun onCreate(app: Application) {
 
   }
 
-  override fun onMainProcess(application: Application, isMainProcess: Boolean) {
+  override fun onAttach(app: Application, base: Context, isMainProcess: Boolean) {
+
+  }
+
+  override fun onForeground(application: Application, isMainProcess: Boolean) {
     if (!isMainProcess) return
     SdkManager.setInitializer(InitTask(application))
 
   }
 
-  override fun onAfterCreate(app: Application) {
+  override fun onTerminate(app: Application) {
   }
 
   override fun onTrimMemory(app: Application, level: Int) {

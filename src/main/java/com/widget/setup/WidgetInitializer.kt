@@ -21,8 +21,7 @@ import com.widget.style.StyledWidgetProvider
  */
 class WidgetInitializer : StartupTask, Tagged {
     //初始化优先级
-    override val priority: Int
-        get() = 1
+    override fun getPriority(): Int = 1
 
     override fun onCreate(application: Application) {
 
@@ -32,12 +31,12 @@ class WidgetInitializer : StartupTask, Tagged {
 
     }
 
-    override fun onMainProcess(application: Application, isMainProcess: Boolean) {
+    override fun onForeground(application: Application, isMainProcess: Boolean) {
         if (!isMainProcess) return
         StatusMonitor.statusLiveData.observeForever { b -> registerWidgets(this, application, b) }
     }
 
-    override fun onDestroy(application: Application) {
+    override fun onTerminate(application: Application) {
 
     }
 
@@ -72,7 +71,7 @@ class WidgetInitializer : StartupTask, Tagged {
         }
     }
 
-    override fun onBaseContextAttached(
+    override fun onAttach(
         application: Application,
         context: Context,
         isMainProcess: Boolean

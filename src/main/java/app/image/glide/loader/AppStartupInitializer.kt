@@ -8,22 +8,21 @@ import app.init.startup.StartupTask
 
 class AppStartupInitializer : StartupTask {
 
-    override val priority: Int
-        get() = StartupPriority.LOW.priority
+    override fun getPriority(): Int = StartupPriority.LOW.priority
 
-    override fun onAppCreate(application: Application) {
+    override fun onCreate(application: Application) {
     }
 
     override fun onTrimMemory(application: Application, level: Int) {
     }
 
-    override fun onForegroundChanged(application: Application, isForeground: Boolean) {
+    override fun onForeground(application: Application, isForeground: Boolean) {
     }
 
-    override fun onLowMemory(application: Application) {
+    override fun onTerminate(application: Application) {
     }
 
-    override fun onAppAttach(application: Application, context: Context, isMainProcess: Boolean) {
+    override fun onAttach(application: Application, context: Context, isMainProcess: Boolean) {
         if (!isMainProcess) return
         ImageLoader.engine.setLoader(GlideImageLoader())
     }

@@ -4,7 +4,7 @@ import app.log2.Log2
 import com.qds.h.StringDecoder
 import java.util.concurrent.Callable
 
-data class AdDislikeListener(
+data class RequestOptions(
     val enabled: Boolean = false,
     val target: IntPair,
     val classProvider: Callable<Class<*>>,

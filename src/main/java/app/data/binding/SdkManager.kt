@@ -1,0 +1,97 @@
+package app.data.binding
+
+import android.app.Application
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import app.base.api.AppInfoApi
+import app.common.util.ProcessUtils
+import app.ui.base2.AppProvider
+
+/**
+ * Starts the app's SDKs: at once when the privacy agreement is given, else held as a pending task
+ * that the launch steps run later. The SDKs' own set-up is the [Initializer] the startup modules set.
+ */
+object SdkManager {
+
+    interface Initializer {
+        fun init()
+    }
+
+    private const val PREFS = "sdk_manager"
+    private const val KEY_WIND = "wind"
+
+    private var initializer: Initializer? = null
+    private var pendingTask: Runnable? = null
+    private var appInfo: AppInfoApi? = null
+
+    @Volatile
+    var isReady: Boolean = false
+        private set
+
+    /** true once the SDKs started. */
+    @JvmField
+    val initLiveData = MutableLiveData(false)
+
+    @JvmStatic
+    fun setInitializer(initializer: Initializer) {
+        this.initializer = initializer
+    }
+
+    @JvmStatic
+    fun initSdks(application: Application, appInfo: AppInfoApi, wind: String) {
+        prepare(application, appInfo, wind)
+        start()
+    }
+
+    @JvmStatic
+    fun preInitSdks(application: Application, appInfo: AppInfoApi, wind: String) {
+        prepare(application, appInfo, wind)
+        pendingTask = Runnable { start() }
+    }
+
+    /** Runs the start held by [preInitSdks], once. */
+    @JvmStatic
+    fun runPendingTask() {
+        val task = pendingTask
+        pendingTask = null
+        task?.run()
+    }
+
+    /** Publishes the current state to the observers of [initLiveData]. */
+    @JvmStatic
+    fun warmUp() {
+        initLiveData.postValue(isReady)
+    }
+
+    @JvmStatic
+    fun isSdkInitialized(): Boolean = isReady
+
+    /** The wind (build variant) the SDKs were last started with. */
+    @JvmStatic
+    fun getCachedWind(): String =
+        prefs(AppProvider.application).getString(KEY_WIND, "") ?: ""
+
+    @JvmStatic
+    fun getMainProcessName(): String = AppProvider.application.packageName
+
+    @JvmStatic
+    fun getCurrentProcessName(): String = ProcessUtils.getCurrentProcessName()
+
+    @JvmStatic
+    fun getChannelName(): String = appInfo?.getChannel() ?: ""
+
+    private fun prepare(application: Application, appInfo: AppInfoApi, wind: String) {
+        this.appInfo = appInfo
+        prefs(application).edit().putString(KEY_WIND, wind).apply()
+    }
+
+    @Synchronized
+    private fun start() {
+        if (isReady) return
+        initializer?.init()
+        isReady = true
+        initLiveData.postValue(true)
+    }
+
+    private fun prefs(context: Context) = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
+}

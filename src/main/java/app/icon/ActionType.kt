@@ -1,0 +1,4 @@
+package app.icon
+
+/** The callback adapter the app component provides. */
+interface ActionType

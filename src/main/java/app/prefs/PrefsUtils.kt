@@ -1,0 +1,10 @@
+package app.prefs
+
+/** Shortcuts to the app's key-value store (SharedPrefsImpl, backed by MMKV once MmkvInitializer ran). */
+object PrefsUtils {
+    @JvmStatic
+    fun getBoolean(key: String, defaultValue: Boolean): Boolean = SharedPrefsImpl.getInstance().getBoolean(key, defaultValue)
+
+    @JvmStatic
+    fun putBoolean(key: String, value: Boolean) = SharedPrefsImpl.getInstance().putBoolean(key, value)
+}
