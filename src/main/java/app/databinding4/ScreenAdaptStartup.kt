@@ -3,6 +3,7 @@ package app.databinding4
 import android.app.Application
 import android.content.Context
 import app.common.util.AppContext
+import me.jessyan.autosize.AutoSizeConfig
 import app.lazy.clock.CooldownManager
 import app.init.startup.StartupPriority
 import app.init.startup.StartupTask
@@ -22,7 +23,7 @@ class ScreenAdaptStartup : StartupTask {
 
     override fun onForeground(application: Application, foreground: Boolean) {
         if (!foreground) return
-        CallbackRegistry.getInstance().onForeground(AppContext.getApplication())
+        AutoSizeConfig.getInstance().init(AppContext.application)
         CooldownManager.getInstance().apply {
             ensurePrimaryRecord()
         }

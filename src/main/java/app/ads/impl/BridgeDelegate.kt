@@ -47,8 +47,8 @@ object BridgeDelegate : WeatherSdk {
         target?.setEnabled(context, state)
     }
 
-    override fun getToolbarBinding(): ActionItem? =
-        target?.getToolbarBinding() ?: ActionItem.default()
+    override fun getDurationProvider(): DurationProvider =
+        target?.getDurationProvider() ?: DurationProvider.PROVIDERS.getInstance()
 
     override fun isConnected(): Boolean =
         target?.isConnected() ?: false

@@ -12,35 +12,35 @@ public interface WeatherSdk {
 
     String getVersion();
 
-    void setServiceEnabled(Context context, boolean enabled);
+    void setEnabled(Context context, boolean enabled);
 
-    boolean isSdkEnabled();
+    boolean isReady();
 
-    boolean isServiceRunning();
+    boolean isConnected();
 
-    boolean isActivityActive(Activity activity);
+    boolean isActivityVisible(Activity activity);
 
-    String statusText();
+    String getStatusText();
 
     DurationProvider getDurationProvider();
 
-    void start(Context context, Intent intent);
+    void startService(Context context, Intent intent);
 
-    void stop(Context context, Intent intent);
+    void stopService(Context context, Intent intent);
 
     void sendMessage(Context context, String command, String target);
 
-    void onStartCommand();
+    void start();
 
-    void onCreate(Context context);
+    void onAttach(Context context);
 
-    void onDestroy();
+    void onDetach();
 
     void pause();
 
-    void resume();
+    void release();
 
-    void addStatusCallback(StatusCallback callback);
+    void addCallback(StatusCallback callback);
 
-    void removeStatusCallback(StatusCallback callback);
+    void removeCallback(StatusCallback callback);
 }

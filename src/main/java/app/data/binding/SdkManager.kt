@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.base.api.AppInfoApi
 import app.common.util.ProcessUtils
+import app.info.config.ServiceLocator
 import app.ui.base2.AppProvider
 
 /**
@@ -78,7 +79,28 @@ object SdkManager {
     fun getCurrentProcessName(): String = ProcessUtils.getCurrentProcessName()
 
     @JvmStatic
-    fun getChannelName(): String = appInfo?.getChannel() ?: ""
+    fun getChannelName(): String = info().getChannel()
+
+    @JvmStatic
+    fun getAppIdString(): String = info().getAppId()
+
+    @JvmStatic
+    fun getAppKey(): String = info().appKey
+
+    @JvmStatic
+    fun getOaid(): String = info().oaid
+
+    @JvmStatic
+    fun getDeviceId(): String = info().deviceId
+
+    @JvmStatic
+    fun getUserAgent(): String = info().getUserAgent()
+
+    /** The user's token, the key the app's requests are signed with. */
+    @JvmStatic
+    fun getPrivateKey(): String = info().token
+
+    private fun info(): AppInfoApi = appInfo ?: ServiceLocator.getInstance().instance
 
     private fun prepare(application: Application, appInfo: AppInfoApi, wind: String) {
         this.appInfo = appInfo

@@ -53,9 +53,9 @@ class AppInfoImpl : AppConfig {
     override val sdkUserAgent: String
         get() = SdkManager.getUserAgent()
 
-    private val oaidCache = TimedCache<String>(ttlMillis = 30_000L)
+    private val oaidCache = TimedCache<String>(30_000L)
 
     private fun loadOaid(): String =
-        if (BridgeDelegate.instance.isReady()) Base64Decryptor.decodeString(byteArrayOf(), 195)
+        if (BridgeDelegate.isReady()) Base64Decryptor.decodeString(byteArrayOf(), 195)
         else Base64Decryptor.decodeString(byteArrayOf(), 134)
 }

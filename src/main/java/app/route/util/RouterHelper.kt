@@ -1,6 +1,6 @@
 package app.route.util
 
-import app.navigation.router.core.launcher.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import app.strings.codec.base64.Base64Decryptor
 import com.qds.h.StringDecoder
 

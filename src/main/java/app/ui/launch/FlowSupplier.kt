@@ -15,7 +15,7 @@ class FlowSupplier(private val context: Context) : () -> FlowSettings {
         val gateFlow : Flow<Boolean> = if (PackageRules.instance.shouldIntercept(context, SdkManager.getChannelName())) {
             flow { emit(true) }
         } else {
-            WallpaperConsent.instanceLazy.getPrivacyState().asFlow()
+            WallpaperConsent.getInstance().getPrivacyState().asFlow()
         }
         return FlowSettings(
             queryTarget = StringDecoder.decode(byteArrayOf(), 59),

@@ -167,7 +167,7 @@ class LaunchController {
                 Base64Decryptor.decodeString(byteArrayOf(), 28),
                 LaunchTimeoutConfig.instance().timeoutMillis(),
                 false,
-                FlowLiveDataConversions.asFlow(ConfigManager.instance.getRefreshState())
+                FlowLiveDataConversions.asFlow(ConfigManager.refreshState)
             )
         }
     }
@@ -221,7 +221,7 @@ class LaunchController {
             this.lastTimestamp = System.currentTimeMillis()
 
             val decoded =
-                WallpaperConsent.instanceLazy().decodeString(
+                WallpaperConsent.getInstance().decodeString(
                     StringDecoder.decodeString(byteArrayOf(), 223)
                 ).toLongOrNull() ?: 15L
 

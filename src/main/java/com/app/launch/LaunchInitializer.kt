@@ -3,7 +3,7 @@ package com.app.launch
 import android.app.Application
 import android.content.Context
 import app.bootstrap.WallpaperConsent
-import device.identity.DeviceInfoProvider
+import device.identity.provider.DeviceIdProvider
 import app.init.startup.StartupTask
 import app.info.config.ServiceLocator
 import app.strings.codec.base64.Base64Decryptor
@@ -27,7 +27,7 @@ class LaunchInitializer : StartupTask {
 
     override fun onForeground(application: Application, isMainProcess: Boolean) {
         if(!isMainProcess){return}
-        WallpaperConsent.getInstanceLazy().start(application)
+        WallpaperConsent.getInstance().start(application)
     }
 
     override fun onTerminate(application: Application) {
@@ -35,8 +35,8 @@ class LaunchInitializer : StartupTask {
 
     override fun onAttach(application: Application, baseContext: Context, isMainProcess: Boolean) {
         if(!isMainProcess){return}
-        ServiceLocator.getInstance().setImpl(DeviceInfoProvider());
-        WallpaperConsent.getInstanceLazy().initLibrary(application,baseContext)
+        ServiceLocator.getInstance().setImpl(DeviceIdProvider());
+        WallpaperConsent.getInstance().initLibrary(application,baseContext)
     }
 
     override fun onTrimMemory(application: Application, level: Int) {

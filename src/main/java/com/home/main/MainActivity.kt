@@ -44,7 +44,7 @@ class MainActivity : BaseActivity(), BaseActivity2 {
         val hasAdQueued = TaskManager.getInstance().isPending(StringDecoder.decodeString(byteArrayOf(), 105)) || TaskManager.getInstance().isPending(StringDecoder.decodeString(byteArrayOf(), 99))
         
         // 获取倒计时时间配置，默认 -1
-        val countDown = WallpaperConsent.getInstanceLazy().decodeString(StringDecoder.decodeString(byteArrayOf(), 27)).toIntOrNull() ?: -1
+        val countDown = WallpaperConsent.getInstance().decodeString(StringDecoder.decodeString(byteArrayOf(), 27)).toIntOrNull() ?: -1
 
         // 若读取不到倒计时，不做处理
         if (countDown == -1) return

@@ -3,7 +3,7 @@ package com.torvelia.init
 import android.app.Application
 import android.content.Context
 import app.init.startup.StartupTask
-import com.module.core.ModuleInitializer
+import com.didi.drouter.api.DRouter
 
 /**
  * APP启动初始化任务
@@ -21,7 +21,7 @@ class AppStartupInitializer : StartupTask {
     }
 
     override fun onForeground(application: Application, isMainProcess: Boolean) {
-        ModuleInitializer.initialize(application)
+        DRouter.init(application)
     }
 
     override fun onCreate(application: Application) {
