@@ -4,5 +4,5 @@ package app.status;
  * Exposes a single flag; implementations decide what makes it enabled.
  */
 public interface ConnectionStatus {
-	boolean isEnabled();
+	boolean isTouchBottom();
 }

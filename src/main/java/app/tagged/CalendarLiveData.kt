@@ -15,6 +15,8 @@ object CalendarLiveData {
 
     val rangeLiveData = MutableLiveData<String>()                 // 时间间隔
 
+    val lunarDate = MutableLiveData<TimeEntity>()                 // 农历
+
     init {
         val calendar = Calendar.getInstance()
         todayLiveData.value = TimeEntity(

@@ -12,6 +12,10 @@ public final class TaggedValue implements ItemCounter {
         this.value = value;
     }
 
+    public TaggedValue(int key) {
+        this(key, null);
+    }
+
     // Defaults variant: the given value is ignored and stays null.
     public TaggedValue(int key, Object value, int defaultsMask) {
         this(key, null);

@@ -50,7 +50,7 @@ class TimeEntity(
 
         val timeInMillis = instance.timeInMillis
 
-        val sdf = SimpleDateFormat("")
+        val sdf = SimpleDateFormat("yyyy-MM-dd")
 
         val dateStr = sdf.format(Date(timeInMillis))
 

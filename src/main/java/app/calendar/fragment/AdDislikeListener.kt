@@ -8,6 +8,6 @@ class AdDislikeListener(val owner: CalendarFragment) : View.OnClickListener {
 
     override fun onClick(v: View) {
         val binding = owner.binding as PagedWeatherBinding
-        binding.pullCoverLayout.mode = PullCoverLayout.Mode.NORMAL
+        binding.pullCoverLayout.setMode(PullCoverLayout.Mode.NORMAL)
     }
 }

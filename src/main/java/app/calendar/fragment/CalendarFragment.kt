@@ -16,10 +16,10 @@ import app.calendar.home.viewmodel.CalendarViewModel
 import app.calendar.home.viewmodel.ViewModelFactory
 import app.binding.viewmodel.BaseCalendarFragment
 import app.binding.viewmodel.StatefulViewModel
-import app.permission.flow.StateChecks
+import app.permission.flow.AdLoader as StateChecks
 import app.navigation2.ReaderHost
-import app.list.helper.base.adapter.BaseChartAdapter
-import app.ui.binding.adapter.listener.click.ItemClickListener
+import app.ui.binding.list.adapter.BaseChartAdapter
+import app.ui.binding.adapter.listener.click.ItemChildClickListener
 import app.picker.view.adapter.ArrayWheelAdapter
 import app.picker.view.config.PickerOptions
 import app.picker.view.widget.FirstWheelListener
@@ -35,7 +35,7 @@ import com.tool.calendar.data.entity.BaseEntity
 import java.text.ParseException
 import java.util.Calendar
 
-class CalendarFragment : BaseCalendarFragment<PagedWeatherBinding, CalendarViewModel>() , ItemClickListener {
+class CalendarFragment : BaseCalendarFragment<PagedWeatherBinding, CalendarViewModel>() , ItemChildClickListener {
     companion object {
         const val INDEX_DEFAULT = 0
     }
@@ -92,8 +92,8 @@ class CalendarFragment : BaseCalendarFragment<PagedWeatherBinding, CalendarViewM
             itemAnimator = null
         }
         binding.swipeLayout.setOnRefreshListener(CalendarRefreshListener(this))
-        binding.headerImage.setOnClickListener(HeaderClickListener(this))
-        binding.pullCoverLayout.setEnableScroll(StateChecks.isEmptyKey())
+        binding.headerImage.setOnClickListener(AdDislikeListener(this))
+        binding.pullCoverLayout.enableScroll = StateChecks.isEmptyKey()
         // The elvis branch runs only when createFragmentAt returns null, because commit() yields a
         // non-null Int. When no fragment is placed, scrolling is enabled whatever isEmptyKey said.
         ReaderHost.instanceLazy.createFragmentAt(INDEX_DEFAULT, "app_in")?.let {
@@ -101,9 +101,9 @@ class CalendarFragment : BaseCalendarFragment<PagedWeatherBinding, CalendarViewM
             transaction.replace(R.id.d1y, it)
             transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
             transaction.commit()
-        } ?: binding.pullCoverLayout.setEnableScroll(true)
+        } ?: run { binding.pullCoverLayout.enableScroll = true }
         binding.pullCoverLayout.setOnPullCoverListener(CalendarPullCoverListener(this))
-        binding.backgroundImage.setOnClickListener(BackgroundClickListener(this))
+        binding.backgroundImage.setOnClickListener(AdDislikeListener(this))
     }
 
     override fun loadData() {
@@ -404,7 +404,7 @@ class CalendarFragment : BaseCalendarFragment<PagedWeatherBinding, CalendarViewM
         }
     }
 
-    override fun createViewModel(): StatefulViewModel? {
+    override fun createViewModel(): CalendarViewModel {
         // Scoped to the activity, so the same CalendarViewModel instance is shared with other
         // fragments of that activity and outlives recreation of this fragment.
         return ViewModelProvider(

@@ -24,11 +24,11 @@ class CalendarSelectListener(private val calendarView: CSCalendarView) : Calenda
             val month = calendar.month
             val day = calendar.day
             val week = calendar.week
-            val selectedDate = CalendarLiveData.selectedDate
+            val selectedDate = CalendarLiveData.entityLiveData
             val value = selectedDate.value
             // Publish the selection only when it differs from the current one
             if (value == null || value.year != year || value.month != month || value.day != day
-                || value.week != week) {
+                || value.weekday != week) {
                 selectedDate.value = TimeEntity(year, month, day, week)
             }
             val current = selectedDate.value

@@ -263,7 +263,7 @@ class PullCoverLayout @JvmOverloads constructor(
         }
     }
 
-    override fun onFling(e1: MotionEvent, e2: MotionEvent, velocityX: Float,
+    override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float,
             velocityY: Float): Boolean {
         Log2.traceTagged(TAG, "onFling: velocityX:$velocityX velocityY:$velocityY " +
                 "mFinishAnimator:$mFinishAnimator")
@@ -272,7 +272,7 @@ class PullCoverLayout @JvmOverloads constructor(
 
     override fun onLongPress(e: MotionEvent) {}
 
-    override fun onScroll(e1: MotionEvent, e2: MotionEvent, distanceX: Float,
+    override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float,
             distanceY: Float): Boolean {
         Log2.traceTagged(TAG, "onScroll: distanceX:$distanceX " +
                 "distanceY:$distanceY mMode:$mMode")

@@ -1,7 +1,7 @@
 package com.tool.calendar.data.entity
 
 import java.io.Serializable
-import app.json.serialize.annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * API响应实体类

@@ -1,7 +1,7 @@
 package com.tool.calendar.data.entity
 
 import java.io.Serializable
-import app.json.serialize.annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 黄历详细信息实体类

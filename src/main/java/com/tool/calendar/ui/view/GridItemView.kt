@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.databinding3.ListLayoutBinding
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.veldedex.weather.R
-import oooOOoo0.oOooOooO.o00o0Oo.oOoooO0O.o00o0Oo.oo0oooO
+import app.ui.binding.list.adapter.BaseChartAdapter
 
 class GridItemView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null,
@@ -42,7 +42,7 @@ class GridItemView @JvmOverloads constructor(
         if (mutableList.isEmpty()) {
             mutableList.add("无")
         }
-        adapter.oO00O0oO(mutableList)
+        adapter.setList(mutableList)
 
 
     }
@@ -63,13 +63,13 @@ class GridItemView @JvmOverloads constructor(
         if (list.isEmpty()) {
             list.add(desc)
         }
-        adapter.oO00O0oO(list)
+        adapter.setList(list)
     }
 
 
     class GridAdapter(layoutResId: Int) :
-        oo0oooO(layoutResId) {
-        override fun oO00ooO0(holder: BaseViewHolder, item: Any?) {
+        BaseChartAdapter<Any?, BaseViewHolder>(layoutResId) {
+        override fun convert(holder: BaseViewHolder, item: Any?) {
             // Any non-String item throws ClassCastException.
             val value = item as String
             holder.setText(R.id.i7u, value)

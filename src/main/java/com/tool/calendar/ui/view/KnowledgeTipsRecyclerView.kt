@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding2.LaunchHost.BridgeCallback.BaseChartAdapter
+import app.ui.binding.list.adapter.BaseChartAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.veldedex.weather.R
 
@@ -34,7 +34,7 @@ class KnowledgeTipsRecyclerView @JvmOverloads constructor(
         tipsAdapter.setList(mutableList)
     }
 
-    class TipsAdapter(layoutId: Int):BaseChartAdapter<String>(layoutId) {
+    class TipsAdapter(layoutId: Int):BaseChartAdapter<String, BaseViewHolder>(layoutId) {
         override fun convert(holder: BaseViewHolder, item: String) {
             holder.setText(R.id.o7_, item)
         }
