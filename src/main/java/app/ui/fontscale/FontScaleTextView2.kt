@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Typeface
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.appcompat.widget.fontscale.FontScaleWidgetManager
+import app.ui.textsize.TextSizeController
 
 class FontScaleTextView2 @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -12,30 +12,30 @@ class FontScaleTextView2 @JvmOverloads constructor(
     context, attrs, defStyleAttr
 ) {
     
-    private val fontScaleManager: FontScaleWidgetManager = FontScaleWidgetManager(
+    private val fontScaleManager: TextSizeController = TextSizeController(
         this, context, attrs, defStyleAttr
     )
     
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         if (!isInEditMode) {
-            fontScaleManager.onAttachedToWindow()
+            fontScaleManager.attach()
         }
     }
     
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         if (!isInEditMode) {
-            fontScaleManager.onDetachedFromWindow()
+            fontScaleManager.detach()
         }
     }
     
     fun setBaseTextSize(baseTextSize: Float) {
-        fontScaleManager.setBaseTextSize(baseTextSize)
+        fontScaleManager.setTextSizeSp(baseTextSize)
     }
     
     fun setBaseTextSize(unit: Int, baseTextSize: Float) {
-        fontScaleManager.setBaseTextSize(unit, baseTextSize)
+        fontScaleManager.applyTextSize(unit, baseTextSize)
     }
     
     

@@ -52,15 +52,15 @@ class TextSizeController(
     fun attach() {
         val lifecycleOwner = findLifecycleOwner(textView.context)
         if (lifecycleOwner != null) {
-            TextScaleStore.instance.scaleLiveData.observe(lifecycleOwner, sizeObserver)
+            TextScaleStore.getInstance().getScaleLiveData().observe(lifecycleOwner, sizeObserver)
         } else {
-            TextScaleStore.instance.scaleLiveData.observeForever(sizeObserver)
+            TextScaleStore.getInstance().getScaleLiveData().observeForever(sizeObserver)
         }
     }
 
     /** Stop reacting to live updates. */
     fun detach() {
-        TextScaleStore.instance.scaleLiveData.removeObserver(sizeObserver)
+        TextScaleStore.getInstance().getScaleLiveData().removeObserver(sizeObserver)
     }
 
     fun applyTextSize(unit: Int, size: Float) {
