@@ -44,9 +44,9 @@ def listed():
 def add(files):
     have = set(listed())
     new = sorted(set(files) - have)
-    with open(LIST, "a") as f:
-        for n in new:
-            f.write(n + "\n")
+    head = [l.rstrip("\n") for l in open(LIST) if l.startswith("#")]
+    with open(LIST, "w") as f:
+        f.write("\n".join(head + sorted(have | set(new))) + "\n")
     return new
 
 
