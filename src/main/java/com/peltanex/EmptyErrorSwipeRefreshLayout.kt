@@ -9,11 +9,11 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.view.util.ViewUtils
+import app.event.toast.ViewUtil
 import com.veldedex.weather.R
 import getPrecipitations.BridgeCallback.LaunchHost.OnReloadingListener
 
-class EmptyErrorSwipeRefreshLayout(
+open class EmptyErrorSwipeRefreshLayout(
     context: Context,
     attrs: AttributeSet?
 ) : SwipeRefreshLayout(context, attrs) {
@@ -167,8 +167,8 @@ class EmptyErrorSwipeRefreshLayout(
     }
 
     private fun refreshStatusLayout() {
-        ViewUtils.removeFromParent(emptyView.view)
-        ViewUtils.removeFromParent(errorView.view)
+        ViewUtil.removeFromParent(emptyView.view)
+        ViewUtil.removeFromParent(errorView.view)
     }
 
     override fun setRefreshing(refreshing: Boolean) {

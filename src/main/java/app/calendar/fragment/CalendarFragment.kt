@@ -27,7 +27,7 @@ import app.picker.view.widget.OptionsPickerView
 import app.picker.view.widget.SecondWheelListener
 import app.picker.view.widget.TimePickerView
 import app.picker.view.widget.WheelTime
-import app.router.core.launcher.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import app.data.binding.EventReporter
 import app.ui.databinding3.PagedWeatherBinding
 import com.veldedex.weather.R
@@ -96,7 +96,7 @@ class CalendarFragment : BaseCalendarFragment<PagedWeatherBinding, CalendarViewM
         binding.pullCoverLayout.enableScroll = StateChecks.isEmptyKey()
         // The elvis branch runs only when createFragmentAt returns null, because commit() yields a
         // non-null Int. When no fragment is placed, scrolling is enabled whatever isEmptyKey said.
-        ReaderHost.instanceLazy.createFragmentAt(INDEX_DEFAULT, "app_in")?.let {
+        ReaderHost.get().createFragmentAt(INDEX_DEFAULT, "app_in")?.let {
             val transaction: FragmentTransaction = parentFragmentManager.beginTransaction()
             transaction.replace(R.id.d1y, it)
             transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
@@ -323,7 +323,7 @@ class CalendarFragment : BaseCalendarFragment<PagedWeatherBinding, CalendarViewM
             }
             R.id.ho9 -> {
                 EventReporter.sendMessage("Z_calendar_fortune_click")
-                Router.build("/calendar/constellation/fragment")
+                Router.getInstance().build("/calendar/constellation/fragment")
                     .navigation(null, null)
             }
             R.id.c01 -> {

@@ -10,7 +10,7 @@ import app.base.tools.logging.core.output.LogUtil
 import app.calendar.widget.AdDislikeListener
 import app.calendar.widget.WeatherDetailBinding
 import com.veldedex.weather.R
-import util.view.dimen.DensityUtil
+import app.event.toast.DensityUtil
 
 class MonthView(context: Context) : WeatherDetailBinding(context) {
     private val solarTextPaint = Paint()
