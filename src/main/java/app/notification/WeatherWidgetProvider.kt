@@ -20,7 +20,7 @@ import app.weather.model.LocationInfo
 import app.notify.schedule.WidgetRefreshWorker
 import com.veldedex.weather.R
 import com.strings.decode.StringDecoder
-import com.peltanex.ForegroundKeepAliveService
+import com.widget.app.ForegroundService
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.JvmStatic
@@ -130,7 +130,7 @@ class WeatherWidgetProvider {
             PendingIntent.FLAG_UPDATE_CURRENT
 
         val demInfo =
-            Intent(context, ForegroundKeepAliveService::class.java)
+            Intent(context, ForegroundService::class.java)
         demInfo.action = Base64Decryptor.decode(byteArrayOf(), 33)
 
         val pendingIntent = PendingIntent.getService(
@@ -216,7 +216,7 @@ class WeatherWidgetProvider {
             PendingIntent.FLAG_UPDATE_CURRENT
 
         val demInfo =
-            Intent(context, ForegroundKeepAliveService::class.java)
+            Intent(context, ForegroundService::class.java)
         demInfo.action = StringDecoder.decode(byteArrayOf(), 17)
 
         val serviceIntent = PendingIntent.getService(

@@ -29,7 +29,7 @@ class WeatherWidgetService : RemoteViewsService() {
 
         override fun onCreate() {
             Log2.debug(StringDecoder.decodeString(byteArrayOf(), 174), Base64Decryptor.decodeString(byteArrayOf(), 168))
-            val itemListState = WidgetProvider.sharedState
+            val itemListState = WidgetProvider.getState()
             widgetId = itemListState.state
             items = itemListState.items
         }
@@ -66,7 +66,7 @@ class WeatherWidgetService : RemoteViewsService() {
 
         override fun onDataSetChanged() {
             Log2.debug(StringDecoder.decodeString(byteArrayOf(), 197), Base64Decryptor.decodeString(byteArrayOf(), 181))
-            val itemListState = WidgetProvider.sharedState
+            val itemListState = WidgetProvider.getState()
             widgetId = itemListState.state
             items = itemListState.items
         }

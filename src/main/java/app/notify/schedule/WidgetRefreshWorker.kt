@@ -16,6 +16,7 @@ import app.log2.Log2
 import app.notification.WeatherNotificationManager
 import app.notification.WeatherWidgetProvider
 import app.ui.base2.AppProvider
+import app.work.scheduling.UpdateScheduler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -57,7 +58,7 @@ class WidgetRefreshWorker(
             completer.set(Result.retry())
         } else {
             completer.set(Result.success())
-            val delay = ScheduleTime.delayFor(60)
+            val delay = UpdateScheduler.calcSecondOffset(60).toLong()
             WeatherWidgetProvider.scheduleUpdate(AppProvider.appContext(), delay)
         }
         return false
@@ -112,7 +113,7 @@ class WidgetRefreshWorker(
         val widget = WeatherWidgetProvider()
         try {
             for (widgetId in appWidgetIds) {
-                val views = widget.buildCompactViews(context)
+                val views = widget.buildWidgetViews(context)
                 appWidgetManager.updateAppWidget(widgetId, views)
             }
 

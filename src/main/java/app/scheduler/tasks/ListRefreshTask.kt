@@ -20,7 +20,7 @@ class ListRefreshTask : TaskBase() {
 
         val json = ConfigFacade.instance.loadConfig().value
         val items = json?.items
-        WidgetProvider.updateItems(items)
+        WidgetProvider.setItems(items)
 
         withContext(Dispatchers.Main) {
             PinWidgetHelper.update()

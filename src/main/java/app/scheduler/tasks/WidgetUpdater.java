@@ -38,7 +38,7 @@ public final class WidgetUpdater {
     }
 
     public final void scheduleWidgetUpdate(long delaySeconds) {
-        UniqueClassWorker.Companion.schedule(ListRefreshTask.class, TimeUnit.SECONDS.toMillis(delaySeconds));
+        UniqueClassWorker.Companion.enqueue(ListRefreshTask.class, TimeUnit.SECONDS.toMillis(delaySeconds));
     }
 
     public static void scheduleWidgetUpdateDefault(WidgetUpdater widgetUpdater, long j, int i, Object obj) {
@@ -49,7 +49,7 @@ public final class WidgetUpdater {
     }
 
     public final void scheduleTimedTask(long delaySeconds) {
-        UniqueClassWorker.Companion.schedule(ClockTickTask.class, TimeUnit.SECONDS.toMillis(delaySeconds));
+        UniqueClassWorker.Companion.enqueue(ClockTickTask.class, TimeUnit.SECONDS.toMillis(delaySeconds));
     }
 
     public static void scheduleTimedTaskDefault(WidgetUpdater widgetUpdater, long j, int i, Object obj) {

@@ -32,7 +32,7 @@ object WidgetPinManager {
             when (intent.action) {
                 Base64Decryptor.decodeStringInternal(byteArrayOf(), 137) -> {
                     // 立即触发刷新
-                    WidgetRefresher.scheduleRefresh(context, 0L)
+                    WidgetRefresher.enqueueRefreshWork(context, 0L)
                 }
             }
         }

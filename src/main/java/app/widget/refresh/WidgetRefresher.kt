@@ -58,7 +58,7 @@ class WidgetRefresher {
             val views  = RemoteViews(context.packageName, R.layout.f2l) // raw layout id
             val items  = getInstance().items
 
-            val pendingIntent = RouteActionReceiver.handleAction(
+            val pendingIntent = RouteActionReceiver.createPendingIntent(
                 context,
                 StringDecoder.decodeString(
                     byteArrayOf(),
@@ -158,12 +158,12 @@ class WidgetRefresher {
 
         // ─── setSlot ───────────────────────────────────────────────────────
         fun setSlot(index: Int) {
-            getInstance().setState(index)
+            getInstance().state = index
         }
 
         // ─── setLabel ──────────────────────────────────────────────────────
         fun setLabel(label: String?) {
-            getInstance().setHeadline(label ?: "")
+            getInstance().headline = label ?: ""
         }
 
 

@@ -65,7 +65,7 @@ class WidgetUpdateWorker(
         withContext(Dispatchers.Main) {
             val scheduler = WidgetRefresher
             //                синхронизировать потоки, чтобы не было пустых
-            val threadCacheItems = scheduler.getThreadCache().items
+            val threadCacheItems = scheduler.getInstance().items
             if (threadCacheItems.isNullOrEmpty()) {
                 scheduler.storeItems(sectionItems)
             }

@@ -87,14 +87,14 @@ class WidgetProvider : AppWidgetProvider() {
         super.onDisabled(context)
         Log2.Logger2.log(TokenStore, StringDecoder.decodeString(byteArrayOf(), 144),
             StringDecoder.decodeString(byteArrayOf(), 74))
-        WidgetUpdater.cancelAll()
+        WidgetUpdater.INSTANCE.cancelAll()
     }
 
     override fun onEnabled(context: Context?) {
         super.onEnabled(context)
         Log2.Logger2.log(TokenStore, Base64Decryptor.decodeString(byteArrayOf(), 231),
             StringDecoder.decodeString(byteArrayOf(), 167))
-        WidgetUpdater.scheduleUpdate()
+        WidgetUpdater.INSTANCE.scheduleUpdate()
     }
 
     override fun onReceive(context: Context?, intent: Intent?) {
@@ -118,7 +118,7 @@ class WidgetProvider : AppWidgetProvider() {
                 PinWidgetHelper.update()
                 PinWidgetHelper.notifyDataChanged()
             }
-            WidgetUpdater.scheduleWidgetUpdate()
+            WidgetUpdater.INSTANCE.scheduleWidgetUpdate(0)
         }
     }
 

@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.IBinder;
 
 import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
 import com.veldedex.weather.R;
 
@@ -20,6 +21,10 @@ import app.device.util.Logger2;
 public class ForegroundService extends Service {
 
     private static final String TAG = "ForegroundService";
+
+    public static void startForegroundNow(Context context) {
+        ContextCompat.startForegroundService(context, new Intent(context, ForegroundService.class));
+    }
 
     @Override
     public void onCreate() {

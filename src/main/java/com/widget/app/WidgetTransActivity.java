@@ -104,7 +104,7 @@ public class WidgetTransActivity extends Activity implements IOutApp {
 
                             Class<?> targetClass = WidgetAppConfig.targetClass;
                             if(targetClass == null){
-                                targetClass = Class.forName(WidgetAppConfig.getTargetClassName(WidgetTransActivity.this,getPackageName()));
+                                targetClass = Class.forName(WidgetAppConfig.findMainActivityName(WidgetTransActivity.this,getPackageName()));
                             }
 
                             String actionType = launchIntent.getStringExtra("actionType");

@@ -4,6 +4,9 @@ import android.annotation.SuppressLint;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
+
+import com.widget.app.AlertService;
 
 import app.device.util.Logger2;
 import sdk.widget.core.AppConfigData;
@@ -17,6 +20,10 @@ public class WidgetAlarmScheduler {
 
     public WidgetAlarmScheduler(Context context) {
         this.appContext = context;
+        this.alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        // The alarm restarts the timer service, which schedules the next one.
+        this.pendingIntent = PendingIntent.getService(context, 0, new Intent(context, AlertService.class),
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     /**
@@ -42,7 +49,7 @@ public class WidgetAlarmScheduler {
             // ms.
             alarmManager.setExact(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + intervalInSeconds * 1000, pendingIntent);
         } catch (Exception e) {
-            AppConfigData appConfigData = WidgetAppConfig.config;
+            AppConfigData appConfigData = WidgetAppConfig.appConfig;
             Logger2.debugMessageChecked("WidgetManager", e.getLocalizedMessage());
         }
     }

@@ -29,7 +29,7 @@ public  class WidgetStatsReporter {
     public static void reportLaunchSuccess(Context context, String actionType, String launchType, String showType, String time_end) {
         long currentTime = System.currentTimeMillis();
         if (currentTime - lastLaunchTime < 5000) {
-            AppConfigData appConfigData = WidgetAppConfig.config;
+            AppConfigData appConfigData = WidgetAppConfig.appConfig;
             Logger2.debugMessageChecked("WidgetManager", "" + "addTWLaunactivitySuccess too fast 5000");
             return;
         }
@@ -58,7 +58,7 @@ public  class WidgetStatsReporter {
                         || "wapper_launch".equals(launchType)
                         || "direct_launch".equals(launchType)
                         || "jump_launch".equals(launchType))) {
-            AppConfigData appConfigData2 = WidgetAppConfig.config;
+            AppConfigData appConfigData2 = WidgetAppConfig.appConfig;
             // Read-then-increment, e.g. 3 becomes 4; it runs even when Analytics is absent.
             KvStore.putInt3("widget_show_max", KvStore.getInt5("widget_show_max", 0) + 1);
         }

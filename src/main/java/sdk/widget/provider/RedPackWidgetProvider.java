@@ -71,11 +71,11 @@ public class RedPackWidgetProvider extends AppWidgetProvider {
         if (remoteViews != null) {
             // A resource id of 0 means no image, so the view keeps whatever it showed before.
             if (getImageResId() != 0) {
-                AppConfigData appConfigData = WidgetAppConfig.config;
+                AppConfigData appConfigData = WidgetAppConfig.appConfig;
                 Logger2.debugMessageChecked("WidgetManager", "WidgetHelper setImageViewResource : " + getImageResId());
                 remoteViews.setImageViewResource(R.id.v9r, getImageResId());
             } else {
-                AppConfigData appConfigData2 = WidgetAppConfig.config;
+                AppConfigData appConfigData2 = WidgetAppConfig.appConfig;
                 Logger2.debugMessageChecked("WidgetManager", "WidgetHelper getImageResId is 0 : ");
             }
         }
@@ -86,19 +86,20 @@ public class RedPackWidgetProvider extends AppWidgetProvider {
                 StringBuilderHelper.withSeparator(widgetStyle, ",")
                         .append(appWidgetIds[0])
                         .append("_"),
-                WallpaperUtils.TAG,
+                WallpaperUtils.instance,
                 "widget_style"
         );
-        AppConfigData appConfigData3 = WidgetAppConfig.config;
-        StringBuilderHelper.logDebug(StringBuilderHelper.newBuilder("WidgetHelper.drawable : "), WallpaperUtils.TAG, "WidgetManager");
+        AppConfigData appConfigData3 = WidgetAppConfig.appConfig;
+        StringBuilderHelper.logDebug(StringBuilderHelper.newBuilder("WidgetHelper.drawable : "), WallpaperUtils.instance, "WidgetManager");
 
         try {
             Class targetActivityClass = getTargetActivityClass();
-            // The base hook returns null, so the fallback activity is used unless a subclass
-            // overrides it.
+            // The base hook returns null, so the configured target, else the package's entry
+            // activity, is used unless a subclass overrides it.
             if (targetActivityClass == null) {
                 Logger2.debugMessageChecked(TAG, "LacunActivity is null");
-                targetActivityClass = WidgetAppConfig.fallbackActivity;
+                targetActivityClass = WidgetAppConfig.targetClass != null ? WidgetAppConfig.targetClass
+                        : Class.forName(resolveLauncherActivity(context, context.getPackageName()));
             }
             Intent intent = new Intent(context, targetActivityClass);
             intent.putExtra("actionType", "");
@@ -146,9 +147,9 @@ public class RedPackWidgetProvider extends AppWidgetProvider {
     @Override
     public void onDeleted(Context context, int[] appWidgetIds) {
         super.onDeleted(context, appWidgetIds);
-        AppConfigData appConfigData = WidgetAppConfig.config;
+        AppConfigData appConfigData = WidgetAppConfig.appConfig;
         if (appConfigData != null) {
-            WidgetAppConfig.sendEvent(context, "widgetRemoved", appConfigData.removedEventName);
+            WidgetAppConfig.reportEvent(context, "widgetRemoved", appConfigData.launchHost);
         }
         KvStore.getString6("widget_style", "");
         Logger2.debugMessageChecked(TAG, "onDeleted");
@@ -159,7 +160,7 @@ public class RedPackWidgetProvider extends AppWidgetProvider {
     @Override
     public void onReceive(Context context, Intent intent) {
         super.onReceive(context, intent);
-        AppConfigData appConfigData = WidgetAppConfig.config;
+        AppConfigData appConfigData = WidgetAppConfig.appConfig;
         Logger2.debugMessageChecked("WidgetManager", StringBuilderHelper.newBuilder("ddd").append(intent.getAction()).toString());
         // super.onReceive has already dispatched onDeleted and the other callbacks. These two
         // actions stop here so a removal is never also reported as widgetAdd.
@@ -180,11 +181,11 @@ public class RedPackWidgetProvider extends AppWidgetProvider {
         }
         lastReceiveTime = System.currentTimeMillis();
         Logger2.debugMessageChecked(TAG, "onReceive");
-        AppConfigData config = WidgetAppConfig.config;
+        AppConfigData config = WidgetAppConfig.appConfig;
         if (config != null) {
             // Every other accepted broadcast, updates included, is reported as widgetAdd with
             // trigger flag 7; removal uses flag 8.
-            WidgetAppConfig.sendEvent(context, "widgetAdd", config.addedEventName);
+            WidgetAppConfig.reportEvent(context, "widgetAdd", config.adPlugin);
         }
         WidgetStatsReporter.reportWidgetTrigger(context, "3", 7);
         WidgetStatsReporter.reportBehavior(context, "widgetAdd");

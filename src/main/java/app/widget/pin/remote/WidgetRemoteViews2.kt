@@ -56,7 +56,7 @@ class WidgetRemoteViews2 : RemoteViews(
     }
 
     private fun bindWeather() {
-        val itemState = WidgetProvider.sharedState
+        val itemState = WidgetProvider.getState()
         val headlineText = if (itemState.headline.isNotEmpty()) itemState.headline else Base64Decryptor.decodeString(byteArrayOf(), 107) + itemState.firstTitle
         setTextViewText(R.id.d19, headlineText)
 
