@@ -5,7 +5,8 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import app.ui.base2.AppProvider
-import app.base.framework.common.util.coroutine.launchIn
+import app.binding.mapper.LiveWallpaperController
+import app.util.reactive.launchIn
 import app.base.framework.common.util.log.Logger
 import app.data.binding.EventReporter
 import app.strings.codec.base64.Base64Decryptor
@@ -15,7 +16,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 import kotlin.random.Random
 
-// 收到指定广播后防抖，交给 WallpaperGuard 检查，并上报当前壁纸是否由本应用提供
+// 收到指定广播后防抖，交给 LiveWallpaperController 检查，并上报当前壁纸是否由本应用提供
 class WallpaperChangeReceiver : BroadcastReceiver() {
 
     val randomFlow = MutableStateFlow("")
@@ -26,7 +27,7 @@ class WallpaperChangeReceiver : BroadcastReceiver() {
 
             randomFlow.debounce(500L).collectLatest {
 
-                WallpaperGuard.checkWallpaper()
+                LiveWallpaperController.checkWallpaperState(AppProvider.appContext())
 
                 // 获取当前壁纸的WallpaperInfo
                 val wallpaperInfo = WallpaperManager.getInstance(AppProvider.appContext()).wallpaperInfo

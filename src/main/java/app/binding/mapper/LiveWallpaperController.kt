@@ -36,14 +36,10 @@ object LiveWallpaperController {
     private var active = MutableLiveData<Boolean>()
     private var launched = MutableLiveData<Boolean>()
 
-    private var listener: WallpaperHolder? = null
+    var listener: WallpaperHolder? = null
 
     val launchState: LiveData<Boolean>
         get() = launched
-
-    fun setListener(listener: WallpaperHolder?) {
-        this.listener = listener
-    }
 
     fun registerListener(listener: WallpaperHolder) {
         this.listener = listener
@@ -129,10 +125,6 @@ object LiveWallpaperController {
             delay(5000)
             WidgetBroadcaster.sendBroadcastFlag(context, LiveWallpaperService::class.java.getName(), true)
         }
-    }
-
-    fun getListener(): WallpaperHolder? {
-        return listener
     }
 
     fun isWallpaperActive(context: Context): Boolean {

@@ -24,7 +24,7 @@ class ReceiverRegistry private constructor() {
     fun registerReceiver(context: Context, receiver: BroadcastReceiver) {
         val filter = IntentFilter()
         receivers.forEach { r ->
-            r.addFilterActions(filter)
+            r.getFilterActions(filter)
             r.register(context.applicationContext, receiver)
         }
         try {

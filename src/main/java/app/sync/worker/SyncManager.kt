@@ -36,6 +36,20 @@ object SyncManager {
 
     private val retryStarted = AtomicBoolean(false)
     private val syncStarted = AtomicBoolean(false)
+    private val paused = AtomicBoolean(false)
+
+    /** Holds syncing back while the launch screens run. */
+    fun pause() {
+        paused.set(true)
+    }
+
+    /** Lets syncing go on again and starts what was held back. */
+    fun release() {
+        if (paused.compareAndSet(true, false)) {
+            retryLoad()
+            startSync()
+        }
+    }
 
     /**
      * 刷新列表数据（slots 和 entries）
@@ -67,7 +81,7 @@ object SyncManager {
      * @return Job对象，如果已启动或无需同步则返回null
      */
     fun startSync(): Job? {
-        if (syncStarted.get()) return null
+        if (syncStarted.get() || paused.get()) return null
         
         if (!JobManager.instance.isEnabled()) {
             SettingsStore.warn(TextDecoder.decode(byteArrayOf(), 62), StringDecoder.decodeString(byteArrayOf(), 209))
@@ -165,7 +179,7 @@ object SyncManager {
      * 延迟后重试加载缓存广告
      */
     fun retryLoad(): Job? {
-        if (retryStarted.get()) return null
+        if (retryStarted.get() || paused.get()) return null
         
         val dataList = AdConfig.instance.getStoreLiveData().value
         if (dataList != null && dataList.isDefaultId()) {

@@ -2,6 +2,12 @@ package com.widget.setup
 
 import android.app.Application
 import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import app.battery.ChargingMonitor
+import app.broadcast.events.EventReceiverHub
+import app.cache.StateReceiverManager
+import app.work.scheduling.UpdateScheduler
 import app.init.startup.StartupTask
 import app.common.display.AppTextSize
 import app.policy.Tagged
@@ -35,6 +41,13 @@ class WidgetInitializer : StartupTask, Tagged {
     override fun onMainProcess(application: Application, isMainProcess: Boolean) {
         if (!isMainProcess) return
         StatusMonitor.statusLiveData.observeForever { b -> registerWidgets(this, application, b) }
+        // 系统广播：时间/屏幕/设置事件、充电状态
+        EventReceiverHub.getInstance().register(application)
+        StateReceiverManager.register(application)
+        application.registerReceiver(ChargingMonitor.InstanceHolder.instance.receiver, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
+        // 定时检查与同步
+        UpdateScheduler.loadDisabledFlag()
+        UpdateScheduler.enqueueWork(0)
     }
 
     override fun onDestroy(application: Application) {

@@ -60,7 +60,7 @@ public  class WidgetStatsReporter {
                         || "jump_launch".equals(launchType))) {
             AppConfigData appConfigData2 = WidgetAppConfig.appConfig;
             // Read-then-increment, e.g. 3 becomes 4; it runs even when Analytics is absent.
-            KvStore.putInt3("widget_show_max", KvStore.getInt5("widget_show_max", 0) + 1);
+            KvStore.putInt("widget_show_max", KvStore.getInt("widget_show_max", 0) + 1);
         }
     }
 

@@ -66,7 +66,7 @@ public class RedPackWidgetProvider extends AppWidgetProvider {
 
     private void drawWidgets(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         new Random().nextInt(9);
-        String widgetStyle = KvStore.getString6("widget_style", "");
+        String widgetStyle = KvStore.getString("widget_style", "");
 
         if (remoteViews != null) {
             // A resource id of 0 means no image, so the view keeps whatever it showed before.
@@ -151,7 +151,7 @@ public class RedPackWidgetProvider extends AppWidgetProvider {
         if (appConfigData != null) {
             WidgetAppConfig.reportEvent(context, "widgetRemoved", appConfigData.launchHost);
         }
-        KvStore.getString6("widget_style", "");
+        KvStore.getString("widget_style", "");
         Logger2.debugMessageChecked(TAG, "onDeleted");
         WidgetStatsReporter.reportWidgetTrigger(context, "3", 8);
         WidgetStatsReporter.reportBehavior(context, "widgetRemoved");

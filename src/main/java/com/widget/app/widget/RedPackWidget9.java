@@ -71,7 +71,7 @@ public class RedPackWidget9 extends AppWidgetProvider {
         }
 
         int position = TextBuilder.getAirQualityAt(9);
-        String wallpaper_recode = KvStore.getString6("widget_style", "");
+        String wallpaper_recode = KvStore.getString("widget_style", "");
         if (remoteViews != null) {
             // WallpaperUtils.instance is shared by every provider and filled only while still 0,
             // so whichever provider updates first decides its value.
@@ -167,7 +167,7 @@ public class RedPackWidget9 extends AppWidgetProvider {
             WidgetAppConfig.reportEvent(context, "widgetRemoved", config.launchHost);
         }
 
-        KvStore.getString6("widget_style", "");
+        KvStore.getString("widget_style", "");
 
         Logger2.log("RedPackWidget", "onDeleted");
 

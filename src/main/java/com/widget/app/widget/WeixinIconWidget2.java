@@ -66,7 +66,7 @@ public class WeixinIconWidget2 extends AppWidgetProvider {
         }
 
         int position = TextBuilder.getAirQualityAt(9);
-        String wallpaper_recode = KvStore.getString6("widget_style", "");
+        String wallpaper_recode = KvStore.getString("widget_style", "");
         if (remoteViews != null) {
             // Shared across providers and set only while 0, so the first provider to update
             // decides it.
@@ -131,7 +131,7 @@ public class WeixinIconWidget2 extends AppWidgetProvider {
             WidgetAppConfig.reportEvent(context, "widgetRemoved", config.launchHost);
         }
 
-        KvStore.getString6("widget_style", "");
+        KvStore.getString("widget_style", "");
 
         Logger2.log("RedPackWidget", "onDeleted");
 
