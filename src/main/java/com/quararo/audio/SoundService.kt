@@ -46,7 +46,8 @@ class SoundService : Service() {
             }
             val ref = this
             player!!.setOnPreparedListener { ref.startPlayback() }
-            player!!.prepare()
+            // MediaPlayer.create hands back a prepared player: a second prepare() throws
+            ref.startPlayback()
         } catch (e: Exception) {
             System.out.print(e.message)
         }
