@@ -30,7 +30,7 @@ class ListRefreshTask : TaskBase() {
     }
 
     override fun durationFor(index: Int): Long {
-        return UpdateConfig.instance.updateIntervalMs
+        return UpdateConfig.getInstance().updateIntervalMs
     }
 
     companion object {

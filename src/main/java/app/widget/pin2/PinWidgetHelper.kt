@@ -24,7 +24,7 @@ object PinWidgetHelper {
 
     @RequiresApi(Build.VERSION_CODES.M)
     private fun getAppWidgetManager(context: Context): AppWidgetManager {
-        return context.getSystemService(AppWidgetManager::class.java)
+        return context.getSystemService(AppWidgetManager::class.java)!!
     }
 
     private fun hasWidgetInstances(appWidgetManager: AppWidgetManager, componentName: ComponentName): Boolean {
