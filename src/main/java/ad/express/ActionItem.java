@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ad.mediation.adapter.AdItem;
-import app.core.mediation.adapter.AppContext;
+import ad.mediation.adapter.AppContext;
 import app.device.util.Logger2;
 import app.strings.codec.base64.Base64Decryptor;
 

@@ -9,7 +9,7 @@ import com.vimedia.social.SocialManager;
 import com.vimedia.social.WxConfigCallback;
 
 import app.device.util.Logger2;
-import ad.mediation.core.adapter.AppContext;
+import ad.mediation.adapter.AppContext;
 import app.strings.codec.base64.Base64Decryptor;
 import ad.strings.text.builder.StringBuilderHelper;
 

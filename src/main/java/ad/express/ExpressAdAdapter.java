@@ -11,7 +11,7 @@ import com.qds.codec.StringDecoder;
 import java.util.List;
 
 import ad.mediation.adapter.AdItem;
-import app.core.ad.mediation.AppContext;
+import ad.mediation.adapter.AppContext;
 import app.ad.model.NativeAdData;
 import app.core.base.common.util.Logger;
 import app.strings.codec.base64.Base64Decryptor;

@@ -2,7 +2,7 @@ package ad.express;
 
 import com.baidu.mobads.sdk.api.ExpressResponse;
 
-import app.core.ad.mediation.AppContext;
+import ad.mediation.adapter.AppContext;
 import app.core.base.common.util.Logger;
 import app.strings.codec.base64.Base64Decryptor;
 import app.strings.format.builder.TextBuilder;

@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Random;
 
 import ad.mediation.adapter.AdItem;
-import app.core.mediation.adapter.AppContext;
+import ad.mediation.adapter.AppContext;
 import app.ad.model.AdViewBinder;
 import app.ad.model.NativeAdData;
 import app.core.mediation.model.listener.AdViewRegisterListener;

@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.device.util.Logger2;
 import ad.mediation.adapter.AdItem;
-import ad.mediation.core.adapter.AppContext;
+import ad.mediation.adapter.AppContext;
 import app.strings.codec.base64.Base64Decryptor;
 import ad.strings.text.builder.StringBuilderHelper;
 

@@ -7,7 +7,7 @@ import android.util.SparseArray;
 import android.widget.FrameLayout;
 
 import ad.mediation.adapter.AdItem;
-import app.core.ad.base.AppContext;
+import ad.mediation.adapter.AppContext;
 import app.core.ad.base.EventHost;
 import app.config.remote2.SplashConfig;
 import app.device.util.Logger2;

@@ -1,6 +1,6 @@
 package ad.nativead;
 
-import app.core.ad.base.AppContext;
+import ad.mediation.adapter.AppContext;
 import app.device.util.Logger2;
 import app.text.builder.helper.StringBuilderHelper;
 import app.text.codec.impl.strings.StringDecryptor;

@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver;
 
 import com.qds.h.StringDecoder;
 
-import app.core.ad.mediation.AppContext;
+import ad.mediation.adapter.AppContext;
 import app.event.toast.DensityUtil;
 import app.device.util.Logger2;
 import app.device.util.SpCache;

@@ -29,7 +29,7 @@ import app.strings.codec.base64.Base64Decryptor;
 import app.common.format.StringBuilderHelper;
 import app.ad.util.AdConfigManager;
 import ad.mediation.adapter.AdItem;
-import app.sdk.ad.mediation.AppContext;
+import ad.mediation.adapter.AppContext;
 import app.ad.model.NativeAdData;
 import app.sdk.base.core.analytics.Analytics;
 import oooOOoo0.ooooO0O0.oOoooO0O.o00o0Oo.ooOoOO0O.sdkcontract.NativeAdHandler;

@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import ad.mediation.adapter.AdItem;
-import app.core.ad.mediation.AppContext;
+import ad.mediation.adapter.AppContext;
 import app.ad.model.NativeAdData;
 import app.event.toast.DensityUtil;
 import app.device.util.Logger2;

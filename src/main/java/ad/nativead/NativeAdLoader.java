@@ -10,7 +10,7 @@ import com.qq.e.ads.nativ.NativeExpressAD;
 import com.qq.e.ads.nativ.NativeExpressADView;
 
 import ad.mediation.adapter.AdItem;
-import app.core.ad.mediation.AppContext;
+import ad.mediation.adapter.AppContext;
 import app.ad.model.NativeAdData;
 import app.ad.util.AdConfigManager;
 import app.device.util.Logger2;

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ad.mediation.adapter.AdItem;
-import app.sdk.mediation.adapter.AppContext;
+import ad.mediation.adapter.AppContext;
 import app.device.util.Logger2;
 import app.event.toast.ViewUtil;
 import app.image.ImageLoader2;

@@ -18,7 +18,7 @@ import app.strings.codec.base64.Base64Decryptor;
 import app.common.format.StringBuilderHelper;
 import app.ads.nativerender.AdViewRenderer;
 import ad.mediation.adapter.AdItem;
-import app.sdk.ad.mediation.AppContext;
+import ad.mediation.adapter.AppContext;
 import app.ad.model.NativeAdData;
 import app.image.ImageLoader2;
 import app.device.util.ImageUtils;

@@ -32,7 +32,7 @@ import ad.express.NativeAdCache;
 import ad.express.SplashListener;
 import ad.mediation.adapter.ActivityBridge;
 import ad.mediation.adapter.AdItem;
-import app.sdk.mediation.adapter.AppContext;
+import ad.mediation.adapter.AppContext;
 import ad.mediation.adapter.BaseAdAdapter;
 import ad.mediation.adapter.ParamMap;
 import ad.mediation.adapter.ViewBridge;

@@ -63,7 +63,7 @@ import app.config.remote2.SplashConfig;
 import app.device.util.Logger2;
 import app.event.toast.ViewUtil;
 import ad.mediation.adapter.AdItem;
-import app.core.mediation.adapter.AppContext;
+import ad.mediation.adapter.AppContext;
 import ad.mediation.adapter.BaseAdAdapter;
 import ad.mediation.adapter.ParamMap;
 import ad.mediation.adapter.ViewBridge;

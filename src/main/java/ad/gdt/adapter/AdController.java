@@ -17,7 +17,7 @@ import java.util.Map;
 
 import app.device.util.Logger2;
 import ad.mediation.adapter.AdItem;
-import ad.mediation.core.adapter.AppContext;
+import ad.mediation.adapter.AppContext;
 import ad.mediation.adapter.ViewBridge;
 import app.strings.codec.base64.Base64Decryptor;
 import ad.util.text.helper.StringBuilderHelper;

@@ -32,17 +32,17 @@ import app.config4.ActivityHolder;
 import app.ad.base.app.config.PathProvider;
 import app.ad.base.app.state.RewardState;
 import app.base.singleton.Singleton;
-import app.ad.base.core.util.AssetReader;
+import app.device.util.AssetLoader;
 import app.ad.base.core.util.ConfigDecoder;
 import app.device.util.Logger2;
 import app.device.util.MainHandler;
 import app.event.toast.ViewUtil;
-import app.ad.base.core.web.Analytics;
+import app.sdk.core.common.analytics.Analytics;
 import oooOOoo0.ooooO0O0.oOoooO0O.o00o0Oo.ooOoOO0O.sdkcontract.WebViewBridge;
 import app.ad.model.AdRequest;
 import app.ad.util.BoxAdUtil;
 import app.ad.util.ImageLoadHelper;
-import app.ad.mediation.util.ParamParser;
+import app.ad.util.AdConfigManager;
 import app.strings.codec.base64.Base64Decryptor;
 import app.common.text.builder.TextBuilders;
 
@@ -92,8 +92,8 @@ public class AdManager extends Singleton {
     private void loadConfig(Context context) {
         StringBuilder builder = TextBuilders.newBuilder(PathProvider.getInstance()
                 .getPath(Base64Decryptor.decodeString(new byte[]{}, 97)));
-        String config = AssetReader.read(TextBuilders.newBuilder(TextBuilders.appendDecodedAndBuild(new byte[]{}, 18, builder))
-                .append(PathProvider.getInstance().getPath(StringCipher.decode(new byte[]{}, 206))).toString(), context);
+        String config = AssetLoader.readFileContent(context, TextBuilders.newBuilder(TextBuilders.appendDecodedAndBuild(new byte[]{}, 18, builder))
+                .append(PathProvider.getInstance().getPath(StringCipher.decode(new byte[]{}, 206))).toString());
         StringBuilder builder1 = new StringBuilder();
         String message = TextBuilders.appendLabelAndBuild(new byte[]{}, 116, builder1, config);
         Logger2.debug(Base64Decryptor.decodeString(new byte[]{}, 17), message);
@@ -270,8 +270,8 @@ public class AdManager extends Singleton {
             Iterator<BannerAd> it = this.renders.iterator();
             while (it.hasNext()) {
                 BannerAd next = it.next();
-                if (next != null && adItem.isSameAdDot(next.getAdDotId())) {
-                    next.onAdClose();
+                if (next != null && adItem.isSameAdDot(next.getSlotId())) {
+                    next.close();
                     return;
                 }
             }
@@ -280,8 +280,8 @@ public class AdManager extends Singleton {
             Iterator<BannerAd> it2 = this.renders.iterator();
             while (it2.hasNext()) {
                 BannerAd next2 = it2.next();
-                if (next2 != null && adItem.getRequestId() == next2.getRequestId()) {
-                    next2.onStatusChanged(adItem);
+                if (next2 != null && adItem.getRequestId() == next2.getLoadResult()) {
+                    next2.handleItem(adItem);
                     return;
                 }
             }
@@ -293,8 +293,8 @@ public class AdManager extends Singleton {
     }
 
     public void closeAD(BannerAd bannerAd) {
-        if (bannerAd != null && bannerAd.getAdDotId() != null) {
-            AppContext.getManager().closeAdDot(bannerAd.getAdDotId());
+        if (bannerAd != null && bannerAd.getSlotId() != null) {
+            AppContext.getManager().closeAdDot(bannerAd.getSlotId());
         }
     }
 
@@ -369,7 +369,7 @@ public class AdManager extends Singleton {
         if (adData == null || adData.length() <= 0) {
             return null;
         }
-        HashMap<String, String> params = ParamParser.parse(adData);
+        HashMap<String, String> params = AdConfigManager.parseJsonMap(adData);
         AdItem adItem = AppContext.getManager().parseAdItem(adData);
         if (adItem != null) {
             adItem.setParams(params);
@@ -441,8 +441,8 @@ public class AdManager extends Singleton {
             Iterator<BannerAd> it = this.renders.iterator();
             while (it.hasNext()) {
                 BannerAd next = it.next();
-                if (next != null && adItem.isSameAdDot(next.getAdDotId())) {
-                    next.onAdClick();
+                if (next != null && adItem.isSameAdDot(next.getSlotId())) {
+                    next.reportClick(null);
                     break;
                 }
             }
@@ -465,8 +465,8 @@ public class AdManager extends Singleton {
                     Iterator<BannerAd> it = AdManager.this.renders.iterator();
                     while (it.hasNext()) {
                         BannerAd next = it.next();
-                        if (next != null && next.getRequestId() == i) {
-                            next.onLoadEnd(adItem);
+                        if (next != null && next.getLoadResult() == i) {
+                            next.handleLoaded(adItem);
                         }
                     }
                 }
@@ -479,8 +479,8 @@ public class AdManager extends Singleton {
         Iterator<BannerAd> it = this.renders.iterator();
         while (it.hasNext()) {
             BannerAd next = it.next();
-            if (next != null && adItem.isSameAdDot(next.getAdDotId())) {
-                next.onLoadFail(settingRecord);
+            if (next != null && adItem.isSameAdDot(next.getSlotId())) {
+                next.reportError(settingRecord);
                 break;
             }
         }
@@ -509,8 +509,8 @@ public class AdManager extends Singleton {
         Iterator<BannerAd> it = this.renders.iterator();
         while (it.hasNext()) {
             BannerAd next = it.next();
-            if (next != null && adItem.isSameAdDot(next.getAdDotId())) {
-                next.onAdShow();
+            if (next != null && adItem.isSameAdDot(next.getSlotId())) {
+                next.notifyShow();
                 break;
             }
         }
@@ -557,17 +557,17 @@ public class AdManager extends Singleton {
                 Logger2.debug(StringCipher.decode(new byte[]{}, 212), StringCipher.decode(new byte[]{}, 84));
                 return true;
             }
-            WebViewBridge webViewBridge = Analytics.bridge;
+            WebViewBridge webViewBridge = Analytics.webViewBridge;
             JSONObject params;
             boolean dotOpen;
             boolean openAllowed;
             if (webViewBridge != null) {
-                boolean enabled = webViewBridge.isEnabled(str);
+                boolean enabled = webViewBridge.hasBridgeKey(str);
                 String dotConfig = pscpixktk.VtMBATYNZOO(str);
-                params = Analytics.bridge.buildOpenParams(dotConfig, enabled);
+                params = Analytics.webViewBridge.buildBridgeJson(dotConfig, enabled);
                 Logger2.info(Base64Decryptor.decodeString(new byte[]{}, 104), params != null ? params.toString() : "");
                 dotOpen = pscpixktk.CGCNSSfmUlSMRHL(str, params != null ? params.toString() : "");
-                openAllowed = Analytics.bridge.isOpenAllowed(enabled, str, dotConfig);
+                openAllowed = Analytics.webViewBridge.checkPermission(enabled, str, dotConfig);
                 StringBuilder builder1 = new StringBuilder();
                 TextBuilders.appendLabelFlag(new byte[]{}, 65, builder1, dotOpen);
                 String flags = builder1.append(Base64Decryptor.decodeString(new byte[]{}, 3)).append(openAllowed).toString();
@@ -733,8 +733,8 @@ public class AdManager extends Singleton {
             Iterator<BannerAd> it = this.renders.iterator();
             while (it.hasNext()) {
                 BannerAd next = it.next();
-                if (next != null && adItem.isSameAdDot(next.getAdDotId())) {
-                    next.onOpenFail(settingRecord);
+                if (next != null && adItem.isSameAdDot(next.getSlotId())) {
+                    next.reportError(settingRecord);
                     break;
                 }
             }
@@ -775,8 +775,8 @@ public class AdManager extends Singleton {
         Iterator<BannerAd> it = this.renders.iterator();
         while (it.hasNext()) {
             BannerAd next = it.next();
-            if (next != null && adItem.isSameAdDot(next.getAdDotId())) {
-                next.onOpenSuccess();
+            if (next != null && adItem.isSameAdDot(next.getSlotId())) {
+                next.notifyShow();
                 break;
             }
         }
@@ -800,7 +800,7 @@ public class AdManager extends Singleton {
     public void setADInitListener(StatusListener statusListener) {
         if (statusListener != null && this.initState.size() > 0) {
             for (Map.Entry<String, Boolean> next : this.initState.entrySet()) {
-                statusListener.onInitState(next.getValue().booleanValue(), next.getKey());
+                statusListener.onStatus(next.getValue().booleanValue(), next.getKey());
             }
         }
         this.listener = statusListener;
@@ -810,7 +810,7 @@ public class AdManager extends Singleton {
         this.initState.put(str, z);
         StatusListener statusListener = this.listener;
         if (statusListener != null) {
-            statusListener.onInitState(z, str);
+            statusListener.onStatus(z, str);
         }
     }
 

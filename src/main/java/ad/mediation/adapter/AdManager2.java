@@ -2,7 +2,7 @@ package ad.mediation.adapter;
 
 import android.text.TextUtils;
 
-import com.search.NativeBridge;
+import com.search.pscpixktk;
 import com.qds.h.StringDecoder;
 
 import java.util.HashMap;
@@ -77,7 +77,7 @@ public class AdManager2 extends Singleton {
     }
 
     public void registerCallback(String adUnitId, AdLoadCallback callback) {
-        String key = NativeBridge.bBOJSyqwwqSS(adUnitId);
+        String key = pscpixktk.bBOJSyqwwqSS(adUnitId);
         if (!TextUtils.isEmpty(key)) {
             this.loadCallbacks.put(key, callback);
         }
@@ -108,12 +108,12 @@ public class AdManager2 extends Singleton {
 
     public void logMessage(String message) {
         if (ActivityHolder.getInstance().isEnabled()) {
-            NativeBridge.jvOjAgBCNAg(message);
+            pscpixktk.jvOjAgBCNAg(message);
         }
     }
 
     public void loadAdWithCallback(String adUnitId, AdLoadCallback callback) {
-        String key = NativeBridge.bBOJSyqwwqSS(adUnitId);
+        String key = pscpixktk.bBOJSyqwwqSS(adUnitId);
         StringBuilder builder = new StringBuilder();
         String keyMessage = StringBuilderHelper.joinString(new byte[]{}, 218, builder, key);
         Logger2.debugMessageAlt(Base64Decryptor.decodeString(new byte[]{}, 90), keyMessage);
@@ -157,7 +157,7 @@ public class AdManager2 extends Singleton {
     }
 
     public void loadAdWithParams(String adUnitId, AdLoadCallback callback, int placementId, int index) {
-        String key = NativeBridge.bBOJSyqwwqSS(adUnitId);
+        String key = pscpixktk.bBOJSyqwwqSS(adUnitId);
         StringBuilder builder = new StringBuilder();
         String keyMessage = StringBuilderHelper.appendString(new byte[]{}, 191, builder, key);
         Logger2.debugMessageAlt(StringDecoder.decodeString(new byte[]{}, 213), keyMessage);
@@ -201,7 +201,7 @@ public class AdManager2 extends Singleton {
     }
 
     public void loadAdWithCallbacks(String adUnitId, AdItem adItem, AdEventHandler callback, AdShowListener showListener) {
-        String key = NativeBridge.bBOJSyqwwqSS(adUnitId);
+        String key = pscpixktk.bBOJSyqwwqSS(adUnitId);
         StringBuilder builder = new StringBuilder();
         String keyMessage = StringBuilderHelper.appendString(new byte[]{}, 183, builder, key);
         Logger2.debugMessageAlt(StringDecoder.decodeString(new byte[]{},66), keyMessage);
@@ -241,7 +241,7 @@ public class AdManager2 extends Singleton {
     }
 
     public void registerListener(String adUnitId, AdShowListener listener) {
-        String key = NativeBridge.bBOJSyqwwqSS(adUnitId);
+        String key = pscpixktk.bBOJSyqwwqSS(adUnitId);
         if (!TextUtils.isEmpty(key)) {
             this.showListeners.put(key, listener);
         }
@@ -302,7 +302,7 @@ public class AdManager2 extends Singleton {
 
     public boolean isAdLoaded(String adUnitId) {
         if (ActivityHolder.getInstance().isEnabled()) {
-            return NativeBridge.mAJsp(adUnitId);
+            return pscpixktk.mAJsp(adUnitId);
         }
         return false;
     }
@@ -318,7 +318,7 @@ public class AdManager2 extends Singleton {
     }
 
     public String transformName(String adUnitId) {
-        return NativeBridge.VtMBATYNZOO(adUnitId);
+        return pscpixktk.VtMBATYNZOO(adUnitId);
     }
 
     public void handleCallbackError(AdItem adItem, SettingRecord record) {

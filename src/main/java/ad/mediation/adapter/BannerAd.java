@@ -1,6 +1,6 @@
 package ad.mediation.adapter;
 
-import com.search.NativeBridge;
+import com.search.pscpixktk;
 import com.qds.h.StringDecoder;
 
 import app.device.util.Logger2;
@@ -176,16 +176,16 @@ public class BannerAd {
     }
 
     public String getAdKey() {
-        return NativeBridge.toAdKey(slotId);
+        return pscpixktk.toAdKey(slotId);
     }
 
     public void load() {
         int result = AdManager.getInstance().loadAD(slotId);
         loadResult = result;
         if (result < 0) {
-            String key = NativeBridge.buildKey(slotId, width, height, left, top, mode);
+            String key = pscpixktk.buildKey(slotId, width, height, left, top, mode);
             AdItem item = AppContext.getManager().findAdItem(key);
-            if (item != null && item.getType() != 1) {
+            if (item != null && item.getAdType() != 1) {
                 handleLoaded(item);
                 return;
             }
@@ -202,9 +202,9 @@ public class BannerAd {
                 listener.onResult(false);
             }
         } else {
-            String key = NativeBridge.buildKey(slotId, width, height, left, top, mode);
+            String key = pscpixktk.buildKey(slotId, width, height, left, top, mode);
             AdItem item = AppContext.getManager().findAdItem(key);
-            if (item != null && item.getType() != 1) {
+            if (item != null && item.getAdType() != 1) {
                 return;
             }
             if (listener != null) listener.onReady();

@@ -6,11 +6,11 @@ import android.content.Context;
 
 import com.qds.h.StringDecoder;
 
-import app.tracker.task.ActionTracker;
+import app.tracker.task.AdController;
 import app.tracker.task.CallbackTracker;
 import app.tracker.task.DefaultTracker;
 import app.tracker.task.FullTracker;
-import app.tracker.task.SimpleTracker;
+import app.tracker.task.AdViewCache;
 import app.tracker.task.TrackerTask;
 import app.ad.model.NativeAdData;
 import app.device.util.Logger2;
@@ -22,8 +22,8 @@ public abstract class BaseAdAdapter {
     public TrackerTask baseInitAgent = null;
     public CallbackTracker baseBannerAgent = null;
     public DefaultTracker baseMsgAgent = null;
-    public SimpleTracker baseRewardVideoAgent = null;
-    public ActionTracker baseSplashAgent = null;
+    public AdViewCache baseRewardVideoAgent = null;
+    public AdController baseSplashAgent = null;
     public FullTracker baseIntersitialAgent = null;
     private int delayLoadAdTime = 0;
 
@@ -43,10 +43,10 @@ public abstract class BaseAdAdapter {
         return true;
     }
 
-    public void loadAndShowAD(ActionItem item) {
+    public void loadAndShowAD(AdItem item) {
     }
 
-    private void dispatchAdByType(String adType, ActionItem actionItem) {
+    private void dispatchAdByType(String adType, AdItem actionItem) {
         char c;
         switch (adType.hashCode()) {
             case -1643404568:
@@ -153,7 +153,7 @@ public abstract class BaseAdAdapter {
                 }
                 return;
             case 3:
-                ActionTracker actionTracker = this.baseSplashAgent;
+                AdController actionTracker = this.baseSplashAgent;
                 if (actionTracker != null) {
                     actionTracker.onStart(actionItem);
                     return;
@@ -182,7 +182,7 @@ public abstract class BaseAdAdapter {
                 }
                 return;
             case 7:
-                SimpleTracker simpleTracker = this.baseRewardVideoAgent;
+                AdViewCache simpleTracker = this.baseRewardVideoAgent;
                 if (simpleTracker != null) {
                     simpleTracker.onStop(actionItem);
                     return;
@@ -208,7 +208,7 @@ public abstract class BaseAdAdapter {
         }
     }
 
-    public void loadAdSource(AdReporter reporter) {
+    public void loadAdSource(ParamMap reporter) {
         TrackerTask trackerTask = this.baseInitAgent;
         if (trackerTask != null && !trackerTask.active) {
             this.baseInitAgent.bind(reporter, new TrackerTask.Listener() {
@@ -223,7 +223,7 @@ public abstract class BaseAdAdapter {
         }
     }
 
-    public void loadAD(final ActionItem actionItem) {
+    public void loadAD(final AdItem actionItem) {
         Logger2.debug(this.TAG, StringDecoder.decodeString(new byte[0], 105) + actionItem.getType());
         final String adType = actionItem.getType();
         TrackerTask trackerTask = this.baseInitAgent;
@@ -255,7 +255,7 @@ public abstract class BaseAdAdapter {
         return this.delayLoadAdTime;
     }
 
-    public void openAD(ActionItem item, BridgeCallback callback) {
+    public void openAD(AdItem item, ViewBridge callback) {
         Logger2.debug(this.TAG, Base64Decryptor.decodeString(new byte[0], 17) + item.getType());
         char c = 65535;
         switch (item.getType().hashCode()) {
@@ -314,14 +314,14 @@ public abstract class BaseAdAdapter {
                 }
                 return;
             case 3:
-                ActionTracker actionTracker = this.baseSplashAgent;
+                AdController actionTracker = this.baseSplashAgent;
                 if (actionTracker != null) {
                     actionTracker.onDone(item, callback);
                     return;
                 }
                 return;
             case 4:
-                SimpleTracker simpleTracker = this.baseRewardVideoAgent;
+                AdViewCache simpleTracker = this.baseRewardVideoAgent;
                 if (simpleTracker != null) {
                     simpleTracker.onStart(item);
                     return;
@@ -340,7 +340,7 @@ public abstract class BaseAdAdapter {
         }
     }
 
-    public void closeAD(ActionItem item) {
+    public void closeAD(AdItem item) {
         Logger2.debug(this.TAG, StringDecoder.decodeString(new byte[0], 146) + item.getType());
         char c = 65535;
         switch (item.getType().hashCode()) {
@@ -391,14 +391,14 @@ public abstract class BaseAdAdapter {
                 }
                 return;
             case 2:
-                ActionTracker actionTracker = this.baseSplashAgent;
+                AdController actionTracker = this.baseSplashAgent;
                 if (actionTracker != null) {
                     actionTracker.onInit();
                     return;
                 }
                 return;
             case 3:
-                SimpleTracker simpleTracker = this.baseRewardVideoAgent;
+                AdViewCache simpleTracker = this.baseRewardVideoAgent;
                 if (simpleTracker != null) {
                     simpleTracker.onPrepare(item);
                     return;
@@ -417,7 +417,7 @@ public abstract class BaseAdAdapter {
         }
     }
 
-    public void clearTimeOutAd(ActionItem item) {
+    public void clearTimeOutAd(AdItem item) {
         Logger2.debug(this.TAG, StringDecoder.decodeString(new byte[0], 109) + item.getType());
         char c = 65535;
         switch (item.getType().hashCode()) {
@@ -530,14 +530,14 @@ public abstract class BaseAdAdapter {
                 }
                 return;
             case 4:
-                ActionTracker actionTracker = this.baseSplashAgent;
+                AdController actionTracker = this.baseSplashAgent;
                 if (actionTracker != null) {
                     actionTracker.removeItem(item.getItemKey());
                     return;
                 }
                 return;
             case '\b':
-                SimpleTracker simpleTracker = this.baseRewardVideoAgent;
+                AdViewCache simpleTracker = this.baseRewardVideoAgent;
                 if (simpleTracker != null) {
                     simpleTracker.removeItem(item.getItemKey());
                     return;
@@ -569,12 +569,12 @@ public abstract class BaseAdAdapter {
         return false;
     }
 
-    public NativeAdData getNativeAd(ActionItem actionItem) {
+    public NativeAdData getNativeAd(AdItem actionItem) {
         return null;
     }
 
     public void openSplash(String closeURL, String slotId, String slotType, String videoURL) {
-        ActionTracker actionTracker = this.baseSplashAgent;
+        AdController actionTracker = this.baseSplashAgent;
         if (actionTracker != null) {
             actionTracker.task = this.baseInitAgent;
             actionTracker.onRecord(closeURL, slotId, slotType, videoURL);
@@ -583,5 +583,5 @@ public abstract class BaseAdAdapter {
         Logger2.warn(this.TAG, StringDecoder.decodeString(new byte[0], 46));
     }
 
-    public abstract void checkAD(ActionItem item);
+    public abstract void checkAD(AdItem item);
 }

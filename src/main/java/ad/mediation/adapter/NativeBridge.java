@@ -28,7 +28,7 @@ public class NativeBridge {
         return instance;
     }
 
-    public boolean send(ActionItem item) {
+    public boolean send(AdItem item) {
         boolean result = false;
         if (this.nativeBridge != null) {
             try {
@@ -44,7 +44,7 @@ public class NativeBridge {
     private static String logTag = "NativeDispachProxy";
 
     // Always reports false; failures are only logged.
-    public boolean sendWithCallback(ActionItem event, BridgeCallback onAdActionCallback) {
+    public boolean sendWithCallback(AdItem event, ViewBridge onAdActionCallback) {
         if (nativeBridge != null) {
             try {
                 nativeBridge.loadAd(event, onAdActionCallback);
@@ -76,7 +76,7 @@ public class NativeBridge {
         }
     }
 
-    public boolean submit(AdRequest adRequest, BridgeCallback callback) {
+    public boolean submit(AdRequest adRequest, ViewBridge callback) {
         boolean rlt = false;
 
         if (nativeBridge != null) {

@@ -7,11 +7,11 @@ import android.view.View;
 import java.util.HashMap;
 import java.util.List;
 
-import app.ad.mediation.adapter.ActionItem;
+import ad.mediation.adapter.AdItem;
 
 public class NativeAdData extends AdRequest {
 
-  public NativeAdData(Context context, ActionItem adParam) {
+  public NativeAdData(Context context, AdItem adParam) {
     super(context, adParam);
   }
 
@@ -202,7 +202,7 @@ public class NativeAdData extends AdRequest {
    *
    * @return
    */
-  public ActionItem getAdParam() {
+  public AdItem getAdParam() {
     return mADParam;
   }
 

@@ -21,7 +21,7 @@ import com.qds.h.StringDecoder;
 import java.util.List;
 
 import ad.mediation.adapter.AdItem;
-import app.ad.mediation.adapter.AppContext;
+import ad.mediation.adapter.AppContext;
 import ad.mediation.adapter.ViewBridge;
 import app.ad.model.AdViewBinder;
 import app.ad.model.NativeAdData;

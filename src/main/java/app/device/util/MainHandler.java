@@ -17,6 +17,22 @@ public class MainHandler {
         getHandler().postDelayed(runnable,delay);
     }
 
+    public static void post(Runnable runnable){
+        post2(runnable);
+    }
+
+    public static void postDelayed(Runnable runnable,long delay){
+        postDelayed2(runnable,delay);
+    }
+
+    public static void runOnMainThread(Runnable runnable){
+        if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
+            runnable.run();
+        } else {
+            post2(runnable);
+        }
+    }
+
     public static class HandlerHolder {
         private final static Handler handler;
 

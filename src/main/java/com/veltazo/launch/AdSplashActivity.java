@@ -14,7 +14,7 @@ import com.veldedex.weather.R;
 import com.miteno.countdown.CircleCountDownView;
 import com.qds.util.StringDecoder;
 
-import app.sdk.ads.adapter.AppContext;
+import ad.mediation.adapter.AppContext;
 import ad.mediation.adapter.NativeBridge;
 import ad.mediation.adapter.ViewBridge;
 import app.sdk.ads.model.AdDislikeListener;

@@ -1,4 +1,4 @@
-package app.sdk.ad.mediation;
+package ad.mediation.adapter;
 
 import android.app.Activity;
 import android.app.Application;
@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import com.search.NativeConfig;
+import com.search.pscpixktk;
 import com.velraria.DeviceInfo;
 import com.qds.h.StringDecoder;
 import com.qq.e.base.IInApp;
@@ -42,7 +42,6 @@ import app.base.singleton.Singleton;
 import app.device.util.AssetLoader;
 import app.device.util.Logger2;
 import app.device.util.MainHandler;
-import app.device.util.ThreadUtils;
 import app.config4.ActivityHolder;
 import app.sdk.core.config.manager.ConfigManager;
 import app.config.remote2.SplashConfig;
@@ -64,7 +63,7 @@ final public class AppContext extends Singleton {
 
     private List<BaseAdAdapter> adapters;
 
-    private ConcurrentHashMap<Integer, ActionItem> actionItems;
+    private ConcurrentHashMap<Integer, AdItem> actionItems;
 
     private int splitWidth;
 
@@ -83,7 +82,7 @@ final public class AppContext extends Singleton {
         savedWidth = -3;
     }
 
-    private void applyGravity(ActionItem item) {
+    private void applyGravity(AdItem item) {
         String action = item.getType();
         String target = item.getContainerType();
         StringBuilder builder = new StringBuilder();
@@ -121,7 +120,7 @@ final public class AppContext extends Singleton {
         }
     }
 
-    private void scheduleDelayedRefresh(ActionItem item) {
+    private void scheduleDelayedRefresh(AdItem item) {
         if (item != null && item.getContainerType().equals(StringDecoder.decodeString(new byte[]{}, 213)) || item.getContainerType().equals(Base64Decryptor.decodeString(new byte[]{}, 136))) {
             MainHandler.postDelayed2(new Runnable() {
                 @Override
@@ -134,6 +133,81 @@ final public class AppContext extends Singleton {
 
     public static AppContext getManager() {
         return (AppContext) Singleton.getInstance(AppContext.class);
+    }
+
+    public static AppContext getInstance() {
+        return getManager();
+    }
+
+    public Context getContext() {
+        return application;
+    }
+
+    public Activity getActivity() {
+        return getCurrentActivity();
+    }
+
+    public AdItem parseAdItem(String config) {
+        List<AdItem> items = parseActionItems(config);
+        return items == null || items.isEmpty() ? null : items.get(0);
+    }
+
+    public List<AdItem> parseAdItems(String config) {
+        return parseActionItems(config);
+    }
+
+    public BridgeCallback getCallback(AdItem item) {
+        return createCallback(item);
+    }
+
+    public boolean openAd(AdItem item, BridgeCallback callback) {
+        return showAdItem(item, callback);
+    }
+
+    public AdItem findAdItem(int id) {
+        return findActionById(id);
+    }
+
+    public AdItem findAd(int id) {
+        return findActionById(id);
+    }
+
+    // A loaded ad of the unit.
+    public AdItem findAdItem(String key) {
+        for (AdItem item : actionItems.values()) {
+            if (item.isSameAdDot(key) && item.getState() == AdItem.STATE_LOADED) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    public boolean attachBanner(AdItem item, ViewBridge bridge) {
+        return showAdItem(item, bridge);
+    }
+
+    public AdRequest findRequest(AdItem item) {
+        return resolveRequest(item);
+    }
+
+    public void closeAdDot(String adDotId) {
+        AdManager.getInstance().closeAD(adDotId);
+    }
+
+    public void closeMessageAd(AdItem item) {
+        closeItem(item);
+    }
+
+    public boolean showMessageAd(AdRequest request, BridgeCallback callback) {
+        return handleRequest(request, callback);
+    }
+
+    public ViewGroup findParent(String tag) {
+        return getContainer(tag);
+    }
+
+    public void attachView(View view, String tag) {
+        attachToContainer(view, tag);
     }
 
     private void attachView(View view, String viewType, ViewGroup parent) {
@@ -296,7 +370,7 @@ final public class AppContext extends Singleton {
         return fallback;
     }
 
-    private ActionItem findAction(HashMap<String, String> adDict, boolean createIfMissing) {
+    private AdItem findAction(HashMap<String, String> adDict, boolean createIfMissing) {
         if (adDict == null) {
             return null;
         }
@@ -307,7 +381,7 @@ final public class AppContext extends Singleton {
         }
 
         int actionId = Integer.parseInt(actionIdStr);
-        ActionItem result = actionItems.get(actionId);
+        AdItem result = actionItems.get(actionId);
 
         if (createIfMissing && result != null && adDict.size() > 5) {
             result.updateParams(adDict);
@@ -316,7 +390,7 @@ final public class AppContext extends Singleton {
         return result;
     }
 
-    private ActionItem findActionFromMap(HashMap<String, String> adDict) {
+    private AdItem findActionFromMap(HashMap<String, String> adDict) {
         return findAction(adDict, true);
     }
 
@@ -349,14 +423,14 @@ final public class AppContext extends Singleton {
         }
     }
 
-    public boolean handleRequest(AdRequest request, BridgeCallback handler) {
+    public boolean handleRequest(AdRequest request, ViewBridge handler) {
         if (request == null || request.getActionItem() == null) {
             return false;
         }
 
         try {
-            ActionItem actionItem = request.getActionItem();
-            ActionItem existingItem = findActionById(actionItem.getId());
+            AdItem actionItem = request.getActionItem();
+            AdItem existingItem = findActionById(actionItem.getId());
             HashMap<String, String> metadata = actionItem.getParams();
 
             if (!actionItem.getContainerType().equals(StringDecoder.decodeString(new byte[]{}, 117))) {
@@ -459,10 +533,10 @@ final public class AppContext extends Singleton {
     public void closeAD(String adConfig) {
         HashMap<String, String> adDict = AdConfigManager.parseJsonMap(adConfig);
 
-        ActionItem item = findActionFromMap(adDict);
+        AdItem item = findActionFromMap(adDict);
         if (item != null) {
             synchronized (this) {
-                ThreadUtils.runOnMainThread(new Runnable() {
+                MainHandler.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         closeItem(item);
@@ -476,22 +550,22 @@ final public class AppContext extends Singleton {
         return application;
     }
 
-    public ConcurrentHashMap<Integer, ActionItem> getActionItems() {
+    public ConcurrentHashMap<Integer, AdItem> getActionItems() {
         return actionItems;
     }
 
-    public List<ActionItem> parseActionItems(String config) {
+    public List<AdItem> parseActionItems(String config) {
         if (TextUtils.isEmpty(config)) {
             return null;
         }
 
         String separator = StringDecoder.decodeString(new byte[]{33}, 129);
         String[] items = config.split(separator);
-        List<ActionItem> result = new ArrayList<>();
+        List<AdItem> result = new ArrayList<>();
 
         for (int i = 0; i < items.length; i++) {
             HashMap<String, String> itemDict = AdConfigManager.parseJsonMap(items[i]);
-            ActionItem action = findActionFromMap(itemDict);
+            AdItem action = findActionFromMap(itemDict);
             result.add(action);
         }
 
@@ -500,7 +574,7 @@ final public class AppContext extends Singleton {
 
     public void discardAd(String adConfig) {
         HashMap<String, String> adDict = AdConfigManager.parseJsonMap(adConfig);
-        final ActionItem item = findActionFromMap(adDict);
+        final AdItem item = findActionFromMap(adDict);
 
         if (item != null) {
             item.discard();
@@ -509,14 +583,14 @@ final public class AppContext extends Singleton {
 
         final BaseAdAdapter adapter = item != null ? findAdapter(item.getAdapterName()) : null;
         if (adapter != null) {
-            ThreadUtils.runOnMainThread(new Runnable() {
+            MainHandler.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
                     try {
                         String itemType = item.getType();
 
                         if (itemType.equalsIgnoreCase(StringDecoder.decodeString(new byte[]{}, 206)) || itemType.equalsIgnoreCase(StringDecoder.decodeString(new byte[]{}, 198))) {
-                            NativeBridge.getInstance().removeAd(item.getId());
+                            NativeBridge.getInstance().reset(item.getId());
                         }
 
                         adapter.clearTimeOutAd(item);
@@ -530,14 +604,14 @@ final public class AppContext extends Singleton {
         }
     }
 
-    public boolean showAdItem(ActionItem item, BridgeCallback callback) {
+    public boolean showAdItem(AdItem item, ViewBridge callback) {
         boolean hasBridge = false;
 
         WebViewBridge loaderBridge = Analytics.webViewBridge;
-        boolean webViewReady = (loaderBridge != null) && loaderBridge.isEnabled();
+        boolean webViewReady = (loaderBridge != null) && loaderBridge.isBridgeEnabled();
 
         if (webViewReady) {
-            boolean isBreakthrough = Analytics.webViewBridge.isBlocked(item.getSource());
+            boolean isBreakthrough = Analytics.webViewBridge.hasBridgeKey(item.getSource());
 
             if (isBreakthrough && !item.isBypassed()) {
                 item.setShowError(Base64Decryptor.decodeString(new byte[]{}, 83), "");
@@ -548,7 +622,7 @@ final public class AppContext extends Singleton {
             }
         }
 
-        ActionItem actionItem = findActionById(item.getId());
+        AdItem actionItem = findActionById(item.getId());
         if (actionItem != null) {
             HashMap<String, String> dict = actionItem.getParams();
             boolean shouldUpdateSession = !item.getContainerType().equals(Base64Decryptor.decodeString(new byte[]{}, 1));
@@ -583,7 +657,7 @@ final public class AppContext extends Singleton {
                 String adapterNotSupported = TextBuilder.buildMessage(new byte[]{}, 63, builder, adapterName);
                 Logger2.debugMessageAlt(StringDecoder.decodeString(new byte[]{}, 148), adapterNotSupported);
 
-                NativeBridge.getInstance().removeAd(actionItem.getId());
+                NativeBridge.getInstance().reset(actionItem.getId());
                 return false;
             }
 
@@ -642,8 +716,8 @@ final public class AppContext extends Singleton {
 
 
     public void refreshAd(String configData) {
-        ActionItem firstAction = null;
-        List<ActionItem> actions = getManager().parseActionItems(configData);
+        AdItem firstAction = null;
+        List<AdItem> actions = getManager().parseActionItems(configData);
 
         if (actions != null) {
             firstAction = actions.get(0);
@@ -652,13 +726,13 @@ final public class AppContext extends Singleton {
             }
         }
 
-        final ActionItem item = firstAction;
+        final AdItem item = firstAction;
         HashMap<String, String> dict = AdConfigManager.parseJsonMap(configData);
 
         if (item != null) {
             item.updateParams(dict);
             synchronized (this) {
-                ThreadUtils.runOnMainThread(new Runnable() {
+                MainHandler.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         showAdItem(item, createCallback(item));
@@ -687,7 +761,7 @@ final public class AppContext extends Singleton {
                 StringDecoder.decodeString(new byte[]{}, 54));
         bannerState = 0;
 
-        ThreadUtils.runOnMainThread(new Runnable() {
+        MainHandler.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 FrameLayout container = getContainer(Base64Decryptor.decodeString(new byte[]{}, 87));
@@ -704,7 +778,7 @@ final public class AppContext extends Singleton {
 
     public void updateAction(String configData, boolean flag, int index) {
         HashMap<String, String> dict = AdConfigManager.parseJsonMap(configData);
-        ActionItem item = findAction(dict, false);
+        AdItem item = findAction(dict, false);
         if (item != null) {
             if (flag) {
                 item.complete();
@@ -724,7 +798,7 @@ final public class AppContext extends Singleton {
         Logger2.debugMessageAlt(bannerKey, bannerValue);
         bannerState = 1;
 
-        ThreadUtils.runOnMainThread(new Runnable() {
+        MainHandler.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 FrameLayout container1 = getContainer(StringDecoder.decodeString(new byte[]{}, 133));
@@ -746,7 +820,7 @@ final public class AppContext extends Singleton {
     }
 
     public void refreshDisplay() {
-        ThreadUtils.runOnMainThread(new Runnable() {
+        MainHandler.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 FrameLayout bannerView = getContainer(Base64Decryptor.decodeString(new byte[]{}, 27));
@@ -769,7 +843,7 @@ final public class AppContext extends Singleton {
         });
     }
 
-    public AdRequest resolveRequest(ActionItem actionItem) {
+    public AdRequest resolveRequest(AdItem actionItem) {
         if (actionItem == null) {
             Logger2.debugMessageAlt(Base64Decryptor.decodeString(new byte[]{}, 138),
                     Base64Decryptor.decodeString(new byte[]{}, 8));
@@ -781,7 +855,7 @@ final public class AppContext extends Singleton {
                     + actionItem.getType();
             Logger2.debugMessage(StringDecoder.decodeString(new byte[]{}, 42), log);
 
-            AdRequest request = (AdRequest) NativeBridge.getInstance().getRequest(actionItem.getId());
+            AdRequest request = (AdRequest) NativeBridge.getInstance().query(actionItem.getId());
             if (request != null) {
                 request.getActionItem().merge(actionItem);
             }
@@ -790,11 +864,11 @@ final public class AppContext extends Singleton {
     }
 
     public AdRequest requestSlot(String slotId, int width, int height, int minWidth, int minHeight) {
-        String JSON = NativeConfig.zcyhgb(slotId, width, height, minWidth, minHeight, 0);
+        String JSON = pscpixktk.zcyhgb(slotId, width, height, minWidth, minHeight, 0);
         HashMap<String, String> dict = AdConfigManager.parseJsonMap(JSON);
 
         if (dict.containsKey(StringDecoder.decodeString(new byte[]{}, 34))) {
-            ActionItem actionItem = new ActionItem(dict);
+            AdItem actionItem = new AdItem(dict);
             return resolveRequest(actionItem);
         }
         StringBuilder builder = new StringBuilder();
@@ -807,7 +881,7 @@ final public class AppContext extends Singleton {
         displayMode = mode;
     }
 
-    public ActionItem getActionItem(String adConfig) {
+    public AdItem getActionItem(String adConfig) {
         if (TextUtils.isEmpty(adConfig)) {
             return null;
         }
@@ -816,7 +890,7 @@ final public class AppContext extends Singleton {
         return findActionFromMap(adDict);
     }
 
-    public BridgeCallback createCallback(final ActionItem item) {
+    public BridgeCallback createCallback(final AdItem item) {
 
         return new ActivityBridge() {
             @Override
@@ -872,7 +946,7 @@ final public class AppContext extends Singleton {
         };
     }
 
-    public FrameLayout getAdContainer(String type, ActionItem item) {
+    public FrameLayout getAdContainer(String type, AdItem item) {
         final Activity activity = ActivityHolder.getInstance().getTopActivity();
 
         String log = StringDecoder.decodeString(new byte[]{}, 67) + activity.getLocalClassName();
@@ -893,14 +967,14 @@ final public class AppContext extends Singleton {
         return displayMode;
     }
 
-    public void closeItem(ActionItem item) {
+    public void closeItem(AdItem item) {
         String newResult = Base64Decryptor.decodeString(new byte[]{}, 12) + item;
         Logger2.debugMessageAlt(Base64Decryptor.decodeString(new byte[]{}, 164), newResult);
 
-        ActionItem action = findActionById(item.getId());
+        AdItem action = findActionById(item.getId());
         if (action != null) {
             boolean isCloseAction =
-                    item.getState() == ActionItem.STATE_CLOSED || action.getState() == ActionItem.STATE_CLOSED;
+                    item.getState() == AdItem.STATE_CLOSED || action.getState() == AdItem.STATE_CLOSED;
 
             if (isCloseAction) {
                 String adShowState = action.getShowState();
@@ -938,7 +1012,7 @@ final public class AppContext extends Singleton {
                     && TextUtils.equals(adType, Base64Decryptor.decodeString(new byte[]{}, 128)) && resolveRequest(item) != null;
 
             if (isNativeClose || isExternalClose || isBannerExternalClose) {
-                NativeBridge.getInstance().closeAd(action.getId());
+                NativeBridge.getInstance().release(action.getId());
             } else if (adapter != null) {
                 adapter.closeAD(action);
             } else {
@@ -949,7 +1023,7 @@ final public class AppContext extends Singleton {
         }
     }
 
-    public ActionItem findActionById(int actionId) {
+    public AdItem findActionById(int actionId) {
         if (actionId < 0) {
             return null;
         }
@@ -993,11 +1067,11 @@ final public class AppContext extends Singleton {
 
     public void checkAdById(String adConfig) {
         HashMap<String, String> adDict = AdConfigManager.parseJsonMap(adConfig);
-        final ActionItem item = findActionFromMap(adDict);
+        final AdItem item = findActionFromMap(adDict);
 
         if (item != null) {
             synchronized (this) {
-                ThreadUtils.runOnMainThread(new Runnable() {
+                MainHandler.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         String namee = item.getAdapterName();
@@ -1035,7 +1109,7 @@ final public class AppContext extends Singleton {
     }
 
     public void registerAction(String jsonData) {
-        final ActionItem actionItem = new ActionItem();
+        final AdItem actionItem = new AdItem();
         boolean isValid = actionItem.parse(jsonData);
         if (!isValid) {
             return;
@@ -1043,7 +1117,7 @@ final public class AppContext extends Singleton {
         synchronized (this) {
             actionItems.put(actionItem.getId(), actionItem);
 
-            ThreadUtils.runOnMainThread(new Runnable() {
+            MainHandler.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
 
@@ -1052,10 +1126,10 @@ final public class AppContext extends Singleton {
 
                     if (adapter != null) {
                         if (actionItem.getType().equals(Base64Decryptor.decodeString(new byte[]{}, 174)) || actionItem.getType().equals(StringDecoder.decodeString(new byte[]{}, 104)) || actionItem.getType().contains(StringDecoder.decodeString(new byte[]{}, 229)) || actionItem.getType().equals(StringDecoder.decodeString(new byte[]{}, 4))) {
-                            actionItem.setLoadListener(new ActionItem.LoadListener() {
+                            actionItem.setLoadListener(new AdItem.LoadListener() {
                                 @Override
                                 public void onLoaded(AdRequest adRequest) {
-                                    NativeBridge.getInstance().putRequest(actionItem.getId(), adRequest);
+                                    NativeBridge.getInstance().setParam(actionItem.getId(), adRequest);
 
                                     StringBuilder builder = new StringBuilder()
                                             .append(Base64Decryptor.decodeString(new byte[]{}, 232));
@@ -1107,7 +1181,7 @@ final public class AppContext extends Singleton {
     public void onProgress(String log, int value) {
     }
 
-    public void removeAction(ActionItem item) {
+    public void removeAction(AdItem item) {
         if (item == null) {
             return;
         }
@@ -1120,7 +1194,7 @@ final public class AppContext extends Singleton {
 
         String actionType = item.getType();
         if (actionType.equalsIgnoreCase(Base64Decryptor.decodeString(new byte[]{}, 251)) || actionType.equalsIgnoreCase(Base64Decryptor.decodeString(new byte[]{}, 49))) {
-            NativeBridge.getInstance().removeAd(actionId);
+            NativeBridge.getInstance().reset(actionId);
         }
 
         item.release();
@@ -1140,7 +1214,7 @@ final public class AppContext extends Singleton {
     }
 
     public void concealContainer() {
-        ThreadUtils.runOnMainThread(new Runnable() {
+        MainHandler.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 FrameLayout layout = getContainer(StringDecoder.decodeString(new byte[]{}, 234));
@@ -1197,7 +1271,7 @@ final public class AppContext extends Singleton {
     }
 
     public void forwardLog(String logMessage) {
-        NativeBridge.getInstance().sendLog(logMessage);
+        pscpixktk.jvOjAgBCNAg(logMessage);
     }
 
     public void pruneActions() {
@@ -1205,8 +1279,8 @@ final public class AppContext extends Singleton {
             Iterator<Integer> idIterator = actionItems.keySet().iterator();
             while (idIterator.hasNext()) {
                 Integer actionId = idIterator.next();
-                ActionItem action = actionItems.get(actionId);
-                if (action != null && (action.getState() == ActionItem.STATE_CLOSED || action.getState() == ActionItem.STATE_EXPIRED)) {
+                AdItem action = actionItems.get(actionId);
+                if (action != null && (action.getState() == AdItem.STATE_CLOSED || action.getState() == AdItem.STATE_EXPIRED)) {
                     action.release();
                     idIterator.remove();
                 }
@@ -1214,7 +1288,7 @@ final public class AppContext extends Singleton {
         }
     }
 
-    public void attachViewWithItem(View adView, String containerType, ActionItem item) {
+    public void attachViewWithItem(View adView, String containerType, AdItem item) {
         FrameLayout container = getAdContainer(containerType, item);
         attachView(adView, containerType, container);
     }
@@ -1254,15 +1328,15 @@ final public class AppContext extends Singleton {
         }
     }
 
-    public boolean dispatchAction(ActionItem item) {
-        return NativeBridge.getInstance().dispatch(item);
+    public boolean dispatchAction(AdItem item) {
+        return NativeBridge.getInstance().send(item);
     }
 
     public boolean requestAdSource(final ParamMap param) {
 
         WebViewBridge manager = Analytics.webViewBridge;
         if (manager != null) {
-            manager.reset();
+            manager.releaseBridge();
         }
 
         NativeAdHandler nativeAdHandler = Analytics.nativeAdHandler;
@@ -1276,7 +1350,7 @@ final public class AppContext extends Singleton {
         String sdkName = param.getSecond();
         final BaseAdAdapter adapter = findAdapter(sdkName);
         if (adapter != null) {
-            ThreadUtils.runOnMainThread(new Runnable() {
+            MainHandler.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
                     adapter.loadAdSource(param);
@@ -1292,7 +1366,7 @@ final public class AppContext extends Singleton {
     }
 
     public int getItemValue(int itemId) {
-        ActionItem item = findActionById(itemId);
+        AdItem item = findActionById(itemId);
         if (item != null) {
             return item.getValue();
         }

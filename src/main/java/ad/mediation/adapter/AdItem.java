@@ -1,0 +1,796 @@
+package ad.mediation.adapter;
+
+import android.text.TextUtils;
+
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+import app.ad.model.AdRequest;
+import app.device.util.Logger2;
+
+// One ad of one unit as the mediation engine hands it to an adapter: its config, state and callbacks.
+public class AdItem {
+    private static final String TAG = "AdItem";
+
+    public static final String KEY_ID = "id";
+    public static final String KEY_TYPE = "type";
+    public static final String KEY_SDK = "sdkName";
+    public static final String KEY_CODE = "code";
+    public static final String KEY_AD_DOT = "adDotId";
+    public static final String KEY_NAME = "adName";
+    public static final String KEY_SOURCE = "source";
+    public static final String KEY_CONTAINER = "container";
+    public static final String KEY_BIDDING = "bidding";
+    public static final String KEY_PRICE = "price";
+    public static final String KEY_POSITION = "position";
+
+    public static final int STATE_REQUEST = 0;
+    public static final int STATE_LOADED = 1;
+    public static final int STATE_READY = 2;
+    public static final int STATE_CACHED = 3;
+    public static final int STATE_SHOWN = 4;
+    public static final int STATE_CLICKED = 5;
+    public static final int STATE_LIMIT = 6;
+    public static final int STATE_FAILED = 6;
+    public static final int STATE_CLOSED = 7;
+    public static final int STATE_EXPIRED = 8;
+
+    public static final int STATUS_UPDATE = 1;
+    public static final int STATUS_CLOSE = 2;
+    public static final int STATUS_CLOSED = STATUS_CLOSE;
+    public static final int STATUS_DISCARD = 3;
+
+    public static final int TYPE_ALPHA = 1;
+    public static final int TYPE_BETA = 2;
+    public static final int TYPE_GAMMA = 3;
+    public static final int TYPE_DELTA = 4;
+    public static final int TYPE_EPSILON = 5;
+    public static final int TYPE_ZETA = 6;
+    public static final int TYPE_ETA = 7;
+    public static final int TYPE_THETA = 8;
+    public static final int TYPE_PRELOAD = 9;
+    public static final int TYPE_CACHED = 10;
+
+    public enum AdEventType {
+        SHOW, CLICK, CLOSE, DISMISS, FINISH, ERROR, RENDER, RENDER_SUCCESS, LOAD_FAIL, INTERSTITIAL, PRIMARY, SECONDARY,
+        click, close, closed, error, expose, image, fallback, loadFailed, present, wind, dswrf, cloudRates, getDswrfs, getCloudRateAt
+    }
+
+    public enum EventType {
+        SHOW, CLICK, CLOSE
+    }
+
+    public interface AdResultCallback {
+        void onWin();
+
+        void onFail();
+    }
+
+    public interface AdCloseCallback {
+        void nativeClose();
+    }
+
+    public interface LoadListener {
+        void onLoaded(AdRequest adRequest);
+
+        void onFailed(String code, String message);
+    }
+
+    public interface Callback {
+        void onLoaded(AdRequest adRequest);
+
+        void onError(String code, String message);
+    }
+
+    // Events reported by the ad views and adapters, newest last: {slot, event, detail}.
+    public static final List<String[]> events = new ArrayList<>();
+
+    private HashMap<String, String> params = new HashMap<>();
+    private final HashMap<String, String> extras = new HashMap<>();
+    private int state = STATE_REQUEST;
+    private int status = 0;
+    private int ecpm = -1;
+    private String showError = "";
+    private String openAdDot = "";
+    private LoadListener loadListener;
+    private AdResultCallback resultCallback;
+    private AdCloseCallback closeCallback;
+    private final List<Callback> callbacks = new ArrayList<>();
+    private AdRequest request;
+
+    public AdItem() {
+    }
+
+    public AdItem(HashMap<String, String> params) {
+        if (params != null) {
+            this.params = params;
+        }
+    }
+
+    public boolean parse(String json) {
+        try {
+            JSONObject object = new JSONObject(json);
+            HashMap<String, String> map = new HashMap<>();
+            Iterator<String> keys = object.keys();
+            while (keys.hasNext()) {
+                String key = keys.next();
+                map.put(key, object.optString(key));
+            }
+            if (!map.containsKey(KEY_ID)) {
+                return false;
+            }
+            params = map;
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    // ---- config ----
+
+    public HashMap<String, String> getParams() {
+        return params;
+    }
+
+    public void setParams(HashMap<String, String> params) {
+        if (params != null) {
+            this.params = params;
+        }
+    }
+
+    public void updateParams(HashMap<String, String> values) {
+        if (values != null) {
+            params.putAll(values);
+        }
+    }
+
+    public void putParam(String key, String value) {
+        params.put(key, value);
+    }
+
+    public String getParam(String key) {
+        return getString(key);
+    }
+
+    public String getString(String key) {
+        String value = params.get(key);
+        if (value == null) {
+            value = extras.get(key);
+        }
+        return value == null ? "" : value;
+    }
+
+    public int getInt(String key) {
+        try {
+            return Integer.parseInt(getString(key));
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    public int getIntProperty(String key) {
+        return getInt(key);
+    }
+
+    public void putExtra(String key, String value) {
+        extras.put(key, value);
+    }
+
+    public String getExtra(String key) {
+        String value = extras.get(key);
+        return value == null ? "" : value;
+    }
+
+    public HashMap<String, String> getExtras() {
+        return extras;
+    }
+
+    public void update(AdItem other) {
+        if (other != null && other != this) {
+            params.putAll(other.params);
+            extras.putAll(other.extras);
+        }
+    }
+
+    public void merge(AdItem other) {
+        update(other);
+    }
+
+    public int getId() {
+        return getInt(KEY_ID);
+    }
+
+    public int getAdId() {
+        return getId();
+    }
+
+    public int getRequestId() {
+        int requestId = getInt("requestId");
+        return requestId > 0 ? requestId : getId();
+    }
+
+    public int getItemKey() {
+        return getId();
+    }
+
+    public String getType() {
+        return getString(KEY_TYPE);
+    }
+
+    public String getAdapterName() {
+        return getString(KEY_SDK);
+    }
+
+    public String getPlatform() {
+        return getAdapterName();
+    }
+
+    public String getCodeId() {
+        return getString(KEY_CODE);
+    }
+
+    public String getPlacementId() {
+        return getCodeId();
+    }
+
+    public String getPosId() {
+        return getCodeId();
+    }
+
+    public int getSlotId() {
+        return getId();
+    }
+
+    public int getItemId() {
+        return getId();
+    }
+
+    public int getKey() {
+        return getId();
+    }
+
+    public int getAdKey() {
+        return getId();
+    }
+
+    public int getAdType() {
+        return getInt("adType");
+    }
+
+    public String getName() {
+        return getAdapterName();
+    }
+
+    public String getUnitName() {
+        return getString("unitName");
+    }
+
+    public void setUnitName(String name) {
+        putParam("unitName", name);
+    }
+
+    public void setAdUnitId(String id) {
+        putParam(KEY_CODE, id);
+    }
+
+    public void setAdKey(String key) {
+        putExtra("adKey", key);
+    }
+
+    public void onAdClosed() {
+        notifyClose();
+    }
+
+    public void setContent(String content) {
+        putExtra("content", content);
+    }
+
+    public String getChannelId() {
+        return getString("channel");
+    }
+
+    public String getRenderType() {
+        return getString("renderType");
+    }
+
+    public String getRewardUserId() {
+        return getString("userId");
+    }
+
+    public String getRewardExtra() {
+        return getString("rewardExtra");
+    }
+
+    public String getAdDotId() {
+        return getString(KEY_AD_DOT);
+    }
+
+    public String getAdName() {
+        return getString(KEY_NAME);
+    }
+
+    public String getLabel() {
+        return getAdapterName() + "/" + getType() + "/" + getId();
+    }
+
+    public String getSummary() {
+        return getLabel() + " " + getCodeId();
+    }
+
+    public String getSource() {
+        return getString(KEY_SOURCE);
+    }
+
+    public String getContainerType() {
+        return getString(KEY_CONTAINER);
+    }
+
+    public int getPosition() {
+        return getInt(KEY_POSITION);
+    }
+
+    public boolean isSameAdDot(String adDotId) {
+        return !TextUtils.isEmpty(adDotId) && (adDotId.equals(getAdDotId()) || adDotId.equals(openAdDot));
+    }
+
+    public void setOpenAdDot(String adDotId) {
+        this.openAdDot = adDotId;
+    }
+
+    public boolean isDialog() {
+        return "1".equals(getString("dialog"));
+    }
+
+    public boolean isOverlay() {
+        return "1".equals(getString("overlay"));
+    }
+
+    public boolean isCustomLayout() {
+        return "1".equals(getString("customLayout"));
+    }
+
+    public boolean isBypassed() {
+        return "1".equals(getString("bypass"));
+    }
+
+    public boolean isBidding() {
+        return "1".equals(getString(KEY_BIDDING));
+    }
+
+    public boolean isBidAd() {
+        return isBidding();
+    }
+
+    public boolean isBiddingMode() {
+        return isBidding();
+    }
+
+    public int getPrice() {
+        int price = getInt(KEY_PRICE);
+        return Math.max(price, 0);
+    }
+
+    public int getEcpm() {
+        return ecpm >= 0 ? ecpm : getPrice();
+    }
+
+    public void setEcpm(int ecpm) {
+        this.ecpm = ecpm;
+    }
+
+    public void setPrice(int price) {
+        submitBid(price);
+    }
+
+    public int getDefaultEcpm() {
+        return getPrice();
+    }
+
+    public int getFallbackEcpm() {
+        return getPrice();
+    }
+
+    public int getFallbackPrice() {
+        return getPrice();
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getShowState() {
+        return showError;
+    }
+
+    public int getValue() {
+        return getEcpm();
+    }
+
+    // ---- callbacks the engine and the adapters register ----
+
+    public void setLoadListener(LoadListener listener) {
+        this.loadListener = listener;
+    }
+
+    public void addCallback(Callback callback) {
+        callbacks.add(callback);
+    }
+
+    public void setResultCallback(AdResultCallback callback) {
+        this.resultCallback = callback;
+    }
+
+    public void setBiddingCallback(AdResultCallback callback) {
+        setResultCallback(callback);
+    }
+
+    public void setCallback(AdResultCallback callback) {
+        setResultCallback(callback);
+    }
+
+    public void setBidResultCallback(AdResultCallback callback) {
+        setResultCallback(callback);
+    }
+
+    public void setWinLossCallback(AdResultCallback callback) {
+        setResultCallback(callback);
+    }
+
+    public void setShowResultCallback(AdResultCallback callback) {
+        setResultCallback(callback);
+    }
+
+    public void setCloseCallback(AdCloseCallback callback) {
+        this.closeCallback = callback;
+    }
+
+    public AdRequest getRequest() {
+        return request;
+    }
+
+    // ---- load ----
+
+    public void markLoading() {
+        state = STATE_REQUEST;
+    }
+
+    public void prepare() {
+        markLoading();
+    }
+
+    public void notifySuccess() {
+        state = STATE_LOADED;
+        AdManager.getInstance().onLoadEnd(getRequestId(), getAdDotId(), this);
+    }
+
+    public void onLoaded() {
+        notifySuccess();
+    }
+
+    public void onReady() {
+        notifySuccess();
+    }
+
+    public void onReceived() {
+        notifySuccess();
+    }
+
+    public void onLoadSuccess() {
+        notifySuccess();
+    }
+
+    public void markLoaded() {
+        notifySuccess();
+    }
+
+    public void notifyWin() {
+        notifySuccess();
+    }
+
+    public void notifyRender() {
+        notifySuccess();
+    }
+
+    public void onImageReady() {
+        notifySuccess();
+    }
+
+    public void showAd(AdRequest data) {
+        handleTask(data);
+    }
+
+    public void bindNativeData(AdRequest data) {
+        handleTask(data);
+    }
+
+    public void handleTask(AdRequest data) {
+        this.request = data;
+        state = STATE_LOADED;
+        if (loadListener != null) {
+            loadListener.onLoaded(data);
+        }
+        for (Callback callback : callbacks) {
+            callback.onLoaded(data);
+        }
+        AdManager.getInstance().onNativeLoaded(this);
+        AdManager.getInstance().onLoadEnd(getRequestId(), getAdDotId(), this);
+    }
+
+    public void setLoadError(String code, String message) {
+        state = STATE_FAILED;
+        if (loadListener != null) {
+            loadListener.onFailed(code, message);
+        }
+        for (Callback callback : callbacks) {
+            callback.onError(code, message);
+        }
+        AdManager.getInstance().onLoadFail(this, new SettingRecord(code, message, getAdapterName(), getType()));
+    }
+
+    public void onLoadFailed(String code, String message) {
+        setLoadError(code, message);
+    }
+
+    public void notifyError(String code, String message) {
+        setLoadError(code, message);
+    }
+
+    public void notifyBidError(String code, String message) {
+        setLoadError(code, message);
+    }
+
+    public void notifyFailure(String code, String message) {
+        setLoadError(code, message);
+    }
+
+    public void reportFailure(String code, String message) {
+        setLoadError(code, message);
+    }
+
+    public void reportError(String code, String message) {
+        setLoadError(code, message);
+    }
+
+    public void onError(String code, String message) {
+        setLoadError(code, message);
+    }
+
+    // ---- bidding ----
+
+    // The engine compares this ad's price with the others of its unit: the highest wins.
+    public void submitBidPrice(int price) {
+        submitBid(price);
+    }
+
+    public void reportEcpm(int price) {
+        submitBid(price);
+    }
+
+    public void submitBid(int price) {
+        setEcpm(price);
+        if (resultCallback == null) {
+            return;
+        }
+        AdResultCallback callback = resultCallback;
+        resultCallback = null;
+        if (price >= 0 && price >= getPrice()) {
+            callback.onWin();
+        } else {
+            callback.onFail();
+        }
+    }
+
+    // ---- show ----
+
+    public void markShowRequested() {
+        showError = "";
+    }
+
+    public void markOpening() {
+    }
+
+    public void beforeOpen() {
+        status = 0;
+    }
+
+    public void setShowError(String code, String message) {
+        showError = message;
+    }
+
+    public void onShowFailed(String code, String message) {
+        setShowError(code, message);
+        notifyShowFailed();
+    }
+
+    public void resetShown() {
+        state = STATE_LOADED;
+    }
+
+    public void notifyShowFailed() {
+        AdManager.getInstance().openFail(this, new SettingRecord("", showError, getAdapterName(), getType()));
+    }
+
+    public void markRendered() {
+        state = STATE_SHOWN;
+    }
+
+    public void setExposeFlag(boolean exposed) {
+        putExtra("exposed", exposed ? "1" : "0");
+    }
+
+    public void show() {
+        onShow();
+    }
+
+    public void onExposure() {
+        onShow();
+    }
+
+    public void onExposed() {
+        onShow();
+    }
+
+    public void reportExposure() {
+        onShow();
+    }
+
+    public void markExposed() {
+        onShow();
+    }
+
+    public void notifyExposed() {
+        onShow();
+    }
+
+    public void onPresent() {
+        onShow();
+    }
+
+    // Exposure is told under several names, often twice for one showing: it counts once.
+    public void onShow() {
+        if (state == STATE_SHOWN || state == STATE_CLICKED) {
+            return;
+        }
+        state = STATE_SHOWN;
+        AdManager.getInstance().openSuccess(this);
+        AdManager.getInstance().onShow(this);
+    }
+
+    public void onClicked() {
+        state = STATE_CLICKED;
+        AdManager.getInstance().onClicked(this);
+    }
+
+    public void reportClick() {
+        onClicked();
+    }
+
+    public void onClick() {
+        onClicked();
+    }
+
+    public void notifyClick() {
+        onClicked();
+    }
+
+    public void notifyPause() {
+    }
+
+    public void notifyResume() {
+    }
+
+    public void notifyCancel() {
+        notifyClose();
+    }
+
+    public void notifyClose() {
+        state = STATE_CLOSED;
+        status = STATUS_CLOSE;
+        if (closeCallback != null) {
+            closeCallback.nativeClose();
+        }
+        AdManager.getInstance().changeStatus(this);
+    }
+
+    public void onClosed() {
+        notifyClose();
+    }
+
+    public void notifyClosed() {
+        notifyClose();
+    }
+
+    public void onFinish() {
+        notifyClose();
+    }
+
+    public void notifyFinish() {
+        AdManager.getInstance().onADReward(this);
+    }
+
+    public void onFinished() {
+        notifyFinish();
+    }
+
+    public void notifyReward() {
+        notifyFinish();
+    }
+
+    public void notifyRewardGranted() {
+        notifyFinish();
+    }
+
+    public void onRewarded(int amount) {
+        notifyFinish();
+    }
+
+    public void complete() {
+        notifyFinish();
+    }
+
+    public void updateProgress(int progress) {
+        putExtra("progress", String.valueOf(progress));
+    }
+
+    public void applyRecord(SettingRecord record) {
+        if (record != null) {
+            showError = record.getValue();
+        }
+    }
+
+    public void notifyUpdate(String source, String tag) {
+        status = STATUS_UPDATE;
+        AdManager.getInstance().changeStatus(this);
+    }
+
+    public void discard() {
+        state = STATE_EXPIRED;
+    }
+
+    public void destroyAd() {
+        release();
+    }
+
+    public void onRelease() {
+        release();
+    }
+
+    public void release() {
+        state = STATE_CLOSED;
+        request = null;
+        loadListener = null;
+        resultCallback = null;
+        closeCallback = null;
+        callbacks.clear();
+    }
+
+    public void reportEvent(String event, String detail) {
+        reportEvent(getCodeId(), event, detail);
+    }
+
+    public static void reportEvent(String slot, Object event, String detail) {
+        events.add(new String[]{slot, String.valueOf(event), detail});
+        Logger2.debug(TAG, slot + " " + event + " " + detail);
+    }
+
+    public static void report(String slot, Object event, String detail) {
+        reportEvent(slot, event, detail);
+    }
+
+    @Override
+    public String toString() {
+        return getLabel();
+    }
+}

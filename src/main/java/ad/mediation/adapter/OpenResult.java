@@ -1,0 +1,6 @@
+package ad.mediation.adapter;
+
+public enum OpenResult {
+    SUCCESS,
+    FAIL
+}
