@@ -172,6 +172,27 @@ public class AdItem {
         }
     }
 
+    public String getProperty(String key) {
+        return getString(key);
+    }
+
+    public String getEventData(String key) {
+        return getString(key);
+    }
+
+    public String getEventParams() {
+        return getCodeId();
+    }
+
+    public String getErrorCode() {
+        return showError;
+    }
+
+    // The engine's handle of the ad: its id, -1 for an ad the engine did not hand out.
+    public int getNativeHandle() {
+        return params.containsKey(KEY_ID) ? getId() : -1;
+    }
+
     public int getIntProperty(String key) {
         return getInt(key);
     }
@@ -622,6 +643,26 @@ public class AdItem {
         AdManager.getInstance().openFail(this, new SettingRecord("", showError, getAdapterName(), getType()));
     }
 
+    public void refresh() {
+        markShowRequested();
+    }
+
+    public void sync() {
+        markOpening();
+    }
+
+    public void dispatch() {
+        onShow();
+    }
+
+    public void track(String code, String message, String detail, String extra) {
+        onShowFailed(code, message);
+    }
+
+    public void reportFailure(String code, String message, String detail, String extra) {
+        onShowFailed(code, message);
+    }
+
     public void markRendered() {
         state = STATE_SHOWN;
     }
@@ -774,6 +815,18 @@ public class AdItem {
         resultCallback = null;
         closeCallback = null;
         callbacks.clear();
+    }
+
+    public void reportEvents() {
+        notifyClose();
+    }
+
+    public void recycle() {
+        release();
+    }
+
+    public static void sendEvent(String slot, Object event, String detail) {
+        reportEvent(slot, event, detail);
     }
 
     public void reportEvent(String event, String detail) {

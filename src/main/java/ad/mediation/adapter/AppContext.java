@@ -210,6 +210,10 @@ final public class AppContext extends Singleton {
         attachToContainer(view, tag);
     }
 
+    public void notifyAdShown(View view, String tag) {
+        attachToContainer(view, tag);
+    }
+
     private void attachView(View view, String viewType, ViewGroup parent) {
         if (parent != null) {
             if (!StringDecoder.decodeString(new byte[]{}, 16).equals(viewType) && !StringDecoder.decodeString(new byte[]{}, 224).equals(viewType)) {

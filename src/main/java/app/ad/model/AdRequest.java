@@ -28,15 +28,23 @@ public class AdRequest {
     }
 
     public interface AdViewListener {
-        void onStart();
+        default void onStart() {
+        }
 
-        void onProgress(int progress);
+        default void onProgress(int progress) {
+        }
 
-        void onFinish();
+        default void onPaused() {
+        }
 
-        void onFail(int code, String message);
+        default void onFinish() {
+        }
 
-        void onInstalled();
+        default void onFail(int code, String message) {
+        }
+
+        default void onInstalled() {
+        }
     }
 
     public interface MediaListener {
@@ -73,6 +81,8 @@ public class AdRequest {
     protected AdViewClickListener mRegisterViewClickListener;
     protected AdViewListener mDownloadListener;
     protected MediaListener mMediaListener;
+    protected Bitmap mImage;
+    protected Bitmap mIconBitmap;
 
     public AdRequest(Context context, AdItem adParam) {
         this.context = context;
@@ -119,12 +129,48 @@ public class AdRequest {
         return mButtonText;
     }
 
-    // The ad's views are laid out: hand them to whatever the adapter registered.
-    public void registerView(AdViewBinder binder, ViewGroup container, List<View> clickableViews, FrameLayout.LayoutParams params) {
+    public String getImageUrl() {
+        return mImageList.isEmpty() ? null : mImageList.get(0);
+    }
+
+    public Bitmap getBitmap() {
+        return mImage;
+    }
+
+    public Bitmap getImageBitmap() {
+        return mImage;
+    }
+
+    public void setImage(Bitmap image) {
+        this.mImage = image;
+    }
+
+    public Bitmap getIconBitmap() {
+        return mIconBitmap;
+    }
+
+    public void setDownloadListener(AdViewListener listener) {
+        this.mDownloadListener = listener;
+    }
+
+    // The view has laid the ad out: the adapter binds its SDK ad to it (clicks, exposure).
+    public void bindView(AdViewBinder binder, List<View> clickableViews, FrameLayout.LayoutParams params) {
         if (mRegisterViewListener != null) {
             mRegisterViewListener.registerAd(binder, clickableViews, params);
-        } else if (mRegisterListener != null) {
-            mRegisterListener.registerAd(container, clickableViews, params);
         }
+    }
+
+    public void addViewToGroup(ViewGroup container, List<View> clickableViews, ViewGroup.LayoutParams params) {
+        if (mRegisterListener != null) {
+            mRegisterListener.registerAd(container, clickableViews,
+                    params instanceof FrameLayout.LayoutParams ? (FrameLayout.LayoutParams) params : null);
+        }
+    }
+
+    public void destroy() {
+        mRegisterListener = null;
+        mRegisterViewListener = null;
+        mDownloadListener = null;
+        mMediaListener = null;
     }
 }

@@ -1,12 +1,12 @@
 package app.ad.nativeview;
 
-import app.ad.sdk.mediation.AdData;
+import ad.mediation.adapter.ViewBridge;
 
 public interface AdViewApi {
 
     public void setOnCloseListener(CloseListener closeListener);
 
-    public void showAd(AdData adData);
+    public void showAd(ViewBridge adData);
 
     public void onClick();
 

@@ -21,7 +21,7 @@ import app.device.util.Logger2;
 import app.device.util.MainHandler;
 import app.event.toast.ViewUtil;
 import app.strings.codec.base64.Base64Decryptor;
-import app.ad.sdk.mediation.AdData;
+import ad.mediation.adapter.ViewBridge;
 import ad.mediation.adapter.AdItem;
 import ad.mediation.adapter.NativeBridge;
 
@@ -59,11 +59,11 @@ public abstract class BaseAdView extends FrameLayout implements AdViewApi {
 
     public abstract String getAdType();
 
-    public abstract void setAdResources(AdData adData);
+    public abstract void setAdResources(ViewBridge adData);
 
     public abstract void registerView(AdViewBinder viewBinder);
 
-    public abstract void renderAd(AdData adData);
+    public abstract void renderAd(ViewBridge adData);
 
     public abstract boolean isValid();
 
@@ -73,7 +73,7 @@ public abstract class BaseAdView extends FrameLayout implements AdViewApi {
 
     public abstract void initViews();
 
-    public abstract void trackEvent(AdData adData, String event);
+    public abstract void trackEvent(ViewBridge adData, String event);
 
     @Override
     public void closeAd() {
@@ -164,7 +164,7 @@ public abstract class BaseAdView extends FrameLayout implements AdViewApi {
     }
 
     @Override
-    public void showAd(AdData adData) {
+    public void showAd(ViewBridge adData) {
         if (currentAd == null) {
             Logger2.debugMessage(StringDecoder.decodeString(new byte[]{},143), Base64Decryptor.decodeString(new byte[]{},25));
             return;

@@ -25,7 +25,7 @@ import ad.mediation.adapter.AppContext;
 import ad.mediation.adapter.ViewBridge;
 import app.ad.model.AdViewBinder;
 import app.ad.model.NativeAdData;
-import app.ad.model.NativeAdSession;
+import app.ad.model.AdRequest;
 import app.device.util.Logger2;
 import app.event.toast.DensityUtil;
 import app.image.ImageLoader;
@@ -263,7 +263,7 @@ public abstract class NativeAdView
      * 设置下载按钮的事件
      */
     public void setDownloadListener(final TextView textView) {
-        adSession.setDownloadListener(new NativeAdSession.AdViewListener() {
+        adSession.setDownloadListener(new AdRequest.AdViewListener() {
             @Override
             public void onProgress(int progress) {
                 TextView view = textView;
@@ -275,7 +275,7 @@ public abstract class NativeAdView
             }
 
             @Override
-            public void onIdle(int code, String message)
+            public void onFail(int code, String message)
             {
                 if (textView != null && !TextUtils.isEmpty(adSession.getButtonText())) {
                     textView.setText(adSession.getButtonText());
@@ -291,7 +291,7 @@ public abstract class NativeAdView
             }
 
             @Override
-            public void onFinished() {
+            public void onFinish() {
                 if (textView != null) {
                     textView.setText(Base64Decryptor.decode(new byte[0],209));
                 }
