@@ -1,6 +1,6 @@
 // Stand-in for the mediation engine's native core (the JNI library behind com.search.pscpixktk): keeps the ad units of
 // assets/ad_units.json, starts their loads through AppContext, and answers readiness and the best loaded ad of a unit
-// from what the adapters reported. Nothing leaves the machine.
+// from what the adapters reported. Like the native code, it calls back into AppContext by name. Nothing leaves the machine.
 package com.search;
 
 import android.app.Application;
@@ -17,7 +17,6 @@ import java.util.List;
 import java.util.Map;
 
 import ad.mediation.adapter.AdItem;
-import ad.mediation.adapter.AppContext;
 
 public class pscpixktk {
     private static final String TAG = "pscpixktk";
@@ -29,9 +28,25 @@ public class pscpixktk {
     private static final Map<Integer, Integer> clicks = new HashMap<>();
     private static int nextId = 1;
 
+    // A call into the app's AppContext, as the native code makes it through JNI.
+    private static Object engine(String method, Class<?>[] types, Object... args) {
+        try {
+            Class<?> appContext = Class.forName("ad.mediation.adapter.AppContext");
+            Object manager = appContext.getMethod("getManager").invoke(null);
+            return appContext.getMethod(method, types).invoke(manager, args);
+        } catch (Exception e) {
+            Log.w(TAG, "AppContext." + method + ": " + e);
+            return null;
+        }
+    }
+
+    private static AdItem item(int id) {
+        return (AdItem) engine("findActionById", new Class<?>[]{int.class}, id);
+    }
+
     // init: read the units from the app's assets.
     public static void ATehHvLcEwgnT() {
-        Application app = AppContext.getManager().getApplication();
+        Application app = (Application) engine("getApplication", new Class<?>[0]);
         if (app == null) {
             return;
         }
@@ -71,7 +86,7 @@ public class pscpixktk {
                 ad.put("width", String.valueOf(width));
                 ad.put("height", String.valueOf(height));
                 ids.add(id);
-                AppContext.getManager().registerAction(ad.toString());
+                engine("registerAction", new Class<?>[]{String.class}, ad.toString());
             } catch (Exception e) {
                 Log.w(TAG, "bad ad of " + unit + ": " + e);
             }
@@ -96,7 +111,7 @@ public class pscpixktk {
             return null;
         }
         for (int id : ids) {
-            AdItem item = AppContext.getManager().findActionById(id);
+            AdItem item = item(id);
             if (item != null && item.getState() >= AdItem.STATE_LOADED && item.getState() <= AdItem.STATE_CACHED
                     && (best == null || item.getEcpm() > best.getEcpm())) {
                 best = item;
@@ -177,17 +192,17 @@ public class pscpixktk {
             return;
         }
         for (int id : ids) {
-            AdItem item = AppContext.getManager().findActionById(id);
+            AdItem item = item(id);
             if (item != null && item.getState() == AdItem.STATE_SHOWN) {
                 item.setState(AdItem.STATE_CLOSED);
-                AppContext.getManager().closeItem(item);
+                engine("closeItem", new Class<?>[]{AdItem.class}, item);
             }
         }
     }
 
     // close the banner
     public static void ViJisbVafDEOUvguJf(int keep) {
-        AppContext.getManager().concealContainer();
+        engine("concealContainer", new Class<?>[0]);
     }
 
     // clicked
@@ -198,7 +213,7 @@ public class pscpixktk {
 
     // open result: 0 shown, 1 failed
     public static void sudZT(int adId, int result) {
-        AdItem item = AppContext.getManager().findActionById(adId);
+        AdItem item = item(adId);
         if (item != null && result == 0) {
             Integer count = shows.get(item.getAdDotId());
             shows.put(item.getAdDotId(), count == null ? 1 : count + 1);

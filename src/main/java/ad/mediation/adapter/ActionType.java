@@ -1,6 +1,6 @@
 package ad.mediation.adapter;
 
-import app.device.util.Logger2;
+import android.util.Log;
 
 // Where the engine tells each ad event of a unit: one log line per event, by ad dot.
 public class ActionType {
@@ -12,11 +12,11 @@ public class ActionType {
     }
 
     private void log(String event, AdItem adItem) {
-        Logger2.debug(TAG, event + " " + (adItem == null ? "" : adItem.getAdDotId() + " " + adItem));
+        Log.d(TAG, event + " " + (adItem == null ? "" : adItem.getAdDotId() + " " + adItem));
     }
 
     public void onLoadEnd(String adDotId) {
-        Logger2.debug(TAG, "loadEnd " + adDotId);
+        Log.d(TAG, "loadEnd " + adDotId);
     }
 
     public void onLoadFail(AdItem adItem, SettingRecord record) {

@@ -10,7 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.ad.model.AdRequest;
-import app.device.util.Logger2;
+import android.util.Log;
 
 // One ad of one unit as the mediation engine hands it to an adapter: its config, state and callbacks.
 public class AdItem {
@@ -78,6 +78,62 @@ public class AdItem {
         void onLoaded(AdRequest adRequest);
 
         void onFailed(String code, String message);
+    }
+
+    // The engine that hears every item's load, show, click and close (AdManager registers itself).
+    public interface Observer {
+        void onLoadEnd(int requestId, String adDotId, AdItem adItem);
+
+        void onLoadFail(AdItem adItem, SettingRecord record);
+
+        void onNativeLoaded(AdItem adItem);
+
+        void openSuccess(AdItem adItem);
+
+        void openFail(AdItem adItem, SettingRecord record);
+
+        void onShow(AdItem adItem);
+
+        void onClicked(AdItem adItem);
+
+        void changeStatus(AdItem adItem);
+
+        void onADReward(AdItem adItem);
+    }
+
+    private static final Observer NONE = new Observer() {
+        public void onLoadEnd(int requestId, String adDotId, AdItem adItem) {
+        }
+
+        public void onLoadFail(AdItem adItem, SettingRecord record) {
+        }
+
+        public void onNativeLoaded(AdItem adItem) {
+        }
+
+        public void openSuccess(AdItem adItem) {
+        }
+
+        public void openFail(AdItem adItem, SettingRecord record) {
+        }
+
+        public void onShow(AdItem adItem) {
+        }
+
+        public void onClicked(AdItem adItem) {
+        }
+
+        public void changeStatus(AdItem adItem) {
+        }
+
+        public void onADReward(AdItem adItem) {
+        }
+    };
+
+    private static Observer observer = NONE;
+
+    public static void setObserver(Observer engine) {
+        observer = engine == null ? NONE : engine;
     }
 
     public interface Callback {
@@ -493,7 +549,7 @@ public class AdItem {
 
     public void notifySuccess() {
         state = STATE_LOADED;
-        AdManager.getInstance().onLoadEnd(getRequestId(), getAdDotId(), this);
+        observer.onLoadEnd(getRequestId(), getAdDotId(), this);
     }
 
     public void onLoaded() {
@@ -545,8 +601,8 @@ public class AdItem {
         for (Callback callback : callbacks) {
             callback.onLoaded(data);
         }
-        AdManager.getInstance().onNativeLoaded(this);
-        AdManager.getInstance().onLoadEnd(getRequestId(), getAdDotId(), this);
+        observer.onNativeLoaded(this);
+        observer.onLoadEnd(getRequestId(), getAdDotId(), this);
     }
 
     public void setLoadError(String code, String message) {
@@ -557,7 +613,7 @@ public class AdItem {
         for (Callback callback : callbacks) {
             callback.onError(code, message);
         }
-        AdManager.getInstance().onLoadFail(this, new SettingRecord(code, message, getAdapterName(), getType()));
+        observer.onLoadFail(this, new SettingRecord(code, message, getAdapterName(), getType()));
     }
 
     public void onLoadFailed(String code, String message) {
@@ -640,7 +696,7 @@ public class AdItem {
     }
 
     public void notifyShowFailed() {
-        AdManager.getInstance().openFail(this, new SettingRecord("", showError, getAdapterName(), getType()));
+        observer.openFail(this, new SettingRecord("", showError, getAdapterName(), getType()));
     }
 
     public void refresh() {
@@ -705,13 +761,13 @@ public class AdItem {
             return;
         }
         state = STATE_SHOWN;
-        AdManager.getInstance().openSuccess(this);
-        AdManager.getInstance().onShow(this);
+        observer.openSuccess(this);
+        observer.onShow(this);
     }
 
     public void onClicked() {
         state = STATE_CLICKED;
-        AdManager.getInstance().onClicked(this);
+        observer.onClicked(this);
     }
 
     public void reportClick() {
@@ -742,7 +798,7 @@ public class AdItem {
         if (closeCallback != null) {
             closeCallback.nativeClose();
         }
-        AdManager.getInstance().changeStatus(this);
+        observer.changeStatus(this);
     }
 
     public void onClosed() {
@@ -758,7 +814,7 @@ public class AdItem {
     }
 
     public void notifyFinish() {
-        AdManager.getInstance().onADReward(this);
+        observer.onADReward(this);
     }
 
     public void onFinished() {
@@ -793,7 +849,7 @@ public class AdItem {
 
     public void notifyUpdate(String source, String tag) {
         status = STATUS_UPDATE;
-        AdManager.getInstance().changeStatus(this);
+        observer.changeStatus(this);
     }
 
     public void discard() {
@@ -835,7 +891,7 @@ public class AdItem {
 
     public static void reportEvent(String slot, Object event, String detail) {
         events.add(new String[]{slot, String.valueOf(event), detail});
-        Logger2.debug(TAG, slot + " " + event + " " + detail);
+        Log.d(TAG, slot + " " + event + " " + detail);
     }
 
     public static void report(String slot, Object event, String detail) {

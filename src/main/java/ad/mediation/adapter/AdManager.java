@@ -50,7 +50,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AdManager extends Singleton {
+public class AdManager extends Singleton implements AdItem.Observer {
     public interface ADParamCallback {
         void onClick(AdItem adItem);
 
@@ -84,6 +84,10 @@ public class AdManager extends Singleton {
     private long backgroundTime = 0L;
     private boolean resumeFromBackground = false;
     private int dialogAdCount = 0;
+
+    {
+        AdItem.setObserver(this);
+    }
 
     public static AdManager getInstance() {
         return (AdManager) Singleton.getInstance(AdManager.class);

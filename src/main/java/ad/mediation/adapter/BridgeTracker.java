@@ -2,7 +2,7 @@ package ad.mediation.adapter;
 
 import java.util.HashMap;
 
-import app.device.util.Logger2;
+import android.util.Log;
 
 // Counts the loads the engine starts per ad type within a minute, and logs when a type loads more than its limit.
 public class BridgeTracker {
@@ -25,7 +25,7 @@ public class BridgeTracker {
         }
         entry[1]++;
         if (entry[1] > LIMIT_PER_MINUTE) {
-            Logger2.debug("BridgeTracker", type + " loaded " + entry[1] + " times this minute");
+            Log.d("BridgeTracker", type + " loaded " + entry[1] + " times this minute");
             return false;
         }
         return true;
