@@ -100,7 +100,7 @@ public class NoticeActivity extends Activity {
         }
         titleView.setText(message);
 
-        SpCache.putBoolean(StringDecoder.decodeString(new byte[]{}, 29), StringDecoder.decodeString(new byte[]{}, 36), true);
+        SpCache.putBoolean4(StringDecoder.decodeString(new byte[]{}, 29), StringDecoder.decodeString(new byte[]{}, 36), true);
 
     }
 
