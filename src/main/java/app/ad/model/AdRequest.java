@@ -1,0 +1,176 @@
+package app.ad.model;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import ad.mediation.adapter.AdItem;
+
+// A loaded ad handed from an adapter to the views: its item, texts, images and the hooks the view registers.
+public class AdRequest {
+
+    public interface AdViewRegistrar {
+        void registerAd(ViewGroup container, List<View> clickableViews, FrameLayout.LayoutParams params);
+    }
+
+    public interface AdViewRegisterListener {
+        void registerAd(AdViewBinder binder, List<View> clickableViews, FrameLayout.LayoutParams params);
+    }
+
+    public interface AdViewClickListener {
+        void onClick(View view);
+    }
+
+    public interface AdViewListener {
+        default void onStart() {
+        }
+
+        default void onProgress(int progress) {
+        }
+
+        default void onPaused() {
+        }
+
+        default void onFinish() {
+        }
+
+        default void onFail(int code, String message) {
+        }
+
+        default void onInstalled() {
+        }
+    }
+
+    public interface MediaListener {
+        void onVideoLoad();
+
+        void onVideoAdStartPlay();
+
+        void onVideoAdPaused();
+
+        void onVideoAdContinuePlay();
+
+        void onVideoAdComplete();
+
+        void onProgressUpdate(long current, long duration);
+
+        void onError(int code, String message);
+    }
+
+    protected Context context;
+    protected AdItem mADParam;
+    protected HashMap extInfo;
+    protected String renderType;
+    protected Object data;
+    protected List<String> mImageList = new ArrayList<>();
+    protected String mIconUrl;
+    protected String mTitle;
+    protected String mDesc;
+    protected String mPackageName;
+    protected Bitmap mLogoBitmap;
+    protected String mButtonText;
+    protected View mediaView;
+    protected AdViewRegistrar mRegisterListener;
+    protected AdViewRegisterListener mRegisterViewListener;
+    protected AdViewClickListener mRegisterViewClickListener;
+    protected AdViewListener mDownloadListener;
+    protected MediaListener mMediaListener;
+    protected Bitmap mImage;
+    protected Bitmap mIconBitmap;
+
+    public AdRequest(Context context, AdItem adParam) {
+        this.context = context;
+        this.mADParam = adParam;
+    }
+
+    public AdItem getAdItem() {
+        return mADParam;
+    }
+
+    public AdItem getActionItem() {
+        return mADParam;
+    }
+
+    public String getTitle() {
+        return mTitle;
+    }
+
+    public String getDesc() {
+        return mDesc;
+    }
+
+    public String getIconUrl() {
+        return mIconUrl;
+    }
+
+    public List<String> getImageList() {
+        return mImageList;
+    }
+
+    public String getRenderType() {
+        return renderType;
+    }
+
+    public Bitmap getLogoBitmap() {
+        return mLogoBitmap;
+    }
+
+    public View getMediaView() {
+        return mediaView;
+    }
+
+    public String getButtonText() {
+        return mButtonText;
+    }
+
+    public String getImageUrl() {
+        return mImageList.isEmpty() ? null : mImageList.get(0);
+    }
+
+    public Bitmap getBitmap() {
+        return mImage;
+    }
+
+    public Bitmap getImageBitmap() {
+        return mImage;
+    }
+
+    public void setImage(Bitmap image) {
+        this.mImage = image;
+    }
+
+    public Bitmap getIconBitmap() {
+        return mIconBitmap;
+    }
+
+    public void setDownloadListener(AdViewListener listener) {
+        this.mDownloadListener = listener;
+    }
+
+    // The view has laid the ad out: the adapter binds its SDK ad to it (clicks, exposure).
+    public void bindView(AdViewBinder binder, List<View> clickableViews, FrameLayout.LayoutParams params) {
+        if (mRegisterViewListener != null) {
+            mRegisterViewListener.registerAd(binder, clickableViews, params);
+        }
+    }
+
+    public void addViewToGroup(ViewGroup container, List<View> clickableViews, ViewGroup.LayoutParams params) {
+        if (mRegisterListener != null) {
+            mRegisterListener.registerAd(container, clickableViews,
+                    params instanceof FrameLayout.LayoutParams ? (FrameLayout.LayoutParams) params : null);
+        }
+    }
+
+    public void destroy() {
+        mRegisterListener = null;
+        mRegisterViewListener = null;
+        mDownloadListener = null;
+        mMediaListener = null;
+    }
+}
