@@ -10,7 +10,7 @@ import android.util.DisplayMetrics;
 
 import androidx.annotation.NonNull;
 
-import com.kwad.library.solder.lib.Logger;
+import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.utils.ReflectUtils;
 import com.qds.h.StringDecoder;
 
@@ -351,7 +351,7 @@ public final class ResourceLoader {
             try {
                 ReflectUtils.callMethod(pluginResources, Base64Decryptor.decrypt(new byte[]{}, 98), context.getPackageName());
             } catch (Exception e) {
-                Logger.e(Base64Decryptor.decrypt(new byte[]{}, 211), Base64Decryptor.decrypt(new byte[]{}, 21), e);
+                Logger2.e(Base64Decryptor.decrypt(new byte[]{}, 211), Base64Decryptor.decrypt(new byte[]{}, 21), e);
             }
             try {
                 Object value = ReflectUtils
@@ -359,7 +359,7 @@ public final class ResourceLoader {
                 ReflectUtils
                         .setField(pluginResources, Base64Decryptor.decrypt(new byte[]{}, 29), value);
             } catch (Exception e) {
-                Logger.e(StringDecoder.decodeString(new byte[]{}, 48), StringDecoder.decodeString(new byte[]{}, 252), e);
+                Logger2.e(StringDecoder.decodeString(new byte[]{}, 48), StringDecoder.decodeString(new byte[]{}, 252), e);
             }
             return pluginResources;
         }

@@ -33,7 +33,7 @@ public final class PluginUpdater implements Updater {
 
     private void installPlugin(PluginRequest request, File file) throws PluginError.UpdateError, PluginError.CancelError {
         long currentTimeMillis = System.currentTimeMillis();
-        Log2.debug(Base64Decryptor.decrypt(new byte[]{}, 104),
+        Log2.debugTagged(Base64Decryptor.decrypt(new byte[]{}, 104),
                 new StringBuilder(Base64Decryptor.decrypt(new byte[]{}, 135)).append(request.getPluginId()).toString());
         Updater.Installer installer = this.installer;
         if (installer == null) {
@@ -41,7 +41,7 @@ public final class PluginUpdater implements Updater {
         }
         installer.install(request, file);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
-        Log2.info(Base64Decryptor.decrypt(new byte[]{}, 37),
+        Log2.infoTagged(Base64Decryptor.decrypt(new byte[]{}, 37),
                 new StringBuilder(StringDecoder.decode(new byte[]{}, 66)).append(request.getPluginId())
                         .append(StringDecoder.decode(new byte[]{}, 57)).append(elapsed).toString());
     }

@@ -10,7 +10,6 @@ import com.kwad.sdk.core.config.SdkConfig;
 import com.kwad.sdk.core.diskcache.manager.DiskCacheManager;
 import com.kwad.sdk.core.network.http.HttpHelper.ResultHolder;
 import com.kwad.sdk.core.response.helper.AdInfoHelper;
-import com.kwad.sdk.core.response.helper.AdInfoParser;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.core.videocache.ProxyCache;
 import com.kwad.sdk.core.videocache.factory.VideoCacheFactory;
@@ -22,7 +21,7 @@ import java.io.File;
 
 public final class TemplateDownloader {
     public static boolean downloadMaterial(@NonNull AdTemplate adTemplate) {
-        String downloadUrl = AdInfoParser.getDownloadUrl(AdInfoHelper.getAdInfo(adTemplate));
+        String downloadUrl = AdInfoHelper.getDownloadUrl(AdInfoHelper.getAdInfo(adTemplate));
         String message = "";
         if (TextUtils.isEmpty(downloadUrl)) {
             InterstitialReporter.getInstance().reportDownloadError(adTemplate, StringDecoder.decodeString(new byte[]{}, 161));

@@ -2,7 +2,7 @@ package com.kwad.components.ad.reward.jsbridge;
 
 import androidx.annotation.NonNull;
 
-import com.kwad.components.core.webview.tachikoma.data.SceneParams;
+import com.kwad.components.core.webview.tachikoma.model.SceneParams;
 import com.kwad.components.core.webview.tachikoma.handler.TachikomaHandler;
 import com.qds.h.StringDecoder;
 

@@ -24,7 +24,7 @@ import com.kwad.sdk.api.KsScene;
 import com.kwad.sdk.commercial.report.SceneReporter;
 import com.kwad.sdk.components.ComponentRegistry;
 import com.kwad.sdk.core.config.ConfigProvider;
-import com.kwad.sdk.core.log.Logger;
+import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.network.NetworkError;
 import com.kwad.sdk.core.response.helper.AdInfoHelper;
 import com.kwad.sdk.core.response.helper.AdTemplateHelper;
@@ -138,7 +138,7 @@ public final class RewardAdLoader {
                         VideoPreloader.preload(adTemplate, true, obtainVideoPreCacheConfig, new PreloadListener() {
                             @Override
                             public final void onPreloadSuccess() {
-                                Logger.d(StringDecoder.decodeString(new byte[]{}, 77), StringDecoder.decodeString(new byte[]{}, 172));
+                                Logger2.d(StringDecoder.decodeString(new byte[]{}, 77), StringDecoder.decodeString(new byte[]{}, 172));
                                 readyAds.add(ksRewardVideoAd);
                                 notifyCallback(firstTemplate, rewardLoadListener, readyAds);
                             }
@@ -152,7 +152,7 @@ public final class RewardAdLoader {
                         });
                     }
                 }
-                Logger.d(Base64Decryptor.decodeString(new byte[]{}, 19), StringDecoder.decodeString(new byte[]{}, 147));
+                Logger2.d(Base64Decryptor.decodeString(new byte[]{}, 19), StringDecoder.decodeString(new byte[]{}, 147));
                 if (!notifyOnCacheFail && directAdded == 0 && readyAds.isEmpty()) {
                     NetworkError error = NetworkError.NO_AD_READY;
                     onError(error.errorCode, error.msg);
@@ -173,7 +173,7 @@ public final class RewardAdLoader {
                 ThreadUtils.runOnUiThread(new SafeTask() {
                     @Override
                     public final void doTask() {
-                        Logger.d(StringDecoder.decodeString(new byte[]{}, 106), new StringBuilder(StringDecoder.decodeString(new byte[]{}, 133)).append(String.format(Base64Decryptor.decodeString(new byte[]{}, 158), new Object[]{Integer.valueOf(code), msg})).toString());
+                        Logger2.d(StringDecoder.decodeString(new byte[]{}, 106), new StringBuilder(StringDecoder.decodeString(new byte[]{}, 133)).append(String.format(Base64Decryptor.decodeString(new byte[]{}, 158), new Object[]{Integer.valueOf(code), msg})).toString());
                         rewardLoadListener.onError(code, msg);
                     }
                 });

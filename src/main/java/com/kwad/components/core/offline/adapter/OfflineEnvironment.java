@@ -6,7 +6,7 @@ import android.location.Location;
 import com.kwad.components.offline.api.core.api.IEnvironment;
 import com.kwad.components.offline.api.core.api.OfflineOnAudioConflictListener;
 import com.kwad.sdk.AppConfig;
-import com.kwad.sdk.components.ComponentsManager;
+import com.kwad.sdk.components.ComponentRegistry;
 import com.kwad.sdk.components.DevelopMangerComponents;
 import com.kwad.sdk.core.config.ConfigItems;
 import com.kwad.sdk.core.network.DefaultUserAgentProvider;
@@ -120,7 +120,7 @@ public final class OfflineEnvironment implements IEnvironment {
 
     @Override
     public final String getUserAgent() {
-        return DefaultUserAgentProvider.getUserAgent();
+        return DefaultUserAgentProvider.getDefaultUserAgent();
     }
 
     @Override
@@ -145,13 +145,13 @@ public final class OfflineEnvironment implements IEnvironment {
 
     @Override
     public final boolean isTKCrashCollectEnable() {
-        return ConfigItems.tkCrashCollectSwitch.getValue();
+        return ConfigItems.switchConfig.getValue();
     }
 
     @Override
     public final String localIpAddress() {
         if (com.kwad.components.core.CoreConfig.developEnable) {
-            ComponentsManager.get(DevelopMangerComponents.class);
+            ComponentRegistry.get(DevelopMangerComponents.class);
         }
         return StringDecoder.decodeString(new byte[]{},10);
     }

@@ -1,15 +1,15 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
-import com.kwad.sdk.utils.t;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
+import com.kwad.sdk.utils.JsonUtils;
 import com.qds.h.StringDecoder;
 
 import app.strings.codec.base64.Base64Decryptor;
 
 import org.json.JSONObject;
 
-public final class ac implements d_2 {
+public final class ac implements JsonConverter {
 
     // Fills the model from JSON
     private static void a(com.kwad.sdk.core.adlog.b.b model, JSONObject jsonObject) {
@@ -36,40 +36,40 @@ public final class ac implements d_2 {
             jsonObject = new JSONObject();
         }
         if (model.status != 0) {
-            t.putValue(jsonObject, StringDecoder.decodeString(new byte[0], 126), model.status);
+            JsonUtils.putValue(jsonObject, StringDecoder.decodeString(new byte[0], 126), model.status);
         }
         if (model.apT != 0) {
-            t.putValue(jsonObject, StringDecoder.decodeString(new byte[0], 251), model.apT);
+            JsonUtils.putValue(jsonObject, StringDecoder.decodeString(new byte[0], 251), model.apT);
         }
         if (model.retryCount != 0) {
-            t.putValue(jsonObject, StringDecoder.decodeString(new byte[0], 69), model.retryCount);
+            JsonUtils.putValue(jsonObject, StringDecoder.decodeString(new byte[0], 69), model.retryCount);
         }
         if (model.aqz != 0) {
-            t.putValue(jsonObject, Base64Decryptor.decodeString(new byte[0], 198), model.aqz);
+            JsonUtils.putValue(jsonObject, Base64Decryptor.decodeString(new byte[0], 198), model.aqz);
         }
         String str = model.aqA;
         if (str != null && !str.equals("")) {
-            t.putValue(jsonObject, Base64Decryptor.decodeString(new byte[0], 29), model.aqA);
+            JsonUtils.putValue(jsonObject, Base64Decryptor.decodeString(new byte[0], 29), model.aqA);
         }
         if (model.aqJ != 0) {
-            t.putValue(jsonObject, StringDecoder.decodeString(new byte[0], 103), model.aqJ);
+            JsonUtils.putValue(jsonObject, StringDecoder.decodeString(new byte[0], 103), model.aqJ);
         }
         if (model.aqK != 0) {
-            t.putValue(jsonObject, Base64Decryptor.decodeString(new byte[0], 103), model.aqK);
+            JsonUtils.putValue(jsonObject, Base64Decryptor.decodeString(new byte[0], 103), model.aqK);
         }
         if (model.aqL != 0) {
-            t.putValue(jsonObject, StringDecoder.decodeString(new byte[0], 114), model.aqL);
+            JsonUtils.putValue(jsonObject, StringDecoder.decodeString(new byte[0], 114), model.aqL);
         }
         return jsonObject;
     }
 
     @Override
-    public final void a(b_2 jsonModel, JSONObject jsonObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jsonObject) {
         a((com.kwad.sdk.core.adlog.b.b) jsonModel, jsonObject);
     }
 
     @Override
-    public final JSONObject b(b_2 jsonModel, JSONObject jsonObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jsonObject) {
         return b((com.kwad.sdk.core.adlog.b.b) jsonModel, jsonObject);
     }
 }

@@ -1,15 +1,15 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
-import com.kwad.sdk.utils.t;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
+import com.kwad.sdk.utils.JsonUtils;
 import com.qds.h.StringDecoder;
 
 import app.strings.codec.base64.Base64Decryptor;
 
 import org.json.JSONObject;
 
-public final class ad implements d_2 {
+public final class ad implements JsonConverter {
 
     // Fills the model from JSON
     private static void a(com.kwad.sdk.core.adlog.b.d model, JSONObject jsonObject) {
@@ -33,27 +33,27 @@ public final class ad implements d_2 {
             jsonObject = new JSONObject();
         }
         if (model.status != 0) {
-            t.putValue(jsonObject, StringDecoder.decodeString(new byte[0], 189), model.status);
+            JsonUtils.putValue(jsonObject, StringDecoder.decodeString(new byte[0], 189), model.status);
         }
         String str = model.apM;
         if (str != null && !str.equals("")) {
-            t.putValue(jsonObject, Base64Decryptor.decodeString(new byte[0], 137), model.apM);
+            JsonUtils.putValue(jsonObject, Base64Decryptor.decodeString(new byte[0], 137), model.apM);
         }
         if (model.apT != 0) {
-            t.putValue(jsonObject, Base64Decryptor.decodeString(new byte[0], 203), model.apT);
+            JsonUtils.putValue(jsonObject, Base64Decryptor.decodeString(new byte[0], 203), model.apT);
         }
-        t.putValue(jsonObject, Base64Decryptor.decodeString(new byte[0], 25), model.aqM);
-        t.putValue(jsonObject, Base64Decryptor.decodeString(new byte[0], 69), model.retryCount);
+        JsonUtils.putValue(jsonObject, Base64Decryptor.decodeString(new byte[0], 25), model.aqM);
+        JsonUtils.putValue(jsonObject, Base64Decryptor.decodeString(new byte[0], 69), model.retryCount);
         return jsonObject;
     }
 
     @Override
-    public final void a(b_2 jsonModel, JSONObject jsonObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jsonObject) {
         a((com.kwad.sdk.core.adlog.b.d) jsonModel, jsonObject);
     }
 
     @Override
-    public final JSONObject b(b_2 jsonModel, JSONObject jsonObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jsonObject) {
         return b((com.kwad.sdk.core.adlog.b.d) jsonModel, jsonObject);
     }
 }

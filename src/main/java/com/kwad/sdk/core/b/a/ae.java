@@ -1,10 +1,10 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.adlog.c.a_2;
 import com.kwad.sdk.core.response.model.AdTemplate;
-import com.kwad.sdk.utils.t;
+import com.kwad.sdk.utils.JsonUtils;
 import com.qds.h.StringDecoder;
 
 import app.strings.codec.base64.Base64Decryptor;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 // Reads the ad log info fields from JSON and writes them back, skipping empty values on output.
 public final class ae
-  implements d_2
+  implements JsonConverter
 {
   private static void a(a_2 adLogReportInfo, JSONObject json)
   {
@@ -113,170 +113,170 @@ public final class ae
     if (json == null) {
       result = new JSONObject();
     }
-    t.a(result, StringDecoder.decodeString(new byte[]{}, 0xd7), adLogReportInfo.adTemplate);
-    t.putValue(result, Base64Decryptor.decodeString(new byte[]{}, 0x35), adLogReportInfo.aqN);
+    JsonUtils.putModel(result, StringDecoder.decodeString(new byte[]{}, 0xd7), adLogReportInfo.adTemplate);
+    JsonUtils.putValue(result, Base64Decryptor.decodeString(new byte[]{}, 0x35), adLogReportInfo.aqN);
     if (adLogReportInfo.apT != 0) {
-      t.putValue(result, Base64Decryptor.decodeString(new byte[]{}, 0x76), adLogReportInfo.apT);
+      JsonUtils.putValue(result, Base64Decryptor.decodeString(new byte[]{}, 0x76), adLogReportInfo.apT);
     }
     if (adLogReportInfo.aqO != 0) {
-      t.putValue(result, Base64Decryptor.decodeString(new byte[]{}, 0xfb), adLogReportInfo.aqO);
+      JsonUtils.putValue(result, Base64Decryptor.decodeString(new byte[]{}, 0xfb), adLogReportInfo.aqO);
     }
     if (adLogReportInfo.aqP != 0) {
-      t.putValue(result, Base64Decryptor.decodeString(new byte[]{}, 0x71), adLogReportInfo.aqP);
+      JsonUtils.putValue(result, Base64Decryptor.decodeString(new byte[]{}, 0x71), adLogReportInfo.aqP);
     }
     if (adLogReportInfo.kl != 0) {
-      t.putValue(result, StringDecoder.decodeString(new byte[]{}, 0x8b), adLogReportInfo.kl);
+      JsonUtils.putValue(result, StringDecoder.decodeString(new byte[]{}, 0x8b), adLogReportInfo.kl);
     }
     if (adLogReportInfo.aqQ != 0) {
-      t.putValue(result, Base64Decryptor.decodeString(new byte[]{}, 0x0c), adLogReportInfo.aqQ);
+      JsonUtils.putValue(result, Base64Decryptor.decodeString(new byte[]{}, 0x0c), adLogReportInfo.aqQ);
     }
     if (adLogReportInfo.aqR != 0) {
-      t.putValue(result, Base64Decryptor.decodeString(new byte[]{}, 0x86), adLogReportInfo.aqR);
+      JsonUtils.putValue(result, Base64Decryptor.decodeString(new byte[]{}, 0x86), adLogReportInfo.aqR);
     }
     if ((adLogReportInfo.aqS != null) && (!adLogReportInfo.aqS.equals(""))) {
-      t.putValue(result, Base64Decryptor.decodeString(new byte[]{}, 0xa3), adLogReportInfo.aqS);
+      JsonUtils.putValue(result, Base64Decryptor.decodeString(new byte[]{}, 0xa3), adLogReportInfo.aqS);
     }
     if (adLogReportInfo.aqT != 0L) {
-      t.putValue(result, Base64Decryptor.decodeString(new byte[]{}, 0xda), adLogReportInfo.aqT);
+      JsonUtils.putValue(result, Base64Decryptor.decodeString(new byte[]{}, 0xda), adLogReportInfo.aqT);
     }
     if (adLogReportInfo.aqU != 0) {
-      t.putValue(result, StringDecoder.decodeString(new byte[]{}, 0x3a), adLogReportInfo.aqU);
+      JsonUtils.putValue(result, StringDecoder.decodeString(new byte[]{}, 0x3a), adLogReportInfo.aqU);
     }
     if (adLogReportInfo.aqV != 0L) {
-      t.putValue(result, Base64Decryptor.decodeString(new byte[]{}, 0x7f), adLogReportInfo.aqV);
+      JsonUtils.putValue(result, Base64Decryptor.decodeString(new byte[]{}, 0x7f), adLogReportInfo.aqV);
     }
     if (adLogReportInfo.adnType != 0) {
-      t.putValue(result, StringDecoder.decodeString(new byte[]{}, 0x0a), adLogReportInfo.adnType);
+      JsonUtils.putValue(result, StringDecoder.decodeString(new byte[]{}, 0x0a), adLogReportInfo.adnType);
     }
     if ((adLogReportInfo.adnName != null) && (!adLogReportInfo.adnName.equals(""))) {
-      t.putValue(result, StringDecoder.decodeString(new byte[]{}, 0xa5), adLogReportInfo.adnName);
+      JsonUtils.putValue(result, StringDecoder.decodeString(new byte[]{}, 0xa5), adLogReportInfo.adnName);
     }
     if (adLogReportInfo.aqW != 0) {
-      t.putValue(result, Base64Decryptor.decodeString(new byte[]{}, 0x91), adLogReportInfo.aqW);
+      JsonUtils.putValue(result, Base64Decryptor.decodeString(new byte[]{}, 0x91), adLogReportInfo.aqW);
     }
     if (adLogReportInfo.Lj != 0) {
-      t.putValue(result, StringDecoder.decodeString(new byte[]{}, 0xa3), adLogReportInfo.Lj);
+      JsonUtils.putValue(result, StringDecoder.decodeString(new byte[]{}, 0xa3), adLogReportInfo.Lj);
     }
     if ((adLogReportInfo.Lh != null) && (!adLogReportInfo.Lh.equals(""))) {
-      t.putValue(result, Base64Decryptor.decodeString(new byte[]{}, 0x36), adLogReportInfo.Lh);
+      JsonUtils.putValue(result, Base64Decryptor.decodeString(new byte[]{}, 0x36), adLogReportInfo.Lh);
     }
     if (adLogReportInfo.aqX != 0) {
-      t.putValue(result, StringDecoder.decodeString(new byte[]{}, 0x28), adLogReportInfo.aqX);
+      JsonUtils.putValue(result, StringDecoder.decodeString(new byte[]{}, 0x28), adLogReportInfo.aqX);
     }
     if ((adLogReportInfo.aqY != null) && (!adLogReportInfo.aqY.equals(""))) {
-      t.putValue(result, StringDecoder.decodeString(new byte[]{}, 0xa3), adLogReportInfo.aqY);
+      JsonUtils.putValue(result, StringDecoder.decodeString(new byte[]{}, 0xa3), adLogReportInfo.aqY);
     }
     if (adLogReportInfo.aqZ != 0) {
-      t.putValue(result, Base64Decryptor.decodeString(new byte[]{}, 0x05), adLogReportInfo.aqZ);
+      JsonUtils.putValue(result, Base64Decryptor.decodeString(new byte[]{}, 0x05), adLogReportInfo.aqZ);
     }
     if (adLogReportInfo.downloadSource != 0) {
-      t.putValue(result, StringDecoder.decodeString(new byte[]{}, 0x1b), adLogReportInfo.downloadSource);
+      JsonUtils.putValue(result, StringDecoder.decodeString(new byte[]{}, 0x1b), adLogReportInfo.downloadSource);
     }
     if (adLogReportInfo.ara != 0) {
-      t.putValue(result, Base64Decryptor.decodeString(new byte[]{}, 0x33), adLogReportInfo.ara);
+      JsonUtils.putValue(result, Base64Decryptor.decodeString(new byte[]{}, 0x33), adLogReportInfo.ara);
     }
     if ((adLogReportInfo.arb != null) && (!adLogReportInfo.arb.equals(""))) {
-      t.putValue(result, StringDecoder.decodeString(new byte[]{}, 0x0a), adLogReportInfo.arb);
+      JsonUtils.putValue(result, StringDecoder.decodeString(new byte[]{}, 0x0a), adLogReportInfo.arb);
     }
     if ((adLogReportInfo.arc != null) && (!adLogReportInfo.arc.equals(""))) {
-      t.putValue(result, StringDecoder.decodeString(new byte[]{}, 0xd9), adLogReportInfo.arc);
+      JsonUtils.putValue(result, StringDecoder.decodeString(new byte[]{}, 0xd9), adLogReportInfo.arc);
     }
     if (adLogReportInfo.ard != 0) {
-      t.putValue(result, Base64Decryptor.decodeString(new byte[]{}, 0x2b), adLogReportInfo.ard);
+      JsonUtils.putValue(result, Base64Decryptor.decodeString(new byte[]{}, 0x2b), adLogReportInfo.ard);
     }
     if (adLogReportInfo.are != 0) {
-      t.putValue(result, Base64Decryptor.decodeString(new byte[]{}, 0xcc), adLogReportInfo.are);
+      JsonUtils.putValue(result, Base64Decryptor.decodeString(new byte[]{}, 0xcc), adLogReportInfo.are);
     }
     if ((adLogReportInfo.arf != null) && (!adLogReportInfo.arf.equals(""))) {
-      t.putValue(result, StringDecoder.decodeString(new byte[]{}, 0xb6), adLogReportInfo.arf);
+      JsonUtils.putValue(result, StringDecoder.decodeString(new byte[]{}, 0xb6), adLogReportInfo.arf);
     }
     if ((adLogReportInfo.arg != null) && (!adLogReportInfo.arg.equals(""))) {
-      t.putValue(result, StringDecoder.decodeString(new byte[]{}, 0xd1), adLogReportInfo.arg);
+      JsonUtils.putValue(result, StringDecoder.decodeString(new byte[]{}, 0xd1), adLogReportInfo.arg);
     }
     if (adLogReportInfo.arh != 0) {
-      t.putValue(result, Base64Decryptor.decodeString(new byte[]{}, 0x37), adLogReportInfo.arh);
+      JsonUtils.putValue(result, Base64Decryptor.decodeString(new byte[]{}, 0x37), adLogReportInfo.arh);
     }
     if (adLogReportInfo.ari != 0) {
-      t.putValue(result, StringDecoder.decodeString(new byte[]{}, 0x88), adLogReportInfo.ari);
+      JsonUtils.putValue(result, StringDecoder.decodeString(new byte[]{}, 0x88), adLogReportInfo.ari);
     }
     if (adLogReportInfo.arj != 0L) {
-      t.putValue(result, Base64Decryptor.decodeString(new byte[]{}, 0x9a), adLogReportInfo.arj);
+      JsonUtils.putValue(result, Base64Decryptor.decodeString(new byte[]{}, 0x9a), adLogReportInfo.arj);
     }
     if (adLogReportInfo.LJ != 0L) {
-      t.putValue(result, Base64Decryptor.decodeString(new byte[]{}, 0xb2), adLogReportInfo.LJ);
+      JsonUtils.putValue(result, Base64Decryptor.decodeString(new byte[]{}, 0xb2), adLogReportInfo.LJ);
     }
     if (adLogReportInfo.ark != 0L) {
-      t.putValue(result, Base64Decryptor.decodeString(new byte[]{}, 0x55), adLogReportInfo.ark);
+      JsonUtils.putValue(result, Base64Decryptor.decodeString(new byte[]{}, 0x55), adLogReportInfo.ark);
     }
     if (adLogReportInfo.arl != 0) {
-      t.putValue(result, StringDecoder.decodeString(new byte[]{}, 0xc4), adLogReportInfo.arl);
+      JsonUtils.putValue(result, StringDecoder.decodeString(new byte[]{}, 0xc4), adLogReportInfo.arl);
     }
     if (adLogReportInfo.arm != 0) {
-      t.putValue(result, StringDecoder.decodeString(new byte[]{}, 0x7b), adLogReportInfo.arm);
+      JsonUtils.putValue(result, StringDecoder.decodeString(new byte[]{}, 0x7b), adLogReportInfo.arm);
     }
     if (adLogReportInfo.downloadStatus != 0) {
-      t.putValue(result, StringDecoder.decodeString(new byte[]{}, 0xeb), adLogReportInfo.downloadStatus);
+      JsonUtils.putValue(result, StringDecoder.decodeString(new byte[]{}, 0xeb), adLogReportInfo.downloadStatus);
     }
     if (adLogReportInfo.arn != 0) {
-      t.putValue(result, StringDecoder.decodeString(new byte[]{}, 0xb8), adLogReportInfo.arn);
+      JsonUtils.putValue(result, StringDecoder.decodeString(new byte[]{}, 0xb8), adLogReportInfo.arn);
     }
-    t.a(result, StringDecoder.decodeString(new byte[]{}, 0x66), adLogReportInfo.Li);
+    JsonUtils.putModel(result, StringDecoder.decodeString(new byte[]{}, 0x66), adLogReportInfo.Li);
     if (adLogReportInfo.OP != 0) {
-      t.putValue(result, Base64Decryptor.decodeString(new byte[]{}, 0x2d), adLogReportInfo.OP);
+      JsonUtils.putValue(result, Base64Decryptor.decodeString(new byte[]{}, 0x2d), adLogReportInfo.OP);
     }
     if (adLogReportInfo.vA != 0L) {
-      t.putValue(result, Base64Decryptor.decodeString(new byte[]{}, 0x93), adLogReportInfo.vA);
+      JsonUtils.putValue(result, Base64Decryptor.decodeString(new byte[]{}, 0x93), adLogReportInfo.vA);
     }
     if (adLogReportInfo.aro != 0) {
-      t.putValue(result, StringDecoder.decodeString(new byte[]{}, 0x69), adLogReportInfo.aro);
+      JsonUtils.putValue(result, StringDecoder.decodeString(new byte[]{}, 0x69), adLogReportInfo.aro);
     }
     if (adLogReportInfo.arp != 0) {
-      t.putValue(result, Base64Decryptor.decodeString(new byte[]{}, 0xe3), adLogReportInfo.arp);
+      JsonUtils.putValue(result, Base64Decryptor.decodeString(new byte[]{}, 0xe3), adLogReportInfo.arp);
     }
     if (adLogReportInfo.Lg != 0) {
-      t.putValue(result, StringDecoder.decodeString(new byte[]{}, 0x82), adLogReportInfo.Lg);
+      JsonUtils.putValue(result, StringDecoder.decodeString(new byte[]{}, 0x82), adLogReportInfo.Lg);
     }
     if (adLogReportInfo.ko != 0.0D) {
-      t.putValue(result, StringDecoder.decodeString(new byte[]{}, 0xe5), adLogReportInfo.ko);
+      JsonUtils.putValue(result, StringDecoder.decodeString(new byte[]{}, 0xe5), adLogReportInfo.ko);
     }
     if ((adLogReportInfo.arq != null) && (!adLogReportInfo.arq.equals(""))) {
-      t.putValue(result, Base64Decryptor.decodeString(new byte[]{}, 0x25), adLogReportInfo.arq);
+      JsonUtils.putValue(result, Base64Decryptor.decodeString(new byte[]{}, 0x25), adLogReportInfo.arq);
     }
     if (adLogReportInfo.arr != 0) {
-      t.putValue(result, Base64Decryptor.decodeString(new byte[]{}, 0x0d), adLogReportInfo.arr);
+      JsonUtils.putValue(result, Base64Decryptor.decodeString(new byte[]{}, 0x0d), adLogReportInfo.arr);
     }
     if (adLogReportInfo.ars != 0) {
-      t.putValue(result, Base64Decryptor.decodeString(new byte[]{}, 0x53), adLogReportInfo.ars);
+      JsonUtils.putValue(result, Base64Decryptor.decodeString(new byte[]{}, 0x53), adLogReportInfo.ars);
     }
     if (adLogReportInfo.adxResult != 0) {
-      t.putValue(result, StringDecoder.decodeString(new byte[]{}, 0xad), adLogReportInfo.adxResult);
+      JsonUtils.putValue(result, StringDecoder.decodeString(new byte[]{}, 0xad), adLogReportInfo.adxResult);
     }
     if (adLogReportInfo.art != 0) {
-      t.putValue(result, Base64Decryptor.decodeString(new byte[]{}, 0x11), adLogReportInfo.art);
+      JsonUtils.putValue(result, Base64Decryptor.decodeString(new byte[]{}, 0x11), adLogReportInfo.art);
     }
     if (adLogReportInfo.aru != 0) {
-      t.putValue(result, Base64Decryptor.decodeString(new byte[]{}, 0x0c), adLogReportInfo.aru);
+      JsonUtils.putValue(result, Base64Decryptor.decodeString(new byte[]{}, 0x0c), adLogReportInfo.aru);
     }
     if (adLogReportInfo.Lk != 0) {
-      t.putValue(result, Base64Decryptor.decodeString(new byte[]{}, 0x60), adLogReportInfo.Lk);
+      JsonUtils.putValue(result, Base64Decryptor.decodeString(new byte[]{}, 0x60), adLogReportInfo.Lk);
     }
     if (adLogReportInfo.arv != 0) {
-      t.putValue(result, StringDecoder.decodeString(new byte[]{}, 0xa8), adLogReportInfo.arv);
+      JsonUtils.putValue(result, StringDecoder.decodeString(new byte[]{}, 0xa8), adLogReportInfo.arv);
     }
     if ((adLogReportInfo.arw != null) && (!adLogReportInfo.arw.equals(""))) {
-      t.putValue(result, StringDecoder.decodeString(new byte[]{}, 0xfb), adLogReportInfo.arw);
+      JsonUtils.putValue(result, StringDecoder.decodeString(new byte[]{}, 0xfb), adLogReportInfo.arw);
     }
     return result;
   }
 
   @Override
-  public final void a(b_2 jsonModel, JSONObject jsonObject)
+  public final void parseJson(JsonModel jsonModel, JSONObject jsonObject)
   {
     a((a_2)jsonModel, jsonObject);
   }
 
   @Override
-  public final JSONObject b(b_2 model, JSONObject jsonObject)
+  public final JSONObject toJson(JsonModel model, JSONObject jsonObject)
   {
     return b((a_2)model, jsonObject);
   }

@@ -1,15 +1,15 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
-import com.kwad.sdk.utils.t;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
+import com.kwad.sdk.utils.JsonUtils;
 import com.qds.h.StringDecoder;
 
 import app.strings.codec.base64.Base64Decryptor;
 
 import org.json.JSONObject;
 
-public final class af implements d_2 {
+public final class af implements JsonConverter {
 
     // Fills the model from JSON
     private static void a(com.kwad.sdk.core.adlog.a.c model, JSONObject jsonObject) {
@@ -28,21 +28,21 @@ public final class af implements d_2 {
             jsonObject = new JSONObject();
         }
         if (model.aqF) {
-            t.putValue(jsonObject, Base64Decryptor.decodeString(new byte[0], 128), model.aqF);
+            JsonUtils.putValue(jsonObject, Base64Decryptor.decodeString(new byte[0], 128), model.aqF);
         }
-        t.putValue(jsonObject, StringDecoder.decodeString(new byte[0], 185), model.aqG);
-        t.putValue(jsonObject, StringDecoder.decodeString(new byte[0], 122), model.aqH);
-        t.putValue(jsonObject, Base64Decryptor.decodeString(new byte[0], 253), model.aqI);
+        JsonUtils.putValue(jsonObject, StringDecoder.decodeString(new byte[0], 185), model.aqG);
+        JsonUtils.putValue(jsonObject, StringDecoder.decodeString(new byte[0], 122), model.aqH);
+        JsonUtils.putValue(jsonObject, Base64Decryptor.decodeString(new byte[0], 253), model.aqI);
         return jsonObject;
     }
 
     @Override
-    public final void a(b_2 jsonModel, JSONObject jsonObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jsonObject) {
         a((com.kwad.sdk.core.adlog.a.c) jsonModel, jsonObject);
     }
 
     @Override
-    public final JSONObject b(b_2 jsonModel, JSONObject jsonObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jsonObject) {
         return b((com.kwad.sdk.core.adlog.a.c) jsonModel, jsonObject);
     }
 }

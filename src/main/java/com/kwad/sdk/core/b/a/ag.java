@@ -1,9 +1,9 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.response.model.AdInfo;
-import com.kwad.sdk.utils.t;
+import com.kwad.sdk.utils.JsonUtils;
 import com.qds.h.StringDecoder;
 
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import app.strings.codec.base64.Base64Decryptor;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class ag implements d_2 {
+public final class ag implements JsonConverter {
 
     // Fills the model from JSON
     private static void a(AdInfo.AdMaterialInfo adMaterialInfo, JSONObject jsonObject) {
@@ -40,23 +40,23 @@ public final class ag implements d_2 {
         if (jsonObject == null) {
             jsonObject = new JSONObject();
         }
-        t.putValue(jsonObject, StringDecoder.decodeString(new byte[0], 165), adMaterialInfo.materialType);
-        t.putValue(jsonObject, StringDecoder.decodeString(new byte[0], 215), adMaterialInfo.videoVoice);
-        t.putValue(jsonObject, StringDecoder.decodeString(new byte[0], 156), adMaterialInfo.materialFeatureList);
+        JsonUtils.putValue(jsonObject, StringDecoder.decodeString(new byte[0], 165), adMaterialInfo.materialType);
+        JsonUtils.putValue(jsonObject, StringDecoder.decodeString(new byte[0], 215), adMaterialInfo.videoVoice);
+        JsonUtils.putValue(jsonObject, StringDecoder.decodeString(new byte[0], 156), adMaterialInfo.materialFeatureList);
         int i = adMaterialInfo.derivativeMaterialType;
         if (i != 0) {
-            t.putValue(jsonObject, StringDecoder.decodeString(new byte[0], 238), i);
+            JsonUtils.putValue(jsonObject, StringDecoder.decodeString(new byte[0], 238), i);
         }
         return jsonObject;
     }
 
     @Override
-    public final void a(b_2 jsonModel, JSONObject jsonObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jsonObject) {
         a((AdInfo.AdMaterialInfo) jsonModel, jsonObject);
     }
 
     @Override
-    public final JSONObject b(b_2 jsonModel, JSONObject jsonObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jsonObject) {
         return b((AdInfo.AdMaterialInfo) jsonModel, jsonObject);
     }
 }

@@ -1,9 +1,9 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.response.model.AdMatrixInfo;
-import com.kwad.sdk.utils.t;
+import com.kwad.sdk.utils.JsonUtils;
 import com.qds.h.StringDecoder;
 
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import app.strings.codec.base64.Base64Decryptor;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class ah implements d_2 {
+public final class ah implements JsonConverter {
 
     // Fills the model from JSON
     private static void a(AdMatrixInfo adMatrixInfo, JSONObject jsonObject) {
@@ -41,19 +41,19 @@ public final class ah implements d_2 {
         if (jsonObject == null) {
             jsonObject = new JSONObject();
         }
-        t.a(jsonObject, StringDecoder.decodeString(new byte[0], 168), adMatrixInfo.styles);
-        t.a(jsonObject, Base64Decryptor.decodeString(new byte[0], 118), adMatrixInfo.adDataV2);
-        t.putValue(jsonObject, Base64Decryptor.decodeString(new byte[0], 174), adMatrixInfo.tag);
+        JsonUtils.putModel(jsonObject, StringDecoder.decodeString(new byte[0], 168), adMatrixInfo.styles);
+        JsonUtils.putModel(jsonObject, Base64Decryptor.decodeString(new byte[0], 118), adMatrixInfo.adDataV2);
+        JsonUtils.putValue(jsonObject, Base64Decryptor.decodeString(new byte[0], 174), adMatrixInfo.tag);
         return jsonObject;
     }
 
     @Override
-    public final void a(b_2 jsonModel, JSONObject jsonObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jsonObject) {
         a((AdMatrixInfo) jsonModel, jsonObject);
     }
 
     @Override
-    public final JSONObject b(b_2 jsonModel, JSONObject jsonObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jsonObject) {
         return b((AdMatrixInfo) jsonModel, jsonObject);
     }
 }

@@ -1,15 +1,15 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
-import com.kwad.sdk.utils.t;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
+import com.kwad.sdk.utils.JsonUtils;
 import com.qds.h.StringDecoder;
 
 import app.strings.codec.base64.Base64Decryptor;
 
 import org.json.JSONObject;
 
-public final class ai implements d_2 {
+public final class ai implements JsonConverter {
 
     // Fills the model from JSON
     private static void a(com.kwad.components.core.webview.jshandler.a_2.a_3 model, JSONObject jsonObject) {
@@ -38,26 +38,26 @@ public final class ai implements d_2 {
         }
         String str = model.JK;
         if (str != null && !str.equals("")) {
-            t.putValue(jsonObject, StringDecoder.decodeString(new byte[0], 111), model.JK);
+            JsonUtils.putValue(jsonObject, StringDecoder.decodeString(new byte[0], 111), model.JK);
         }
         String str2 = model.WC;
         if (str2 != null && !str2.equals("")) {
-            t.putValue(jsonObject, StringDecoder.decodeString(new byte[0], 9), model.WC);
+            JsonUtils.putValue(jsonObject, StringDecoder.decodeString(new byte[0], 9), model.WC);
         }
         String str3 = model.WD;
         if (str3 != null && !str3.equals("")) {
-            t.putValue(jsonObject, Base64Decryptor.decodeString(new byte[0], 65), model.WD);
+            JsonUtils.putValue(jsonObject, Base64Decryptor.decodeString(new byte[0], 65), model.WD);
         }
         return jsonObject;
     }
 
     @Override
-    public final void a(b_2 jsonModel, JSONObject jsonObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jsonObject) {
         a((com.kwad.components.core.webview.jshandler.a_2.a_3) jsonModel, jsonObject);
     }
 
     @Override
-    public final JSONObject b(b_2 jsonModel, JSONObject jsonObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jsonObject) {
         return b((com.kwad.components.core.webview.jshandler.a_2.a_3) jsonModel, jsonObject);
     }
 }

@@ -1,8 +1,8 @@
 package com.kwad.sdk.core.b.a;
 
 import app.strings.codec.StringDecryptor;
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdStatusInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
@@ -10,7 +10,7 @@ import com.kwad.sdk.core.response.model.AdVideoPreCacheConfig;
 import com.kwad.sdk.core.response.model.PageInfo;
 import com.kwad.sdk.core.response.model.VideoPlayerStatus;
 import com.kwad.sdk.internal.api.SceneImpl;
-import com.kwad.sdk.utils.t;
+import com.kwad.sdk.utils.JsonUtils;
 import com.qds.h.StringDecoder;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import org.json.JSONObject;
 /**
  * Reads an {@link AdTemplate} from JSON and writes it back, skipping empty or zero values on write.
  */
-public final class ar implements d_2 {
+public final class ar implements JsonConverter {
     private static void k(AdTemplate model, JSONObject json) {
         if (json == null) {
             return;
@@ -108,124 +108,124 @@ public final class ar implements d_2 {
             json = new JSONObject();
         }
         if (model.mOriginJString != null && !model.mOriginJString.equals("")) {
-            t.putValue(json, StringDecoder.decode(new byte[]{}, 95), model.mOriginJString);
+            JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 95), model.mOriginJString);
         }
         if (model.posId != 0) {
-            t.putValue(json, StringDecryptor.decode(new byte[]{}, 231), model.posId);
+            JsonUtils.putValue(json, StringDecryptor.decode(new byte[]{}, 231), model.posId);
         }
         if (model.adStyle != 0) {
-            t.putValue(json, StringDecryptor.decode(new byte[]{}, 25), model.adStyle);
+            JsonUtils.putValue(json, StringDecryptor.decode(new byte[]{}, 25), model.adStyle);
         }
         if (model.type != 0) {
-            t.putValue(json, StringDecoder.decode(new byte[]{}, 220), model.type);
+            JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 220), model.type);
         }
         if (model.contentType != 0) {
-            t.putValue(json, StringDecryptor.decode(new byte[]{}, 42), model.contentType);
+            JsonUtils.putValue(json, StringDecryptor.decode(new byte[]{}, 42), model.contentType);
         }
-        t.putValue(json, StringDecryptor.decode(new byte[]{}, 1), model.adInfoList);
+        JsonUtils.putValue(json, StringDecryptor.decode(new byte[]{}, 1), model.adInfoList);
         if (model.impAdExtra != null && !model.impAdExtra.equals("")) {
-            t.putValue(json, StringDecryptor.decode(new byte[]{}, 23), model.impAdExtra);
+            JsonUtils.putValue(json, StringDecryptor.decode(new byte[]{}, 23), model.impAdExtra);
         }
         if (model.llsid != 0) {
-            t.putValue(json, StringDecryptor.decode(new byte[]{}, 171), model.llsid);
+            JsonUtils.putValue(json, StringDecryptor.decode(new byte[]{}, 171), model.llsid);
         }
         if (model.mIsFromContent) {
-            t.putValue(json, StringDecryptor.decode(new byte[]{}, 53), model.mIsFromContent);
+            JsonUtils.putValue(json, StringDecryptor.decode(new byte[]{}, 53), model.mIsFromContent);
         }
         if (model.extra != null && !model.extra.equals("")) {
-            t.putValue(json, StringDecryptor.decode(new byte[]{}, 104), model.extra);
+            JsonUtils.putValue(json, StringDecryptor.decode(new byte[]{}, 104), model.extra);
         }
         if (model.mUniqueId != null && !model.mUniqueId.equals("")) {
-            t.putValue(json, StringDecoder.decode(new byte[]{}, 195), model.mUniqueId);
+            JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 195), model.mUniqueId);
         }
         if (model.mBidEcpm != 0) {
-            t.putValue(json, StringDecoder.decode(new byte[]{}, 232), model.mBidEcpm);
+            JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 232), model.mBidEcpm);
         }
-        t.a(json, StringDecoder.decode(new byte[]{}, 132), model.mAdScene);
+        JsonUtils.putModel(json, StringDecoder.decode(new byte[]{}, 132), model.mAdScene);
         if (model.realShowType != 0) {
-            t.putValue(json, StringDecoder.decode(new byte[]{}, 5), model.realShowType);
+            JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 5), model.realShowType);
         }
         if (model.mInitVoiceStatus != 0) {
-            t.putValue(json, StringDecryptor.decode(new byte[]{}, 187), model.mInitVoiceStatus);
+            JsonUtils.putValue(json, StringDecryptor.decode(new byte[]{}, 187), model.mInitVoiceStatus);
         }
         if (model.mMediaPlayerType != 0) {
-            t.putValue(json, StringDecryptor.decode(new byte[]{}, 35), model.mMediaPlayerType);
+            JsonUtils.putValue(json, StringDecryptor.decode(new byte[]{}, 35), model.mMediaPlayerType);
         }
-        t.a(json, StringDecryptor.decode(new byte[]{}, 35), model.mVideoPlayerStatus);
-        t.putValue(json, StringDecoder.decode(new byte[]{}, 1), model.mOutClickTimeParam);
-        t.putValue(json, StringDecryptor.decode(new byte[]{}, 136), model.mVisibleTimeParam);
+        JsonUtils.putModel(json, StringDecryptor.decode(new byte[]{}, 35), model.mVideoPlayerStatus);
+        JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 1), model.mOutClickTimeParam);
+        JsonUtils.putValue(json, StringDecryptor.decode(new byte[]{}, 136), model.mVisibleTimeParam);
         if (model.mIsLeftSlipStatus != 0) {
-            t.putValue(json, StringDecryptor.decode(new byte[]{}, 224), model.mIsLeftSlipStatus);
+            JsonUtils.putValue(json, StringDecryptor.decode(new byte[]{}, 224), model.mIsLeftSlipStatus);
         }
         if (model.mPhotoResponseType != 0) {
-            t.putValue(json, StringDecoder.decode(new byte[]{}, 42), model.mPhotoResponseType);
+            JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 42), model.mPhotoResponseType);
         }
-        t.a(json, StringDecoder.decode(new byte[]{}, 80), model.mPageInfo);
-        t.putValue(json, StringDecoder.decode(new byte[]{}, 99), model.mIsForceJumpLandingPage);
+        JsonUtils.putModel(json, StringDecoder.decode(new byte[]{}, 80), model.mPageInfo);
+        JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 99), model.mIsForceJumpLandingPage);
         if (model.mIsAudioEnable) {
-            t.putValue(json, StringDecoder.decode(new byte[]{}, 79), model.mIsAudioEnable);
+            JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 79), model.mIsAudioEnable);
         }
         if (model.mRewardVerifyCalled) {
-            t.putValue(json, StringDecoder.decode(new byte[]{}, 86), model.mRewardVerifyCalled);
+            JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 86), model.mRewardVerifyCalled);
         }
         if (model.isWebViewDownload) {
-            t.putValue(json, StringDecryptor.decode(new byte[]{}, 185), model.isWebViewDownload);
+            JsonUtils.putValue(json, StringDecryptor.decode(new byte[]{}, 185), model.isWebViewDownload);
         }
         if (model.watched) {
-            t.putValue(json, StringDecryptor.decode(new byte[]{}, 170), model.watched);
+            JsonUtils.putValue(json, StringDecryptor.decode(new byte[]{}, 170), model.watched);
         }
         if (model.converted) {
-            t.putValue(json, StringDecryptor.decode(new byte[]{}, 121), model.converted);
+            JsonUtils.putValue(json, StringDecryptor.decode(new byte[]{}, 121), model.converted);
         }
-        t.putValue(json, StringDecoder.decode(new byte[]{}, 97), model.fromCache);
+        JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 97), model.fromCache);
         if (model.loadDataTime != 0) {
-            t.putValue(json, StringDecoder.decode(new byte[]{}, 192), model.loadDataTime);
+            JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 192), model.loadDataTime);
         }
         if (model.showStartTime != 0) {
-            t.putValue(json, StringDecoder.decode(new byte[]{}, 112), model.showStartTime);
+            JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 112), model.showStartTime);
         }
         if (model.notNetworkRequest) {
-            t.putValue(json, StringDecoder.decode(new byte[]{}, 24), model.notNetworkRequest);
+            JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 24), model.notNetworkRequest);
         }
         if (model.downloadDuration != 0) {
-            t.putValue(json, StringDecoder.decode(new byte[]{}, 186), model.downloadDuration);
+            JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 186), model.downloadDuration);
         }
         if (model.adLoadTotalTime != 0) {
-            t.putValue(json, StringDecryptor.decode(new byte[]{}, 103), model.adLoadTotalTime);
+            JsonUtils.putValue(json, StringDecryptor.decode(new byte[]{}, 103), model.adLoadTotalTime);
         }
         if (model.adShowStartTimeStamp != 0) {
-            t.putValue(json, StringDecoder.decode(new byte[]{}, 21), model.adShowStartTimeStamp);
+            JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 21), model.adShowStartTimeStamp);
         }
-        t.a(json, StringDecoder.decode(new byte[]{}, 102), model.mAdStatusInfo);
-        t.a(json, StringDecryptor.decode(new byte[]{}, 239), model.adVideoPreCacheConfig);
+        JsonUtils.putModel(json, StringDecoder.decode(new byte[]{}, 102), model.mAdStatusInfo);
+        JsonUtils.putModel(json, StringDecryptor.decode(new byte[]{}, 239), model.adVideoPreCacheConfig);
         if (model.isNativeRewardPreview) {
-            t.putValue(json, StringDecryptor.decode(new byte[]{}, 67), model.isNativeRewardPreview);
+            JsonUtils.putValue(json, StringDecryptor.decode(new byte[]{}, 67), model.isNativeRewardPreview);
         }
         if (model.mInstallApkFromSDK) {
-            t.putValue(json, StringDecoder.decode(new byte[]{}, 146), model.mInstallApkFromSDK);
+            JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 146), model.mInstallApkFromSDK);
         }
         if (model.mInstallApkFormUser) {
-            t.putValue(json, StringDecryptor.decode(new byte[]{}, 141), model.mInstallApkFormUser);
+            JsonUtils.putValue(json, StringDecryptor.decode(new byte[]{}, 141), model.mInstallApkFormUser);
         }
         if (model.mClickOpenAppStore) {
-            t.putValue(json, StringDecryptor.decode(new byte[]{}, 147), model.mClickOpenAppStore);
+            JsonUtils.putValue(json, StringDecryptor.decode(new byte[]{}, 147), model.mClickOpenAppStore);
         }
         if (model.mDataLoadTraceElement != null && !model.mDataLoadTraceElement.equals("")) {
-            t.putValue(json, StringDecryptor.decode(new byte[]{}, 35), model.mDataLoadTraceElement);
+            JsonUtils.putValue(json, StringDecryptor.decode(new byte[]{}, 35), model.mDataLoadTraceElement);
         }
         if (model.mDataCacheTraceElement != null && !model.mDataCacheTraceElement.equals("")) {
-            t.putValue(json, StringDecoder.decode(new byte[]{}, 33), model.mDataCacheTraceElement);
+            JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 33), model.mDataCacheTraceElement);
         }
         return json;
     }
 
     @Override
-    public final void a(b_2 model, JSONObject obj) {
+    public final void parseJson(JsonModel model, JSONObject obj) {
         k((AdTemplate) model, obj);
     }
 
     @Override
-    public final JSONObject b(b_2 model, JSONObject json) {
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         return l((AdTemplate) model, json);
     }
 }

@@ -1,14 +1,14 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
 import com.qds.h.StringDecoder;
 
 import app.strings.codec.base64.Base64Decryptor;
 
 import org.json.JSONObject;
 
-public final class bt implements d_2 {
+public final class bt implements JsonConverter {
     private static void a(com.kwad.sdk.crash.online.monitor.block.d blockMonitorInfo, JSONObject json) {
         if (json == null) {
             return;
@@ -31,28 +31,28 @@ public final class bt implements d_2 {
         }
         String str = blockMonitorInfo.aHV;
         if (str != null && !str.equals("")) {
-            com.kwad.sdk.utils.t.putValue(json, StringDecoder.decodeString(new byte[]{}, 126), blockMonitorInfo.aHV);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decodeString(new byte[]{}, 126), blockMonitorInfo.aHV);
         }
         String errorMsg = blockMonitorInfo.errorMsg;
         if (errorMsg != null && !errorMsg.equals("")) {
-            com.kwad.sdk.utils.t.putValue(json, StringDecoder.decodeString(new byte[]{}, 115), blockMonitorInfo.errorMsg);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decodeString(new byte[]{}, 115), blockMonitorInfo.errorMsg);
         }
         if (blockMonitorInfo.aHW) {
-            com.kwad.sdk.utils.t.putValue(json, Base64Decryptor.decodeString(new byte[]{}, 30), blockMonitorInfo.aHW);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, Base64Decryptor.decodeString(new byte[]{}, 30), blockMonitorInfo.aHW);
         }
         if (blockMonitorInfo.aHX) {
-            com.kwad.sdk.utils.t.putValue(json, StringDecoder.decodeString(new byte[]{}, 62), blockMonitorInfo.aHX);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decodeString(new byte[]{}, 62), blockMonitorInfo.aHX);
         }
         return json;
     }
 
     @Override // com.kwad.sdk.core.d_2
-    public final void a(b_2 jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         a((com.kwad.sdk.crash.online.monitor.block.d) jsonModel, json);
     }
 
     @Override // com.kwad.sdk.core.d_2
-    public final JSONObject b(b_2 jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return b((com.kwad.sdk.crash.online.monitor.block.d) jsonModel, json);
     }
 }

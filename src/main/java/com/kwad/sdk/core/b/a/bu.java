@@ -1,7 +1,7 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.response.model.AdMatrixInfo;
 import com.qds.h.StringDecoder;
 
@@ -9,7 +9,7 @@ import app.strings.codec.base64.Base64Decryptor;
 
 import org.json.JSONObject;
 
-public final class bu implements d_2 {
+public final class bu implements JsonConverter {
     private static void a(AdMatrixInfo.BottomBannerInfo bottomBannerInfo, JSONObject json) {
         if (json == null) {
             return;
@@ -23,21 +23,21 @@ public final class bu implements d_2 {
             json = new JSONObject();
         }
         if (bottomBannerInfo.bannerSizeType != 0) {
-            com.kwad.sdk.utils.t.putValue(json, Base64Decryptor.decodeString(new byte[]{}, 57), bottomBannerInfo.bannerSizeType);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, Base64Decryptor.decodeString(new byte[]{}, 57), bottomBannerInfo.bannerSizeType);
         }
         if (bottomBannerInfo.bannerAdType != 0) {
-            com.kwad.sdk.utils.t.putValue(json, StringDecoder.decodeString(new byte[]{}, 110), bottomBannerInfo.bannerAdType);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decodeString(new byte[]{}, 110), bottomBannerInfo.bannerAdType);
         }
         return json;
     }
 
     @Override // com.kwad.sdk.core.d_2
-    public final void a(b_2 jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         a((AdMatrixInfo.BottomBannerInfo) jsonModel, json);
     }
 
     @Override // com.kwad.sdk.core.d_2
-    public final JSONObject b(b_2 jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return b((AdMatrixInfo.BottomBannerInfo) jsonModel, json);
     }
 }

@@ -1,14 +1,14 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
 import com.qds.h.StringDecoder;
 
 import app.strings.codec.base64.Base64Decryptor;
 
 import org.json.JSONObject;
 
-public final class bv implements d_2 {
+public final class bv implements JsonConverter {
     private static void a(com.kwad.components.core.webview.tachikoma.b.e tachikomaSize, JSONObject json) {
         if (json == null) {
             return;
@@ -21,18 +21,18 @@ public final class bv implements d_2 {
             json = new JSONObject();
         }
         if (tachikomaSize.height != 0) {
-            com.kwad.sdk.utils.t.putValue(json, StringDecoder.decodeString(new byte[]{}, 185), tachikomaSize.height);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decodeString(new byte[]{}, 185), tachikomaSize.height);
         }
         return json;
     }
 
     @Override // com.kwad.sdk.core.d_2
-    public final void a(b_2 jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         a((com.kwad.components.core.webview.tachikoma.b.e) jsonModel, json);
     }
 
     @Override // com.kwad.sdk.core.d_2
-    public final JSONObject b(b_2 jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return b((com.kwad.components.core.webview.tachikoma.b.e) jsonModel, json);
     }
 }

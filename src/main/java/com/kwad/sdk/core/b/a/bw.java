@@ -1,7 +1,7 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.qds.h.StringDecoder;
 
@@ -9,7 +9,7 @@ import app.strings.codec.base64.Base64Decryptor;
 
 import org.json.JSONObject;
 
-public final class bw implements d_2 {
+public final class bw implements JsonConverter {
     private static void a(AdInfo.CallBackStrategyInfo callBackStrategyInfo, JSONObject json) {
         if (json == null) {
             return;
@@ -24,24 +24,24 @@ public final class bw implements d_2 {
         if (json == null) {
             json = new JSONObject();
         }
-        com.kwad.sdk.utils.t.putValue(json, Base64Decryptor.decodeString(new byte[]{}, 100), callBackStrategyInfo.impressionCheckMs);
-        com.kwad.sdk.utils.t.putValue(json, StringDecoder.decodeString(new byte[]{}, 113), callBackStrategyInfo.callBackAdvanceMs);
+        com.kwad.sdk.utils.JsonUtils.putValue(json, Base64Decryptor.decodeString(new byte[]{}, 100), callBackStrategyInfo.impressionCheckMs);
+        com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decodeString(new byte[]{}, 113), callBackStrategyInfo.callBackAdvanceMs);
         if (callBackStrategyInfo.serverCheckSwitch) {
-            com.kwad.sdk.utils.t.putValue(json, Base64Decryptor.decodeString(new byte[]{}, 1), callBackStrategyInfo.serverCheckSwitch);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, Base64Decryptor.decodeString(new byte[]{}, 1), callBackStrategyInfo.serverCheckSwitch);
         }
         if (callBackStrategyInfo.rewardAdvanceSwitch) {
-            com.kwad.sdk.utils.t.putValue(json, StringDecoder.decodeString(new byte[]{}, 196), callBackStrategyInfo.rewardAdvanceSwitch);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decodeString(new byte[]{}, 196), callBackStrategyInfo.rewardAdvanceSwitch);
         }
         return json;
     }
 
     @Override // com.kwad.sdk.core.d_2
-    public final void a(b_2 jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         a((AdInfo.CallBackStrategyInfo) jsonModel, json);
     }
 
     @Override // com.kwad.sdk.core.d_2
-    public final JSONObject b(b_2 jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return b((AdInfo.CallBackStrategyInfo) jsonModel, json);
     }
 }

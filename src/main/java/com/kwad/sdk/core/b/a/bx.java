@@ -1,14 +1,14 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
 import com.qds.h.StringDecoder;
 
 import app.strings.codec.base64.Base64Decryptor;
 
 import org.json.JSONObject;
 
-public final class bx implements d_2 {
+public final class bx implements JsonConverter {
     private static void a(com.kwad.sdk.core.webview.d.b.b webViewRect, JSONObject json) {
         if (json == null) {
             return;
@@ -24,27 +24,27 @@ public final class bx implements d_2 {
             json = new JSONObject();
         }
         if (webViewRect.x != 0.0d) {
-            com.kwad.sdk.utils.t.putValue(json, Base64Decryptor.decodeString(new byte[]{}, 203), webViewRect.x);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, Base64Decryptor.decodeString(new byte[]{}, 203), webViewRect.x);
         }
         if (webViewRect.y != 0.0d) {
-            com.kwad.sdk.utils.t.putValue(json, StringDecoder.decodeString(new byte[]{}, 55), webViewRect.y);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decodeString(new byte[]{}, 55), webViewRect.y);
         }
         if (webViewRect.width != 0) {
-            com.kwad.sdk.utils.t.putValue(json, Base64Decryptor.decodeString(new byte[]{}, 92), webViewRect.width);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, Base64Decryptor.decodeString(new byte[]{}, 92), webViewRect.width);
         }
         if (webViewRect.height != 0) {
-            com.kwad.sdk.utils.t.putValue(json, Base64Decryptor.decodeString(new byte[]{}, 115), webViewRect.height);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, Base64Decryptor.decodeString(new byte[]{}, 115), webViewRect.height);
         }
         return json;
     }
 
     @Override // com.kwad.sdk.core.d_2
-    public final void a(b_2 jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         a((com.kwad.sdk.core.webview.d.b.b) jsonModel, json);
     }
 
     @Override // com.kwad.sdk.core.d_2
-    public final JSONObject b(b_2 jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return b((com.kwad.sdk.core.webview.d.b.b) jsonModel, json);
     }
 }

@@ -1,14 +1,14 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
 import com.qds.h.StringDecoder;
 
 import app.strings.codec.base64.Base64Decryptor;
 
 import org.json.JSONObject;
 
-public final class by implements d_2 {
+public final class by implements JsonConverter {
     private static void a(com.kwad.sdk.core.adlog.a_2.a_3 adLogPlayInfo, JSONObject json) {
         if (json == null) {
             return;
@@ -35,40 +35,40 @@ public final class by implements d_2 {
         }
         String templateId = adLogPlayInfo.templateId;
         if (templateId != null && !templateId.equals("")) {
-            com.kwad.sdk.utils.t.putValue(json, StringDecoder.decodeString(new byte[]{}, 197), adLogPlayInfo.templateId);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decodeString(new byte[]{}, 197), adLogPlayInfo.templateId);
         }
         String str = adLogPlayInfo.aqi;
         if (str != null && !str.equals("")) {
-            com.kwad.sdk.utils.t.putValue(json, StringDecoder.decodeString(new byte[]{}, 89), adLogPlayInfo.aqi);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decodeString(new byte[]{}, 89), adLogPlayInfo.aqi);
         }
         if (adLogPlayInfo.aqj != 0) {
-            com.kwad.sdk.utils.t.putValue(json, StringDecoder.decodeString(new byte[]{}, 194), adLogPlayInfo.aqj);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decodeString(new byte[]{}, 194), adLogPlayInfo.aqj);
         }
         if (adLogPlayInfo.aqk != 0) {
-            com.kwad.sdk.utils.t.putValue(json, StringDecoder.decodeString(new byte[]{}, 126), adLogPlayInfo.aqk);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decodeString(new byte[]{}, 126), adLogPlayInfo.aqk);
         }
         if (adLogPlayInfo.aql != 0) {
-            com.kwad.sdk.utils.t.putValue(json, StringDecoder.decodeString(new byte[]{}, 194), adLogPlayInfo.aql);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decodeString(new byte[]{}, 194), adLogPlayInfo.aql);
         }
         if (adLogPlayInfo.aqm != 0) {
-            com.kwad.sdk.utils.t.putValue(json, StringDecoder.decodeString(new byte[]{}, 174), adLogPlayInfo.aqm);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decodeString(new byte[]{}, 174), adLogPlayInfo.aqm);
         }
         if (adLogPlayInfo.aqo != 0) {
-            com.kwad.sdk.utils.t.putValue(json, Base64Decryptor.decodeString(new byte[]{}, 222), adLogPlayInfo.aqo);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, Base64Decryptor.decodeString(new byte[]{}, 222), adLogPlayInfo.aqo);
         }
         if (adLogPlayInfo.aqp != 0) {
-            com.kwad.sdk.utils.t.putValue(json, Base64Decryptor.decodeString(new byte[]{}, 232), adLogPlayInfo.aqp);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, Base64Decryptor.decodeString(new byte[]{}, 232), adLogPlayInfo.aqp);
         }
         return json;
     }
 
     @Override // com.kwad.sdk.core.d_2
-    public final void a(b_2 jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         a((com.kwad.sdk.core.adlog.a_2.a_3) jsonModel, json);
     }
 
     @Override // com.kwad.sdk.core.d_2
-    public final JSONObject b(b_2 jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return b((com.kwad.sdk.core.adlog.a_2.a_3) jsonModel, json);
     }
 }

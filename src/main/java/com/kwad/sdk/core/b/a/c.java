@@ -1,7 +1,7 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.response.model.AdStyleInfo;
 import com.qds.h.StringDecoder;
 
@@ -9,7 +9,7 @@ import app.strings.codec.base64.Base64Decryptor;
 
 import org.json.JSONObject;
 
-public final class c implements d_2 {
+public final class c implements JsonConverter {
     private static void a(AdStyleInfo.PlayDetailInfo.ActionBarInfo actionBarInfo, JSONObject json) {
         if (json == null) {
             return;
@@ -24,24 +24,24 @@ public final class c implements d_2 {
             json = new JSONObject();
         }
         if (actionBarInfo.translateBtnShowTime != 0) {
-            com.kwad.sdk.utils.t.putValue(json, StringDecoder.decodeString(new byte[]{}, 94), actionBarInfo.translateBtnShowTime);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decodeString(new byte[]{}, 94), actionBarInfo.translateBtnShowTime);
         }
         if (actionBarInfo.lightBtnShowTime != 0) {
-            com.kwad.sdk.utils.t.putValue(json, Base64Decryptor.decodeString(new byte[]{}, 149), actionBarInfo.lightBtnShowTime);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, Base64Decryptor.decodeString(new byte[]{}, 149), actionBarInfo.lightBtnShowTime);
         }
         if (actionBarInfo.cardShowTime != 0) {
-            com.kwad.sdk.utils.t.putValue(json, Base64Decryptor.decodeString(new byte[]{}, 63), actionBarInfo.cardShowTime);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, Base64Decryptor.decodeString(new byte[]{}, 63), actionBarInfo.cardShowTime);
         }
         return json;
     }
 
     @Override // com.kwad.sdk.core.d_2
-    public final void a(b_2 jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         a((AdStyleInfo.PlayDetailInfo.ActionBarInfo) jsonModel, json);
     }
 
     @Override // com.kwad.sdk.core.d_2
-    public final JSONObject b(b_2 jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return b((AdStyleInfo.PlayDetailInfo.ActionBarInfo) jsonModel, json);
     }
 }

@@ -1,16 +1,16 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.response.model.AdStyleInfo;
-import com.kwad.sdk.utils.t;
+import com.kwad.sdk.utils.JsonUtils;
 import com.qds.h.StringDecoder;
 
 import app.strings.codec.base64.Base64Decryptor;
 
 import org.json.JSONObject;
 
-public final class hk implements d_2 {
+public final class hk implements JsonConverter {
     private static void a(AdStyleInfo.PlayDetailInfo.PatchEcInfo patchEcInfo, JSONObject json) {
         if (json == null) {
             return;
@@ -60,54 +60,54 @@ public final class hk implements d_2 {
         }
         String strongStyleItemId = patchEcInfo.strongStyleItemId;
         if (strongStyleItemId != null && !strongStyleItemId.equals("")) {
-            t.putValue(json, Base64Decryptor.decodeString(new byte[]{}, 63), patchEcInfo.strongStyleItemId);
+            JsonUtils.putValue(json, Base64Decryptor.decodeString(new byte[]{}, 63), patchEcInfo.strongStyleItemId);
         }
         String strongStylePicUrl = patchEcInfo.strongStylePicUrl;
         if (strongStylePicUrl != null && !strongStylePicUrl.equals("")) {
-            t.putValue(json, StringDecoder.decodeString(new byte[]{}, 53), patchEcInfo.strongStylePicUrl);
+            JsonUtils.putValue(json, StringDecoder.decodeString(new byte[]{}, 53), patchEcInfo.strongStylePicUrl);
         }
         String strongStyleItemUrl = patchEcInfo.strongStyleItemUrl;
         if (strongStyleItemUrl != null && !strongStyleItemUrl.equals("")) {
-            t.putValue(json, StringDecoder.decodeString(new byte[]{}, 38), patchEcInfo.strongStyleItemUrl);
+            JsonUtils.putValue(json, StringDecoder.decodeString(new byte[]{}, 38), patchEcInfo.strongStyleItemUrl);
         }
         String strongStyleItemPrice = patchEcInfo.strongStyleItemPrice;
         if (strongStyleItemPrice != null && !strongStyleItemPrice.equals("")) {
-            t.putValue(json, StringDecoder.decodeString(new byte[]{}, 167), patchEcInfo.strongStyleItemPrice);
+            JsonUtils.putValue(json, StringDecoder.decodeString(new byte[]{}, 167), patchEcInfo.strongStyleItemPrice);
         }
         String strongStylePriceAfterComm = patchEcInfo.strongStylePriceAfterComm;
         if (strongStylePriceAfterComm != null && !strongStylePriceAfterComm.equals("")) {
-            t.putValue(json, StringDecoder.decodeString(new byte[]{}, 141), patchEcInfo.strongStylePriceAfterComm);
+            JsonUtils.putValue(json, StringDecoder.decodeString(new byte[]{}, 141), patchEcInfo.strongStylePriceAfterComm);
         }
         String strongStyleUserCommAmountBuying = patchEcInfo.strongStyleUserCommAmountBuying;
         if (strongStyleUserCommAmountBuying != null && !strongStyleUserCommAmountBuying.equals("")) {
-            t.putValue(json, Base64Decryptor.decodeString(new byte[]{}, 127), patchEcInfo.strongStyleUserCommAmountBuying);
+            JsonUtils.putValue(json, Base64Decryptor.decodeString(new byte[]{}, 127), patchEcInfo.strongStyleUserCommAmountBuying);
         }
         String strongStyleUserCommAmountSharing = patchEcInfo.strongStyleUserCommAmountSharing;
         if (strongStyleUserCommAmountSharing != null && !strongStyleUserCommAmountSharing.equals("")) {
-            t.putValue(json, StringDecoder.decodeString(new byte[]{}, 152), patchEcInfo.strongStyleUserCommAmountSharing);
+            JsonUtils.putValue(json, StringDecoder.decodeString(new byte[]{}, 152), patchEcInfo.strongStyleUserCommAmountSharing);
         }
         String nebulaKwaiLink = patchEcInfo.nebulaKwaiLink;
         if (nebulaKwaiLink != null && !nebulaKwaiLink.equals("")) {
-            t.putValue(json, StringDecoder.decodeString(new byte[]{}, 139), patchEcInfo.nebulaKwaiLink);
+            JsonUtils.putValue(json, StringDecoder.decodeString(new byte[]{}, 139), patchEcInfo.nebulaKwaiLink);
         }
         String linkCode = patchEcInfo.linkCode;
         if (linkCode != null && !linkCode.equals("")) {
-            t.putValue(json, Base64Decryptor.decodeString(new byte[]{}, 80), patchEcInfo.linkCode);
+            JsonUtils.putValue(json, Base64Decryptor.decodeString(new byte[]{}, 80), patchEcInfo.linkCode);
         }
         int platformTypeCode = patchEcInfo.platformTypeCode;
         if (platformTypeCode != 0) {
-            t.putValue(json, Base64Decryptor.decodeString(new byte[]{}, 26), platformTypeCode);
+            JsonUtils.putValue(json, Base64Decryptor.decodeString(new byte[]{}, 26), platformTypeCode);
         }
         return json;
     }
 
     @Override
-    public final void a(b_2 jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         a((AdStyleInfo.PlayDetailInfo.PatchEcInfo) jsonModel, json);
     }
 
     @Override
-    public final JSONObject b(b_2 jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return b((AdStyleInfo.PlayDetailInfo.PatchEcInfo) jsonModel, json);
     }
 }

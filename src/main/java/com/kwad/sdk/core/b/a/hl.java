@@ -1,16 +1,16 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.response.model.PhotoInfo;
-import com.kwad.sdk.utils.t;
+import com.kwad.sdk.utils.JsonUtils;
 import com.qds.h.StringDecoder;
 
 import app.strings.codec.base64.Base64Decryptor;
 
 import org.json.JSONObject;
 
-public final class hl implements d_2 {
+public final class hl implements JsonConverter {
     private static void a(PhotoInfo photoInfo, JSONObject json) {
         if (json == null) {
             return;
@@ -31,20 +31,20 @@ public final class hl implements d_2 {
         }
         String originJString = photoInfo.mOriginJString;
         if (originJString != null && !originJString.equals("")) {
-            t.putValue(json, StringDecoder.decodeString(new byte[]{}, 130), photoInfo.mOriginJString);
+            JsonUtils.putValue(json, StringDecoder.decodeString(new byte[]{}, 130), photoInfo.mOriginJString);
         }
-        t.a(json, StringDecoder.decodeString(new byte[]{}, 93), photoInfo.baseInfo);
-        t.a(json, StringDecoder.decodeString(new byte[]{}, 226), photoInfo.videoInfo);
+        JsonUtils.putModel(json, StringDecoder.decodeString(new byte[]{}, 93), photoInfo.baseInfo);
+        JsonUtils.putModel(json, StringDecoder.decodeString(new byte[]{}, 226), photoInfo.videoInfo);
         return json;
     }
 
     @Override
-    public final void a(b_2 jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         a((PhotoInfo) jsonModel, json);
     }
 
     @Override
-    public final JSONObject b(b_2 jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return b((PhotoInfo) jsonModel, json);
     }
 }

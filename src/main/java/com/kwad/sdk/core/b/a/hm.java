@@ -1,16 +1,16 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.response.model.AdStyleInfo;
-import com.kwad.sdk.utils.t;
+import com.kwad.sdk.utils.JsonUtils;
 import com.qds.h.StringDecoder;
 
 import app.strings.codec.base64.Base64Decryptor;
 
 import org.json.JSONObject;
 
-public final class hm implements d_2 {
+public final class hm implements JsonConverter {
     private static void a(AdStyleInfo.PlayDetailInfo playDetailInfo, JSONObject json) {
         if (json == null) {
             return;
@@ -36,24 +36,24 @@ public final class hm implements d_2 {
         }
         int type = playDetailInfo.type;
         if (type != 0) {
-            t.putValue(json, Base64Decryptor.decodeString(new byte[]{}, 103), type);
+            JsonUtils.putValue(json, Base64Decryptor.decodeString(new byte[]{}, 103), type);
         }
-        t.a(json, Base64Decryptor.decodeString(new byte[]{}, 180), playDetailInfo.detailWebCardInfo);
-        t.a(json, StringDecoder.decodeString(new byte[]{}, 42), playDetailInfo.detailTopToolBarInfo);
-        t.a(json, StringDecoder.decodeString(new byte[]{}, 193), playDetailInfo.actionBarInfo);
-        t.a(json, Base64Decryptor.decodeString(new byte[]{}, 124), playDetailInfo.patchAdInfo);
-        t.a(json, StringDecoder.decodeString(new byte[]{}, 125), playDetailInfo.detailCommonInfo);
-        t.a(json, StringDecoder.decodeString(new byte[]{}, 240), playDetailInfo.drawAdInfo);
+        JsonUtils.putModel(json, Base64Decryptor.decodeString(new byte[]{}, 180), playDetailInfo.detailWebCardInfo);
+        JsonUtils.putModel(json, StringDecoder.decodeString(new byte[]{}, 42), playDetailInfo.detailTopToolBarInfo);
+        JsonUtils.putModel(json, StringDecoder.decodeString(new byte[]{}, 193), playDetailInfo.actionBarInfo);
+        JsonUtils.putModel(json, Base64Decryptor.decodeString(new byte[]{}, 124), playDetailInfo.patchAdInfo);
+        JsonUtils.putModel(json, StringDecoder.decodeString(new byte[]{}, 125), playDetailInfo.detailCommonInfo);
+        JsonUtils.putModel(json, StringDecoder.decodeString(new byte[]{}, 240), playDetailInfo.drawAdInfo);
         return json;
     }
 
     @Override
-    public final void a(b_2 jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         a((AdStyleInfo.PlayDetailInfo) jsonModel, json);
     }
 
     @Override
-    public final JSONObject b(b_2 jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return b((AdStyleInfo.PlayDetailInfo) jsonModel, json);
     }
 }

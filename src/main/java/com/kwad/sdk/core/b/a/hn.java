@@ -1,16 +1,16 @@
 package com.kwad.sdk.core.b.a;
 
 import com.kwad.components.core.webview.tachikoma.b.p;
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
-import com.kwad.sdk.utils.t;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
+import com.kwad.sdk.utils.JsonUtils;
 import com.qds.h.StringDecoder;
 
 import app.strings.codec.base64.Base64Decryptor;
 
 import org.json.JSONObject;
 
-public final class hn implements d_2 {
+public final class hn implements JsonConverter {
     private static void a(p model, JSONObject json) {
         if (json == null) {
             return;
@@ -24,18 +24,18 @@ public final class hn implements d_2 {
         }
         boolean flag = model.abc;
         if (flag) {
-            t.putValue(json, Base64Decryptor.decodeString(new byte[]{}, 182), flag);
+            JsonUtils.putValue(json, Base64Decryptor.decodeString(new byte[]{}, 182), flag);
         }
         return json;
     }
 
     @Override
-    public final void a(b_2 jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         a((p) jsonModel, json);
     }
 
     @Override
-    public final JSONObject b(b_2 jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return b((p) jsonModel, json);
     }
 }

@@ -1,16 +1,16 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.response.model.AdStyleInfo;
-import com.kwad.sdk.utils.t;
+import com.kwad.sdk.utils.JsonUtils;
 import com.qds.h.StringDecoder;
 
 import app.strings.codec.base64.Base64Decryptor;
 
 import org.json.JSONObject;
 
-public final class ho implements d_2 {
+public final class ho implements JsonConverter {
     private static void a(AdStyleInfo.PlayEndInfo playEndInfo, JSONObject json) {
         if (json == null) {
             return;
@@ -29,24 +29,24 @@ public final class ho implements d_2 {
         }
         int type = playEndInfo.type;
         if (type != 0) {
-            t.putValue(json, Base64Decryptor.decodeString(new byte[]{}, 66), type);
+            JsonUtils.putValue(json, Base64Decryptor.decodeString(new byte[]{}, 66), type);
         }
         int showLandingPage3 = playEndInfo.showLandingPage3;
         if (showLandingPage3 != 0) {
-            t.putValue(json, StringDecoder.decodeString(new byte[]{}, 71), showLandingPage3);
+            JsonUtils.putValue(json, StringDecoder.decodeString(new byte[]{}, 71), showLandingPage3);
         }
-        t.a(json, Base64Decryptor.decodeString(new byte[]{}, 183), playEndInfo.adWebCardInfo);
-        t.a(json, StringDecoder.decodeString(new byte[]{}, 113), playEndInfo.endTopToolBarInfo);
+        JsonUtils.putModel(json, Base64Decryptor.decodeString(new byte[]{}, 183), playEndInfo.adWebCardInfo);
+        JsonUtils.putModel(json, StringDecoder.decodeString(new byte[]{}, 113), playEndInfo.endTopToolBarInfo);
         return json;
     }
 
     @Override
-    public final void a(b_2 jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         a((AdStyleInfo.PlayEndInfo) jsonModel, json);
     }
 
     @Override
-    public final JSONObject b(b_2 jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return b((AdStyleInfo.PlayEndInfo) jsonModel, json);
     }
 }

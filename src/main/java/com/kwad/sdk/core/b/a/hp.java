@@ -1,15 +1,15 @@
 package com.kwad.sdk.core.b.a;
 
 import com.kwad.components.core.webview.tachikoma.a.h.b;
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
-import com.kwad.sdk.utils.t;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonConverter;
+import com.kwad.sdk.utils.JsonUtils;
 
 import app.strings.codec.base64.Base64Decryptor;
 
 import org.json.JSONObject;
 
-public final class hp implements d_2 {
+public final class hp implements JsonConverter {
     private static void a(b model, JSONObject json) {
         if (json == null) {
             return;
@@ -23,18 +23,18 @@ public final class hp implements d_2 {
         }
         int count = model.aav;
         if (count != 0) {
-            t.putValue(json, Base64Decryptor.decodeString(new byte[]{}, 123), count);
+            JsonUtils.putValue(json, Base64Decryptor.decodeString(new byte[]{}, 123), count);
         }
         return json;
     }
 
     @Override
-    public final void a(b_2 jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         a((b) jsonModel, json);
     }
 
     @Override
-    public final JSONObject b(b_2 jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return b((b) jsonModel, json);
     }
 }

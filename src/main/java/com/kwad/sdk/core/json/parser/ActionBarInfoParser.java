@@ -33,7 +33,7 @@ public final class ActionBarInfoParser implements JsonConverter {
     }
 
     @Override // com.kwad.sdk.core.JsonConverter
-    public final void fromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         fromJson((AdMatrixInfo.ActionBarInfoNew) jsonModel, json);
     }
 

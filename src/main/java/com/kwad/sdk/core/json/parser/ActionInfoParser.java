@@ -2,7 +2,7 @@ package com.kwad.sdk.core.json.parser;
 
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonConverter;
-import com.kwad.sdk.utils.JsonUtil;
+import com.kwad.sdk.utils.JsonUtils;
 import com.qds.h.StringDecoder;
 
 import app.strings.codec.base64.Base64Decryptor;
@@ -36,32 +36,32 @@ public final class ActionInfoParser implements JsonConverter {
         }
         String name = info.name;
         if (name != null && !name.equals("")) {
-            JsonUtil.putValue(jsonObject, Base64Decryptor.decodeString(new byte[]{},
+            JsonUtils.putValue(jsonObject, Base64Decryptor.decodeString(new byte[]{},
                     249), info.name);
         }
         if (info.actionType != 0) {
-            JsonUtil.putValue(jsonObject, StringDecoder.decodeString(new byte[]{},
+            JsonUtils.putValue(jsonObject, StringDecoder.decodeString(new byte[]{},
                     247), info.actionType);
         }
         if (info.subType != 0) {
-            JsonUtil.putValue(jsonObject, StringDecoder.decodeString(new byte[]{},
+            JsonUtils.putValue(jsonObject, StringDecoder.decodeString(new byte[]{},
                     24), info.subType);
         }
         String data = info.data;
         if (data != null && !data.equals("")) {
-            JsonUtil.putValue(jsonObject, Base64Decryptor.decodeString(new byte[]{},
+            JsonUtils.putValue(jsonObject, Base64Decryptor.decodeString(new byte[]{},
                     141), info.data);
         }
         return jsonObject;
     }
 
     @Override
-    public final void readFields(JsonModel object, JSONObject jsonObject) {
+    public final void parseJson(JsonModel object, JSONObject jsonObject) {
         readFields((com.kwad.components.core.webview.tachikoma.model.ActionInfo) object, jsonObject);
     }
 
     @Override
-    public final JSONObject writeFields(JsonModel object, JSONObject jsonObject) {
+    public final JSONObject toJson(JsonModel object, JSONObject jsonObject) {
         return writeFields((com.kwad.components.core.webview.tachikoma.model.ActionInfo) object, jsonObject);
     }
 }

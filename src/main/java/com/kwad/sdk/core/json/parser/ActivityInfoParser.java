@@ -35,7 +35,7 @@ public final class ActivityInfoParser implements JsonConverter {
     }
 
     @Override
-    public final void fillFromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         fillFromJson((ActivityInfo) jsonModel, json);
     }
 

@@ -42,7 +42,7 @@ public final class AdAggregateInfoJsonParser implements JsonConverter {
     }
 
     @Override
-    public final void parseFromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         parseFromJson((AdInfo.AdAggregateInfo) jsonModel, json);
     }
 

@@ -251,7 +251,7 @@ public final class AdBaseInfoJsonConverter implements JsonConverter {
             JsonUtils.putValue(result, Base64Decryptor.decodeString(new byte[]{}, 49), adBaseInfo.packageSize);
         }
         JsonUtils.putValue(result, Base64Decryptor.decodeString(new byte[]{}, 13), adBaseInfo.appImageUrl);
-        JsonUtils.putJsonModel(result, Base64Decryptor.decodeString(new byte[]{}, 246), adBaseInfo.appImageSize);
+        JsonUtils.putModel(result, Base64Decryptor.decodeString(new byte[]{}, 246), adBaseInfo.appImageSize);
         if (adBaseInfo.appDescription != null && !adBaseInfo.appDescription.equals("")) {
             JsonUtils.putValue(result, StringDecoder.decodeString(new byte[]{}, 2), adBaseInfo.appDescription);
         }
@@ -290,7 +290,7 @@ public final class AdBaseInfoJsonConverter implements JsonConverter {
         if (adBaseInfo.adAttributeType != 0) {
             JsonUtils.putValue(result, StringDecoder.decodeString(new byte[]{}, 205), adBaseInfo.adAttributeType);
         }
-        JsonUtils.putJsonModel(result, Base64Decryptor.decodeString(new byte[]{}, 78), adBaseInfo.apiExpParam);
+        JsonUtils.putModel(result, Base64Decryptor.decodeString(new byte[]{}, 78), adBaseInfo.apiExpParam);
         if (adBaseInfo.taskType != 0) {
             JsonUtils.putValue(result, StringDecoder.decodeString(new byte[]{}, 29), adBaseInfo.taskType);
         }

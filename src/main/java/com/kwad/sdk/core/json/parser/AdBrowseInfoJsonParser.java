@@ -62,7 +62,7 @@ implements JsonConverter {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         AdStyleInfo.AdBrowseInfo adBrowseInfo = (AdStyleInfo.AdBrowseInfo) jsonModel;
         AdBrowseInfoJsonParser.fromJson(adBrowseInfo, json);
     }

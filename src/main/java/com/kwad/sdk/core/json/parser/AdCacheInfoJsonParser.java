@@ -49,7 +49,7 @@ public final class AdCacheInfoJsonParser implements JsonConverter {
     }
 
     @Override
-    public final void parseFromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         parseFromJson((AdCacheInfo) jsonModel, json);
     }
 

@@ -74,14 +74,14 @@ public final class AdInteractionInfoAdapter implements JsonConverter {
         JsonUtils.putValue(jsonObject, StringDecoder.decodeString(
                         new byte[]{}, 17),
                 adInteractionInfo.switchDefaultTime);
-        JsonUtils.putJsonModel(jsonObject,
+        JsonUtils.putModel(jsonObject,
                 Base64Decryptor.decodeString(
                         new byte[]{}, 140), adInteractionInfo.shakeInfo);
-        JsonUtils.putJsonModel(jsonObject, StringDecoder.decodeString(
+        JsonUtils.putModel(jsonObject, StringDecoder.decodeString(
                 new byte[]{}, 78), adInteractionInfo.rotateInfo);
-        JsonUtils.putJsonModel(jsonObject, StringDecoder.decodeString(
+        JsonUtils.putModel(jsonObject, StringDecoder.decodeString(
                 new byte[]{}, 58), adInteractionInfo.slideInfo);
-        JsonUtils.putJsonModel(jsonObject,
+        JsonUtils.putModel(jsonObject,
                 Base64Decryptor.decodeString(
                         new byte[]{}, 208), adInteractionInfo.splashActionBarInfo);
         JsonUtils.putValue(jsonObject, StringDecoder.decodeString(

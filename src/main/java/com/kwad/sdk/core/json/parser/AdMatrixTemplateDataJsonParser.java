@@ -63,7 +63,7 @@ implements JsonConverter {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         AdMatrixInfo.TemplateData templateData = (AdMatrixInfo.TemplateData) jsonModel;
         AdMatrixTemplateDataJsonParser.fromJson(templateData, json);
     }

@@ -60,7 +60,7 @@ implements JsonConverter {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         AdRequest adRequest = (AdRequest) jsonModel;
         AdRequestJsonParser.fromJson(adRequest, json);
     }

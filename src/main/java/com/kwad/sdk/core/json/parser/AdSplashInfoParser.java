@@ -90,7 +90,7 @@ public final class AdSplashInfoParser implements JsonConverter {
 		if (info.impressionLimitSize != 0d) {
             JsonUtils.putValue(json, StringDecoder.decodeString(new byte[]{}, 5), info.impressionLimitSize);
 		}
-        JsonUtils.putJsonModel(json, StringDecoder.decodeString(new byte[]{}, 189),
+        JsonUtils.putModel(json, StringDecoder.decodeString(new byte[]{}, 189),
 			info.cutRuleInfo);
 		return json;
 	}

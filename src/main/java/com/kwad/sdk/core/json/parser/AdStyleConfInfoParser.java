@@ -3,7 +3,7 @@ package com.kwad.sdk.core.json.parser;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.response.model.AdInfo;
-import com.kwad.sdk.utils.JsonHelper;
+import com.kwad.sdk.utils.JsonUtils;
 import com.qds.h.StringDecoder;
 
 import app.strings.codec.base64.Base64Decryptor;
@@ -39,43 +39,43 @@ public final class AdStyleConfInfoParser implements JsonConverter {
         if (jSONObject == null) {
             jSONObject = new JSONObject();
         }
-        JsonHelper.putValue(jSONObject, StringDecoder.decodeString(new byte[]{}, 67), adStyleConfInfo.fullScreenSkipShowTime);
-        JsonHelper.putValue(jSONObject, Base64Decryptor.decodeString(new byte[]{}, 153), adStyleConfInfo.rewardSkipConfirmSwitch);
+        JsonUtils.putValue(jSONObject, StringDecoder.decodeString(new byte[]{}, 67), adStyleConfInfo.fullScreenSkipShowTime);
+        JsonUtils.putValue(jSONObject, Base64Decryptor.decodeString(new byte[]{}, 153), adStyleConfInfo.rewardSkipConfirmSwitch);
         if (adStyleConfInfo.closeDelaySeconds != 0) {
-            JsonHelper.putValue(jSONObject, StringDecoder.decodeString(new byte[]{}, 32), adStyleConfInfo.closeDelaySeconds);
+            JsonUtils.putValue(jSONObject, StringDecoder.decodeString(new byte[]{}, 32), adStyleConfInfo.closeDelaySeconds);
         }
         if (adStyleConfInfo.playableCloseSeconds != 0) {
-            JsonHelper.putValue(jSONObject, StringDecoder.decodeString(new byte[]{}, 213), adStyleConfInfo.playableCloseSeconds);
+            JsonUtils.putValue(jSONObject, StringDecoder.decodeString(new byte[]{}, 213), adStyleConfInfo.playableCloseSeconds);
         }
         if (adStyleConfInfo.rewardVideoInteractSwitch) {
-            JsonHelper.putValue(jSONObject, StringDecoder.decodeString(new byte[]{}, 205), adStyleConfInfo.rewardVideoInteractSwitch);
+            JsonUtils.putValue(jSONObject, StringDecoder.decodeString(new byte[]{}, 205), adStyleConfInfo.rewardVideoInteractSwitch);
         }
-        JsonHelper.putJsonModel(jSONObject, StringDecoder.decodeString(new byte[]{}, 120), adStyleConfInfo.adShowVideoH5Info);
+        JsonUtils.putModel(jSONObject, StringDecoder.decodeString(new byte[]{}, 120), adStyleConfInfo.adShowVideoH5Info);
         if (adStyleConfInfo.adPushSwitch) {
-            JsonHelper.putValue(jSONObject, StringDecoder.decodeString(new byte[]{}, 131), adStyleConfInfo.adPushSwitch);
+            JsonUtils.putValue(jSONObject, StringDecoder.decodeString(new byte[]{}, 131), adStyleConfInfo.adPushSwitch);
         }
         if (adStyleConfInfo.adPushShowAfterTime != 0) {
-            JsonHelper.putValue(jSONObject, Base64Decryptor.decodeString(new byte[]{}, 9), adStyleConfInfo.adPushShowAfterTime);
+            JsonUtils.putValue(jSONObject, Base64Decryptor.decodeString(new byte[]{}, 9), adStyleConfInfo.adPushShowAfterTime);
         }
-        JsonHelper.putValue(jSONObject, Base64Decryptor.decodeString(new byte[]{}, 186), adStyleConfInfo.adPushIntervalTime);
-        JsonHelper.putJsonModel(jSONObject, Base64Decryptor.decodeString(new byte[]{}, 75), adStyleConfInfo.nativeAdInfo);
+        JsonUtils.putValue(jSONObject, Base64Decryptor.decodeString(new byte[]{}, 186), adStyleConfInfo.adPushIntervalTime);
+        JsonUtils.putModel(jSONObject, Base64Decryptor.decodeString(new byte[]{}, 75), adStyleConfInfo.nativeAdInfo);
         if (adStyleConfInfo.useNativeForOuterLiveAd) {
-            JsonHelper.putValue(jSONObject, StringDecoder.decodeString(new byte[]{}, 58), adStyleConfInfo.useNativeForOuterLiveAd);
+            JsonUtils.putValue(jSONObject, StringDecoder.decodeString(new byte[]{}, 58), adStyleConfInfo.useNativeForOuterLiveAd);
         }
         if (adStyleConfInfo.adPushDownloadJumpType != 0) {
-            JsonHelper.putValue(jSONObject, StringDecoder.decodeString(new byte[]{}, 75), adStyleConfInfo.adPushDownloadJumpType);
+            JsonUtils.putValue(jSONObject, StringDecoder.decodeString(new byte[]{}, 75), adStyleConfInfo.adPushDownloadJumpType);
         }
         if (adStyleConfInfo.actionBarType != 0) {
-            JsonHelper.putValue(jSONObject, Base64Decryptor.decodeString(new byte[]{}, 106), adStyleConfInfo.actionBarType);
+            JsonUtils.putValue(jSONObject, Base64Decryptor.decodeString(new byte[]{}, 106), adStyleConfInfo.actionBarType);
         }
         if (adStyleConfInfo.endCardType != 0) {
-            JsonHelper.putValue(jSONObject, Base64Decryptor.decodeString(new byte[]{}, 131), adStyleConfInfo.endCardType);
+            JsonUtils.putValue(jSONObject, Base64Decryptor.decodeString(new byte[]{}, 131), adStyleConfInfo.endCardType);
         }
         if (adStyleConfInfo.confirmCardType != 0) {
-            JsonHelper.putValue(jSONObject, Base64Decryptor.decodeString(new byte[]{}, 222), adStyleConfInfo.confirmCardType);
+            JsonUtils.putValue(jSONObject, Base64Decryptor.decodeString(new byte[]{}, 222), adStyleConfInfo.confirmCardType);
         }
         if (adStyleConfInfo.innerAdType != 0) {
-            JsonHelper.putValue(jSONObject, Base64Decryptor.decodeString(new byte[]{}, 83), adStyleConfInfo.innerAdType);
+            JsonUtils.putValue(jSONObject, Base64Decryptor.decodeString(new byte[]{}, 83), adStyleConfInfo.innerAdType);
         }
         return jSONObject;
     }

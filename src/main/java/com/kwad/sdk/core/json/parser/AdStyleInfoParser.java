@@ -3,7 +3,7 @@ package com.kwad.sdk.core.json.parser;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.response.model.AdStyleInfo;
-import com.kwad.sdk.utils.JsonHelper;
+import com.kwad.sdk.utils.JsonUtils;
 import com.qds.h.StringDecoder;
 
 import app.strings.codec.base64.Base64Decryptor;
@@ -37,17 +37,17 @@ public final class AdStyleInfoParser implements JsonConverter {
         if (jSONObject == null) {
             jSONObject = new JSONObject();
         }
-        JsonHelper.putJsonModel(jSONObject, StringDecoder.decodeString(new byte[]{}, 13), adStyleInfo.playDetailInfo);
-        JsonHelper.putJsonModel(jSONObject, StringDecoder.decodeString(new byte[]{}, 220), adStyleInfo.playEndInfo);
-        JsonHelper.putJsonModel(jSONObject, Base64Decryptor.decodeString(new byte[]{}, 194), adStyleInfo.feedAdInfo);
-        JsonHelper.putJsonModel(jSONObject, StringDecoder.decodeString(new byte[]{}, 159), adStyleInfo.adBrowseInfo);
-        JsonHelper.putJsonModel(jSONObject, StringDecoder.decodeString(new byte[]{}, 190), adStyleInfo.extraDisplayInfo);
+        JsonUtils.putModel(jSONObject, StringDecoder.decodeString(new byte[]{}, 13), adStyleInfo.playDetailInfo);
+        JsonUtils.putModel(jSONObject, StringDecoder.decodeString(new byte[]{}, 220), adStyleInfo.playEndInfo);
+        JsonUtils.putModel(jSONObject, Base64Decryptor.decodeString(new byte[]{}, 194), adStyleInfo.feedAdInfo);
+        JsonUtils.putModel(jSONObject, StringDecoder.decodeString(new byte[]{}, 159), adStyleInfo.adBrowseInfo);
+        JsonUtils.putModel(jSONObject, StringDecoder.decodeString(new byte[]{}, 190), adStyleInfo.extraDisplayInfo);
         String str = adStyleInfo.playableExtraData;
         if (!(str == null || str.equals(""))) {
-            JsonHelper.putValue(jSONObject, Base64Decryptor.decodeString(new byte[]{}, 144), adStyleInfo.playableExtraData);
+            JsonUtils.putValue(jSONObject, Base64Decryptor.decodeString(new byte[]{}, 144), adStyleInfo.playableExtraData);
         }
         if (adStyleInfo.slideClick) {
-            JsonHelper.putValue(jSONObject, StringDecoder.decodeString(new byte[]{}, 219), adStyleInfo.slideClick);
+            JsonUtils.putValue(jSONObject, StringDecoder.decodeString(new byte[]{}, 219), adStyleInfo.slideClick);
         }
         return jSONObject;
     }

@@ -3,7 +3,7 @@ package com.kwad.sdk.core.json.parser;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.response.model.AdInfo;
-import com.kwad.sdk.utils.JsonHelper;
+import com.kwad.sdk.utils.JsonUtils;
 import com.qds.h.StringDecoder;
 
 import java.util.ArrayList;
@@ -34,9 +34,9 @@ public final class AdTrackInfoParser implements JsonConverter {
         }
         int i = adTrackInfo.type;
         if (i != 0) {
-            JsonHelper.putValue(jSONObject, Base64Decryptor.decodeString(new byte[]{}, 6), i);
+            JsonUtils.putValue(jSONObject, Base64Decryptor.decodeString(new byte[]{}, 6), i);
         }
-        JsonHelper.putValue(jSONObject, StringDecoder.decodeString(new byte[]{}, 14), adTrackInfo.urls);
+        JsonUtils.putValue(jSONObject, StringDecoder.decodeString(new byte[]{}, 14), adTrackInfo.urls);
         return jSONObject;
     }
 

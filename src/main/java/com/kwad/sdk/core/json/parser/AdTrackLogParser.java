@@ -94,7 +94,7 @@ public final class AdTrackLogParser implements JsonConverter {
     }
 
     @Override
-    public final void readFromJson(JsonModel jsonModel, JSONObject jsonObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jsonObject) {
         parseJson((AdTrackLog) jsonModel, jsonObject);
     }
 

@@ -31,7 +31,7 @@ public final class AdVideoPreCacheConfigParser implements JsonConverter {
     }
 
     @Override
-    public final void readFromJson(JsonModel jsonModel, JSONObject jsonObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jsonObject) {
         parseJson((AdVideoPreCacheConfig) jsonModel, jsonObject);
     }
 

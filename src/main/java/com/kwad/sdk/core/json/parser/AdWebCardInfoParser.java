@@ -59,7 +59,7 @@ public final class AdWebCardInfoParser implements JsonConverter {
     }
 
     @Override
-    public final void readFromJson(JsonModel jsonModel, JSONObject jsonObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jsonObject) {
         parseJson((AdStyleInfo.PlayEndInfo.AdWebCardInfo) jsonModel, jsonObject);
     }
 

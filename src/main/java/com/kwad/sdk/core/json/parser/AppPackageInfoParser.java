@@ -99,13 +99,13 @@ public final class AppPackageInfoParser implements com.kwad.sdk.core.JsonConvert
     }
 
     @Override
-    public final void parseFields(JsonModel object, JSONObject jsonobject)
+    public final void parseJson(JsonModel object, JSONObject jsonobject)
     {
         a((AdDownloadItem)object, jsonobject);
     }
 
     @Override
-    public final JSONObject writeFields(JsonModel object, JSONObject jsonobject)
+    public final JSONObject toJson(JsonModel object, JSONObject jsonobject)
     {
         return b((AdDownloadItem)object, jsonobject);
     }

@@ -49,7 +49,7 @@ public final class CommercialEventConverter implements JsonConverter {
     }
 
     @Override
-    public final void fillFromJson(JsonModel jsonModel, JSONObject object) {
+    public final void parseJson(JsonModel jsonModel, JSONObject object) {
         fillFromJson((CommercialEvent) jsonModel, object);
     }
 

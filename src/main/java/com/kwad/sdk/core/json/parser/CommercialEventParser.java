@@ -51,7 +51,7 @@ public final class CommercialEventParser implements JsonConverter {
     }
 
     @Override
-    public final void readFromJson(JsonModel jsonModel, JSONObject jsonObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jsonObject) {
         parseJson((CommercialStatusEvent) jsonModel, jsonObject);
     }
 

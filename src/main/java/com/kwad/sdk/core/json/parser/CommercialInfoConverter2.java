@@ -3,7 +3,7 @@ package com.kwad.sdk.core.json.parser;
 import com.kwad.sdk.commercial.model.CommercialInfo;
 import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.JsonModel;
-import com.kwad.sdk.utils.JsonHelper;
+import com.kwad.sdk.utils.JsonUtils;
 import com.qds.h.StringDecoder;
 
 import app.strings.codec.base64.Base64Decryptor;
@@ -39,19 +39,19 @@ public final class CommercialInfoConverter2 implements JsonConverter {
         }
         String url = commercialInfo.url;
         if (url != null && !url.equals("")) {
-            JsonHelper.putValue(json, Base64Decryptor.decodeString(new byte[]{}, 111), commercialInfo.url);
+            JsonUtils.putValue(json, Base64Decryptor.decodeString(new byte[]{}, 111), commercialInfo.url);
         }
         String appId = commercialInfo.appId;
         if (appId != null && !appId.equals("")) {
-            JsonHelper.putValue(json, StringDecoder.decodeString(new byte[]{}, 206), commercialInfo.appId);
+            JsonUtils.putValue(json, StringDecoder.decodeString(new byte[]{}, 206), commercialInfo.appId);
         }
         String name = commercialInfo.name;
         if (name != null && !name.equals("")) {
-            JsonHelper.putValue(json, StringDecoder.decodeString(new byte[]{}, 37), commercialInfo.name);
+            JsonUtils.putValue(json, StringDecoder.decodeString(new byte[]{}, 37), commercialInfo.name);
         }
         String source = commercialInfo.source;
         if (source != null && !source.equals("")) {
-            JsonHelper.putValue(json, StringDecoder.decodeString(new byte[]{}, 24), commercialInfo.source);
+            JsonUtils.putValue(json, StringDecoder.decodeString(new byte[]{}, 24), commercialInfo.source);
         }
         return json;
     }

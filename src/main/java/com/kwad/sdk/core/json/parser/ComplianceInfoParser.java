@@ -3,7 +3,7 @@ package com.kwad.sdk.core.json.parser;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.response.model.AdInfo;
-import com.kwad.sdk.utils.JsonUtil;
+import com.kwad.sdk.utils.JsonUtils;
 import com.qds.h.StringDecoder;
 
 import app.strings.codec.base64.Base64Decryptor;
@@ -30,31 +30,31 @@ public final class ComplianceInfoParser implements JsonConverter {
             jsonObject = new JSONObject();
         }
         if (info.materialJumpType != 0) {
-            JsonUtil.putValue(jsonObject, Base64Decryptor.decodeString(new byte[]{},
+            JsonUtils.putValue(jsonObject, Base64Decryptor.decodeString(new byte[]{},
                     21), info.materialJumpType);
         }
         if (info.actionBarType != 0) {
-            JsonUtil.putValue(jsonObject, Base64Decryptor.decodeString(new byte[]{},
+            JsonUtils.putValue(jsonObject, Base64Decryptor.decodeString(new byte[]{},
                     58), info.actionBarType);
         }
         if (info.describeBarType != 0) {
-            JsonUtil.putValue(jsonObject, StringDecoder.decodeString(new byte[]{},
+            JsonUtils.putValue(jsonObject, StringDecoder.decodeString(new byte[]{},
                     161), info.describeBarType);
         }
         if (info.titleBarTextSwitch != 0) {
-            JsonUtil.putValue(jsonObject, StringDecoder.decodeString(new byte[]{},
+            JsonUtils.putValue(jsonObject, StringDecoder.decodeString(new byte[]{},
                     136), info.titleBarTextSwitch);
         }
         return jsonObject;
     }
 
     @Override
-    public final void readFields(JsonModel object, JSONObject jsonObject) {
+    public final void parseJson(JsonModel object, JSONObject jsonObject) {
         readFields((AdInfo.ComplianceInfo) object, jsonObject);
     }
 
     @Override
-    public final JSONObject writeFields(JsonModel object, JSONObject jsonObject) {
+    public final JSONObject toJson(JsonModel object, JSONObject jsonObject) {
         return writeFields((AdInfo.ComplianceInfo) object, jsonObject);
     }
 }

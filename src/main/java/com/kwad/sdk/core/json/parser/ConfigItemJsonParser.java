@@ -46,7 +46,7 @@ public final class ConfigItemJsonParser
   }
   
   @Override
-  public final void fromJson(JsonModel paramJsonModel, JSONObject paramJSONObject)
+  public final void parseJson(JsonModel paramJsonModel, JSONObject paramJSONObject)
   {
     fillFromJson((ObjectConfigItem.ConfigItemInfo)paramJsonModel, paramJSONObject);
   }

@@ -29,7 +29,7 @@ public final class ConfigItemParser implements JsonConverter {
     }
 
     @Override
-    public final void fillFromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         fillFromJson((JsonConfigItem.ConfigItemValues) jsonModel, json);
     }
 

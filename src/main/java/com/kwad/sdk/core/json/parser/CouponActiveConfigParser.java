@@ -72,9 +72,9 @@ public final class CouponActiveConfigParser implements JsonConverter {
          JsonUtils.putValue(jSONObject, Base64Decryptor.decodeString(new byte[]{}, 128), params.videoSeconds);
       }
 
-      JsonUtils.putJsonModel(jSONObject, Base64Decryptor.decodeString(new byte[]{}, 6), params.couponOpenConfig);
-      JsonUtils.putJsonModel(jSONObject, Base64Decryptor.decodeString(new byte[]{}, 171), params.couponInfoConfig);
-      JsonUtils.putJsonModel(jSONObject, StringDecoder.decodeString(new byte[]{}, 187), params.activityInfo);
+      JsonUtils.putModel(jSONObject, Base64Decryptor.decodeString(new byte[]{}, 6), params.couponOpenConfig);
+      JsonUtils.putModel(jSONObject, Base64Decryptor.decodeString(new byte[]{}, 171), params.couponInfoConfig);
+      JsonUtils.putModel(jSONObject, StringDecoder.decodeString(new byte[]{}, 187), params.activityInfo);
       return jSONObject;
    }
 

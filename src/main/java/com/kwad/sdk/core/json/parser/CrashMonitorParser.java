@@ -3,7 +3,7 @@ package com.kwad.sdk.core.json.parser;
 import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.crash.online.monitor.data.CrashMonitor;
-import com.kwad.sdk.crash.online.monitor.data.MonitorStackInfo;
+import com.kwad.sdk.crash.online.monitor.model.MonitorStackInfo;
 
 import app.strings.codec.base64.Base64Decryptor;
 
@@ -29,7 +29,7 @@ public final class CrashMonitorParser implements JsonConverter {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         fillFromJson((CrashMonitor) jsonModel, json);
     }
 

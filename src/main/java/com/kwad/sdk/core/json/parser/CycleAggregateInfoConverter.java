@@ -45,7 +45,7 @@ public final class CycleAggregateInfoConverter implements JsonConverter {
     }
 
     @Override
-    public final void fillFromJson(JsonModel jsonModel, JSONObject object) {
+    public final void parseJson(JsonModel jsonModel, JSONObject object) {
         fillFromJson((AdMatrixInfo.CycleAggregateInfo) jsonModel, object);
     }
 

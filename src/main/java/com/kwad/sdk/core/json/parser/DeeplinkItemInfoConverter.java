@@ -52,7 +52,7 @@ public final class DeeplinkItemInfoConverter implements JsonConverter {
     }
 
     @Override
-    public final void fillFromJson(JsonModel jsonModel, JSONObject object) {
+    public final void parseJson(JsonModel jsonModel, JSONObject object) {
         fillFromJson((AdInfo.AdConversionInfo.DeeplinkItemInfo) jsonModel, object);
     }
 

@@ -36,7 +36,7 @@ public final class DetailCommonInfoConverter implements JsonConverter {
     }
 
     @Override
-    public final void fillFromJson(JsonModel jsonModel, JSONObject object) {
+    public final void parseJson(JsonModel jsonModel, JSONObject object) {
         fillFromJson((AdStyleInfo.PlayDetailInfo.DetailCommonInfo) jsonModel, object);
     }
 

@@ -57,7 +57,7 @@ public final class DetailTopToolBarInfoConverter implements JsonConverter {
     }
 
     @Override
-    public final void fillFromJson(JsonModel jsonModel, JSONObject object) {
+    public final void parseJson(JsonModel jsonModel, JSONObject object) {
         fillFromJson((AdStyleInfo.PlayDetailInfo.DetailTopToolBarInfo) jsonModel, object);
     }
 

@@ -62,7 +62,7 @@ public final class DetailWebCardInfoConverter implements JsonConverter {
     }
 
     @Override
-    public final void fillFromJson(JsonModel jsonModel, JSONObject object) {
+    public final void parseJson(JsonModel jsonModel, JSONObject object) {
         fillFromJson((AdStyleInfo.PlayDetailInfo.DetailWebCardInfo) jsonModel, object);
     }
 

@@ -209,7 +209,7 @@ public final class DownloadParamsJson implements com.kwad.sdk.core.JsonConverter
     }
 
     @Override
-    public final void fillFromJson(com.kwad.sdk.core.JsonModel jsonmodel, JSONObject jsonobject) {
+    public final void parseJson(com.kwad.sdk.core.JsonModel jsonmodel, JSONObject jsonobject) {
       fillFromJson((com.kwad.sdk.core.download.DownloadParams) jsonmodel, jsonobject);
     }
 

@@ -204,7 +204,7 @@ public final class DownloadSafeInfoParser implements JsonConverter {
 					instance.autoDownloadUrl);
 		}
 		
-		JsonUtils.putJsonModel(jsonObject,
+		JsonUtils.putModel(jsonObject,
 				StringDecoder.decodeString(new byte[] {},
 				 71),
 				instance.complianceInfo);
@@ -220,12 +220,12 @@ public final class DownloadSafeInfoParser implements JsonConverter {
 	}
 	
 	@Override
-	public final void parseFields(JsonModel instance, JSONObject jsonObject) {
+	public final void parseJson(JsonModel instance, JSONObject jsonObject) {
 		parseFields(((AdInfo.DownloadSafeInfo) instance), jsonObject);
 	}
 	
 	@Override
-	public final JSONObject buildJson(JsonModel instance, JSONObject jsonObject) {
+	public final JSONObject toJson(JsonModel instance, JSONObject jsonObject) {
 		return buildJson(((AdInfo.DownloadSafeInfo) instance), jsonObject);
 	}
 }

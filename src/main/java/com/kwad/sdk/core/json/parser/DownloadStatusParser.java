@@ -34,7 +34,7 @@ public final class DownloadStatusParser implements JsonConverter {
     }
 
     @Override
-    public final void fillFromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         fillFromJson((DownloadStatus) jsonModel, json);
     }
 

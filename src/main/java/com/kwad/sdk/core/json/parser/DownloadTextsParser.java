@@ -63,12 +63,12 @@ public final class DownloadTextsParser implements JsonConverter {
 	}
 	
 	@Override
-	public final void parseFields(JsonModel instance, JSONObject jsonObject) {
+	public final void parseJson(JsonModel instance, JSONObject jsonObject) {
 		parseFields(((AdMatrixInfo.DownloadTexts) instance), jsonObject);
 	}
 	
 	@Override
-	public final JSONObject buildJson(JsonModel instance, JSONObject jsonObject) {
+	public final JSONObject toJson(JsonModel instance, JSONObject jsonObject) {
 		return buildJson(((AdMatrixInfo.DownloadTexts) instance), jsonObject);
 	}
 }

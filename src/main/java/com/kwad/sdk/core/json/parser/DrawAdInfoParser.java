@@ -36,12 +36,12 @@ public final class DrawAdInfoParser implements JsonConverter {
 	}
 	
 	@Override
-	public final void parseFields(JsonModel instance, JSONObject jsonObject) {
+	public final void parseJson(JsonModel instance, JSONObject jsonObject) {
 		parseFields(((AdStyleInfo.PlayDetailInfo.DrawAdInfo) instance), jsonObject);
 	}
 	
 	@Override
-	public final JSONObject buildJson(JsonModel instance, JSONObject jsonObject) {
+	public final JSONObject toJson(JsonModel instance, JSONObject jsonObject) {
 		return buildJson(((AdStyleInfo.PlayDetailInfo.DrawAdInfo) instance), jsonObject);
 	}
 }

@@ -45,12 +45,12 @@ public final class EndTopToolBarInfoJsonParser implements JsonConverter {
     }
 
     @Override
-    public final void readJson(JsonModel model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         fromJson((AdStyleInfo.PlayEndInfo.EndTopToolBarInfo) model, json);
     }
 
     @Override
-    public final JSONObject writeJson(JsonModel model, JSONObject json) {
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         return toJson((AdStyleInfo.PlayEndInfo.EndTopToolBarInfo) model, json);
     }
 }

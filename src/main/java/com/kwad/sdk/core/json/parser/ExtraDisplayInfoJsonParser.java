@@ -41,12 +41,12 @@ public final class ExtraDisplayInfoJsonParser implements JsonConverter {
     }
 
     @Override
-    public final void readJson(JsonModel model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         fromJson((AdStyleInfo.ExtraDisplayInfo) model, json);
     }
 
     @Override
-    public final JSONObject writeJson(JsonModel model, JSONObject json) {
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         return toJson((AdStyleInfo.ExtraDisplayInfo) model, json);
     }
 }

@@ -87,7 +87,7 @@ public final class ExtraInfoParser implements JsonConverter
 	}
 
 	@Override
-	public final void parseFromJson(JsonModel base, JSONObject jsonObject)
+	public final void parseJson(JsonModel base, JSONObject jsonObject)
 	{
 		parseFromJson((SdkInfo.ExtraInfo) base, jsonObject);
 	}

@@ -23,7 +23,7 @@ public final class FeedMatrixInfoParser implements JsonConverter {
         if (jSONObject == null) {
             jSONObject = new JSONObject();
         }
-        JsonUtils.putJsonModel(jSONObject, Base64Decryptor.decodeString(new byte[]{}, 120), feedInfo.interactionInfo);
+        JsonUtils.putModel(jSONObject, Base64Decryptor.decodeString(new byte[]{}, 120), feedInfo.interactionInfo);
         return jSONObject;
     }
 

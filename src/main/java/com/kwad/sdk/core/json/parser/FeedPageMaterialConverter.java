@@ -3,7 +3,7 @@ package com.kwad.sdk.core.json.parser;
 import com.kwad.components.ad.feed.monitor.FeedPageInfo.FeedPageMaterial;
 import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.JsonModel;
-import com.kwad.sdk.utils.JsonHelper;
+import com.kwad.sdk.utils.JsonUtils;
 import com.qds.h.StringDecoder;
 
 import app.strings.codec.base64.Base64Decryptor;
@@ -29,15 +29,15 @@ public final class FeedPageMaterialConverter implements JsonConverter {
         }
         int materialType = feedPageMaterial.materialType;
         if (materialType != 0) {
-            JsonHelper.putValue(json, Base64Decryptor.decodeString(new byte[]{}, 52), materialType);
+            JsonUtils.putValue(json, Base64Decryptor.decodeString(new byte[]{}, 52), materialType);
         }
         String materialUrl = feedPageMaterial.materialUrl;
         if (materialUrl != null && !materialUrl.equals("")) {
-            JsonHelper.putValue(json, Base64Decryptor.decodeString(new byte[]{}, 155), feedPageMaterial.materialUrl);
+            JsonUtils.putValue(json, Base64Decryptor.decodeString(new byte[]{}, 155), feedPageMaterial.materialUrl);
         }
         long creativeId = feedPageMaterial.creativeId;
         if (creativeId != 0) {
-            JsonHelper.putValue(json, Base64Decryptor.decodeString(new byte[]{}, 89), creativeId);
+            JsonUtils.putValue(json, Base64Decryptor.decodeString(new byte[]{}, 89), creativeId);
         }
         return json;
     }

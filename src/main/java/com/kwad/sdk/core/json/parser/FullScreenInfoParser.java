@@ -25,7 +25,7 @@ public final class FullScreenInfoParser implements JsonConverter {
         if (json == null) {
             json = new JSONObject();
         }
-        JsonUtils.putJsonModel(json, StringDecoder.decodeString(new byte[]{}, 227), fullScreenInfo.interactionInfo);
+        JsonUtils.putModel(json, StringDecoder.decodeString(new byte[]{}, 227), fullScreenInfo.interactionInfo);
         return json;
     }
 

@@ -68,7 +68,7 @@ public final class HttpDnsInfoJsonParser
   }
   
   @Override
-  public final void fromJson(JsonModel paramJsonModel, JSONObject paramJSONObject)
+  public final void parseJson(JsonModel paramJsonModel, JSONObject paramJSONObject)
   {
     fillFromJson((HttpDnsInfo)paramJsonModel, paramJSONObject);
   }

@@ -90,7 +90,7 @@ public final class HybridLoadMsgJsonParser
   }
   
   @Override
-  public final void fromJson(JsonModel paramJsonModel, JSONObject paramJSONObject)
+  public final void parseJson(JsonModel paramJsonModel, JSONObject paramJSONObject)
   {
     fillFromJson((HybridLoadMsg)paramJsonModel, paramJSONObject);
   }

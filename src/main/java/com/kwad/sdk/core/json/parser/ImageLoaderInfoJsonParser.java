@@ -45,7 +45,7 @@ public final class ImageLoaderInfoJsonParser
   }
   
   @Override
-  public final void fromJson(JsonModel paramJsonModel, JSONObject paramJSONObject)
+  public final void parseJson(JsonModel paramJsonModel, JSONObject paramJSONObject)
   {
     fillFromJson((ImageLoaderInfo)paramJsonModel, paramJSONObject);
   }

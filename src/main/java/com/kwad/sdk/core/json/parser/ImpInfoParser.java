@@ -122,7 +122,7 @@ public final class ImpInfoParser implements JsonConverter {
     }
 
     @Override
-    public final void fillFromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         fillFromJson((com.kwad.components.core.request.model.ImpInfo) jsonModel, json);
     }
 

@@ -91,7 +91,7 @@ public final class InitMsgParser implements JsonConverter
 	}
 
 	@Override
-	public final void parseFromJson(JsonModel base, JSONObject jsonObject)
+	public final void parseJson(JsonModel base, JSONObject jsonObject)
 	{
 		parseFromJson((SDKInitMsg) base, jsonObject);
 	}

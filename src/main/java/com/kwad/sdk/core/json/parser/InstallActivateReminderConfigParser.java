@@ -33,7 +33,7 @@ public final class InstallActivateReminderConfigParser implements JsonConverter 
     }
 
     @Override
-    public final void fillFromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         fillFromJson((InstallActivateReminderConfigItem.InstallActivateReminderConfig) jsonModel, json);
     }
 

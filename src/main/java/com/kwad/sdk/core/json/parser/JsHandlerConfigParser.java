@@ -3,7 +3,7 @@ package com.kwad.sdk.core.json.parser;
 import com.kwad.components.core.webview.jshandler.JsCallbackHandler.JsHandlerConfig;
 import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.JsonModel;
-import com.kwad.sdk.core.webview.jsbridge.model.WebViewResult;
+import com.kwad.sdk.core.webview.bridge.model.WebViewResult;
 import com.kwad.sdk.utils.JsonUtils;
 import com.qds.h.StringDecoder;
 
@@ -45,7 +45,7 @@ public final class JsHandlerConfigParser implements JsonConverter {
          JsonUtils.putValue(result, StringDecoder.decodeString(new byte[]{}, 161), config.code);
       }
 
-      JsonUtils.putJsonModel(result, Base64Decryptor.decodeString(new byte[]{}, 136), config.result);
+      JsonUtils.putModel(result, Base64Decryptor.decodeString(new byte[]{}, 136), config.result);
       return result;
    }
 

@@ -22,7 +22,7 @@ public final class ListConfigJsonParser implements JsonConverter {
         JSONArray optJSONArray = jSONObject.optJSONArray(ByteStringDecoder.decode(new byte[]{}, 213));
         if (optJSONArray != null) {
             for (int i = 0; i < optJSONArray.length(); i++) {
-                com.kwad.sdk.monitor.report.model.KeyValueInfo keyValueInfo = new com.kwad.sdk.monitor.report.model.KeyValueInfo();
+                com.kwad.sdk.monitor.metric.model.KeyValueInfo keyValueInfo = new com.kwad.sdk.monitor.metric.model.KeyValueInfo();
                 keyValueInfo.parseJson(optJSONArray.optJSONObject(i));
                 keyValueConfig.items.add(keyValueInfo);
             }

@@ -3,7 +3,7 @@ package com.kwad.sdk.core.json.parser;
 import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.response.model.AdInfo;
-import com.kwad.sdk.utils.JsonHelper;
+import com.kwad.sdk.utils.JsonUtils;
 import com.qds.h.StringDecoder;
 
 import app.strings.codec.base64.Base64Decryptor;
@@ -55,59 +55,59 @@ public final class MaterialFeatureConverter implements JsonConverter {
         }
         int featureType = materialFeature.featureType;
         if (featureType != 0) {
-            JsonHelper.putValue(json, Base64Decryptor.decodeString(new byte[]{}, 77), featureType);
+            JsonUtils.putValue(json, Base64Decryptor.decodeString(new byte[]{}, 77), featureType);
         }
         String materialUrl = materialFeature.materialUrl;
         if (materialUrl != null && !materialUrl.equals("")) {
-            JsonHelper.putValue(json, StringDecoder.decodeString(new byte[]{}, 209), materialFeature.materialUrl);
+            JsonUtils.putValue(json, StringDecoder.decodeString(new byte[]{}, 209), materialFeature.materialUrl);
         }
         long photoId = materialFeature.photoId;
         if (photoId != 0) {
-            JsonHelper.putValue(json, StringDecoder.decodeString(new byte[]{}, 117), photoId);
+            JsonUtils.putValue(json, StringDecoder.decodeString(new byte[]{}, 117), photoId);
         }
         String coverUrl = materialFeature.coverUrl;
         if (coverUrl != null && !coverUrl.equals("")) {
-            JsonHelper.putValue(json, Base64Decryptor.decodeString(new byte[]{}, 233), materialFeature.coverUrl);
+            JsonUtils.putValue(json, Base64Decryptor.decodeString(new byte[]{}, 233), materialFeature.coverUrl);
         }
         int videoDuration = materialFeature.videoDuration;
         if (videoDuration != 0) {
-            JsonHelper.putValue(json, Base64Decryptor.decodeString(new byte[]{}, 252), videoDuration);
+            JsonUtils.putValue(json, Base64Decryptor.decodeString(new byte[]{}, 252), videoDuration);
         }
         String firstFrame = materialFeature.firstFrame;
         if (firstFrame != null && !firstFrame.equals("")) {
-            JsonHelper.putValue(json, StringDecoder.decodeString(new byte[]{}, 40), materialFeature.firstFrame);
+            JsonUtils.putValue(json, StringDecoder.decodeString(new byte[]{}, 40), materialFeature.firstFrame);
         }
         String blurBackgroundUrl = materialFeature.blurBackgroundUrl;
         if (blurBackgroundUrl != null && !blurBackgroundUrl.equals("")) {
-            JsonHelper.putValue(json, StringDecoder.decodeString(new byte[]{}, 59), materialFeature.blurBackgroundUrl);
+            JsonUtils.putValue(json, StringDecoder.decodeString(new byte[]{}, 59), materialFeature.blurBackgroundUrl);
         }
         String webpCoverUrl = materialFeature.webpCoverUrl;
         if (webpCoverUrl != null && !webpCoverUrl.equals("")) {
-            JsonHelper.putValue(json, StringDecoder.decodeString(new byte[]{}, 45), materialFeature.webpCoverUrl);
+            JsonUtils.putValue(json, StringDecoder.decodeString(new byte[]{}, 45), materialFeature.webpCoverUrl);
         }
         int videoWidth = materialFeature.videoWidth;
         if (videoWidth != 0) {
-            JsonHelper.putValue(json, Base64Decryptor.decodeString(new byte[]{}, 177), videoWidth);
+            JsonUtils.putValue(json, Base64Decryptor.decodeString(new byte[]{}, 177), videoWidth);
         }
         int videoHeight = materialFeature.videoHeight;
         if (videoHeight != 0) {
-            JsonHelper.putValue(json, Base64Decryptor.decodeString(new byte[]{}, 250), videoHeight);
+            JsonUtils.putValue(json, Base64Decryptor.decodeString(new byte[]{}, 250), videoHeight);
         }
         long likeCount = materialFeature.likeCount;
         if (likeCount != 0) {
-            JsonHelper.putValue(json, StringDecoder.decodeString(new byte[]{}, 156), likeCount);
+            JsonUtils.putValue(json, StringDecoder.decodeString(new byte[]{}, 156), likeCount);
         }
         long commentCount = materialFeature.commentCount;
         if (commentCount != 0) {
-            JsonHelper.putValue(json, Base64Decryptor.decodeString(new byte[]{}, 47), commentCount);
+            JsonUtils.putValue(json, Base64Decryptor.decodeString(new byte[]{}, 47), commentCount);
         }
         int source = materialFeature.source;
         if (source != 0) {
-            JsonHelper.putValue(json, Base64Decryptor.decodeString(new byte[]{}, 210), source);
+            JsonUtils.putValue(json, Base64Decryptor.decodeString(new byte[]{}, 210), source);
         }
         String ruleId = materialFeature.ruleId;
         if (ruleId != null && !ruleId.equals("")) {
-            JsonHelper.putValue(json, Base64Decryptor.decodeString(new byte[]{}, 80), materialFeature.ruleId);
+            JsonUtils.putValue(json, Base64Decryptor.decodeString(new byte[]{}, 80), materialFeature.ruleId);
         }
         return json;
     }

@@ -3,7 +3,7 @@ package com.kwad.sdk.core.json.parser;
 import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.response.model.AdInfo;
-import com.kwad.sdk.utils.JsonHelper;
+import com.kwad.sdk.utils.JsonUtils;
 import com.qds.h.StringDecoder;
 
 import app.strings.codec.base64.Base64Decryptor;
@@ -25,11 +25,11 @@ public final class MaterialSizeConverter implements JsonConverter {
         }
         int width = materialSize.width;
         if (width != 0) {
-            JsonHelper.putValue(json, StringDecoder.decodeString(new byte[]{}, 71), width);
+            JsonUtils.putValue(json, StringDecoder.decodeString(new byte[]{}, 71), width);
         }
         int height = materialSize.height;
         if (height != 0) {
-            JsonHelper.putValue(json, Base64Decryptor.decodeString(new byte[]{}, 92), height);
+            JsonUtils.putValue(json, Base64Decryptor.decodeString(new byte[]{}, 92), height);
         }
         return json;
     }

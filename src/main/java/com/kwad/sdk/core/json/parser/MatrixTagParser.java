@@ -44,7 +44,7 @@ public final class MatrixTagParser implements JsonConverter {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         fillFromJson((AdMatrixInfo.MatrixTag) jsonModel, json);
     }
 

@@ -54,7 +54,7 @@ public final class MatrixTemplateParser implements JsonConverter {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         fillFromJson((AdMatrixInfo.MatrixTemplate) jsonModel, json);
     }
 

@@ -79,7 +79,7 @@ public final class MerchantLiveReservationParser implements JsonConverter {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         fillFromJson((AdMatrixInfo.MerchantLiveReservationInfo) jsonModel, json);
     }
 

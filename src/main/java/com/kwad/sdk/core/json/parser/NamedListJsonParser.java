@@ -4,7 +4,7 @@ import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.response.json.JsonParseable;
 import com.kwad.sdk.trace.model.TraceData.NamedList;
-import com.kwad.sdk.trace.model.TraceData.TraceInfo;
+import com.kwad.sdk.trace.model.TraceConfig.TraceInfo;
 import com.kwad.sdk.utils.JsonUtils;
 import com.qds.h.StringDecoder;
 
@@ -70,7 +70,7 @@ implements JsonConverter {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         NamedList namedList = (NamedList) jsonModel;
         NamedListJsonParser.fromJson(namedList, json);
     }

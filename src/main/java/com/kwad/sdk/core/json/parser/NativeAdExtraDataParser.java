@@ -41,7 +41,7 @@ public final class NativeAdExtraDataParser implements JsonConverter {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         fillFromJson((NativeAdExtraDataImpl) jsonModel, json);
     }
 

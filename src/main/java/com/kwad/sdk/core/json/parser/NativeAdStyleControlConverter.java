@@ -29,12 +29,12 @@ public final class NativeAdStyleControlConverter implements JsonConverter {
     }
 
     @Override
-    public final void readFromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         readFromJson((StatusInfo.NativeAdStyleControl) jsonModel, json);
     }
 
     @Override
-    public final JSONObject writeToJson(JsonModel jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return writeToJson((StatusInfo.NativeAdStyleControl) jsonModel, json);
     }
 }

@@ -56,12 +56,12 @@ public final class NeoScanAggregationSceneInfoConverter implements JsonConverter
     }
 
     @Override
-    public final void readFromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         readFromJson((AdGlobalConfigInfo.NeoScanAggregationSceneInfo) jsonModel, json);
     }
 
     @Override
-    public final JSONObject writeToJson(JsonModel jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return writeToJson((AdGlobalConfigInfo.NeoScanAggregationSceneInfo) jsonModel, json);
     }
 }

@@ -24,17 +24,17 @@ public final class NeoVideoInfoConverter implements JsonConverter {
         if (json == null) {
             json = new JSONObject();
         }
-        JsonUtils.putObject(json, StringDecoder.decode(new byte[]{}, 148), neoVideoInfo.interactionInfo);
+        JsonUtils.putModel(json, StringDecoder.decode(new byte[]{}, 148), neoVideoInfo.interactionInfo);
         return json;
     }
 
     @Override
-    public final void readFromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         readFromJson((AdMatrixInfo.NeoVideoInfo) jsonModel, json);
     }
 
     @Override
-    public final JSONObject writeToJson(JsonModel jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return writeToJson((AdMatrixInfo.NeoVideoInfo) jsonModel, json);
     }
 }

@@ -138,7 +138,7 @@ public final class NetworkStatsJsonParser implements JsonConverter {
     }
 
     @Override
-    public final void parseFromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         parseFromJson((NetworkRequestStats) jsonModel, json);
     }
 

@@ -38,7 +38,7 @@ public final class PackageInfoJsonParser
   }
   
   @Override
-  public final void fromJson(JsonModel paramJsonModel, JSONObject paramJSONObject)
+  public final void parseJson(JsonModel paramJsonModel, JSONObject paramJSONObject)
   {
     fillFromJson((PackageInfo2)paramJsonModel, paramJSONObject);
   }

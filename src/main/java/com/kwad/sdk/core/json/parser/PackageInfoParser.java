@@ -40,7 +40,7 @@ public final class PackageInfoParser implements JsonConverter {
     }
 
     @Override
-    public final void fillFromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         fillFromJson((com.kwad.components.core.webview.jshandler.AppStatusHandler.AppPackageInfo) jsonModel, json);
     }
 

@@ -62,7 +62,7 @@ public final class PageParamsJsonParser
   }
   
   @Override
-  public final void fromJson(JsonModel paramJsonModel, JSONObject paramJSONObject)
+  public final void parseJson(JsonModel paramJsonModel, JSONObject paramJSONObject)
   {
     fillFromJson((PageParams)paramJsonModel, paramJSONObject);
   }

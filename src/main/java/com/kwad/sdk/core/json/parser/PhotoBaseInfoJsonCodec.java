@@ -113,7 +113,7 @@ public final class PhotoBaseInfoJsonCodec implements JsonConverter {
   }
 
   @Override
-  public final void fromJson(JsonModel jsonmodel, JSONObject jsonobject) {
+  public final void parseJson(JsonModel jsonmodel, JSONObject jsonobject) {
     fromJson((BaseInfo)jsonmodel, jsonobject);
   }
 

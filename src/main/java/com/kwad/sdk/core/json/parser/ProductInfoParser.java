@@ -92,7 +92,7 @@ public final class ProductInfoParser implements JsonConverter {
          JsonUtils.putValue(jSONObject, StringDecoder.decodeString(new byte[]{}, 219), adProductInfo.rating);
       }
 
-      JsonUtils.putJsonModel(jSONObject, Base64Decryptor.decodeString(new byte[]{}, 253), adProductInfo.seckillInfo);
+      JsonUtils.putModel(jSONObject, Base64Decryptor.decodeString(new byte[]{}, 253), adProductInfo.seckillInfo);
       return jSONObject;
    }
 

@@ -2,7 +2,7 @@ package com.kwad.sdk.core.json.parser;
 
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonConverter;
-import com.kwad.sdk.utils.JsonUtil;
+import com.kwad.sdk.utils.JsonUtils;
 import com.qds.h.StringDecoder;
 
 import app.strings.codec.base64.Base64Decryptor;
@@ -34,36 +34,36 @@ public final class ReportInfoParser implements JsonConverter {
             jsonObject = new JSONObject();
         }
         if (info.llsid != 0) {
-            JsonUtil.putValue(jsonObject, StringDecoder.decodeString(new byte[]{},
+            JsonUtils.putValue(jsonObject, StringDecoder.decodeString(new byte[]{},
                     158), info.llsid);
         }
         if (info.creativeId != 0) {
-            JsonUtil.putValue(jsonObject, Base64Decryptor.decodeString(new byte[]{},
+            JsonUtils.putValue(jsonObject, Base64Decryptor.decodeString(new byte[]{},
                     124), info.creativeId);
         }
         if (info.score != 0) {
-            JsonUtil.putValue(jsonObject, StringDecoder.decodeString(new byte[]{},
+            JsonUtils.putValue(jsonObject, StringDecoder.decodeString(new byte[]{},
                     128), info.score);
         }
         if (info.extraScore != 0) {
-            JsonUtil.putValue(jsonObject, Base64Decryptor.decodeString(new byte[]{},
+            JsonUtils.putValue(jsonObject, Base64Decryptor.decodeString(new byte[]{},
                     201), info.extraScore);
         }
         String source = info.source;
         if (source != null && !source.equals("")) {
-            JsonUtil.putValue(jsonObject, StringDecoder.decodeString(new byte[]{},
+            JsonUtils.putValue(jsonObject, StringDecoder.decodeString(new byte[]{},
                     232), info.source);
         }
         return jsonObject;
     }
 
     @Override
-    public final void readFields(JsonModel object, JSONObject jsonObject) {
+    public final void parseJson(JsonModel object, JSONObject jsonObject) {
         readFields((com.kwad.sdk.core.report.ReportInfo) object, jsonObject);
     }
 
     @Override
-    public final JSONObject writeFields(JsonModel object, JSONObject jsonObject) {
+    public final JSONObject toJson(JsonModel object, JSONObject jsonObject) {
         return writeFields((com.kwad.sdk.core.report.ReportInfo) object, jsonObject);
     }
 }

@@ -3,7 +3,7 @@ package com.kwad.sdk.core.json.parser;
 import com.kwad.components.ad.reward.RewardBar;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonConverter;
-import com.kwad.sdk.utils.JsonUtil;
+import com.kwad.sdk.utils.JsonUtils;
 import com.qds.h.StringDecoder;
 
 import app.strings.codec.base64.Base64Decryptor;
@@ -69,64 +69,64 @@ public final class RewardBarInfoParser implements JsonConverter {
             jsonObject = new JSONObject();
         }
         if (info.style != 0) {
-            JsonUtil.putValue(jsonObject, Base64Decryptor.decodeString(new byte[]{},
+            JsonUtils.putValue(jsonObject, Base64Decryptor.decodeString(new byte[]{},
                     172), info.style);
         }
         String title = info.title;
         if (title != null && !title.equals("")) {
-            JsonUtil.putValue(jsonObject, Base64Decryptor.decodeString(new byte[]{},
+            JsonUtils.putValue(jsonObject, Base64Decryptor.decodeString(new byte[]{},
                     108), info.title);
         }
         String subtitle = info.subtitle;
         if (subtitle != null && !subtitle.equals("")) {
-            JsonUtil.putValue(jsonObject, Base64Decryptor.decodeString(new byte[]{},
+            JsonUtils.putValue(jsonObject, Base64Decryptor.decodeString(new byte[]{},
                     112), info.subtitle);
         }
         String description = info.description;
         if (description != null && !description.equals("")) {
-            JsonUtil.putValue(jsonObject, StringDecoder.decodeString(new byte[]{},
+            JsonUtils.putValue(jsonObject, StringDecoder.decodeString(new byte[]{},
                     55), info.description);
         }
         String label = info.label;
         if (label != null && !label.equals("")) {
-            JsonUtil.putValue(jsonObject, Base64Decryptor.decodeString(new byte[]{},
+            JsonUtils.putValue(jsonObject, Base64Decryptor.decodeString(new byte[]{},
                     118), info.label);
         }
         String buttonText = info.buttonText;
         if (buttonText != null && !buttonText.equals("")) {
-            JsonUtil.putValue(jsonObject, Base64Decryptor.decodeString(new byte[]{},
+            JsonUtils.putValue(jsonObject, Base64Decryptor.decodeString(new byte[]{},
                     37), info.buttonText);
         }
         String detailText = info.detailText;
         if (detailText != null && !detailText.equals("")) {
-            JsonUtil.putValue(jsonObject, Base64Decryptor.decodeString(new byte[]{},
+            JsonUtils.putValue(jsonObject, Base64Decryptor.decodeString(new byte[]{},
                     175), info.detailText);
         }
         String hintText = info.hintText;
         if (hintText != null && !hintText.equals("")) {
-            JsonUtil.putValue(jsonObject, StringDecoder.decodeString(new byte[]{},
+            JsonUtils.putValue(jsonObject, StringDecoder.decodeString(new byte[]{},
                     98), info.hintText);
         }
         String tipText = info.tipText;
         if (tipText != null && !tipText.equals("")) {
-            JsonUtil.putValue(jsonObject, Base64Decryptor.decodeString(new byte[]{},
+            JsonUtils.putValue(jsonObject, Base64Decryptor.decodeString(new byte[]{},
                     91), info.tipText);
         }
         String extraText = info.extraText;
         if (extraText != null && !extraText.equals("")) {
-            JsonUtil.putValue(jsonObject, Base64Decryptor.decodeString(new byte[]{},
+            JsonUtils.putValue(jsonObject, Base64Decryptor.decodeString(new byte[]{},
                     255), info.extraText);
         }
         return jsonObject;
     }
 
     @Override
-    public final void readFields(JsonModel object, JSONObject jsonObject) {
+    public final void parseJson(JsonModel object, JSONObject jsonObject) {
         readFields((RewardBar.BarInfo) object, jsonObject);
     }
 
     @Override
-    public final JSONObject writeFields(JsonModel object, JSONObject jsonObject) {
+    public final JSONObject toJson(JsonModel object, JSONObject jsonObject) {
         return writeFields((RewardBar.BarInfo) object, jsonObject);
     }
 }

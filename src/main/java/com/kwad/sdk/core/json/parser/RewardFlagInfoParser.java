@@ -3,7 +3,7 @@ package com.kwad.sdk.core.json.parser;
 import com.kwad.components.ad.reward.jsbridge.ToggleHandler;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonConverter;
-import com.kwad.sdk.utils.JsonUtil;
+import com.kwad.sdk.utils.JsonUtils;
 import com.qds.h.StringDecoder;
 
 import org.json.JSONObject;
@@ -22,19 +22,19 @@ public final class RewardFlagInfoParser implements JsonConverter {
             jsonObject = new JSONObject();
         }
         if (info.enabled) {
-            JsonUtil.putValue(jsonObject, StringDecoder.decodeString(new byte[]{},
+            JsonUtils.putValue(jsonObject, StringDecoder.decodeString(new byte[]{},
                     171), info.enabled);
         }
         return jsonObject;
     }
 
     @Override
-    public final void readFields(JsonModel object, JSONObject jsonObject) {
+    public final void parseJson(JsonModel object, JSONObject jsonObject) {
         readFields((ToggleHandler.ResultData) object, jsonObject);
     }
 
     @Override
-    public final JSONObject writeFields(JsonModel object, JSONObject jsonObject) {
+    public final JSONObject toJson(JsonModel object, JSONObject jsonObject) {
         return writeFields((ToggleHandler.ResultData) object, jsonObject);
     }
 }

@@ -35,12 +35,12 @@ public final class RewardInfoJsonParser implements JsonConverter {
     }
 
     @Override
-    public final void readJson(JsonModel model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         fromJson((RewardTask.RewardInfo) model, json);
     }
 
     @Override
-    public final JSONObject writeJson(JsonModel model, JSONObject json) {
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         return toJson((RewardTask.RewardInfo) model, json);
     }
 }

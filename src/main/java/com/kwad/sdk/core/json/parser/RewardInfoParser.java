@@ -42,7 +42,7 @@ public final class RewardInfoParser implements JsonConverter {
          JsonUtils.putValue(jSONObject, StringDecoder.decodeString(new byte[]{}, 62), adRewardInfo.recommendAggregateSwitch);
       }
 
-      JsonUtils.putJsonModel(jSONObject, StringDecoder.decodeString(new byte[]{}, 224), adRewardInfo.callBackStrategyInfo);
+      JsonUtils.putModel(jSONObject, StringDecoder.decodeString(new byte[]{}, 224), adRewardInfo.callBackStrategyInfo);
       return jSONObject;
    }
 

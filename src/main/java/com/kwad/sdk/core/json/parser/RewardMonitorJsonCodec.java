@@ -176,7 +176,7 @@ public final class RewardMonitorJsonCodec implements JsonConverter {
     }
 
     @Override
-    public final void fillFromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
     fillFromJson((RewardMonitorInfo) jsonModel, json);
     }
 

@@ -32,7 +32,7 @@ public final class RewardNameJsonCodec implements JsonConverter {
   }
 
   @Override
-  public final void fromJson(JsonModel jsonmodel, JSONObject jsonobject) {
+  public final void parseJson(JsonModel jsonmodel, JSONObject jsonobject) {
     fromJson((com.kwad.components.ad.reward.jsbridge.NameHandler.NameData)jsonmodel, jsonobject);
   }
 

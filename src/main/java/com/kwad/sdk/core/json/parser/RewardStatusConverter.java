@@ -31,12 +31,12 @@ public final class RewardStatusConverter implements JsonConverter {
     }
 
     @Override
-    public final void readFromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         readFromJson((StatusHandler.StatusData) jsonModel, json);
     }
 
     @Override
-    public final JSONObject writeToJson(JsonModel jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return writeToJson((StatusHandler.StatusData) jsonModel, json);
     }
 }

@@ -30,7 +30,7 @@ public final class RewardTimingJsonCodec implements JsonConverter {
   }
 
   @Override
-  public final void fromJson(JsonModel jsonmodel, JSONObject jsonobject) {
+  public final void parseJson(JsonModel jsonmodel, JSONObject jsonobject) {
     fromJson((com.kwad.components.ad.reward.model.RewardTiming)jsonmodel, jsonobject);
   }
 

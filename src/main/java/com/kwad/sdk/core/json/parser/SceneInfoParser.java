@@ -1,7 +1,7 @@
 package com.kwad.sdk.core.json.parser;
 
 import com.kwad.sdk.core.JsonModel;
-import com.kwad.sdk.core.response.base.JsonParseable;
+import com.kwad.sdk.core.response.json.JsonParseable;
 import com.kwad.sdk.scene.model.AdDownloadItem;
 import com.kwad.sdk.scene.model.SceneInfo;
 import com.kwad.sdk.utils.JsonUtils;
@@ -55,13 +55,13 @@ public final class SceneInfoParser implements com.kwad.sdk.core.JsonConverter
     }
 
     @Override
-    public final void parseFields(JsonModel object, JSONObject jsonobject)
+    public final void parseJson(JsonModel object, JSONObject jsonobject)
     {
         a((SceneInfo)object, jsonobject);
     }
 
     @Override
-    public final JSONObject writeFields(JsonModel object, JSONObject jsonobject)
+    public final JSONObject toJson(JsonModel object, JSONObject jsonobject)
     {
         return b((SceneInfo)object, jsonobject);
     }

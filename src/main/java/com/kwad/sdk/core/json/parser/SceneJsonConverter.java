@@ -73,7 +73,7 @@ public final class SceneJsonConverter implements JsonConverter {
 		if (jSONObject == null) {
 			jSONObject = new JSONObject();
 		}
-		JsonUtils.putJsonModel(jSONObject, StringDecryptor.decodeString(new byte[]{}, 52), scene.urlPackage);
+		JsonUtils.putModel(jSONObject, StringDecryptor.decodeString(new byte[]{}, 52), scene.urlPackage);
 		if (scene.posId != 0) {
 			JsonUtils.putValue(jSONObject, StringDecoder.decodeString(new byte[]{}, 102), scene.posId);
 		}
@@ -98,9 +98,9 @@ public final class SceneJsonConverter implements JsonConverter {
 		if (scene.screenOrientation != 0) {
 			JsonUtils.putValue(jSONObject, StringDecryptor.decodeString(new byte[]{}, 245), scene.screenOrientation);
 		}
-		JsonUtils.putJsonModel(jSONObject, StringDecoder.decodeString(new byte[]{}, 155), scene.mKsAdLabel);
-		JsonUtils.putJsonModel(jSONObject, StringDecryptor.decodeString(new byte[]{}, 118), scene.splashExtraData);
-		JsonUtils.putJsonModel(jSONObject, StringDecryptor.decodeString(new byte[]{}, 174), scene.nativeAdExtraData);
+		JsonUtils.putModel(jSONObject, StringDecoder.decodeString(new byte[]{}, 155), scene.mKsAdLabel);
+		JsonUtils.putModel(jSONObject, StringDecryptor.decodeString(new byte[]{}, 118), scene.splashExtraData);
+		JsonUtils.putModel(jSONObject, StringDecryptor.decodeString(new byte[]{}, 174), scene.nativeAdExtraData);
 		if (scene.promoteId != null && !scene.promoteId.equals("")) {
 			JsonUtils.putValue(jSONObject, StringDecryptor.decodeString(new byte[]{}, 207), scene.promoteId);
 		}

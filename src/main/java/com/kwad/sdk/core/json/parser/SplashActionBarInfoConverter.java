@@ -26,7 +26,7 @@ public final class SplashActionBarInfoConverter implements JsonConverter {
             json = new JSONObject();
         if (info.title != null && !info.title.equals(""))
             JsonUtils.putValue(json, StringDecoder.decodeString(new byte[]{}, 192), info.title);
-        JsonUtils.putJsonModel(json, Base64Decryptor.decodeString(new byte[]{}, 107), info.downloadTexts);
+        JsonUtils.putModel(json, Base64Decryptor.decodeString(new byte[]{}, 107), info.downloadTexts);
         return json;
     }
 

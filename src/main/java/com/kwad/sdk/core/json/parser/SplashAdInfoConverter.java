@@ -24,7 +24,7 @@ public final class SplashAdInfoConverter implements JsonConverter {
             json = new JSONObject();
         if (info.dailyShowCount != 0)
             JsonUtils.putValue(json, StringDecoder.decodeString(new byte[]{}, 65), info.dailyShowCount);
-        JsonUtils.putJsonModel(json, Base64Decryptor.decodeString(new byte[]{}, 158), info.splashStyleControl);
+        JsonUtils.putModel(json, Base64Decryptor.decodeString(new byte[]{}, 158), info.splashStyleControl);
         return json;
     }
 

@@ -23,7 +23,7 @@ public final class SplashInfoJsonParser implements JsonConverter {
         if (jSONObject == null) {
             jSONObject = new JSONObject();
         }
-        JsonUtils.putJsonModel(jSONObject, Base64Decryptor.decodeString(new byte[]{}, 227), splashInfo.interactionInfo);
+        JsonUtils.putModel(jSONObject, Base64Decryptor.decodeString(new byte[]{}, 227), splashInfo.interactionInfo);
         return jSONObject;
     }
 

@@ -48,7 +48,7 @@ public final class SplashSlideInfoJsonParser implements JsonConverter {
         if (splashSlideInfo.convertDistance != 0) {
             JsonUtils.putValue(jSONObject, Base64Decryptor.decodeString(new byte[]{}, 91), splashSlideInfo.convertDistance);
         }
-        JsonUtils.putJsonModel(jSONObject, Base64Decryptor.decodeString(new byte[]{}, 80), splashSlideInfo.downloadTexts);
+        JsonUtils.putModel(jSONObject, Base64Decryptor.decodeString(new byte[]{}, 80), splashSlideInfo.downloadTexts);
         return jSONObject;
     }
 

@@ -46,8 +46,8 @@ public final class StatusInfoParser implements JsonConverter {
         if (statusInfo.subStatus != 0) {
             JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 205), statusInfo.subStatus);
         }
-        JsonUtils.putObject(json, Base64Decryptor.decrypt(new byte[]{}, 66), statusInfo.splashAdInfo);
-        JsonUtils.putObject(json, Base64Decryptor.decrypt(new byte[]{}, 85), statusInfo.nativeAdRequestInfo);
+        JsonUtils.putModel(json, Base64Decryptor.decrypt(new byte[]{}, 66), statusInfo.splashAdInfo);
+        JsonUtils.putModel(json, Base64Decryptor.decrypt(new byte[]{}, 85), statusInfo.nativeAdRequestInfo);
         JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 181), statusInfo.statusItems);
         return json;
     }

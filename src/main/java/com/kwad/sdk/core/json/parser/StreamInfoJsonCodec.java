@@ -40,7 +40,7 @@ public final class StreamInfoJsonCodec implements JsonConverter {
   }
 
   @Override
-  public final void fromJson(JsonModel jsonmodel, JSONObject jsonobject) {
+  public final void parseJson(JsonModel jsonmodel, JSONObject jsonobject) {
     fromJson((com.kwad.components.core.request.model.StreamRequest.StreamInfo)jsonmodel, jsonobject);
   }
 

@@ -13,12 +13,12 @@ import org.json.JSONObject;
 public final class TachikomaCodeJsonParser implements JsonConverter {
 
     @Override
-    public final void readFields(JsonModel object, JSONObject json) {
+    public final void parseJson(JsonModel object, JSONObject json) {
         readFields((TachikomaCode) object, json);
     }
 
     @Override
-    public final JSONObject writeFields(JsonModel object, JSONObject json) {
+    public final JSONObject toJson(JsonModel object, JSONObject json) {
         return writeFields((TachikomaCode) object, json);
     }
 

@@ -30,7 +30,7 @@ public final class TachikomaFlagParser implements JsonConverter {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         fillFromJson((TachikomaFlag) jsonModel, json);
     }
 

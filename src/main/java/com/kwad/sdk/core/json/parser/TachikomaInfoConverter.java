@@ -27,7 +27,7 @@ public final class TachikomaInfoConverter implements JsonConverter {
     }
 
     @Override
-    public final void fillFromJson(JsonModel jsonModel, JSONObject object) {
+    public final void parseJson(JsonModel jsonModel, JSONObject object) {
         fillFromJson((TachikomaInfo3) jsonModel, object);
     }
 

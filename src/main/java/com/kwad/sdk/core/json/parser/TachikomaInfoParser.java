@@ -2,7 +2,7 @@ package com.kwad.sdk.core.json.parser;
 
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonConverter;
-import com.kwad.sdk.utils.JsonUtil;
+import com.kwad.sdk.utils.JsonUtils;
 
 import app.strings.codec.base64.Base64Decryptor;
 
@@ -22,19 +22,19 @@ public final class TachikomaInfoParser implements JsonConverter {
             jsonObject = new JSONObject();
         }
         if (info.value != 0) {
-            JsonUtil.putValue(jsonObject, Base64Decryptor.decodeString(new byte[]{},
+            JsonUtils.putValue(jsonObject, Base64Decryptor.decodeString(new byte[]{},
                     30), info.value);
         }
         return jsonObject;
     }
 
     @Override
-    public final void readFields(JsonModel object, JSONObject jsonObject) {
+    public final void parseJson(JsonModel object, JSONObject jsonObject) {
         readFields((com.kwad.components.core.webview.tachikoma.model.TachikomaInfo) object, jsonObject);
     }
 
     @Override
-    public final JSONObject writeFields(JsonModel object, JSONObject jsonObject) {
+    public final JSONObject toJson(JsonModel object, JSONObject jsonObject) {
         return writeFields((com.kwad.components.core.webview.tachikoma.model.TachikomaInfo) object, jsonObject);
     }
 }

@@ -53,13 +53,13 @@ public final class TachikomaPageParamsParser implements com.kwad.sdk.core.JsonCo
     }
 
     @Override
-    public final void parseFields(JsonModel object, JSONObject jsonobject)
+    public final void parseJson(JsonModel object, JSONObject jsonobject)
     {
         a((TachikomaPageParams)object, jsonobject);
     }
 
     @Override
-    public final JSONObject writeFields(JsonModel object, JSONObject jsonobject)
+    public final JSONObject toJson(JsonModel object, JSONObject jsonobject)
     {
         return b((TachikomaPageParams)object, jsonobject);
     }

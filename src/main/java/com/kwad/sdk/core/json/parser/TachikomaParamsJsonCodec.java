@@ -25,7 +25,7 @@ public final class TachikomaParamsJsonCodec implements JsonConverter {
   }
 
   @Override
-  public final void fromJson(JsonModel jsonmodel, JSONObject jsonobject) {
+  public final void parseJson(JsonModel jsonmodel, JSONObject jsonobject) {
     fromJson((com.kwad.components.core.webview.tachikoma.model.TachikomaParams)jsonmodel, jsonobject);
   }
 

@@ -26,7 +26,7 @@ public final class TachikomaToggleJsonCodec implements JsonConverter {
   }
 
   @Override
-  public final void fromJson(JsonModel jsonmodel, JSONObject jsonobject) {
+  public final void parseJson(JsonModel jsonmodel, JSONObject jsonobject) {
     fromJson((com.kwad.components.core.webview.tachikoma.model.TachikomaToggle)jsonmodel, jsonobject);
   }
 

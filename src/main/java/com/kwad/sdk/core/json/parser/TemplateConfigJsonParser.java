@@ -80,7 +80,7 @@ implements JsonConverter {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         TemplateConfig templateConfig = (TemplateConfig) jsonModel;
         TemplateConfigJsonParser.fromJson(templateConfig, json);
     }

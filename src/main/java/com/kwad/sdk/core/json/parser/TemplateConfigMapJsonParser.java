@@ -42,7 +42,7 @@ implements JsonConverter {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         SdkConfigData.TemplateConfigMap templateConfigMap = (SdkConfigData.TemplateConfigMap) jsonModel;
         TemplateConfigMapJsonParser.fromJson(templateConfigMap, json);
     }

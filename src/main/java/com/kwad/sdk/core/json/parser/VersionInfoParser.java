@@ -59,7 +59,7 @@ public final class VersionInfoParser implements JsonConverter
 	}
 
 	@Override
-	public final void parseFromJson(JsonModel base, JSONObject jsonObject)
+	public final void parseJson(JsonModel base, JSONObject jsonObject)
 	{
 		parseFromJson((SdkInfo.VersionInfo) base, jsonObject);
 	}

@@ -68,12 +68,12 @@ public final class VideoPositionJsonParser implements com.kwad.sdk.core.JsonConv
     }
 
     @Override // com.kwad.sdk.core.JsonConverter
-    public final void readFromJson(com.kwad.sdk.core.JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(com.kwad.sdk.core.JsonModel jsonModel, JSONObject json) {
         readFromJson((WebCardVideoPositionHandler.VideoPosition) jsonModel, json);
     }
 
     @Override // com.kwad.sdk.core.JsonConverter
-    public final JSONObject writeToJson(com.kwad.sdk.core.JsonModel jsonModel, JSONObject json) {
+    public final JSONObject toJson(com.kwad.sdk.core.JsonModel jsonModel, JSONObject json) {
         return writeToJson((WebCardVideoPositionHandler.VideoPosition) jsonModel, json);
     }
 }

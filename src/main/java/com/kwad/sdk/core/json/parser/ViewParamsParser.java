@@ -48,7 +48,7 @@ public final class ViewParamsParser implements JsonConverter {
             JsonUtils.putValue(result, Base64Decryptor.decodeString(new byte[]{}, 92), params.pageType);
         }
         JsonUtils.putValue(result, StringDecoder.decodeString(new byte[]{}, 237), params.orientation);
-        JsonUtils.putJsonModel(result, StringDecoder.decodeString(new byte[]{}, 114), params.endCard);
+        JsonUtils.putModel(result, StringDecoder.decodeString(new byte[]{}, 114), params.endCard);
         JsonUtils.putValue(result, Base64Decryptor.decodeString(new byte[]{}, 198), params.closable);
         JsonUtils.putValue(result, Base64Decryptor.decodeString(new byte[]{}, 38), params.creativeId);
         String pageUrl = params.pageUrl;

@@ -33,12 +33,12 @@ public final class WebCloseStatusJsonParser implements com.kwad.sdk.core.JsonCon
     }
 
     @Override // com.kwad.sdk.core.JsonConverter
-    public final void readFromJson(com.kwad.sdk.core.JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(com.kwad.sdk.core.JsonModel jsonModel, JSONObject json) {
         readFromJson((WebCloseStatus) jsonModel, json);
     }
 
     @Override // com.kwad.sdk.core.JsonConverter
-    public final JSONObject writeToJson(com.kwad.sdk.core.JsonModel jsonModel, JSONObject json) {
+    public final JSONObject toJson(com.kwad.sdk.core.JsonModel jsonModel, JSONObject json) {
         return writeToJson((WebCloseStatus) jsonModel, json);
     }
 }

@@ -56,13 +56,13 @@ public final class WebPageParamsParser implements com.kwad.sdk.core.JsonConverte
     }
 
     @Override
-    public final void parseFields(JsonModel object, JSONObject jsonobject)
+    public final void parseJson(JsonModel object, JSONObject jsonobject)
     {
         a((WebPageParams)object, jsonobject);
     }
 
     @Override
-    public final JSONObject writeFields(JsonModel object, JSONObject jsonobject)
+    public final JSONObject toJson(JsonModel object, JSONObject jsonobject)
     {
         return b((WebPageParams)object, jsonobject);
     }

@@ -26,12 +26,12 @@ public final class WebStatusJsonParser implements com.kwad.sdk.core.JsonConverte
     }
 
     @Override // com.kwad.sdk.core.JsonConverter
-    public final void readFromJson(com.kwad.sdk.core.JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(com.kwad.sdk.core.JsonModel jsonModel, JSONObject json) {
         readFromJson((WebStatusState) jsonModel, json);
     }
 
     @Override // com.kwad.sdk.core.JsonConverter
-    public final JSONObject writeToJson(com.kwad.sdk.core.JsonModel jsonModel, JSONObject json) {
+    public final JSONObject toJson(com.kwad.sdk.core.JsonModel jsonModel, JSONObject json) {
         return writeToJson((WebStatusState) jsonModel, json);
     }
 }

@@ -72,12 +72,12 @@ public final class WebViewCommercialMsgJsonParser implements com.kwad.sdk.core.J
     }
 
     @Override // com.kwad.sdk.core.JsonConverter
-    public final void readFromJson(com.kwad.sdk.core.JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(com.kwad.sdk.core.JsonModel jsonModel, JSONObject json) {
         readFromJson((WebViewCommercialMsg) jsonModel, json);
     }
 
     @Override // com.kwad.sdk.core.JsonConverter
-    public final JSONObject writeToJson(com.kwad.sdk.core.JsonModel jsonModel, JSONObject json) {
+    public final JSONObject toJson(com.kwad.sdk.core.JsonModel jsonModel, JSONObject json) {
         return writeToJson((WebViewCommercialMsg) jsonModel, json);
     }
 }

@@ -41,7 +41,7 @@ public final class WebViewInfoParser implements JsonConverter {
     }
 
     @Override // com.kwad.sdk.core.JsonConverter
-    public final void fromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         fromJson((com.kwad.components.core.webview.bridge.AppLinkHandler.AppLink) jsonModel, json);
     }
 

@@ -61,13 +61,13 @@ public final class WebViewInfoParser2 implements com.kwad.sdk.core.JsonConverter
     }
 
     @Override
-    public final void parseFields(JsonModel object, JSONObject jsonobject)
+    public final void parseJson(JsonModel object, JSONObject jsonobject)
     {
         a((WebViewInfo)object, jsonobject);
     }
 
     @Override
-    public final JSONObject writeFields(JsonModel object, JSONObject jsonobject)
+    public final JSONObject toJson(JsonModel object, JSONObject jsonobject)
     {
         return b((WebViewInfo)object, jsonobject);
     }

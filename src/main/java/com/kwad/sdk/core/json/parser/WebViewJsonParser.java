@@ -34,7 +34,7 @@ implements JsonConverter {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         WebViewInfo webViewInfo = (WebViewInfo) jsonModel;
         WebViewJsonParser.fromJson(webViewInfo, json);
     }

@@ -2,9 +2,9 @@ package com.kwad.sdk.core.json.parser;
 
 import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.JsonModel;
-import com.kwad.sdk.core.webview.resource.model.PageParams;
+import com.kwad.sdk.core.webview.bridge.model.PageParams;
 import com.kwad.sdk.core.webview.resource.model.WebViewResponse;
-import com.kwad.sdk.utils.JsonHelper;
+import com.kwad.sdk.utils.JsonUtils;
 import com.qds.h.StringDecoder;
 
 import app.strings.codec.base64.Base64Decryptor;
@@ -40,21 +40,21 @@ public final class WebViewResponseConverter implements JsonConverter {
         }
         int status = webViewResponse.status;
         if (status != 0) {
-            JsonHelper.putValue(json, StringDecoder.decodeString(new byte[]{}, 250), status);
+            JsonUtils.putValue(json, StringDecoder.decodeString(new byte[]{}, 250), status);
         }
         String contentEncoding = webViewResponse.contentEncoding;
         if (contentEncoding != null && !contentEncoding.equals("")) {
-            JsonHelper.putValue(json, StringDecoder.decodeString(new byte[]{}, 44), webViewResponse.contentEncoding);
+            JsonUtils.putValue(json, StringDecoder.decodeString(new byte[]{}, 44), webViewResponse.contentEncoding);
         }
         String contentType = webViewResponse.contentType;
         if (contentType != null && !contentType.equals("")) {
-            JsonHelper.putValue(json, StringDecoder.decodeString(new byte[]{}, 106), webViewResponse.contentType);
+            JsonUtils.putValue(json, StringDecoder.decodeString(new byte[]{}, 106), webViewResponse.contentType);
         }
         String data = webViewResponse.data;
         if (data != null && !data.equals("")) {
-            JsonHelper.putValue(json, StringDecoder.decodeString(new byte[]{}, 136), webViewResponse.data);
+            JsonUtils.putValue(json, StringDecoder.decodeString(new byte[]{}, 136), webViewResponse.data);
         }
-        JsonHelper.putModel(json, StringDecoder.decodeString(new byte[]{}, 166), webViewResponse.pageParams);
+        JsonUtils.putModel(json, StringDecoder.decodeString(new byte[]{}, 166), webViewResponse.pageParams);
         return json;
     }
 

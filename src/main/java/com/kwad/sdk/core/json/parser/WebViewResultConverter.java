@@ -4,7 +4,7 @@ import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.webview.bridge.model.WebViewRect;
 import com.kwad.sdk.core.webview.bridge.model.WebViewResult;
-import com.kwad.sdk.utils.JsonHelper;
+import com.kwad.sdk.utils.JsonUtils;
 
 import app.strings.codec.base64.Base64Decryptor;
 
@@ -31,13 +31,13 @@ public final class WebViewResultConverter implements JsonConverter {
         }
         int resultCode = webViewResult.resultCode;
         if (resultCode != 0) {
-            JsonHelper.putValue(json, Base64Decryptor.decodeString(new byte[]{}, 16), resultCode);
+            JsonUtils.putValue(json, Base64Decryptor.decodeString(new byte[]{}, 16), resultCode);
         }
         String errorMsg = webViewResult.errorMsg;
         if (errorMsg != null && !errorMsg.equals("")) {
-            JsonHelper.putValue(json, Base64Decryptor.decodeString(new byte[]{}, 231), webViewResult.errorMsg);
+            JsonUtils.putValue(json, Base64Decryptor.decodeString(new byte[]{}, 231), webViewResult.errorMsg);
         }
-        JsonHelper.putModel(json, Base64Decryptor.decodeString(new byte[]{}, 151), webViewResult.rect);
+        JsonUtils.putModel(json, Base64Decryptor.decodeString(new byte[]{}, 151), webViewResult.rect);
         return json;
     }
 

@@ -8,6 +8,8 @@ import com.kwad.sdk.core.network.c_2;
 import com.kwad.sdk.core.network.e;
 import com.kwad.sdk.core.network.p;
 import com.kwad.sdk.core.network.r;
+import com.kwad.sdk.core.log.Logger2;
+import com.kwad.sdk.crash.utils.IoUtils;
 import com.kwad.sdk.crash.utils.h;
 import com.kwad.sdk.export.proxy.AdHttpResponseHelper;
 import com.kwad.sdk.export.proxy.AdHttpResponseListener;
@@ -69,8 +71,8 @@ public final class b {
         } catch (Exception e) {
             a(result, e);
         } finally {
-            com.kwad.sdk.crash.utils.b.a(conn);
-            com.kwad.sdk.crash.utils.b.closeQuietly(os);
+            IoUtils.closeQuietly(conn);
+            IoUtils.closeQuietly(os);
         }
         return result;
     }
@@ -105,8 +107,8 @@ public final class b {
         } catch (Exception e) {
             a(result, e);
         } finally {
-            com.kwad.sdk.crash.utils.b.a(conn);
-            com.kwad.sdk.crash.utils.b.closeQuietly(is);
+            IoUtils.closeQuietly(conn);
+            IoUtils.closeQuietly(is);
         }
         return result;
     }
@@ -115,10 +117,10 @@ public final class b {
         try {
             return h.c(inputStream);
         } catch (IOException e) {
-            com.kwad.sdk.core.e.c.printStackTraceOnly(e);
+            Logger2.printStackTraceOnly(e);
             return null;
         } finally {
-            com.kwad.sdk.crash.utils.b.closeQuietly(inputStream);
+            IoUtils.closeQuietly(inputStream);
         }
     }
 
@@ -137,7 +139,7 @@ public final class b {
         }
         result.awE = msg;
         if (com.kwad.framework.a.a_2.md) {
-            com.kwad.sdk.core.e.c.printStackTraceOnly(exception);
+            Logger2.printStackTraceOnly(exception);
         }
     }
 
@@ -256,8 +258,8 @@ public final class b {
             AdHttpResponseHelper.notifyResponseEnd(responseListener);
             return true;
         } finally {
-            com.kwad.sdk.crash.utils.b.closeQuietly(bos);
-            com.kwad.sdk.crash.utils.b.closeQuietly(bis);
+            IoUtils.closeQuietly(bos);
+            IoUtils.closeQuietly(bis);
             if (conn != null) {
                 conn.disconnect();
             }
@@ -271,7 +273,7 @@ public final class b {
         try {
             return URLEncoder.encode(param, StringDecoder.decodeString(new byte[]{}, 240));
         } catch (UnsupportedEncodingException e) {
-            com.kwad.sdk.core.e.c.printStackTrace(e);
+            Logger2.printStackTrace(e);
         }
         return "";
     }

@@ -9,7 +9,7 @@ import com.kwad.framework.filedownloader.r;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.webview.offline.util.PackageReporter;
 import com.kwad.sdk.env.ContextHolder;
-import com.kwad.sdk.hybrid.model.AdDownloadItem;
+import com.kwad.sdk.scene.model.AdDownloadItem;
 import com.qds.h.StringDecoder;
 
 public final class PackageDownloader {

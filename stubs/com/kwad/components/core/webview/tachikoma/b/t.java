@@ -1,0 +1,5 @@
+// Stand-in for the Kuaishou SDK's template-page event.
+package com.kwad.components.core.webview.tachikoma.b;
+
+public class t {
+}

@@ -1,0 +1,104 @@
+// Stand-in for the Kuaishou SDK model ReportEntry: the fields its JSON converters and callers use.
+package com.kwad.sdk.core.report;
+
+import com.kwad.sdk.core.response.json.JsonParseable;
+import com.kwad.sdk.core.scene.URLPackage;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class ReportEntry extends JsonParseable {
+    public long timestamp;
+    public String sessionId;
+    public long sceneId;
+    public long actionSource;
+    public long actionType;
+    public String requestId;
+    public long llsid;
+    public JSONObject clientInfo;
+    public JSONObject adInfo;
+    public long posId;
+    public int contentType;
+    public int realShowType;
+    public long photoId;
+    public long position;
+    public long playDuration;
+    public long watchDuration;
+    public long stayDuration;
+    public long loadDuration;
+    public long blockDuration;
+    public long firstFrameDuration;
+    public long endDuration;
+    public long playerDuration;
+    public long bufferDuration;
+    public int contentSourceType;
+    public int showCount;
+    public String entryPageSource;
+    public URLPackage urlPackage;
+    public URLPackage refererUrlPackage;
+    public long sequenceNum;
+    public String referer;
+    public JSONArray trackPoints;
+    public JSONArray extraList;
+    public ReportEntry.ReportStatsInfo statsInfo;
+    public int taskType;
+    public int retryCount;
+    public int dataSource;
+    public int statusCode;
+    public int networkType;
+    public String deviceInfo;
+    public String errorMsg;
+    public int errorCode;
+    public long creativeId;
+    public String errorStack;
+    public JSONObject errorExtra;
+    public JSONArray errorDetails;
+    public long downloadDuration;
+    public int pageType;
+    public int sourceType;
+    public int sourceId;
+    public int pageMode;
+    public JSONArray eventList;
+    public boolean isForeground;
+    public String appVersion;
+    public int pageStatus;
+    public long clickTime;
+    public long firstClickTime;
+    public int clickCount;
+    public String clickPosition;
+    public long viewDuration;
+    public long exposeDuration;
+    public long lifecycleStart;
+    public long lifecycleEnd;
+    public String nativeAdName;
+    public String ruleId;
+    public long timeoutMs;
+    public long pingLatency;
+    public int frameCount;
+    public JSONArray frames;
+    public long cacheTime;
+    public JSONArray logList;
+    public String logTag;
+    public String channel;
+    public String bizType;
+    public String appPackage;
+    public String packageName;
+    public int osType;
+    public String osVersion;
+    public String deviceModel;
+    public String trace;
+    public int sdkBuildNumber;
+    public int pageNumber;
+    public String sdkVersion;
+    public String hostApp;
+    public String serverHost;
+    public int sdkType;
+    public long initTime;
+    public long startTime;
+    public long endTimestamp;
+    public String userId;
+    public String userName;
+
+    public static class ReportStatsInfo extends JsonParseable {
+    }
+}
