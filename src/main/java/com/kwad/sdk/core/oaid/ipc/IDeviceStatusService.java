@@ -42,7 +42,7 @@ public interface IDeviceStatusService extends IInterface {
             boolean z = false;
             try {
                 obtain.writeInterfaceToken(Base64Decryptor.decodeString(new byte[]{}, 42));
-                this.binder.transact(1, obtain, obtain2, 0);
+                this.binder.transact(2, obtain, obtain2, 0);
                 obtain2.readException();
                 z = obtain2.readInt() == 0;
             } catch (Exception e) {
