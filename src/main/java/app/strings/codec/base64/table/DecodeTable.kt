@@ -4,8 +4,14 @@ package app.strings.codec.base64.table
 object DecodeTable {
 
     @JvmField
-    val DECODE: IntArray = IntArray(256) { -1 }.also { table ->
-        "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/".forEachIndexed { i, c -> table[c.code] = i }
+    val DECODE: IntArray = table()
+
+    private fun table(): IntArray {
+        val table = IntArray(256)
+        table.fill(-1)
+        val alphabet = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/"
+        for (i in alphabet.indices) table[alphabet[i].code] = i
         table['='.code] = -2
+        return table
     }
 }
