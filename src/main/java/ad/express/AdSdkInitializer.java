@@ -4,14 +4,14 @@ import com.valrozo.BaiduAdapter;
 import com.baidu.mobads.sdk.api.BDAdConfig;
 import com.baidu.mobads.sdk.api.BDDialogParams;
 import com.baidu.mobads.sdk.api.MobadsPermissionSettings;
-import com.qds.codec.StringDecoder;
+import com.qds.h.StringDecoder;
 import com.vimedia.social.SocialManager;
 import com.vimedia.social.WxConfigCallback;
 
 import app.device.util.Logger2;
-import ad.mediation.core.adapter.AppContext;
+import ad.mediation.adapter.AppContext;
 import app.strings.codec.base64.Base64Decryptor;
-import ad.strings.text.builder.StringBuilderHelper;
+import app.strings.builder.StringBuilderHelper;
 
 public class AdSdkInitializer {
     public static boolean initialized;

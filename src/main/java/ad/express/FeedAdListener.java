@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Random;
 
 import ad.mediation.adapter.AdItem;
-import app.core.mediation.adapter.AppContext;
+import ad.mediation.adapter.AppContext;
 import app.ad.model.AdViewBinder;
 import app.ad.model.NativeAdData;
 import app.core.mediation.model.listener.AdViewRegisterListener;
@@ -30,7 +30,7 @@ import app.config4.ActivityHolder;
 import app.device.util.ImageUtils;
 import app.device.util.Logger2;
 import app.strings.codec.base64.Base64Decryptor;
-import app.strings.text.builder.StringBuilderHelper;
+import app.strings.builder.StringBuilderHelper;
 
 import static com.valrozo.BaiduAdapter.TAG;
 

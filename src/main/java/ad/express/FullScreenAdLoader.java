@@ -6,16 +6,16 @@ import android.util.SparseArray;
 import com.valrozo.BaiduAdapter;
 import com.baidu.mobads.sdk.api.FullScreenVideoAd;
 import com.baidu.mobads.sdk.internal.Inspent;
-import com.qds.codec.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.device.util.Logger2;
 import ad.mediation.adapter.AdItem;
-import ad.mediation.core.adapter.AppContext;
+import ad.mediation.adapter.AppContext;
 import app.strings.codec.base64.Base64Decryptor;
-import ad.strings.text.builder.StringBuilderHelper;
+import app.strings.builder.StringBuilderHelper;
 
 public class FullScreenAdLoader extends BiddingHelper {
     public AdItem currentAd;

@@ -22,12 +22,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ad.mediation.adapter.AdItem;
-import app.sdk.mediation.adapter.AppContext;
+import ad.mediation.adapter.AppContext;
 import app.device.util.Logger2;
 import app.event.toast.ViewUtil;
 import app.image.ImageLoader2;
 import app.strings.codec.base64.Base64Decryptor;
-import app.strings.text.builder.StringBuilderHelper;
+import app.strings.builder.StringBuilderHelper;
 
 public class NativeSplashAd {
 

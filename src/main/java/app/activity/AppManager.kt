@@ -18,9 +18,9 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.log2.Log2
 import app.routing.api.core.launcher.Router
-import app.strings.codec.text.impl.TextDecoder
+import com.qds.h.StringDecoder as TextDecoder
 import com.veldedex.weather.R
-import com.qds.strings.StringDecoder
+import com.qds.h.StringDecoder
 import java.security.NoSuchAlgorithmException
 import java.util.Stack
 

@@ -9,7 +9,7 @@ import androidx.work.BackoffPolicy
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import app.strings.builder.support.StringBuilderHelper
+import app.strings.builder.StringBuilderHelper
 import app.strings.codec.base64.Base64Decryptor
 import app.log2.Log2
 import app.base.ui.common.core.util.NamedValue
@@ -19,8 +19,8 @@ import app.weather.model2.WeatherTimeUtils
 import app.weather.model.LocationInfo
 import app.notify.schedule.WidgetRefreshWorker
 import com.veldedex.weather.R
-import com.strings.decode.StringDecoder
-import com.peltanex.ForegroundKeepAliveService
+import com.qds.h.StringDecoder
+import com.widget.app.ForegroundService
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.JvmStatic
@@ -130,7 +130,7 @@ class WeatherWidgetProvider {
             PendingIntent.FLAG_UPDATE_CURRENT
 
         val demInfo =
-            Intent(context, ForegroundKeepAliveService::class.java)
+            Intent(context, ForegroundService::class.java)
         demInfo.action = Base64Decryptor.decode(byteArrayOf(), 33)
 
         val pendingIntent = PendingIntent.getService(
@@ -216,7 +216,7 @@ class WeatherWidgetProvider {
             PendingIntent.FLAG_UPDATE_CURRENT
 
         val demInfo =
-            Intent(context, ForegroundKeepAliveService::class.java)
+            Intent(context, ForegroundService::class.java)
         demInfo.action = StringDecoder.decode(byteArrayOf(), 17)
 
         val serviceIntent = PendingIntent.getService(

@@ -1,6 +1,6 @@
 package app.state
 
-/** The app's identity and SDK keys as the SDKs are handed them. */
+/** The app's identity as the SDKs and requests read it (AppStateHolder holds the one in effect). */
 interface AppConfig {
     val appId: String
     val appKey: String

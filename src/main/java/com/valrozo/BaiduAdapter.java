@@ -14,10 +14,10 @@ import com.baidu.mobads.sdk.api.RequestParameters;
 import com.baidu.mobads.sdk.api.RewardVideoAd;
 import com.baidu.mobads.sdk.api.SplashAd;
 import com.veldedex.weather.R;
-import com.qds.strings.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import app.strings.codec.base64.Base64Decryptor;
-import app.strings.text.builder.impl.StringAppender;
+import app.strings.builder.StringBuilderHelper;
 import ad.express.AdContainerHolder;
 import app.ad.express.BiddingInfo;
 import app.ad.express.ItemWeatherBinding;
@@ -32,7 +32,7 @@ import ad.express.NativeAdCache;
 import ad.express.SplashListener;
 import ad.mediation.adapter.ActivityBridge;
 import ad.mediation.adapter.AdItem;
-import app.sdk.mediation.adapter.AppContext;
+import ad.mediation.adapter.AppContext;
 import ad.mediation.adapter.BaseAdAdapter;
 import ad.mediation.adapter.ParamMap;
 import ad.mediation.adapter.ViewBridge;
@@ -165,7 +165,7 @@ public class BaiduAdapter extends BaseAdAdapter {
     public void openAD(AdItem adParam, ViewBridge act) {
         String type = adParam.getType();
         StringBuilder builder = new StringBuilder();
-        StringAppender.appendDecoded(new byte[]{}, 249, builder, type);
+        StringBuilderHelper.appendDecoded(new byte[]{}, 249, builder, type);
         Log2.traceTagged(TAG, builder.append(Base64Decryptor.decodeString( new byte[]{}, 35)).append(adParam.getId()).toString());
         if (type.equals(Base64Decryptor.decodeString( new byte[]{}, 125))) {
             InterstitialAdManager plaque = baiduPlaque;

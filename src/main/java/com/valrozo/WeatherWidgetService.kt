@@ -8,7 +8,7 @@ import app.log2.Log2
 import app.auth.model.NewsItem
 import app.widget.pin.remote.WidgetRemoteViews
 import app.strings.codec.base64.Base64Decryptor
-import com.text.decode.StringDecoder
+import com.qds.h.StringDecoder
 import com.client.widget.WidgetProvider
 
 class WeatherWidgetService : RemoteViewsService() {
@@ -29,7 +29,7 @@ class WeatherWidgetService : RemoteViewsService() {
 
         override fun onCreate() {
             Log2.debug(StringDecoder.decodeString(byteArrayOf(), 174), Base64Decryptor.decodeString(byteArrayOf(), 168))
-            val itemListState = WidgetProvider.sharedState
+            val itemListState = WidgetProvider.getState()
             widgetId = itemListState.state
             items = itemListState.items
         }
@@ -66,7 +66,7 @@ class WeatherWidgetService : RemoteViewsService() {
 
         override fun onDataSetChanged() {
             Log2.debug(StringDecoder.decodeString(byteArrayOf(), 197), Base64Decryptor.decodeString(byteArrayOf(), 181))
-            val itemListState = WidgetProvider.sharedState
+            val itemListState = WidgetProvider.getState()
             widgetId = itemListState.state
             items = itemListState.items
         }

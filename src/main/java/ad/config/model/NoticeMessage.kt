@@ -2,8 +2,8 @@ package ad.config.model
 
 import app.json.SerializedName
 import app.keys.KeyTable
-import app.text.StringCipher
-import com.qds.text.StringDecoder
+import com.qds.h.StringDecoder as StringCipher
+import com.qds.h.StringDecoder
 import java.io.Serializable
 
 class NoticeMessage : Serializable {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.util.SparseArray;
 import android.util.SparseBooleanArray;
 
-import com.qds.codec.StringDecoder;
+import com.qds.h.StringDecoder;
 import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.ads.interstitial2.ADRewardListener;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
@@ -17,10 +17,10 @@ import java.util.Map;
 
 import app.device.util.Logger2;
 import ad.mediation.adapter.AdItem;
-import ad.mediation.core.adapter.AppContext;
+import ad.mediation.adapter.AppContext;
 import ad.mediation.adapter.ViewBridge;
 import app.strings.codec.base64.Base64Decryptor;
-import ad.util.text.helper.StringBuilderHelper;
+import app.strings.builder.StringBuilderHelper;
 
 /**
  * 插屏广告控制

@@ -2,9 +2,9 @@ package ads.cpu.feed
 
 import com.baidu.mobads.sdk.api.IBasicCPUData
 import com.baidu.mobads.sdk.api.NativeCPUManager
-import com.qds.codec.StringDecoder
+import com.qds.h.StringDecoder
 import app.strings.codec.base64.Base64Decryptor
-import app.strings.format.builder.TextBuilder
+import app.strings.builder.StringBuilderHelper as TextBuilder
 import app.state.TaggedValue as AdResult
 import app.state.BooleanConsumer as Consumer
 import app.auth.model.NewsItem

@@ -10,7 +10,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.bytedance.sdk.openadsdk.TTImage;
 import com.veldedex.weather.R;
-import com.textcodec.core.StringDecoder;
+import com.qds.h.StringDecoder;
 import com.valrozo.HeadlineAdAdapter;
 import com.velraria.DeviceInfo;
 
@@ -23,7 +23,7 @@ import app.ad.model.NativeAdData;
 import app.ad.view.NativeAdRenderer;
 import app.device.util.Logger2;
 import app.strings.codec.base64.Base64Decryptor;
-import app.strings.builder.util.StringBuilderHelper;
+import app.strings.builder.StringBuilderHelper;
 
 public class FeedLoadListener implements TTAdNative.FeedAdListener {
     public final FeedAdLoader3 loader;

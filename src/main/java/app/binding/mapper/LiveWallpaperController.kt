@@ -13,9 +13,9 @@ import app.data.binding.EventReporter
 import app.device.check.support.DeviceCheck
 import app.log2.Log2
 import app.strings.codec.base64.Base64Decryptor
-import app.strings.text.builder.TextBuilder
+import app.strings.builder.StringBuilderHelper as TextBuilder
 import com.cnl.wallpaper.LiveWallpaperService
-import com.strings.decode.StringDecoder
+import com.qds.h.StringDecoder
 import com.valrozo.WidgetBroadcaster
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -36,14 +36,10 @@ object LiveWallpaperController {
     private var active = MutableLiveData<Boolean>()
     private var launched = MutableLiveData<Boolean>()
 
-    private var listener: WallpaperHolder? = null
+    var listener: WallpaperHolder? = null
 
     val launchState: LiveData<Boolean>
         get() = launched
-
-    fun setListener(listener: WallpaperHolder?) {
-        this.listener = listener
-    }
 
     fun registerListener(listener: WallpaperHolder) {
         this.listener = listener
@@ -129,10 +125,6 @@ object LiveWallpaperController {
             delay(5000)
             WidgetBroadcaster.sendBroadcastFlag(context, LiveWallpaperService::class.java.getName(), true)
         }
-    }
-
-    fun getListener(): WallpaperHolder? {
-        return listener
     }
 
     fun isWallpaperActive(context: Context): Boolean {

@@ -8,12 +8,12 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import app.strings.codec.base64.Base64Decryptor
-import app.strings.text.util.StringBuilderHelper
+import app.strings.builder.StringBuilderHelper
 import app.system.bars.BarDelegate
 import app.system.bars.BarRetriever
 import app.system.bars.fragment.BarFragment
 import app.ui.tip.TipPopup
-import com.qds.codec.StringDecoder
+import com.qds.h.StringDecoder
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.ParameterizedType
 import java.util.Objects

@@ -3,7 +3,7 @@ package app.weather.model2
 import android.annotation.SuppressLint
 import app.strings.builder.StringBuilderHelper
 import app.strings.codec.base64.Base64Decryptor
-import com.qds.decoder.StringDecoder
+import com.qds.h.StringDecoder
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -21,7 +21,7 @@ object WeatherTimeUtils {
     fun isWithinDays(calendar: Calendar, days: Int): Boolean =
         calendar.get(Calendar.DAY_OF_YEAR) - Calendar.getInstance().get(Calendar.DAY_OF_YEAR) <= days
 
-    fun parseLevelIndex(text: String): Int = WeatherIconMapper.getDayIconFromLabel(text)
+    fun parseLevelIndex(text: String): Int = WeatherIconMapper.getAlternateDayIcon(text)
 
     fun levelName(index: Int): String = levelNames[bucketIndex(index)]
 

@@ -12,8 +12,8 @@ import app.log.Logger2
 import app.common.util.AppContext
 import app.widget.pin.remote.WidgetRemoteViews2
 import app.strings.codec.base64.Base64Decryptor
-import app.strings.format.concat.TextBuilder
-import com.decoder.text.StringDecoder
+import app.strings.builder.StringBuilderHelper as TextBuilder
+import com.qds.h.StringDecoder
 import com.veldedex.weather.R
 import com.client.widget.WidgetProvider
 
@@ -24,7 +24,7 @@ object PinWidgetHelper {
 
     @RequiresApi(Build.VERSION_CODES.M)
     private fun getAppWidgetManager(context: Context): AppWidgetManager {
-        return context.getSystemService(AppWidgetManager::class.java)
+        return context.getSystemService(AppWidgetManager::class.java)!!
     }
 
     private fun hasWidgetInstances(appWidgetManager: AppWidgetManager, componentName: ComponentName): Boolean {

@@ -5,7 +5,7 @@ import android.appwidget.AppWidgetProvider
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import app.strings.builder.helper.TextBuilder
+import app.strings.builder.StringBuilderHelper as TextBuilder
 import app.strings.codec.base64.Base64Decryptor
 import app.log2.Log2
 import app.auth.model.NewsItem
@@ -14,7 +14,7 @@ import ads.cpu.feed.ItemListState
 import app.widget.pin2.PinWidgetHelper
 import app.widget.pin.remote.WidgetRemoteViews2
 import app.scheduler.tasks.WidgetUpdater
-import com.strings.decode.StringDecoder
+import com.qds.h.StringDecoder
 import java.util.concurrent.atomic.AtomicReference
 
 class WidgetProvider : AppWidgetProvider() {
@@ -87,14 +87,14 @@ class WidgetProvider : AppWidgetProvider() {
         super.onDisabled(context)
         Log2.Logger2.log(TokenStore, StringDecoder.decodeString(byteArrayOf(), 144),
             StringDecoder.decodeString(byteArrayOf(), 74))
-        WidgetUpdater.cancelAll()
+        WidgetUpdater.INSTANCE.cancelAll()
     }
 
     override fun onEnabled(context: Context?) {
         super.onEnabled(context)
         Log2.Logger2.log(TokenStore, Base64Decryptor.decodeString(byteArrayOf(), 231),
             StringDecoder.decodeString(byteArrayOf(), 167))
-        WidgetUpdater.scheduleUpdate()
+        WidgetUpdater.INSTANCE.scheduleUpdate()
     }
 
     override fun onReceive(context: Context?, intent: Intent?) {
@@ -118,7 +118,7 @@ class WidgetProvider : AppWidgetProvider() {
                 PinWidgetHelper.update()
                 PinWidgetHelper.notifyDataChanged()
             }
-            WidgetUpdater.scheduleWidgetUpdate()
+            WidgetUpdater.INSTANCE.scheduleWidgetUpdate(0)
         }
     }
 

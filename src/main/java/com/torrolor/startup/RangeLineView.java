@@ -13,7 +13,7 @@ import com.qds.h.StringDecoder;
 
 import app.log2.Log2;
 import app.strings.codec.base64.Base64Decryptor;
-import app.strings.format.util.StringBuilderHelper;
+import app.strings.builder.StringBuilderHelper;
 
 public class RangeLineView extends View {
     private int minValue;

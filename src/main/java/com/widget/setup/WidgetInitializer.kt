@@ -2,6 +2,12 @@ package com.widget.setup
 
 import android.app.Application
 import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import app.battery.ChargingMonitor
+import app.broadcast.events.EventReceiverHub
+import app.cache.StateReceiverManager
+import app.work.scheduling.UpdateScheduler
 import app.init.startup.StartupTask
 import app.common.display.AppTextSize
 import app.policy.Tagged
@@ -10,7 +16,7 @@ import app.device.util.log.debug.DebugLogger
 import app.strings.codec.base64.Base64Decryptor
 import sdk.widget.provider.RedPackWidgetProvider
 import com.veldedex.weather.R
-import com.text.codec.StringDecoder
+import com.qds.h.StringDecoder
 import com.weather.icon.WeatherIconProvider
 import com.widget.custom.CustomWidgetProvider
 import com.widget.style.StyledWidgetProvider
@@ -21,8 +27,7 @@ import com.widget.style.StyledWidgetProvider
  */
 class WidgetInitializer : StartupTask, Tagged {
     //初始化优先级
-    override val priority: Int
-        get() = 1
+    override fun getPriority(): Int = 1
 
     override fun onCreate(application: Application) {
 
@@ -32,12 +37,19 @@ class WidgetInitializer : StartupTask, Tagged {
 
     }
 
-    override fun onMainProcess(application: Application, isMainProcess: Boolean) {
+    override fun onForeground(application: Application, isMainProcess: Boolean) {
         if (!isMainProcess) return
         StatusMonitor.statusLiveData.observeForever { b -> registerWidgets(this, application, b) }
+        // 系统广播：时间/屏幕/设置事件、充电状态
+        EventReceiverHub.getInstance().register(application)
+        StateReceiverManager.register(application)
+        application.registerReceiver(ChargingMonitor.InstanceHolder.instance.receiver, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
+        // 定时检查与同步
+        UpdateScheduler.loadDisabledFlag()
+        UpdateScheduler.enqueueWork(0)
     }
 
-    override fun onDestroy(application: Application) {
+    override fun onTerminate(application: Application) {
 
     }
 
@@ -72,7 +84,7 @@ class WidgetInitializer : StartupTask, Tagged {
         }
     }
 
-    override fun onBaseContextAttached(
+    override fun onAttach(
         application: Application,
         context: Context,
         isMainProcess: Boolean

@@ -6,7 +6,7 @@ import app.broadcast.events.ActionEvent
 import app.push.receiver.intent.SettingWatcher
 import app.log2.Log2
 import app.strings.codec.base64.Base64Decryptor
-import com.qds.text.StringDecoder
+import com.qds.h.StringDecoder
 
 open class ScreenActionHandler : SettingWatcher {
 

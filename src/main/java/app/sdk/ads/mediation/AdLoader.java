@@ -19,12 +19,12 @@ import app.config4.StatsReporter;
 import app.sdk.core.config.manager.ConfigManager;
 import app.config.remote2.RemoteConfig;
 import app.strings.codec.base64.Base64Decryptor;
-import app.text.format.builder.helper.StringBuilderHelper;
+import app.strings.builder.StringBuilderHelper;
 
 import com.bratatec.ads.AdManager;
 import com.telvirix.NativeBridge;
 import com.velraria.DeviceInfo;
-import com.text.codec.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import java.io.IOException;
 import java.io.InputStream;

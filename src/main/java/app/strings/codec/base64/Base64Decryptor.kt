@@ -1,6 +1,8 @@
 package app.strings.codec.base64
 
 import app.strings.codec.base64.table.DecodeTable
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.qds.h.StringDecoder
 
 object Base64Decryptor {
@@ -146,4 +148,34 @@ object Base64Decryptor {
         }
         return StringDecoder.decodeString(arg7, key)
     }
+
+    @JvmStatic
+    fun decrypt(bytes: ByteArray, key: Int): String = decodeString(bytes, key)
+
+    @JvmStatic
+    fun decode(bytes: ByteArray, key: Int): String = decodeString(bytes, key)
+
+    @JvmStatic
+    fun decryptStringWithKey(bytes: ByteArray, key: Int): String = decodeString(bytes, key)
+
+    @JvmStatic
+    fun decodeStringInternal(bytes: ByteArray, key: Int): String = decodeString(bytes, key)
+
+    @JvmStatic
+    fun getValue(bytes: ByteArray, key: Int): String = decodeString(bytes, key)
+
+    @JvmStatic
+    fun getString(bytes: ByteArray, key: Int): String = decodeString(bytes, key)
+
+    @JvmStatic
+    fun decodeString2ForString(bytes: ByteArray, key: Int): String = decodeString(bytes, key)
+
+    /** Reads [json] as one [type]. */
+    @JvmStatic
+    fun <T> decodeString(json: String, type: Class<T>): T = Gson().fromJson(json, type)
+
+    /** Reads [json] as a list of [type]. */
+    @JvmStatic
+    fun <T> decodeList(json: String, type: Class<T>): List<T> =
+        Gson().fromJson(json, TypeToken.getParameterized(List::class.java, type).type)
 }

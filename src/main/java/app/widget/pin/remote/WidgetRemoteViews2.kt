@@ -8,7 +8,7 @@ import app.common.util.AppContext
 import app.lifecycle.dispatch.DpSdkInitializer
 import app.strings.codec.base64.Base64Decryptor
 import com.lorronex.WebViewActivity
-import com.decoder.text.StringDecoder
+import com.qds.h.StringDecoder
 import com.veldedex.weather.R
 import com.search.SearchActivity
 import com.veltazo.launch.ContainerActivity
@@ -56,7 +56,7 @@ class WidgetRemoteViews2 : RemoteViews(
     }
 
     private fun bindWeather() {
-        val itemState = WidgetProvider.sharedState
+        val itemState = WidgetProvider.getState()
         val headlineText = if (itemState.headline.isNotEmpty()) itemState.headline else Base64Decryptor.decodeString(byteArrayOf(), 107) + itemState.firstTitle
         setTextViewText(R.id.d19, headlineText)
 

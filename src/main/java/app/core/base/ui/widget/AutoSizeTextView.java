@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.veldedex.weather.R;
-import com.qds.codec.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import app.log2.Log2;
 import app.ui.util2.ScreenUtils2;

@@ -9,9 +9,9 @@ import app.ads.api.function.ResultConsumer
 import app.ad.render.banner.AdTask
 import app.ads.core.engine.request.dispatch.AdReporter
 import app.ads.core.engine.unit.ActionType
-import app.strings.builder.core.TextJoiner
+import app.strings.builder.StringBuilderHelper as TextJoiner
 import app.strings.codec.base64.Base64Decryptor
-import com.qds.codec.StringDecoder
+import com.qds.h.StringDecoder
 
 /**
  * 同步请求：校验缓存并回传状态事件

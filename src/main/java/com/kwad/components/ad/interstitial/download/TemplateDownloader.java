@@ -10,19 +10,18 @@ import com.kwad.sdk.core.config.SdkConfig;
 import com.kwad.sdk.core.diskcache.manager.DiskCacheManager;
 import com.kwad.sdk.core.network.http.HttpHelper.ResultHolder;
 import com.kwad.sdk.core.response.helper.AdInfoHelper;
-import com.kwad.sdk.core.response.helper.AdInfoParser;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.core.videocache.ProxyCache;
 import com.kwad.sdk.core.videocache.factory.VideoCacheFactory;
 import com.kwad.sdk.service.ServiceProvider;
 import com.kwad.sdk.utils.FileUtils;
-import com.qds.codec.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import java.io.File;
 
 public final class TemplateDownloader {
     public static boolean downloadMaterial(@NonNull AdTemplate adTemplate) {
-        String downloadUrl = AdInfoParser.getDownloadUrl(AdInfoHelper.getAdInfo(adTemplate));
+        String downloadUrl = AdInfoHelper.getDownloadUrl(AdInfoHelper.getAdInfo(adTemplate));
         String message = "";
         if (TextUtils.isEmpty(downloadUrl)) {
             InterstitialReporter.getInstance().reportDownloadError(adTemplate, StringDecoder.decodeString(new byte[]{}, 161));

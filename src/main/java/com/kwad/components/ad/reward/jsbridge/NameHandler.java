@@ -5,16 +5,16 @@ import androidx.annotation.NonNull;
 import com.ksad.json.annotation.KsJson;
 import com.kwad.components.core.webview.tachikoma.handler.TachikomaHandler;
 import com.kwad.sdk.core.response.json.JsonParseable;
-import com.qds.strings.StringDecoder;
+import com.qds.h.StringDecoder;
 
-import app.strings.codec.text.decode.TextDecoder;
+import com.qds.h.StringDecoder;
 
 public final class NameHandler extends TachikomaHandler {
 
     @NonNull
     @Override
     public final String getKey() {
-        return TextDecoder.decodeString(new byte[]{},
+        return StringDecoder.decodeString(new byte[]{},
                 51);
     }
 

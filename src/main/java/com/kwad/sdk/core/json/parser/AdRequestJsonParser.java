@@ -4,7 +4,7 @@ import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.request.model.AdRequest;
 import com.kwad.sdk.utils.JsonUtils;
-import com.qds.text.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import app.strings.codec.base64.Base64Decryptor;
 
@@ -60,7 +60,7 @@ implements JsonConverter {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         AdRequest adRequest = (AdRequest) jsonModel;
         AdRequestJsonParser.fromJson(adRequest, json);
     }

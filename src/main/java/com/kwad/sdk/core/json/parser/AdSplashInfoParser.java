@@ -4,7 +4,7 @@ import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.utils.JsonUtils;
-import com.qds.text.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import app.strings.codec.base64.Base64Decryptor;
 
@@ -90,7 +90,7 @@ public final class AdSplashInfoParser implements JsonConverter {
 		if (info.impressionLimitSize != 0d) {
             JsonUtils.putValue(json, StringDecoder.decodeString(new byte[]{}, 5), info.impressionLimitSize);
 		}
-        JsonUtils.putJsonModel(json, StringDecoder.decodeString(new byte[]{}, 189),
+        JsonUtils.putModel(json, StringDecoder.decodeString(new byte[]{}, 189),
 			info.cutRuleInfo);
 		return json;
 	}

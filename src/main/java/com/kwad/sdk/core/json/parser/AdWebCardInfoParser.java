@@ -4,7 +4,7 @@ import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.response.model.AdStyleInfo;
 import com.kwad.sdk.utils.JsonUtils;
-import com.qds.strings.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import app.strings.codec.base64.Base64Decryptor;
 
@@ -59,7 +59,7 @@ public final class AdWebCardInfoParser implements JsonConverter {
     }
 
     @Override
-    public final void readFromJson(JsonModel jsonModel, JSONObject jsonObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jsonObject) {
         parseJson((AdStyleInfo.PlayEndInfo.AdWebCardInfo) jsonModel, jsonObject);
     }
 

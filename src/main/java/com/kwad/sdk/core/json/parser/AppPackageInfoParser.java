@@ -3,7 +3,7 @@ package com.kwad.sdk.core.json.parser;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.scene.model.AdDownloadItem;
 import com.kwad.sdk.utils.JsonUtils;
-import com.qds.codec.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import app.strings.codec.base64.Base64Decryptor;
 
@@ -99,13 +99,13 @@ public final class AppPackageInfoParser implements com.kwad.sdk.core.JsonConvert
     }
 
     @Override
-    public final void parseFields(JsonModel object, JSONObject jsonobject)
+    public final void parseJson(JsonModel object, JSONObject jsonobject)
     {
         a((AdDownloadItem)object, jsonobject);
     }
 
     @Override
-    public final JSONObject writeFields(JsonModel object, JSONObject jsonobject)
+    public final JSONObject toJson(JsonModel object, JSONObject jsonobject)
     {
         return b((AdDownloadItem)object, jsonobject);
     }

@@ -4,7 +4,7 @@ import com.kwad.sdk.commercial.event.CommercialStatusEvent;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.utils.JsonUtils;
-import com.qds.strings.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import app.strings.codec.base64.Base64Decryptor;
 
@@ -51,7 +51,7 @@ public final class CommercialEventParser implements JsonConverter {
     }
 
     @Override
-    public final void readFromJson(JsonModel jsonModel, JSONObject jsonObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jsonObject) {
         parseJson((CommercialStatusEvent) jsonModel, jsonObject);
     }
 

@@ -1,7 +1,7 @@
 package com.kwad.sdk.core.json.parser;
 
 import app.strings.codec.base64.Base64Decryptor;
-import com.qds.text.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import org.json.JSONObject;
 
@@ -209,7 +209,7 @@ public final class DownloadParamsJson implements com.kwad.sdk.core.JsonConverter
     }
 
     @Override
-    public final void fillFromJson(com.kwad.sdk.core.JsonModel jsonmodel, JSONObject jsonobject) {
+    public final void parseJson(com.kwad.sdk.core.JsonModel jsonmodel, JSONObject jsonobject) {
       fillFromJson((com.kwad.sdk.core.download.DownloadParams) jsonmodel, jsonobject);
     }
 

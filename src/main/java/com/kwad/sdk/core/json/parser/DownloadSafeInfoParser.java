@@ -4,7 +4,7 @@ import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.utils.JsonUtils;
-import com.qds.text.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import app.strings.codec.base64.Base64Decryptor;
 
@@ -204,7 +204,7 @@ public final class DownloadSafeInfoParser implements JsonConverter {
 					instance.autoDownloadUrl);
 		}
 		
-		JsonUtils.putJsonModel(jsonObject,
+		JsonUtils.putModel(jsonObject,
 				StringDecoder.decodeString(new byte[] {},
 				 71),
 				instance.complianceInfo);
@@ -220,12 +220,12 @@ public final class DownloadSafeInfoParser implements JsonConverter {
 	}
 	
 	@Override
-	public final void parseFields(JsonModel instance, JSONObject jsonObject) {
+	public final void parseJson(JsonModel instance, JSONObject jsonObject) {
 		parseFields(((AdInfo.DownloadSafeInfo) instance), jsonObject);
 	}
 	
 	@Override
-	public final JSONObject buildJson(JsonModel instance, JSONObject jsonObject) {
+	public final JSONObject toJson(JsonModel instance, JSONObject jsonObject) {
 		return buildJson(((AdInfo.DownloadSafeInfo) instance), jsonObject);
 	}
 }

@@ -4,7 +4,7 @@ import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.response.model.AdStyleInfo;
 import com.kwad.sdk.utils.JsonUtils;
-import com.qds.text.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import app.strings.codec.base64.Base64Decryptor;
 
@@ -36,12 +36,12 @@ public final class DrawAdInfoParser implements JsonConverter {
 	}
 	
 	@Override
-	public final void parseFields(JsonModel instance, JSONObject jsonObject) {
+	public final void parseJson(JsonModel instance, JSONObject jsonObject) {
 		parseFields(((AdStyleInfo.PlayDetailInfo.DrawAdInfo) instance), jsonObject);
 	}
 	
 	@Override
-	public final JSONObject buildJson(JsonModel instance, JSONObject jsonObject) {
+	public final JSONObject toJson(JsonModel instance, JSONObject jsonObject) {
 		return buildJson(((AdStyleInfo.PlayDetailInfo.DrawAdInfo) instance), jsonObject);
 	}
 }

@@ -4,7 +4,7 @@ import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.response.model.AdStyleInfo;
 import com.kwad.sdk.utils.JsonUtils;
-import com.qds.strings.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import java.util.ArrayList;
 
@@ -41,12 +41,12 @@ public final class ExtraDisplayInfoJsonParser implements JsonConverter {
     }
 
     @Override
-    public final void readJson(JsonModel model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         fromJson((AdStyleInfo.ExtraDisplayInfo) model, json);
     }
 
     @Override
-    public final JSONObject writeJson(JsonModel model, JSONObject json) {
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         return toJson((AdStyleInfo.ExtraDisplayInfo) model, json);
     }
 }

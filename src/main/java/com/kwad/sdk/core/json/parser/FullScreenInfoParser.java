@@ -4,7 +4,7 @@ import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.response.model.AdMatrixInfo;
 import com.kwad.sdk.utils.JsonUtils;
-import com.qds.strings.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import app.strings.codec.base64.Base64Decryptor;
 
@@ -25,7 +25,7 @@ public final class FullScreenInfoParser implements JsonConverter {
         if (json == null) {
             json = new JSONObject();
         }
-        JsonUtils.putJsonModel(json, StringDecoder.decodeString(new byte[]{}, 227), fullScreenInfo.interactionInfo);
+        JsonUtils.putModel(json, StringDecoder.decodeString(new byte[]{}, 227), fullScreenInfo.interactionInfo);
         return json;
     }
 

@@ -4,7 +4,7 @@ import com.kwad.sdk.commercial.model.SDKInitMsg;
 import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.utils.JsonUtils;
-import com.qds.strings.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import app.strings.codec.base64.Base64Decryptor;
 
@@ -91,7 +91,7 @@ public final class InitMsgParser implements JsonConverter
 	}
 
 	@Override
-	public final void parseFromJson(JsonModel base, JSONObject jsonObject)
+	public final void parseJson(JsonModel base, JSONObject jsonObject)
 	{
 		parseFromJson((SDKInitMsg) base, jsonObject);
 	}

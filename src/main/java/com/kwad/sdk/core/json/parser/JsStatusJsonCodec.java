@@ -3,7 +3,7 @@ package com.kwad.sdk.core.json.parser;
 import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.utils.JsonUtils;
-import com.qds.decoder.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import org.json.JSONObject;
 
@@ -26,7 +26,7 @@ public final class JsStatusJsonCodec implements JsonConverter {
   }
 
   @Override
-  public final void fromJson(JsonModel jsonmodel, JSONObject jsonobject) {
+  public final void parseJson(JsonModel jsonmodel, JSONObject jsonobject) {
     fromJson((com.kwad.components.core.webview.jshandler.StatusHandler.JsStatus)jsonmodel, jsonobject);
   }
 

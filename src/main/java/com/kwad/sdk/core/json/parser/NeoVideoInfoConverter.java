@@ -4,7 +4,7 @@ import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.response.model.AdMatrixInfo;
 import com.kwad.sdk.utils.JsonUtils;
-import com.qds.text.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import app.strings.codec.base64.Base64Decryptor;
 
@@ -24,17 +24,17 @@ public final class NeoVideoInfoConverter implements JsonConverter {
         if (json == null) {
             json = new JSONObject();
         }
-        JsonUtils.putObject(json, StringDecoder.decode(new byte[]{}, 148), neoVideoInfo.interactionInfo);
+        JsonUtils.putModel(json, StringDecoder.decode(new byte[]{}, 148), neoVideoInfo.interactionInfo);
         return json;
     }
 
     @Override
-    public final void readFromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         readFromJson((AdMatrixInfo.NeoVideoInfo) jsonModel, json);
     }
 
     @Override
-    public final JSONObject writeToJson(JsonModel jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return writeToJson((AdMatrixInfo.NeoVideoInfo) jsonModel, json);
     }
 }

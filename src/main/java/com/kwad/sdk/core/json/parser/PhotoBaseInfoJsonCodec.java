@@ -4,7 +4,7 @@ import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.response.model.PhotoInfo.BaseInfo;
 import com.kwad.sdk.utils.JsonUtils;
-import com.qds.decoder.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import app.strings.codec.base64.Base64Decryptor;
 
@@ -113,7 +113,7 @@ public final class PhotoBaseInfoJsonCodec implements JsonConverter {
   }
 
   @Override
-  public final void fromJson(JsonModel jsonmodel, JSONObject jsonobject) {
+  public final void parseJson(JsonModel jsonmodel, JSONObject jsonobject) {
     fromJson((BaseInfo)jsonmodel, jsonobject);
   }
 

@@ -5,7 +5,7 @@ import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.response.model.AdProductInfo;
 import com.kwad.sdk.core.response.model.CouponInfo;
 import com.kwad.sdk.utils.JsonUtils;
-import com.qds.strings.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import java.util.ArrayList;
 
@@ -92,7 +92,7 @@ public final class ProductInfoParser implements JsonConverter {
          JsonUtils.putValue(jSONObject, StringDecoder.decodeString(new byte[]{}, 219), adProductInfo.rating);
       }
 
-      JsonUtils.putJsonModel(jSONObject, Base64Decryptor.decodeString(new byte[]{}, 253), adProductInfo.seckillInfo);
+      JsonUtils.putModel(jSONObject, Base64Decryptor.decodeString(new byte[]{}, 253), adProductInfo.seckillInfo);
       return jSONObject;
    }
 

@@ -4,7 +4,7 @@ import com.kwad.components.ad.reward.model.RewardTask;
 import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.utils.JsonUtils;
-import com.qds.strings.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import org.json.JSONObject;
 
@@ -35,12 +35,12 @@ public final class RewardInfoJsonParser implements JsonConverter {
     }
 
     @Override
-    public final void readJson(JsonModel model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         fromJson((RewardTask.RewardInfo) model, json);
     }
 
     @Override
-    public final JSONObject writeJson(JsonModel model, JSONObject json) {
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         return toJson((RewardTask.RewardInfo) model, json);
     }
 }

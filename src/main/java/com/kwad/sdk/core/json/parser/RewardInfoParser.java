@@ -4,7 +4,7 @@ import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.utils.JsonUtils;
-import com.qds.strings.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import app.strings.codec.base64.Base64Decryptor;
 
@@ -42,7 +42,7 @@ public final class RewardInfoParser implements JsonConverter {
          JsonUtils.putValue(jSONObject, StringDecoder.decodeString(new byte[]{}, 62), adRewardInfo.recommendAggregateSwitch);
       }
 
-      JsonUtils.putJsonModel(jSONObject, StringDecoder.decodeString(new byte[]{}, 224), adRewardInfo.callBackStrategyInfo);
+      JsonUtils.putModel(jSONObject, StringDecoder.decodeString(new byte[]{}, 224), adRewardInfo.callBackStrategyInfo);
       return jSONObject;
    }
 

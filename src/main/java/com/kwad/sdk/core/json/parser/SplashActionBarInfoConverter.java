@@ -4,7 +4,7 @@ import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.response.model.AdMatrixInfo;
 import com.kwad.sdk.utils.JsonUtils;
-import com.qds.decoder.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import app.strings.codec.base64.Base64Decryptor;
 
@@ -26,7 +26,7 @@ public final class SplashActionBarInfoConverter implements JsonConverter {
             json = new JSONObject();
         if (info.title != null && !info.title.equals(""))
             JsonUtils.putValue(json, StringDecoder.decodeString(new byte[]{}, 192), info.title);
-        JsonUtils.putJsonModel(json, Base64Decryptor.decodeString(new byte[]{}, 107), info.downloadTexts);
+        JsonUtils.putModel(json, Base64Decryptor.decodeString(new byte[]{}, 107), info.downloadTexts);
         return json;
     }
 

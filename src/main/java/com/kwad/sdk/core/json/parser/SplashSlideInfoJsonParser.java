@@ -4,7 +4,7 @@ import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.response.model.AdMatrixInfo;
 import com.kwad.sdk.utils.JsonUtils;
-import com.qds.decode.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import app.strings.codec.base64.Base64Decryptor;
 
@@ -48,7 +48,7 @@ public final class SplashSlideInfoJsonParser implements JsonConverter {
         if (splashSlideInfo.convertDistance != 0) {
             JsonUtils.putValue(jSONObject, Base64Decryptor.decodeString(new byte[]{}, 91), splashSlideInfo.convertDistance);
         }
-        JsonUtils.putJsonModel(jSONObject, Base64Decryptor.decodeString(new byte[]{}, 80), splashSlideInfo.downloadTexts);
+        JsonUtils.putModel(jSONObject, Base64Decryptor.decodeString(new byte[]{}, 80), splashSlideInfo.downloadTexts);
         return jSONObject;
     }
 

@@ -5,7 +5,7 @@ import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.response.model.SdkConfigData;
 import com.kwad.sdk.core.response.model.TemplateConfig;
 import com.kwad.sdk.utils.JsonUtils;
-import com.qds.text.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import app.strings.codec.base64.Base64Decryptor;
 
@@ -42,7 +42,7 @@ implements JsonConverter {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         SdkConfigData.TemplateConfigMap templateConfigMap = (SdkConfigData.TemplateConfigMap) jsonModel;
         TemplateConfigMapJsonParser.fromJson(templateConfigMap, json);
     }

@@ -2,7 +2,7 @@ package com.kwad.sdk.core.json.parser;
 
 import com.kwad.components.core.webview.jshandler.WebCardVideoPositionHandler;
 import com.kwad.sdk.utils.JsonUtils;
-import com.qds.text.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import app.strings.codec.base64.Base64Decryptor;
 
@@ -68,12 +68,12 @@ public final class VideoPositionJsonParser implements com.kwad.sdk.core.JsonConv
     }
 
     @Override // com.kwad.sdk.core.JsonConverter
-    public final void readFromJson(com.kwad.sdk.core.JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(com.kwad.sdk.core.JsonModel jsonModel, JSONObject json) {
         readFromJson((WebCardVideoPositionHandler.VideoPosition) jsonModel, json);
     }
 
     @Override // com.kwad.sdk.core.JsonConverter
-    public final JSONObject writeToJson(com.kwad.sdk.core.JsonModel jsonModel, JSONObject json) {
+    public final JSONObject toJson(com.kwad.sdk.core.JsonModel jsonModel, JSONObject json) {
         return writeToJson((WebCardVideoPositionHandler.VideoPosition) jsonModel, json);
     }
 }

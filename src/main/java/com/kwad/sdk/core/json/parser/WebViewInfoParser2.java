@@ -3,7 +3,7 @@ package com.kwad.sdk.core.json.parser;
 import com.kwad.components.core.webview.model.WebViewInfo;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.utils.JsonUtils;
-import com.qds.codec.StringDecoder;
+import com.qds.h.StringDecoder;
 
 import app.strings.codec.base64.Base64Decryptor;
 
@@ -61,13 +61,13 @@ public final class WebViewInfoParser2 implements com.kwad.sdk.core.JsonConverter
     }
 
     @Override
-    public final void parseFields(JsonModel object, JSONObject jsonobject)
+    public final void parseJson(JsonModel object, JSONObject jsonobject)
     {
         a((WebViewInfo)object, jsonobject);
     }
 
     @Override
-    public final JSONObject writeFields(JsonModel object, JSONObject jsonobject)
+    public final JSONObject toJson(JsonModel object, JSONObject jsonobject)
     {
         return b((WebViewInfo)object, jsonobject);
     }
