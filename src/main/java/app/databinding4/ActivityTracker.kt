@@ -11,7 +11,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.log.Logger2
-import app.log.ext.debug
 import app.strings.codec.base64.Base64Decryptor
 import com.qds.h.StringDecoder
 

@@ -5,16 +5,15 @@ import android.content.Context
 import com.qds.h.StringDecoder
 import com.tencent.mars.xlog.Log
 import app.strings.codec.base64.Base64Decryptor
-import app.base.common.init.task.StartupPriorities
+import app.init.startup.StartupPriority
 import app.init.startup.StartupTask
 import app.common.util.StoredValue
 import app.log.TaggedLogger
 
 class LoggerInitializer : StartupTask {
-    override val priority: Int
-        get() = StartupPriorities.instance.defaultPriority()
+    override fun getPriority() = StartupPriority.PriorityLevels.value
 
-    override fun onProcessStart(
+    override fun onAttach(
         app: Application,
         context: Context,
         isMainProcess: Boolean,
@@ -41,13 +40,13 @@ class LoggerInitializer : StartupTask {
     ) {
     }
 
-    override fun onProcessForeground(
+    override fun onForeground(
         app: Application,
         isMainProcess: Boolean,
     ) {
     }
 
-    override fun onAppStart(app: Application) {
+    override fun onCreate(app: Application) {
     }
 
     companion object {
