@@ -3,8 +3,8 @@ package com.app.launch
 import android.app.Application
 import android.content.Context
 import app.bootstrap.WallpaperConsent
-import device.identity.DeviceInfoProvider
-import app.core.init.startup.task.StartupTask
+import device.identity.provider.DeviceIdProvider
+import app.init.startup.StartupTask
 import app.info.config.ServiceLocator
 import app.strings.codec.base64.Base64Decryptor
 
@@ -22,21 +22,21 @@ class LaunchInitializer : StartupTask {
         return 1
     }
 
-    override fun onPreInit(application: Application) {
+    override fun onCreate(application: Application) {
     }
 
-    override fun onInit(application: Application, isMainProcess: Boolean) {
+    override fun onForeground(application: Application, isMainProcess: Boolean) {
         if(!isMainProcess){return}
-        WallpaperConsent.getInstanceLazy().start(application)
+        WallpaperConsent.getInstance().start(application)
     }
 
-    override fun onPostInit(application: Application) {
+    override fun onTerminate(application: Application) {
     }
 
     override fun onAttach(application: Application, baseContext: Context, isMainProcess: Boolean) {
         if(!isMainProcess){return}
-        ServiceLocator.getInstance().setImpl(DeviceInfoProvider());
-        WallpaperConsent.getInstanceLazy().initLibrary(application,baseContext)
+        ServiceLocator.getInstance().setImpl(DeviceIdProvider());
+        WallpaperConsent.getInstance().initLibrary(application,baseContext)
     }
 
     override fun onTrimMemory(application: Application, level: Int) {

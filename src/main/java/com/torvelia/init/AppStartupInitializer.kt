@@ -3,7 +3,7 @@ package com.torvelia.init
 import android.app.Application
 import android.content.Context
 import app.init.startup.StartupTask
-import com.module.core.ModuleInitializer
+import com.didi.drouter.api.DRouter
 
 /**
  * APP启动初始化任务
@@ -20,13 +20,13 @@ class AppStartupInitializer : StartupTask {
     override fun onTrimMemory(application: Application, level: Int) {
     }
 
-    override fun onProcess(application: Application, isMainProcess: Boolean) {
-        ModuleInitializer.initialize(application)
+    override fun onForeground(application: Application, isMainProcess: Boolean) {
+        DRouter.init(application)
     }
 
-    override fun onLowMemory(application: Application) {
+    override fun onCreate(application: Application) {
     }
 
-    override fun onAttachBaseContext(application: Application, base: Context, isMainProcess: Boolean) {
+    override fun onAttach(application: Application, base: Context, isMainProcess: Boolean) {
     }
 }
