@@ -27,7 +27,7 @@ import app.launch.init.ActivityTracker
 import app.strings.codec.base64.Base64Decryptor
 import app.strings.text.builder.StringAppender
 import app.databinding4.AppStateHolder
-import app.support.common.util.event.bus.EventReporter
+import app.data.binding.EventReporter
 import app.log.TaggedLogger
 import app.prefs.PrefsUtils
 import com.alibaba.android.arouter.launcher.ARouter
@@ -145,7 +145,7 @@ abstract class BaseApplication(application: Application) : StartupTask(applicati
         ActivityTracker.getInstance().register(application)
         launchIo {
             if (!PrefsUtils.getBoolean(StringDecoder.decodeString(byteArrayOf(), 211), false)) {
-                EventReporter.getInstance().send(StringDecoder.decodeString(byteArrayOf(), 216))
+                EventReporter.sendEvent(StringDecoder.decodeString(byteArrayOf(), 216))
                 PrefsUtils.putBoolean(StringDecoder.decodeString(byteArrayOf(), 54), true)
             }
         }

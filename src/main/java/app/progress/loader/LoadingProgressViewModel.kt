@@ -66,7 +66,7 @@ class LoadingProgressViewModel : BaseViewModel() {
         if (!taskFactory.hasIntentExtra(fragment.requireActivity())) {
             providers += taskFactory.forFragment(fragment)
         }
-        providers += taskFactory.defaultTimeoutProvider()
+        providers += taskFactory.secondaryFallbackProvider()
         providers += taskFactory.defaultProvider()
         providers += taskFactory.forContext(fragment.requireContext())
         providers += taskFactory.liveSessionFor(fragment.requireActivity())

@@ -37,7 +37,7 @@ class DelayedPermissionLambda(
         val scope = fragment.lifecycleScope
         scope.launchWhenResumed {
             if (!EnvironmentCheck.reportDebugFlag()) {
-                LaunchController.getLoggerFrom(controller).debug(StringDecoder.decodeString(byteArrayOf(), 52))
+                controller.obtainLogger().debug(StringDecoder.decodeString(byteArrayOf(), 52))
                 launchLatch.value = true
                 return@launchWhenResumed
             }
@@ -67,17 +67,17 @@ class DelayedPermissionLambda(
                     delay(2000L)
                 }
             } else {
-                LaunchController.getLoggerFrom(controller).debug(Base64Decryptor.decodeString(byteArrayOf(), 81))
+                controller.obtainLogger().debug(Base64Decryptor.decodeString(byteArrayOf(), 81))
             }
 
             launchLatch.value = true
         }
 
         return FlowSettings(
-            type = Base64Decryptor.decodeString(byteArrayOf(), 160),
-            duration = -1,
-            useCache = true,
-            displayFlag = launchLatch.asFlow()
+            key = Base64Decryptor.decodeString(byteArrayOf(), 160),
+            durationMillis = -1,
+            enabled = true,
+            flow = launchLatch.asFlow()
         )
     }
 }

@@ -8,7 +8,7 @@ object FlowConfigProvider : () -> FlowSettings {
 
     override fun invoke(): FlowSettings = FlowSettings(
         Base64Decryptor.decrypt(byteArrayOf(), 33),
-        StartupGate.getInstanceLazy().delayMillis,
+        StartupGate.getInstance().getDelayMillis(),
         false,
         flow {
             flowEmitCoroutine(this)

@@ -3,9 +3,9 @@ package app.ui.launch
 import kotlinx.coroutines.flow.Flow
 
 data class FlowSettings(
-    val name: String,
-    val timeoutMillis: Long,
+    val key: String,
+    val durationMillis: Long,
     val enabled: Boolean,
-    val source: Flow<*>,
+    val flow: Flow<*>,
     val retrying: Boolean = false,
 )

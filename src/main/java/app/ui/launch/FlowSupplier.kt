@@ -18,10 +18,10 @@ class FlowSupplier(private val context: Context) : () -> FlowSettings {
             WallpaperConsent.getInstance().getPrivacyState().asFlow()
         }
         return FlowSettings(
-            queryTarget = StringDecoder.decode(byteArrayOf(), 59),
-            gateTimeoutMillis = 5000L,
-            forceFallback = false,
-            gateFlow = gateFlow
+            key = StringDecoder.decode(byteArrayOf(), 59),
+            durationMillis = 5000L,
+            enabled = false,
+            flow = gateFlow
         )
     }
 }

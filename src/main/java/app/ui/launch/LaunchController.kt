@@ -46,7 +46,7 @@ class LaunchController {
     // 广告加载 / 日志核心
     // =========================
 
-    private fun obtainLogger(): ErrorReporter.Log2 {
+    fun obtainLogger(): ErrorReporter.Log2 {
         return ErrorReporter.forTag(
             Base64Decryptor.decodeString(
                 byteArrayOf(),
@@ -114,7 +114,7 @@ class LaunchController {
      * @param owner 生命周期拥有者
      * @param callback 回调
      */
-    private suspend fun delayThenLaunch(
+    suspend fun delayThenLaunch(
         z: Boolean,
         delayMillis: Long,
         owner: LifecycleOwner,
@@ -179,7 +179,7 @@ class LaunchController {
 
     /** 获取 Fragment 使用的配置提供器 */
     fun forFragment(fragment: Fragment): () -> FlowSettings {
-        return FragmentFlowProvider(fragment, this)
+        return app.ui.launch.DelayedPermissionLambda(fragment, this)
     }
 
     /**
@@ -196,12 +196,12 @@ class LaunchController {
 
     /** 无参的配置提供器 */
     fun defaultFallbackProvider(): () -> FlowSettings {
-        return TimedFlowConfigProvider.instance
+        return TimedFlowConfigProvider
     }
 
     /** 另一个无参的配置提供器 */
     fun secondaryFallbackProvider(): () -> FlowSettings {
-        return SecondaryFlowConfigProvider.instance
+        return FlowConfigProvider
     }
 
     /** 默认 Context 配置提供器 */
@@ -213,7 +213,7 @@ class LaunchController {
     // 动态 Provider / Launcher
     // =========================
 
-    private var lastTimestamp: Long = 0
+    var lastTimestamp: Long = 0
 
     /** 创建一个 Activity 动态 provider，记录时间戳并注册观察者 */
     fun liveSessionFor(activity: FragmentActivity): () -> FlowSettings {

@@ -9,7 +9,7 @@ object TimedFlowConfigProvider : () -> FlowSettings {
 
     override fun invoke(): FlowSettings =
         FlowSettings(
-            Base64Decryptor.decrypt(byteArrayOf(), 54), DelayedTrigger.getLazyInstance().delayMillis,
+            Base64Decryptor.decrypt(byteArrayOf(), 54), DelayedTrigger.getInstance().getDelayMillis(),
             false,
             SyncRepository.getInstance().statusData.asFlow()
         )

@@ -54,8 +54,7 @@ class TimedLaunchLambda(
 
         val scope = activity.lifecycleScope
         scope.launchWhenResumed {
-            LaunchController.runWithDelay(
-                controller,
+            controller.delayThenLaunch(
                 token.isNotEmpty(),
                 delay,
                 activity,
@@ -69,10 +68,10 @@ class TimedLaunchLambda(
         }
 
         return FlowSettings(
-            type = Base64Decryptor.decodeString(byteArrayOf(), 33),
-            duration = -1,
-            useCache = true,
-            displayFlag = launchLatch.asFlow()
+            key = Base64Decryptor.decodeString(byteArrayOf(), 33),
+            durationMillis = -1,
+            enabled = true,
+            flow = launchLatch.asFlow()
         )
     }
 }

@@ -1,0 +1,49 @@
+package app.permission.flow
+
+import androidx.fragment.app.FragmentActivity
+import app.bootstrap.WallpaperConsent
+import app.consent.ui.AgreementDialogFragment
+import app.consent.ui.NoticeDialogFragment
+import app.core.common.data.PrivacyManager
+import app.prefs.SharedPrefsImpl
+import app.state.BooleanConsumer
+
+/**
+ * The first-run consent step of the launch: asks for the privacy agreement until it is given; a
+ * declined agreement is asked once more, then the launch gives up.
+ */
+object PermissionHelper {
+
+    private const val TAG = "consent"
+    private const val KEY_FIRST_LAUNCH = "first_launch_time"
+    private const val KEY_TIMEOUT = "consent_timeout"
+
+    /** How long the launch waits on this step, from the remote settings (seconds), 0 when unset. */
+    var timeoutMillis: Long = 0L
+        private set
+
+    fun recordFirstLaunch() {
+        val prefs = SharedPrefsImpl.getInstance()
+        if (prefs.getLong(KEY_FIRST_LAUNCH, 0L) == 0L) prefs.putLong(KEY_FIRST_LAUNCH, System.currentTimeMillis())
+    }
+
+    fun setTimeoutFromConfig() {
+        timeoutMillis = (WallpaperConsent.getInstance().getString(KEY_TIMEOUT)?.toLongOrNull() ?: 0L) * 1000
+    }
+
+    /** Answers true at once when the agreement is given, else shows the agreement dialog. */
+    fun requestIfDue(activity: FragmentActivity, consumer: BooleanConsumer<Boolean>) {
+        if (PrivacyManager.getState().isAgreed()) {
+            consumer.accept(true)
+            return
+        }
+        AgreementDialogFragment.newInstance().showAsDialog(activity.supportFragmentManager, TAG)
+            .subscribe { IntResultHandler(consumer, activity).onResult(it) }
+    }
+
+    /** Asks once more after a decline: true only when agreed now. */
+    fun proxyRequest(helper: PermissionHelper, activity: FragmentActivity, consumer: BooleanConsumer<Boolean>) {
+        NoticeDialogFragment.newInstance().showAsDialog(activity.supportFragmentManager, TAG)
+            .subscribe { IntResultMapper(consumer).onResult(it) }
+    }
+}
