@@ -10,20 +10,14 @@ import com.qds.h.StringDecoder as sRkY
 @Service( function = [BindingEntry::class]   )
 class WeatherModule : BindingEntry  {
 
-    override val id: Int
-        get() = R.drawable.p98
-    override val label: String
-        get() = Base64Decryptor.decode(byteArrayOf(), 93)
-    override val count: Int
-        get() =  R.drawable.s74
+    override fun getId(): Int = R.drawable.p98
+    override fun getLabel(): String = Base64Decryptor.decode(byteArrayOf(), 93)
+    override fun getCount(): Int = R.drawable.s74
 
-    override val name: String
-        get() = AppHolder.application.resources.getString(R.string.jr1)
+    override fun getName(): String = AppHolder.application.resources.getString(R.string.jr1)
 
 
-    override val type: Int
-        get() = 2_502_111
+    override fun getType(): Int = 2_502_111
 
-    override val tag: String
-        get() = sRkY.o00o0Oo(byteArrayOf(), 53)
+    override fun getTag(): String = sRkY.o00o0Oo(byteArrayOf(), 53)
 }

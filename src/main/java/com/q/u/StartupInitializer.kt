@@ -4,14 +4,14 @@ import android.app.Application
 import android.content.Context
 import app.binder.core.action.ActionType
 import app.binder.core.module.ModuleLoader
-import app.binder.core.route.Router
+import com.didi.drouter.api.DRouter
 import app.binding.core2.ApplicationInitializer
 import app.init.startup.StartupTask
 import app.strings.builder.StringBuilderHelper
 import app.strings.codec.base64.Base64Decryptor
 import app.config.ConfigKeys
 import app.config.ConfigRegistry
-import app.ui.core.entry.TabEntry
+import app.databinding.mapper.layout.BindingEntry as TabEntry
 import app.binder.model.ListResponse
 import app.binder.model.TabItem2
 import app.ui.tabs.TabRepository
@@ -43,7 +43,7 @@ class StartupInitializer : StartupTask{
         ModuleLoader.setEnabled(StringDecoder.decodeString(byteArrayOf(), 253), true)
         //注入
         val inits =
-            Router.getLoader<ApplicationInitializer>(ApplicationInitializer::class.java).getEntries()
+            DRouter.build(ApplicationInitializer::class.java).getAllService()
         for (item in inits) {
             item.initialize(application)
         }
@@ -51,7 +51,7 @@ class StartupInitializer : StartupTask{
         // 1. 加载当前支持的界面资源
         val list: List<TabEntry>
         if (TabStore.tabMap.isEmpty()) {
-            list = Router.getLoader<TabEntry>(TabEntry::class.java).getEntries()
+            list = DRouter.build(TabEntry::class.java).getAllService()
             // 配置中屏蔽的类型
             val excludedTypes = ConfigRegistry.get(ConfigKeys.EXCLUDED_TYPES) as List<*>? ?: emptyList<Any>()
             val iterator = (list as ArrayList<TabEntry>).iterator()
@@ -59,8 +59,8 @@ class StartupInitializer : StartupTask{
                 val entry = iterator.next()
                 val type = entry.type
                 val name = entry.name
-                val iconRes = entry.iconRes
-                val selectedIconRes = entry.selectedIconRes
+                val iconRes = entry.id
+                val selectedIconRes = entry.count
                 val builder = StringBuilder()
                 StringBuilderHelper.appendDecodedInt(byteArrayOf(), 49, builder, type)
                 StringBuilderHelper.appendDecodedString(byteArrayOf(), 189, builder, name)
@@ -84,7 +84,7 @@ class StartupInitializer : StartupTask{
                 }
                 TabStore.tabMap.put(
                     entry.type,
-                    TabItem2(type, iconRes, selectedIconRes, name, entry.tag, entry.destination)
+                    TabItem2(type, iconRes, selectedIconRes, name, entry.tag, entry.label)
                 )
             }
         } else {
