@@ -1,0 +1,24 @@
+package app.config.remote2;
+
+import android.content.res.Configuration;
+import android.content.res.Resources;
+
+// How ads are laid out on this device: the screen orientation the ad views follow and the banner width mode.
+public class SplashConfig {
+    private static final SplashConfig INSTANCE = new SplashConfig();
+
+    public static SplashConfig getInstance() {
+        return INSTANCE;
+    }
+
+    // The orientation ads show in: 0 for landscape, 1 for portrait (the values setRequestedOrientation takes).
+    public int getIconSize() {
+        int orientation = Resources.getSystem().getConfiguration().orientation;
+        return orientation == Configuration.ORIENTATION_LANDSCAPE ? 0 : 1;
+    }
+
+    // 1: banners span the screen; 0: they take a part of its width.
+    public int getBannerWidthMode() {
+        return 1;
+    }
+}
