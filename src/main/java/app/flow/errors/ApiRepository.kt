@@ -37,7 +37,7 @@ class ApiRepository {
         flowWithErrorMapping { api.ipAddress() }
 
     // Геокодирование по названию города; берётся первый найденный адрес
-    fun fetchItemsByName(city: String): Flow<NamedValue<GeocodeAddress?>> = if (city.isEmpty()) flow(ProgressStateEmitter()) else flow {
+    fun fetchItemsByName(city: String): Flow<NamedValue<GeocodeAddress?>> = if (city.isEmpty()) flow { emitProgress() } else flow {
         val response = api.geoAddressByCname(city)
         if (response.hasData() && response.isSuccess()) {
             val body = response.data
@@ -50,7 +50,7 @@ class ApiRepository {
                 }
             }
         }
-    }.catch(ErrorRecoveryEmitter()).flowOn(Dispatchers.IO)
+    }.catch { recoverError(it) }.flowOn(Dispatchers.IO)
 
 
     suspend fun saveToken(token: String?) {
@@ -59,7 +59,7 @@ class ApiRepository {
     fun fetchRecentList(): Flow<NamedValue<List<AdminRegion>>> =
         flowWithErrorMapping { api.hotCities() }
 
-    fun fetchByEncodedId(s: String): Flow<NamedValue<GeocodeAddress>> = if (s.isEmpty()) flow(LoadingStateEmitter()) else flow {
+    fun fetchByEncodedId(s: String): Flow<NamedValue<GeocodeAddress>> = if (s.isEmpty()) flow { emitLoading() } else flow {
         val encodedData = s.encodeUtf8().base64Url()
         val response = api.geoAddressByAdcode(encodedData)
         if (response.hasData() && response.isSuccess()) {
@@ -72,7 +72,7 @@ class ApiRepository {
                 }
             }
         }
-    }.catch(ErrorHandler()).flowOn(Dispatchers.IO)
+    }.catch { errorHandler(it) }.flowOn(Dispatchers.IO)
 
     fun fetchListByKeyword(keyword: String): Flow<NamedValue<List<AdminRegion>>> =
         flowWithErrorMapping { api.areaListBySelect(keyword) }
@@ -96,21 +96,21 @@ class ApiRepository {
      */
     private fun <T> flowWithIoCatch(
         fetchFunction: suspend () -> ApiResponse<ApiResponse2<T>>
-    ): Flow<NamedValue<T>> = flow {
+    ): Flow<NamedValue<T>> = flow<NamedValue<T>> {
         val response = fetchFunction()
         val body = response.data
         val data = body?.regeocode
         if (response.hasData() && response.isSuccess() && data != null) {
             emit(NamedValue.ValueOnly<T>(data))
         }
-    }.catch(ErrorLogEmitter()).flowOn(Dispatchers.IO)
+    }.catch { logError(it) }.flowOn(Dispatchers.IO)
 
     /**
      * Запрос с обёрткой ApiResponse: выполняется на IO, ошибки перехватываются
      */
     private fun <T> flowWithErrorMapping(
         fetchFunction: suspend () -> ApiResponse<T>
-    ): Flow<NamedValue<T>> = flow {
+    ): Flow<NamedValue<T>> = flow<NamedValue<T>> {
         val response = fetchFunction()
         
         if (response.hasData() && response.isSuccess()) {
@@ -119,7 +119,7 @@ class ApiRepository {
                 emit(NamedValue.ValueOnly<T>(responseBody))
             }
         }
-    }.catch(ErrorLogEmitter2()).flowOn(Dispatchers.IO)
+    }.catch { errorLogEmitter2(it) }.flowOn(Dispatchers.IO)
 
     companion object {
         private val instance: ApiRepository by lazy { ApiRepository() }

@@ -8,7 +8,7 @@ import com.qds.h.StringDecoder
 import app.base.ui.common.core.util.NamedValue
 import kotlinx.coroutines.flow.FlowCollector
 
-internal suspend fun FlowCollector<NamedValue<GeocodeAddress>>.errorHandler(e: Throwable) {
+internal suspend fun <T> FlowCollector<NamedValue<T>>.errorHandler(e: Throwable) {
     // 记录错误日志
     e.printStackTrace()
     // 提供更详细的错误信息

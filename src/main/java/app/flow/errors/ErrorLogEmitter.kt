@@ -7,7 +7,7 @@ import app.log2.Log2
 import app.base.ui.common.core.util.NamedValue
 import kotlinx.coroutines.flow.FlowCollector
 
-suspend inline fun FlowCollector<Any>.logError(error: Throwable) {
+suspend inline fun <T> FlowCollector<NamedValue<T>>.logError(error: Throwable) {
     error.printStackTrace()
     Log2.alert("${StringDecoder.decode(byteArrayOf(), 78)}${error.message}")
     if (NetworkUtils.isNetworkAvailable()) {

@@ -7,7 +7,7 @@ import app.strings.codec.base64.Base64Decryptor
 import app.base.ui.common.core.util.NamedValue
 import kotlinx.coroutines.flow.FlowCollector
 
-internal suspend fun FlowCollector<NamedValue<GeocodeAddress>>.errorLogEmitter2(e: Throwable) {
+internal suspend fun <T> FlowCollector<NamedValue<T>>.errorLogEmitter2(e: Throwable) {
     // 记录错误日志
     e.printStackTrace()
     // 提供更详细的错误信息

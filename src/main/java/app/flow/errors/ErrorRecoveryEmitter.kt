@@ -8,7 +8,7 @@ import app.geocode.model.GeocodeAddress
 import app.base.ui.common.core.util.NamedValue
 import kotlinx.coroutines.flow.FlowCollector
 
-suspend inline fun FlowCollector<in NamedValue<GeocodeAddress>>.recoverError(error: Throwable) {
+suspend inline fun <T> FlowCollector<NamedValue<T>>.recoverError(error: Throwable) {
     error.printStackTrace()
     Log2.alert("${StringDecoder.decode(byteArrayOf(), 26)}${error.message}")
     if (NetworkUtils.isNetworkAvailable()) {

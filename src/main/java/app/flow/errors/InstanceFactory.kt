@@ -1,5 +1,5 @@
 package app.flow.errors
 
-object InstanceFactory : () -> FlowErrors {
-    override operator fun invoke(): FlowErrors = FlowErrors()
+object InstanceFactory : () -> ApiRepository {
+    override operator fun invoke(): ApiRepository = ApiRepository()
 }

@@ -5,6 +5,6 @@ import app.geocode.model.GeocodeAddress
 import app.base.ui.common.core.util.NamedValue
 import kotlinx.coroutines.flow.FlowCollector
 
-suspend inline fun FlowCollector<in NamedValue<GeocodeAddress>>.emitLoading() {
+suspend inline fun <T> FlowCollector<NamedValue<T>>.emitLoading() {
     emit(NamedValue.NamedRequiredValue(Base64Decryptor.decrypt(byteArrayOf(), 237)))
 }

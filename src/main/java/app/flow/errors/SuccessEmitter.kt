@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal suspend fun FlowCollector<NamedValue<GeocodeAddress>>.successEmitter(block: suspend () -> ApiResponse<ApiResponse2<GeocodeAddress>>) {
     val resp = block()
-    if (resp.hasData && resp.isSuccess) {
+    if (resp.hasData() && resp.isSuccess()) {
         val info = resp.data
         if (info != null) {
             if (info.infocode == Base64Decryptor.decrypt(byteArrayOf(), 243)) {

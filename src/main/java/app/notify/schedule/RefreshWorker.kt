@@ -78,7 +78,7 @@ class RefreshWorker(context: Context, params: WorkerParameters) :
             parser.parseHourList(forecast)
             val daily = parser.toForecast(source)
             if (!daily.isEmpty()) {
-                val first = daily.getItems()!!.first()
+                val first = daily.items!!.first()
                 weather.tempLow = first.tempLow
                 weather.tempHigh = first.tempHigh
             }

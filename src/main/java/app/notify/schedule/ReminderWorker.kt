@@ -73,8 +73,8 @@ class ReminderWorker(context: Context,        // 应用程序上下文
             val realtime = ContentRepository.realtimeWeather.value as NamedValue<*>?
             val forecast = ContentRepository.forecast.value as NamedValue<*>?
             val source = ContentRepository.weatherSource.value as NamedValue<*>?
-            if (realtime == null || !realtime.isSuccess() || forecast == null || !forecast.isSuccess() || source == null
-                || !source.isSuccess()) {
+            if (realtime == null || !realtime.isConstant || forecast == null || !forecast.isConstant || source == null
+                || !source.isConstant) {
                 completer.set(Result.retry())
 
                 ErrorReporter.Log2.forTag(StringDecoder.decodeString(byteArrayOf(), 56))

@@ -47,8 +47,8 @@ open class ReaderViewModel : StatefulViewModel() {
 
     val zoomLevel = MutableLiveData(1.0f)
 
-    private val settings = ApiRepository.lazyInstance
-    private val preferences = SessionRepository.instanceLazy
+    private val settings = ApiRepository.getInstance()
+    private val preferences = SessionRepository.instance
 
     private val detailData = MutableLiveData<WeatherInfo>()
 
@@ -68,8 +68,8 @@ open class ReaderViewModel : StatefulViewModel() {
             var info = repository.parseCurrent(source)
             val summary = settingsData.value
             if (summary != null) {
-                info.extraInfo = summary.extraInfo
-                info = info.duplicate()
+                info.extraInfo = summary.summary
+                info = info.copy()
             }
             mediator.value = info
         }
@@ -93,8 +93,8 @@ open class ReaderViewModel : StatefulViewModel() {
     private fun applySelection() {
         val fqSummary = statusData.value ?: return
         val info = detailData.value ?: return
-        info.extraInfo = fqSummary.extraInfo
-        detailData.value = info.duplicate()
+        info.extraInfo = fqSummary.summary
+        detailData.value = info.copy()
     }
 
     // ── 转换工具方法 ──
@@ -102,14 +102,14 @@ open class ReaderViewModel : StatefulViewModel() {
     private fun toBookDetail(source: RealtimeWeather): WeatherInfo =
         repository.parseCurrent(source)
 
-    private fun mapOptionalItem(bookmark: NamedValue<CurrentWeatherSource?>): WeatherForecast? {
+    private fun mapOptionalItem(bookmark: NamedValue<CurrentWeatherSource>): WeatherForecast? {
         return if (bookmark.isConstant) mapBookmark(bookmark.value!!) else null
     }
 
     private fun mapSettingsItem(mappedSettings: ForecastResult): WeatherSummary =
         repository.parseHourList(mappedSettings)
 
-    private fun mapOptionalSettings(mappedSettings: NamedValue<ForecastResult?>): WeatherSummary? =
+    private fun mapOptionalSettings(mappedSettings: NamedValue<ForecastResult>): WeatherSummary? =
         if (mappedSettings.isConstant) repository.parseHourList(mappedSettings.value!!) else null
 
     private fun mapBookmark(source: CurrentWeatherSource): WeatherForecast = repository.toForecast(source)
