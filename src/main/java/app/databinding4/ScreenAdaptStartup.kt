@@ -3,8 +3,9 @@ package app.databinding4
 import android.app.Application
 import android.content.Context
 import app.common.util.AppContext
+import me.jessyan.autosize.AutoSizeConfig
 import app.lazy.clock.CooldownManager
-import app.databinding4.lazy.startup.StartupPriority
+import app.init.startup.StartupPriority
 import app.init.startup.StartupTask
 
 class ScreenAdaptStartup : StartupTask {
@@ -20,9 +21,9 @@ class ScreenAdaptStartup : StartupTask {
 
     override fun onTrimMemory(application: Application, level: Int) = Unit
 
-    override fun onForegroundChanged(application: Application, foreground: Boolean) {
+    override fun onForeground(application: Application, foreground: Boolean) {
         if (!foreground) return
-        CallbackRegistry.getInstance().onForeground(AppContext.getApplication())
+        AutoSizeConfig.getInstance().init(AppContext.application)
         CooldownManager.getInstance().apply {
             ensurePrimaryRecord()
         }

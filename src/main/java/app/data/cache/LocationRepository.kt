@@ -17,8 +17,8 @@ import app.weather.model.LocationInfo
 import com.velraria.DeviceInfo
 import app.geo.location.model.LocationRecord
 import app.data.binding.SdkManager
-import app.strings.builder.helper.TextBuilder
-import app.strings.codec.text.impl.TextDecoder
+import app.strings.builder.StringBuilderHelper as TextBuilder
+import com.qds.h.StringDecoder as TextDecoder
 import com.google.gson.Gson
 import com.qds.h.StringDecoder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
