@@ -100,6 +100,9 @@ object SdkManager {
     @JvmStatic
     fun getPrivateKey(): String = info().token
 
+    /** The app's key on its servers (its base address where set), once the app info is in. */
+    fun getAppSecret(): String = appInfo?.appKey.orEmpty()
+
     private fun info(): AppInfoApi = appInfo ?: ServiceLocator.getInstance().instance
 
     private fun prepare(application: Application, appInfo: AppInfoApi, wind: String) {

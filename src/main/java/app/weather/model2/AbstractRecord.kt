@@ -1,6 +1,6 @@
 package app.weather.model2
 
-sealed class AbstractRecord<Raw> {
+abstract class AbstractRecord<Raw> {
 
     var value: Raw? = null
 

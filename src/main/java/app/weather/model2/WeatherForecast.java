@@ -9,7 +9,7 @@ public final class WeatherForecast extends AbstractRecord<CurrentWeatherSource> 
     private List<WeatherInfo> dayParts;
 
     public WeatherForecast() {
-        super(null);
+        super();
     }
 
     public final List<WeatherInfo> getDaily() {

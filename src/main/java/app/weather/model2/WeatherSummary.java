@@ -5,7 +5,7 @@ import app.weather.model.ForecastResult;
 public final class WeatherSummary extends AbstractRecord<ForecastResult> {
 
     public WeatherSummary() {
-        super(null);
+        super();
     }
 
     public final String getSummary() {
