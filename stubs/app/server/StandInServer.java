@@ -84,6 +84,7 @@ public final class StandInServer {
         // One line per part:
         WeatherHandlers.register();
         GeoHandlers.register();
+        CalendarHandlers.register();
     }
 
     private StandInServer() {}
