@@ -22,7 +22,7 @@ public class ServiceLoader extends MetaLoader {
             {"app.databinding.mapper.contract.lifecycle.Lifecycle2", "app.init.lazy.LazyServiceHolder", "2"},
             {"app.databinding.mapper.contract.bindable.Bindable2", "app.init.holder.LazyServiceHolder", "2"},
             {"app.databinding.mapper.config.marker.MapperMarker", "app.service.binder.ServiceBinderMapper", "2"},
-            {"app.databinding.mapper.layout.ToolProvider", "app.weather.ui.tools.ToolItemService", "0"},
+            {"app.databinding.mapper.layout.BindingEntry", "app.weather.ui.tools.ToolItemService", "0"},
             {"app.databinding.mapper.layout.BindingEntry", "app.weather.service.WeatherModule", "0"},
             {"app.databinding.mapper.layout.BindingEntry", "app.calendar.fragment.CalendarHomeService", "0"},
             {"app.databinding.mapper.layout.BindingEntry", "app.databinding.mapper4.AdDislikeListener", "0"},
