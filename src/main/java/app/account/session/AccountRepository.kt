@@ -24,8 +24,8 @@ import app.sdk.core.manager.AdCache
 import app.sdk.core.manager.AdManager
 import app.sdk.support.prefs.store.AppFlags
 import app.sdk.support.preload.service.AdPreloadService
-import app.util.codec.text.cipher.TextDecoder
-import app.util.strings.builder.MessageBuilder
+import com.qds.h.StringDecoder as TextDecoder
+import app.strings.builder.StringBuilderHelper as MessageBuilder
 import com.qds.h.StringDecoder
 
 /**

@@ -27,8 +27,7 @@ import com.widget.style.StyledWidgetProvider
  */
 class WidgetInitializer : StartupTask, Tagged {
     //初始化优先级
-    override val priority: Int
-        get() = 1
+    override fun getPriority(): Int = 1
 
     override fun onCreate(application: Application) {
 
@@ -38,7 +37,7 @@ class WidgetInitializer : StartupTask, Tagged {
 
     }
 
-    override fun onMainProcess(application: Application, isMainProcess: Boolean) {
+    override fun onForeground(application: Application, isMainProcess: Boolean) {
         if (!isMainProcess) return
         StatusMonitor.statusLiveData.observeForever { b -> registerWidgets(this, application, b) }
         // 系统广播：时间/屏幕/设置事件、充电状态
@@ -50,7 +49,7 @@ class WidgetInitializer : StartupTask, Tagged {
         UpdateScheduler.enqueueWork(0)
     }
 
-    override fun onDestroy(application: Application) {
+    override fun onTerminate(application: Application) {
 
     }
 
@@ -85,7 +84,7 @@ class WidgetInitializer : StartupTask, Tagged {
         }
     }
 
-    override fun onBaseContextAttached(
+    override fun onAttach(
         application: Application,
         context: Context,
         isMainProcess: Boolean
