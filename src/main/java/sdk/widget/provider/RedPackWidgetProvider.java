@@ -80,14 +80,13 @@ public class RedPackWidgetProvider extends AppWidgetProvider {
             }
         }
 
-        // Passes the stored widget_style value, extended with the first widget id and "_", to
-        // saveValue.
-        StringBuilderHelper.saveValue(
+        // Stores the widget_style value, extended with the first widget id, "_" and the shared
+        // value.
+        KvStore.putString("widget_style",
                 StringBuilderHelper.withSeparator(widgetStyle, ",")
                         .append(appWidgetIds[0])
-                        .append("_"),
-                WallpaperUtils.instance,
-                "widget_style"
+                        .append("_")
+                        .append(WallpaperUtils.instance).toString()
         );
         AppConfigData appConfigData3 = WidgetAppConfig.appConfig;
         StringBuilderHelper.logDebug(StringBuilderHelper.newBuilder("WidgetHelper.drawable : "), WallpaperUtils.instance, "WidgetManager");

@@ -13,6 +13,7 @@ import android.widget.RemoteViews;
 import com.veldedex.weather.R;
 
 import java.util.List;
+import java.util.Random;
 
 import app.strings.builder.StringBuilderHelper;
 import sdk.widget.core.AppConfigData;
@@ -70,7 +71,7 @@ public class RedPackWidget9 extends AppWidgetProvider {
             remoteViews = new RemoteViews(context.getPackageName(), R.layout.xbf);
         }
 
-        int position = StringBuilderHelper.getAirQualityAt(9);
+        int position = new Random().nextInt(9);
         String wallpaper_recode = KvStore.getString("widget_style", "");
         if (remoteViews != null) {
             // WallpaperUtils.instance is shared by every provider and filled only while still 0,
@@ -87,8 +88,8 @@ public class RedPackWidget9 extends AppWidgetProvider {
             StringBuilderHelper.logDebug(StringBuilderHelper.newBuilder("WidgetHelper setImageViewResource : "), WallpaperUtils.instance, "WidgetManager");
         }
         // Extends the stored widget_style string with a comma, the first widget id and an
-        // underscore, then hands it to persistString together with the shared value.
-        StringBuilderHelper.persistString(StringBuilderHelper.startBuilder(wallpaper_recode, ",").append(appWidgetIds[0]).append("_"), WallpaperUtils.instance, "widget_style");
+        // underscore, then stores it with the shared value appended.
+        KvStore.putString("widget_style", StringBuilderHelper.startBuilder(wallpaper_recode, ",").append(appWidgetIds[0]).append("_").append(WallpaperUtils.instance).toString());
         AppConfigData config = WidgetAppConfig.appConfig;
         StringBuilderHelper.logDebug(StringBuilderHelper.newBuilder("WidgetHelper.drawable : "), WallpaperUtils.instance, "WidgetManager");
         try {

@@ -10,6 +10,8 @@ import android.widget.RemoteViews;
 
 import com.veldedex.weather.R;
 
+import java.util.Random;
+
 import app.strings.builder.StringBuilderHelper;
 import sdk.widget.core.AppConfigData;
 import sdk.widget.core.WidgetAppConfig;
@@ -66,7 +68,7 @@ public class WeixinIconWidget1 extends AppWidgetProvider {
             remoteViews = new RemoteViews(context.getPackageName(), R.layout.xbf);
         }
 
-        int position = StringBuilderHelper.getAirQualityAt(9);
+        int position = new Random().nextInt(9);
         String wallpaper_recode = KvStore.getString("widget_style", "");
         if (remoteViews != null) {
             // Shared across providers and set only while 0, so the first provider to update
@@ -82,8 +84,8 @@ public class WeixinIconWidget1 extends AppWidgetProvider {
             StringBuilderHelper.logDebug(StringBuilderHelper.newBuilder("WidgetHelper setImageViewResource : "), WallpaperUtils.instance, "WidgetManager");
         }
         // Appends a comma, the first widget id and an underscore to the stored widget_style string
-        // before persisting it with the shared value.
-        StringBuilderHelper.persistString(StringBuilderHelper.startBuilder(wallpaper_recode, ",").append(appWidgetIds[0]).append("_"), WallpaperUtils.instance, "widget_style");
+        // and stores it with the shared value appended.
+        KvStore.putString("widget_style", StringBuilderHelper.startBuilder(wallpaper_recode, ",").append(appWidgetIds[0]).append("_").append(WallpaperUtils.instance).toString());
         AppConfigData config = WidgetAppConfig.appConfig;
         StringBuilderHelper.logDebug(StringBuilderHelper.newBuilder("WidgetHelper.drawable : "), WallpaperUtils.instance, "WidgetManager");
         try {
