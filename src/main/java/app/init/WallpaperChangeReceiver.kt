@@ -27,15 +27,15 @@ class WallpaperChangeReceiver : BroadcastReceiver() {
 
             randomFlow.debounce(500L).collectLatest {
 
-                LiveWallpaperController.checkWallpaperState(AppProvider.appContext())
+                LiveWallpaperController.checkWallpaperState(AppProvider.application)
 
                 // 获取当前壁纸的WallpaperInfo
-                val wallpaperInfo = WallpaperManager.getInstance(AppProvider.appContext()).wallpaperInfo
+                val wallpaperInfo = WallpaperManager.getInstance(AppProvider.application).wallpaperInfo
 
                 // 检查应用的包名是否匹配
                 EventReporter.sendMessage(
 
-                    if (wallpaperInfo?.packageName == AppProvider.appContext().packageName) {
+                    if (wallpaperInfo?.packageName == AppProvider.application.packageName) {
 
                         Base64Decryptor.decodeString(byteArrayOf(), 65)
 

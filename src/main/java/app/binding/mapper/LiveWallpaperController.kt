@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
 import app.wallpaper.crop.WallpaperHolder
 import app.data.binding.EventReporter
-import app.device.check.support.DeviceCheck
+import app.device.check.DeviceCheck
 import app.log2.Log2
 import app.strings.codec.base64.Base64Decryptor
 import app.strings.builder.StringBuilderHelper as TextBuilder

@@ -11,7 +11,6 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import app.common.util.AppContext
-import app.core.base.common.AppLogger
 import app.state.BooleanConsumer
 import app.log.Logger2
 import app.strings.builder.StringBuilderHelper as TextBuilder
@@ -114,7 +113,7 @@ class UniqueClassWorker(context: Context, params: WorkerParameters) :
             }
             val tClass = Class.forName(className)
             if (!StatusSource::class.java.isAssignableFrom(tClass)) {
-                AppLogger.log(
+                Logger2.log(
                     StringDecoder.decode(byteArrayOf(), 192),
                     StringDecoder.decode(byteArrayOf(), 22) + tClass + StringDecoder.decode(byteArrayOf(), 120)
                 )
@@ -130,7 +129,7 @@ class UniqueClassWorker(context: Context, params: WorkerParameters) :
                 return Result.failure()
             }
             val available = statusSource.checkAvailable()
-            AppLogger.log(
+            Logger2.log(
                 StringDecoder.decode(byteArrayOf(), 170),
                 Base64Decryptor.decodeString(byteArrayOf(), 87) + available
             )

@@ -1,6 +1,7 @@
 package app.device.check
 
 import android.content.pm.ApplicationInfo
+import android.content.pm.PackageManager
 import android.os.Build
 import app.ui.base2.AppProvider
 
@@ -18,4 +19,9 @@ object DeviceCheck {
         Build.FINGERPRINT.startsWith("generic") || Build.FINGERPRINT.contains("emulator") ||
                 Build.HARDWARE.contains("goldfish") || Build.HARDWARE.contains("ranchu") ||
                 Build.MODEL.contains("Emulator") || Build.MODEL.contains("Android SDK built for")
+
+    /** Whether the device can show a live wallpaper. */
+    @JvmStatic
+    fun isSupported(): Boolean =
+        AppProvider.application.packageManager.hasSystemFeature(PackageManager.FEATURE_LIVE_WALLPAPER)
 }

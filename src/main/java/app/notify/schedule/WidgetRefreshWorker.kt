@@ -59,7 +59,7 @@ class WidgetRefreshWorker(
         } else {
             completer.set(Result.success())
             val delay = UpdateScheduler.calcSecondOffset(60).toLong()
-            WeatherWidgetProvider.scheduleUpdate(AppProvider.appContext(), delay)
+            WeatherWidgetProvider.scheduleUpdate(AppProvider.application, delay)
         }
         return false
     }
