@@ -8,7 +8,7 @@ import android.os.Build
 import app.core.Logger2
 import app.strings.codec.base64.Base64Decryptor
 import com.qds.h.StringDecoder
-import app.router.base.core.launcher.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 
 class RouteActionReceiver : BroadcastReceiver() {
     companion object {
@@ -31,8 +31,8 @@ class RouteActionReceiver : BroadcastReceiver() {
         Logger2.log(StringDecoder.decodeString(byteArrayOf(), 254) + action)
         when (action) {
             StringDecoder.decodeString(byteArrayOf(), 120) -> {
-                Router.newRoute()
-                    .withPath(StringDecoder.decodeString(byteArrayOf(), 70))
+                Router.getInstance()
+                    .build(StringDecoder.decodeString(byteArrayOf(), 70))
                     .withString(Base64Decryptor.decodeString(byteArrayOf(), 93), "")
                     .withString(Base64Decryptor.decodeString(byteArrayOf(), 160), StringDecoder.decodeString(byteArrayOf(), 27))
                     .withString(Base64Decryptor.decodeString(byteArrayOf(), 169), StringDecoder.decodeString(byteArrayOf(), 27))
