@@ -1,12 +1,10 @@
 // Stand-in for the Kuaishou SDK's bundled file-download task: fetches a URL to a path on a worker thread and tells its listener.
 package com.kwad.framework.filedownloader;
 
+import com.kwad.sdk.core.network.http.HttpHelper;
+
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
+import java.io.IOException;
 
 public class a_2 {
     private final String url;
@@ -71,15 +69,10 @@ public class a_2 {
         }).start();
     }
 
-    private void fetch(File file) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file)) {
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-        } finally {
-            connection.disconnect();
+    private void fetch(File file) throws IOException {
+        HttpHelper.ResultHolder holder = new HttpHelper.ResultHolder();
+        if (!HttpHelper.download(url, file, 0, holder)) {
+            throw new IOException(holder.msg);
         }
     }
 }
