@@ -6,9 +6,9 @@ import com.kwad.sdk.core.response.json.JsonParseable;
 import java.util.List;
 
 public class HttpDnsInfo extends JsonParseable {
-    public List<Object> recommendList;
-    public List<?> backUpList;
-    public List<?> otherList;
+    public List<HttpDnsInfo.IpInfo> recommendList;
+    public List<HttpDnsInfo.IpInfo> backUpList;
+    public List<HttpDnsInfo.IpInfo> otherList;
 
     public static class IpInfo extends JsonParseable {
         public String ip;
