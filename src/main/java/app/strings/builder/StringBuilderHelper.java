@@ -6,6 +6,7 @@ import android.util.Log;
 import com.qds.h.StringDecoder;
 
 import java.io.File;
+import java.util.Random;
 
 /**
  * Builds the app's messages: a hidden text (read by {@link StringDecoder}) put together with the values
@@ -81,6 +82,11 @@ public final class StringBuilderHelper {
 
     public static boolean fileExists(String path) {
         return new File(path).exists();
+    }
+
+    /** A random position below {@code bound}. */
+    public static int getAirQualityAt(int bound) {
+        return new Random().nextInt(bound);
     }
 
     public static String log(byte[] bytes, int key, Object message, Object category) {
