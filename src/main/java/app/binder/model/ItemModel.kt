@@ -8,16 +8,16 @@ import com.qds.h.StringDecoder
  */
 data class ItemModel(
 
-    @oooOOoo0.oOO0O0OO.oo0oOOO0.o00o0Oo.oo0oooO("t")
+    @com.google.gson.annotations.SerializedName("t")
     val type: Int = -1,
 
-    @oooOOoo0.oOO0O0OO.oo0oOOO0.o00o0Oo.oo0oooO("n")
+    @com.google.gson.annotations.SerializedName("n")
     private val name: String? = null,
 
-    @oooOOoo0.oOO0O0OO.oo0oOOO0.o00o0Oo.oo0oooO("a")
+    @com.google.gson.annotations.SerializedName("a")
     val amount: Int = 0,
 
-    @oooOOoo0.oOO0O0OO.oo0oOOO0.o00o0Oo.oo0oooO("v")
+    @com.google.gson.annotations.SerializedName("v")
     private val version: Int = 0
 ) {
 

@@ -8,13 +8,13 @@ import com.qds.h.StringDecoder
  * @property data List of entries, or null if absent.
  */
 data class ListResponse(
-    @oooOOoo0.oOO0O0OO.oo0oOOO0.o00o0Oo.oo0oooO("aos")
+    @com.google.gson.annotations.SerializedName("aos")
     private val aos: Int = 0,
 
-    @oooOOoo0.oOO0O0OO.oo0oOOO0.o00o0Oo.oo0oooO("acs")
+    @com.google.gson.annotations.SerializedName("acs")
     private val acs: Int = 0,
 
-    @oooOOoo0.oOO0O0OO.oo0oOOO0.o00o0Oo.oo0oooO("data")
+    @com.google.gson.annotations.SerializedName("data")
     val data: List<ItemModel>? = null
 ) {
 
