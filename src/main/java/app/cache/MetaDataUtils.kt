@@ -9,6 +9,8 @@ import android.content.pm.PackageManager
  */
 
 object MetaDataUtils {
+    val instance: MetaDataUtils get() = this
+
     private val caches = HashMap<String, String>(8)
 
     private fun getCached(name: String): String? = caches[name]

@@ -13,6 +13,8 @@ import android.os.Build
  */
 
 object PackageUtils {
+    val instance: PackageUtils get() = this
+
     /**
      * 查询应用程序信息
      *

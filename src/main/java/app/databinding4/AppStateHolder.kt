@@ -1,7 +1,6 @@
 package app.databinding4
 
 import androidx.lifecycle.MutableLiveData
-import app.databinding4.common.AppLog
 import app.info.config.AppInfoImpl as DefaultAppConfig
 import app.lazy.clock.CooldownManager
 import app.log2.Log2
@@ -36,7 +35,7 @@ class AppStateHolder private constructor() {
         if (isReady()) {
             return
         }
-        AppLog.d(
+        Log2.d(
             Base64Decryptor.decodeString(byteArrayOf(), 240),
             StringDecoder.decode(byteArrayOf(), 103)
         )
@@ -46,7 +45,7 @@ class AppStateHolder private constructor() {
         }
         AutoSizeInitializer.init()
         ready.value = true
-        AppLog.d(
+        Log2.d(
             StringDecoder.decode(byteArrayOf(), 183),
             StringDecoder.decode(byteArrayOf(), 174)
         )

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import app.log2.Log2
-import app.state.core.callback.ValueConsumer
+import app.state.BooleanConsumer as ValueConsumer
 import app.strings.codec.base64.Base64Decryptor
 import com.qds.h.StringDecoder
 

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import app.common.util.ProcessUtils
 import app.databinding4.ScreenAdaptStartup
-import app.log.Logger
+import app.log2.Log2 as Logger
 import app.policy.PackageRules
 import app.policy.Tagged
 import app.storage.mmkv.MmkvInitializer

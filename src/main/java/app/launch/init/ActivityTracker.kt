@@ -3,7 +3,7 @@ package app.launch.init
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import app.device.DeviceCheck
+import app.device.check.DeviceCheck
 import app.log2.Log2
 import com.qds.h.StringDecoder as StringCodec
 import com.qds.h.StringDecoder

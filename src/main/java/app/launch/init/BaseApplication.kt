@@ -130,7 +130,7 @@ abstract class BaseApplication(application: Application) : StartupTask(applicati
             if (LaunchTimer.getInstance().getStartTime() < 1000L) {
                 LaunchTimer.getInstance().setStartTime(System.currentTimeMillis())
             }
-            RouterHelper.navigate(StringDecoder.decodeString(byteArrayOf(), 124))
+            RouterHelper.navigate<Any?>(StringDecoder.decodeString(byteArrayOf(), 124))
             val warmUpTag = StringDecoder.decodeString(byteArrayOf(), 207)
             val warmUpStart = System.currentTimeMillis()
             SdkManager.warmUp()

@@ -31,8 +31,8 @@ class MmkvStorage : PrefStore {
         return defValue
     }
 
-    override fun <T : Serializable> getSerializable(key: String, clz: Class<T>): T {
-        return GsonUtils.fromJson2(getString(key), clz);
+    override fun <T : Serializable> getSerializable(key: String, clz: Class<T>): T? {
+        return GsonUtils.fromJson2(getString(key, ""), clz);
     }
 
     override fun putString(key: String, value: String) {
