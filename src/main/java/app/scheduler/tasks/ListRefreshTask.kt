@@ -20,7 +20,7 @@ class ListRefreshTask : TaskBase() {
 
         val json = ConfigFacade.instance.loadConfig().value
         val items = json?.items
-        WidgetProvider.updateItems(items)
+        WidgetProvider.setItems(items)
 
         withContext(Dispatchers.Main) {
             PinWidgetHelper.update()
@@ -30,7 +30,7 @@ class ListRefreshTask : TaskBase() {
     }
 
     override fun durationFor(index: Int): Long {
-        return UpdateConfig.instance.updateIntervalMs
+        return UpdateConfig.getInstance().updateIntervalMs
     }
 
     companion object {
