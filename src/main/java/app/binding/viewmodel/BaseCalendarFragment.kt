@@ -36,7 +36,7 @@ abstract class BaseCalendarFragment<T : ViewDataBinding, VM : StatefulViewModel>
         })
         viewModel.resultState.observe(viewLifecycleOwner, { result ->
             if (result.flag) {
-                showDialog(result.label)
+                showDialog(result.text)
             } else {
                 dismissDialog()
             }

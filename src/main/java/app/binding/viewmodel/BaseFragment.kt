@@ -25,7 +25,7 @@ abstract class BaseFragment<T : ViewDataBinding, VM : AdDislikeListener> : BaseC
 
     private fun updateDialog(result: TextState) {
         if (result.flag) {
-            dialog2.onText(result.label)
+            dialog2.onText(result.text)
             dialog2.onOpen()
         } else {
             dialog2.onClose()

@@ -10,13 +10,13 @@ import com.veldedex.weather.R
  */
 class DateLayoutListener(val owner: CalendarFragment) : CustomListener {
     override fun customLayout(v: View) {
-        owner.spaceTimeView = v.findViewById(R.id.space)
-        v.findViewById<View>(R.id.confirm).setOnClickListener {
+        owner.spaceTimeView = v.findViewById(R.id.space)!!
+        v.findViewById<View>(R.id.confirm)!!.setOnClickListener {
             owner.pvDateChoose.returnData()
             owner.pvDateChoose.dismiss()
         }
-        v.findViewById<View>(R.id.cancel).setOnClickListener { owner.pvDateChoose.dismiss() }
-        v.findViewById<CompoundButton>(R.id.lunar).setOnCheckedChangeListener { _, isChecked ->
+        v.findViewById<View>(R.id.cancel)!!.setOnClickListener { owner.pvDateChoose.dismiss() }
+        v.findViewById<CompoundButton>(R.id.lunar)!!.setOnCheckedChangeListener { _, isChecked ->
             owner.updateSelection(isChecked, v)
         }
     }

@@ -9,11 +9,11 @@ import com.veldedex.weather.R
  */
 class StarLayoutListener(val owner: CalendarFragment) : CustomListener {
     override fun customLayout(v: View) {
-        owner.spaceStarView = v.findViewById(R.id.space)
-        v.findViewById<View>(R.id.confirm).setOnClickListener {
+        owner.spaceStarView = v.findViewById(R.id.space)!!
+        v.findViewById<View>(R.id.confirm)!!.setOnClickListener {
             owner.pvStarChoose.returnData()
             owner.pvStarChoose.dismiss()
         }
-        v.findViewById<View>(R.id.cancel).setOnClickListener { owner.pvStarChoose.dismiss() }
+        v.findViewById<View>(R.id.cancel)!!.setOnClickListener { owner.pvStarChoose.dismiss() }
     }
 }

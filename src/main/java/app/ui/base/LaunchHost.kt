@@ -37,10 +37,10 @@ abstract class LaunchHost : BaseFragment() {
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        hiddenChangedTask().run()
+        getPendingTask().run()
     }
 
-    override fun skillOnResume() {
+    override fun onResumeDispatched() {
         loadData()
         onDialogReady()
     }

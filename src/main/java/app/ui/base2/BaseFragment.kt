@@ -20,7 +20,7 @@ abstract class BaseFragment : BaseFragment2() {
     }
 
 
-    open fun <T> obtainViewModel(): LifecycleDisposable.TakeUntilTransformer<T> {
+    open fun <T : Any> obtainViewModel(): LifecycleDisposable.TakeUntilTransformer<T> {
         return viewModelHelper.takeUntilTransformer()
     }
 }

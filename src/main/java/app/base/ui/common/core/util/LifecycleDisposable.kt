@@ -65,7 +65,7 @@ class LifecycleDisposable() : Disposable {
   /**
    * new transformer instance on each call
    */
-  fun <T> takeUntilTransformer(): TakeUntilTransformer<T> {
+  fun <T : Any> takeUntilTransformer(): TakeUntilTransformer<T> {
     return TakeUntilTransformer(BooleanObservable(disposedState))
   }
 
@@ -117,7 +117,7 @@ class LifecycleDisposable() : Disposable {
     }
   }
 
-  class TakeUntilTransformer<T>(private val trigger: Observable<*>) : ObservableTransformer<T, T>, FlowableTransformer<T, T>,
+  class TakeUntilTransformer<T : Any>(private val trigger: Observable<*>) : ObservableTransformer<T, T>, FlowableTransformer<T, T>,
       SingleTransformer<T, T>, MaybeTransformer<T, T>, CompletableTransformer {
 
     private fun cancelledCompletable(@Suppress("UNUSED_PARAMETER") item: Any?): CompletableSource {
