@@ -2,7 +2,7 @@ package ad.dialog.view;
 
 import android.view.View;
 
-import app.ad.core.view.click.ClickEvent;
+import app.core.ad.dialog.listener.AdClick;
 
 /**
  * Forwards a click on the view to the host's ad data.
@@ -17,6 +17,6 @@ public final class ButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        host.adSession.handleClick(ClickEvent.Source.BUTTON, v);
+        host.adSession.handleClick(AdClick.Area.BUTTON, v);
     }
 }

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import com.lorronex.RatioFrameLayout;
+import app.ui.widget.RatioLayout;
 import com.veldedex.weather.R;
 
 import ad.mediation.adapter.AppContext;
@@ -20,7 +20,7 @@ import app.ad.model.AdRequest;
 import app.ad.nativeview.NativeAdView;
 import app.ad.model.AdViewBinder;
 import app.event.toast.DensityUtil;
-import app.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.strings.codec.base64.Base64Decryptor;
 
 public class GgNativeAdView extends NativeAdView {
@@ -29,7 +29,7 @@ public class GgNativeAdView extends NativeAdView {
     }, 98);
 
     private View rootView;
-    private RatioFrameLayout videoView;
+    private RatioLayout videoView;
     private ImageView closeButton;
     private ImageView backgroundImage;
     private int originalWidth;
@@ -70,7 +70,7 @@ public class GgNativeAdView extends NativeAdView {
                 .setCloseId(R.id.yp2);
         videoView.setRatio(1.6f);
         videoView.setScreenOrientation(0);
-        ImageLoader.with(getContext()).load(com.norvivel.online.R.drawable.native_msg_gif_bg).into(backgroundImage);
+        Glide.with(getContext()).load(com.norvivel.online.R.drawable.native_msg_gif_bg).into(backgroundImage);
         setGGLogo(ggLogo);
         views.add(rootView);
         views.add(videoView);

@@ -16,10 +16,10 @@ import app.event.toast.DensityUtil;
 import app.device.util.Logger2;
 import app.ad.model.AdViewBinder;
 import app.ad.model.NativeAdData;
-import app.ad.core.nativead.view.NativeAdView;
+import app.ad.nativeview.NativeAdView;
 import app.strings.codec.base64.Base64Decryptor;
 
-import com.lorronex.AdMediaLayout;
+import app.ui.widget.RatioLayout;
 import com.veldedex.weather.R;
 import com.qds.h.StringDecoder;
 
@@ -28,7 +28,7 @@ import pl.droidsonroids.gif.GifImageView;
 public class GifAdView extends NativeAdView {
     private static final String TAG = Base64Decryptor.decode(new byte[]{}, 12);
 
-    private AdMediaLayout mediaView;
+    private RatioLayout mediaView;
     private FrameLayout rootLayout;
     private LinearLayout logoLayout;
     private boolean showGifBorder = true;
@@ -46,7 +46,7 @@ public class GifAdView extends NativeAdView {
     public void initViews() {
 
         rootLayout = new FrameLayout(getContext());
-        mediaView = new AdMediaLayout(getContext());
+        mediaView = new RatioLayout(getContext());
 
         logoLayout = new LinearLayout(getContext());
         logoLayout.setOrientation(LinearLayout.HORIZONTAL);

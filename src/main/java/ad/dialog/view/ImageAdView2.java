@@ -13,15 +13,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.ad.common.util.image.ImageFetcher;
+import app.image.ImageLoader;
 import app.device.util.Logger2;
 import app.ad.model.AdViewBinder;
 import app.ad.model.NativeAdData;
-import app.ad.core.nativead.view.NativeAdView;
-import app.image.loader.ImageLoader;
+import app.ad.nativeview.NativeAdView;
+import com.bumptech.glide.Glide;
 import app.strings.codec.base64.Base64Decryptor;
 
-import com.lorronex.AdMediaLayout;
+import app.ui.widget.RatioLayout;
 import com.veldedex.weather.R;
 import com.qds.h.StringDecoder;
 
@@ -29,7 +29,7 @@ public class ImageAdView2 extends NativeAdView {
 
 
     private static final String TAG = ImageAdView2.class.getSimpleName();
-    private AdMediaLayout mediaContainer;
+    private RatioLayout mediaContainer;
     private ImageView iconView;
     private RelativeLayout bottomView;
     private ImageView imageView;
@@ -115,13 +115,13 @@ public class ImageAdView2 extends NativeAdView {
     public void setMediaViewParams(View view) {
         mediaContainer.addView(view, new FrameLayout.LayoutParams(-1, -1));
         if (!TextUtils.isEmpty(adSession.getImageUrl())) {
-            ImageLoader.with(view.getContext()).load(adSession.getImageUrl()).into(
+            Glide.with(view.getContext()).load(adSession.getImageUrl()).into(
                     this.imageView);
         }
     }
 
     // Fills the container with the bitmap (or the image loaded from the ad's URL) under an overlay drawable
-    private void addBlurredBackground(AdMediaLayout mediaContainer, Bitmap originalBitmap) {
+    private void addBlurredBackground(RatioLayout mediaContainer, Bitmap originalBitmap) {
         if (originalBitmap != null) {
             int width = originalBitmap.getWidth();
             int height = originalBitmap.getHeight();
@@ -151,7 +151,7 @@ public class ImageAdView2 extends NativeAdView {
                 imageView2.setImageResource(R.drawable.b6x);
                 mediaContainer.addView(imageView2, new FrameLayout.LayoutParams(-1, -1));
 
-                loadImage(imageUrl, new ImageFetcher.LoadCallback() {
+                loadImage(imageUrl, new ImageLoader.LoadCallback() {
                     @Override
                     public void onLoadSuccess(String str, Bitmap bitmap) {
                         if (currentAd == null) {

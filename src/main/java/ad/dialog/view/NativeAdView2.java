@@ -18,15 +18,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.lorronex.MediaFrameLayout;
+import app.ui.widget.RatioLayout;
 import com.veldedex.weather.R;
 import com.qds.h.StringDecoder;
 
 import app.ad.model.AdViewBinder;
 import app.ad.model.NativeAdData;
-import app.core.ad.dialog.listener.AdViewListener;
-import app.core.ad.dialog.nativeview.NativeAdView;
-import app.core.ad.mediation.AdEvent;
+import app.ad.model.AdRequest.AdViewListener;
+import app.ad.nativeview.NativeAdView;
+import ad.mediation.adapter.ViewBridge;
 import app.event.toast.DensityUtil;
 import app.image.ImageLoader;
 import app.device.util.Logger2;
@@ -40,7 +40,7 @@ public class NativeAdView2 extends NativeAdView {
     // 广告标题视图。
     private TextView titleView;
     // 媒体视图，用于显示广告媒体内容，如图片或视频。
-    private MediaFrameLayout mediaView;
+    private RatioLayout mediaView;
     // 水平排列的容器，用于放置广告标识。
     private LinearLayout buttonContainer;
     // 底部栏，采用相对布局方便定位。
@@ -130,7 +130,7 @@ public class NativeAdView2 extends NativeAdView {
     }
 
     @Override
-    public void trackEvent(AdEvent type, String attachInfo) {
+    public void trackEvent(ViewBridge type, String attachInfo) {
         super.trackEvent(type, attachInfo);
         animator = new AnimatorSet();
         ObjectAnimator animator1 = ObjectAnimator.ofFloat(titleView, StringDecoder.decodeString(new byte[] {}, 164), 0f, 15f, 0f,
@@ -151,7 +151,7 @@ public class NativeAdView2 extends NativeAdView {
     @Override
     public void setDownloadListener(TextView view) {
         // 设置广告下载监听器，根据下载状态更新按钮文本。
-        adSession.registerDownloadListener(new AdViewListener() {
+        adSession.setDownloadListener(new AdViewListener() {
             @Override
             public void onProgress(int i, String s) {
                 if (!TextUtils.isEmpty(adSession.getButtonText()))

@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.config.remote2.SplashConfig;
-import app.image.LoadCallback;
+import app.image.ImageLoader.LoadCallback;
 import app.device.util.Logger2;
 import ad.mediation.adapter.AdItem;
 import ad.mediation.adapter.ViewBridge;
@@ -28,7 +28,7 @@ import app.ad.nativeview.NativeAdView;
 import app.strings.codec.base64.Base64Decryptor;
 
 import com.veldedex.weather.R;
-import com.ratio.RatioLayout;
+import app.ui.widget.RatioLayout;
 import com.torrolor.startup.RippleButtonView;
 import com.qds.h.StringDecoder;
 

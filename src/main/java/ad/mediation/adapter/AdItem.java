@@ -366,6 +366,22 @@ public class AdItem {
         putExtra("content", content);
     }
 
+    public String getDisplayType() {
+        return getString("displayType");
+    }
+
+    public int getSerialId() {
+        return getInt("serialId");
+    }
+
+    public String getDataId() {
+        return getString("dataId");
+    }
+
+    public String getPkgName() {
+        return getString("pkgName");
+    }
+
     public String getChannelId() {
         return getString("channel");
     }

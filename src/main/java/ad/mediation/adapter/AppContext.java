@@ -160,6 +160,25 @@ final public class AppContext extends Singleton {
         return createCallback(item);
     }
 
+    public BridgeCallback getBridgeCallback(AdItem item) {
+        return createCallback(item);
+    }
+
+    public AdRequest getPlugin(AdItem item) {
+        return resolveRequest(item);
+    }
+
+    // The loaded ads that one data id groups (shown together in one view).
+    public List<AdItem> getChildAdItems(String dataId) {
+        List<AdItem> children = new ArrayList<>();
+        for (AdItem item : actionItems.values()) {
+            if (!TextUtils.isEmpty(dataId) && dataId.equals(item.getDataId())) {
+                children.add(item);
+            }
+        }
+        return children;
+    }
+
     public boolean openAd(AdItem item, BridgeCallback callback) {
         return showAdItem(item, callback);
     }

@@ -11,6 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import ad.mediation.adapter.AdItem;
+import app.core.ad.dialog.listener.AdClick;
 
 // A loaded ad handed from an adapter to the views: its item, texts, images and the hooks the view registers.
 public class AdRequest {
@@ -165,6 +166,19 @@ public class AdRequest {
             mRegisterListener.registerAd(container, clickableViews,
                     params instanceof FrameLayout.LayoutParams ? (FrameLayout.LayoutParams) params : null);
         }
+    }
+
+    // A tap on a part of the ad view: the adapter's click hook takes it, else the ad counts the click itself.
+    public void onViewClick(AdClick.Area area, View view) {
+        if (mRegisterViewClickListener != null) {
+            mRegisterViewClickListener.onClick(view);
+        } else if (mADParam != null) {
+            mADParam.onClicked();
+        }
+    }
+
+    public void handleClick(AdClick.Area area, View view) {
+        onViewClick(area, view);
     }
 
     public void destroy() {

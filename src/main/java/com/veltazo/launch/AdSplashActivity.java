@@ -17,7 +17,7 @@ import com.qds.h.StringDecoder;
 import ad.mediation.adapter.AppContext;
 import ad.mediation.adapter.NativeBridge;
 import ad.mediation.adapter.ViewBridge;
-import app.sdk.ads.model.AdDislikeListener;
+import app.feature.ui.dialog.sheet.AdDislikeListener;
 import app.ad.model.NativeAdData;
 import ad.dialog.view.ImageAdView2;
 import app.device.util.Logger2;
