@@ -3,6 +3,7 @@ package com.kwad.components.core.request.model;
 
 import com.kwad.sdk.core.response.json.JsonParseable;
 import com.kwad.sdk.core.scene.URLPackage;
+import com.kwad.sdk.internal.api.SceneImpl;
 
 public class ImpInfo extends JsonParseable {
     public long pageScene;
@@ -24,4 +25,24 @@ public class ImpInfo extends JsonParseable {
     public long userCommRateSharing;
     public int screenOrientation;
     public String extraData;
+
+    public ImpInfo() {
+    }
+
+    public ImpInfo(SceneImpl scene) {
+        posId = scene.posId;
+        entryScene = scene.entryScene;
+        adNum = scene.adNum;
+        action = scene.action;
+        width = scene.width;
+        height = scene.height;
+        adStyle = scene.adStyle;
+        urlPackage = scene.urlPackage;
+        promoteId = scene.promoteId;
+        comment = scene.comment;
+        backUrl = scene.backUrl;
+        userCommRateBuying = scene.userCommRateBuying;
+        userCommRateSharing = scene.userCommRateSharing;
+        screenOrientation = scene.screenOrientation;
+    }
 }
