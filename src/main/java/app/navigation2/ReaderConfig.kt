@@ -4,7 +4,7 @@ import androidx.appcompat.widget.fontscale.FontScaleManager
 import androidx.collection.ArrayMap
 import androidx.lifecycle.MutableLiveData
 import app.auth.model.AuthRequest
-import app.navigation2.model.PageHost
+import app.auth.model.ShowType
 import app.auth.model.PageLifecycle
 import app.state.TaggedValue
 import com.qds.h.StringDecoder
@@ -12,23 +12,28 @@ import com.qds.h.StringDecoder
 class ReaderConfig {
 
     companion object {
-        private val instance: ReaderConfig by lazy { ReaderConfig() }
+        @get:JvmName("instanceRef")
+        val instance: ReaderConfig by lazy { ReaderConfig() }
 
         @JvmField
         val keyName: String = StringDecoder.decodeString(byteArrayOf(), 164).toString()
 
         @JvmStatic
         fun get(): ReaderConfig = instance
+
+        @JvmStatic
+        fun getInstance(): ReaderConfig = instance
+
+        fun instance(): ReaderConfig = instance
     }
-    var host: PageHost? = null
+    var host: ShowType? = null
 
     fun setFontLevel2(level: Int):ReaderConfig{
         FontScaleManager.instance.setFontLevel(level)
         return this
     }
-     fun getFontLevel2():Int{
-      return   FontScaleManager.instance.fontLevel
-    }
+    val fontLevel2: Int
+        get() = FontScaleManager.instance.fontLevel
     var currentPage: Int = 0
     val pageLiveData: MutableLiveData<TaggedValue<AuthRequest>> =
         MutableLiveData()
@@ -40,9 +45,9 @@ class ReaderConfig {
 
 
     var cacheEnabled: Boolean = true
-    var prefetchEnabled: Boolean = true
+    var isPrefetchEnabled: Boolean = true
     var cacheTimeout: Long = 3 * 60 * 1000L
-    var preloadEnabled: Boolean = true
+    var isPreloadEnabled: Boolean = true
     var startPage: Int = 1
     var preloadCount: Int = 3
     var maxCachedPages: Int = 3

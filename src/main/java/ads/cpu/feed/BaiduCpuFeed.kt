@@ -43,7 +43,7 @@ class BaiduCpuFeed(private val tag: String) : BaseFragment(tag) {
             val adType = raw.type
 
             // 预加载关闭时跳过此类型
-            val skipByPreload = adType == Base64Decryptor.decrypt(byteArrayOf(), 113) && !ReaderConfig.getInstance().isPreloadEnabled()
+            val skipByPreload = adType == Base64Decryptor.decrypt(byteArrayOf(), 113) && !ReaderConfig.getInstance().isPreloadEnabled
             if (skipByPreload) continue
 
             val item = NewsItem()

@@ -1,6 +1,6 @@
 package ads.cpu.feed
 
-import app.json.serialize.annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 import app.strings.codec.base64.Base64Decryptor
 import app.strings.builder.StringBuilderHelper
 import com.qds.h.StringDecoder

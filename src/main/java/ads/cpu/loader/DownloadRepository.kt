@@ -147,7 +147,7 @@ class DownloadRepository : MessageRepository {
     }
 
     override suspend fun saveItem(tab: NewsTab): Section? {
-        val enabled = ReaderConfig.getInstance().isPrefetchEnabled()
+        val enabled = ReaderConfig.getInstance().isPrefetchEnabled
         TokenStore.logger.debug(
             StringDecoder.decodeString(byteArrayOf(), 246),
             Base64Decryptor.decodeString(byteArrayOf(), 232) + enabled

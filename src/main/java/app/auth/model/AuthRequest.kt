@@ -3,7 +3,7 @@ package app.auth.model
 import app.strings.builder.StringBuilderHelper as BuilderStrings
 import app.strings.codec.base64.Base64Decryptor
 import com.qds.h.StringDecoder
-import oooOOoo0.oOO0O0OO.oo0oOOO0.o00o0Oo.oo0oooO
+import com.google.gson.annotations.SerializedName as oo0oooO
 
 class AuthRequest(val state: String) {
     var appId: AppId? = null

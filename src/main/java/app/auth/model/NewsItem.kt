@@ -1,12 +1,13 @@
 package app.auth.model
 
+import android.os.Parcel
 import android.os.Parcelable
 import app.state.BooleanConsumer
 import app.strings.codec.base64.Base64Decryptor
 import app.strings.builder.StringBuilderHelper
 import com.qds.h.StringDecoder
 import kotlinx.android.parcel.Parcelize
-import oooOOoo0.oOO0O0OO.oo0oOOO0.o00o0Oo.oo0oooO
+import com.google.gson.annotations.SerializedName as oo0oooO
 
 @Parcelize
 /**
@@ -79,5 +80,14 @@ open class NewsItem : Parcelable{
 
     override fun describeContents(): Int {
         return 0
+    }
+
+    // What the Parcelize plugin generates, for the fields a page reads back
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(title)
+        dest.writeString(jumpUrl)
+        dest.writeString(desc)
+        dest.writeString(author)
+        dest.writeInt(type)
     }
 }

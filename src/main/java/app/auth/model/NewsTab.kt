@@ -1,11 +1,12 @@
 package app.auth.model
 
+import android.os.Parcel
 import android.os.Parcelable
 import app.strings.codec.base64.Base64Decryptor
 import app.strings.builder.StringBuilderHelper
 import com.qds.h.StringDecoder
 import kotlinx.android.parcel.Parcelize
-import oooOOoo0.oOO0O0OO.oo0oOOO0.o00o0Oo.oo0oooO
+import com.google.gson.annotations.SerializedName as oo0oooO
 
 @Parcelize
 /**
@@ -20,5 +21,18 @@ data class NewsTab(
     override fun toString(): String {
         return (StringBuilderHelper.finishDecoded(byteArrayOf(),205,StringBuilder(Base64Decryptor.decodeString(byteArrayOf(), 190) + "$text" + StringDecoder.decodeString(byteArrayOf(), 134) +
                 "$channel")))
+    }
+
+    // What the Parcelize plugin generates
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(text)
+        dest.writeString(channel)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object CREATOR : Parcelable.Creator<NewsTab> {
+        override fun createFromParcel(source: Parcel): NewsTab = NewsTab(source.readString() ?: "", source.readString() ?: "")
+        override fun newArray(size: Int): Array<NewsTab?> = arrayOfNulls(size)
     }
 }

@@ -58,7 +58,7 @@ class ForecastPagerFragment : BindingFragment<BaseForecastBinding, ListViewModel
         super.onDestroyView()
         ModuleDispatcher.instance.dispatchDestroy(cityKey)
 
-        if (position == ReaderConfig.instance.getCurrentPage()) {
+        if (position == ReaderConfig.instance.currentPage) {
             // Для текущей страницы запускаем обновление сессии
             SessionManager.instance.refreshWithCallback()
         }

@@ -1,6 +1,6 @@
 package app.lifecycle.dispatch;
 
-import app.auth.model.TopicDataView;
+import app.auth.model.ShowType;
 import app.config2.CatalogRepository;
 import app.navigation2.ReaderConfig;
 
@@ -11,7 +11,7 @@ public final class NotifyHelper {
     }
 
     public final void showNotification(int listSize, boolean needConfirm) {
-        TopicDataView host = ReaderConfig.getInstance().getHost();
+        ShowType host = ReaderConfig.getInstance().getHost();
         if (host != null) {
             host.onTypeChanged(listSize, CatalogRepository.getInstance().getBaseUrl(), needConfirm);
         }
