@@ -17,7 +17,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.log2.Log2
-import app.routing.api.core.launcher.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import com.qds.h.StringDecoder as TextDecoder
 import com.veldedex.weather.R
 import com.qds.h.StringDecoder

@@ -1,7 +1,7 @@
 package app.config
 
 import app.core.Logger2
-import app.router.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import com.qds.h.StringDecoder
 
 object ConfigRegistry {

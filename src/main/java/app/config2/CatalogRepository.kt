@@ -4,7 +4,7 @@ import ads.cpu.feed.ActionMenu
 import ads.cpu.feed.Section
 import ads.cpu.loader.CpuAdLoader2
 import ads.cpu.loader.DownloadRepository
-import app.auth.model.AdDislikeListener
+import app.auth.model.NewsTab as AdDislikeListener
 import app.auth.model.NewsItem
 import app.auth.session.TokenStore
 import app.common.util.AppContext
@@ -40,7 +40,7 @@ class CatalogRepository private constructor() {
             selectSource().loadMessages(keyword, error, type)
         }
         // 从本地资源读取列表数据并替换结果
-        if (!resp.isDefaultId && type == 1) {
+        if (!resp.isDefaultId() && type == 1) {
             try {
                 val gson = Gson()
                 val stream = AppContext.instance.context.assets
@@ -61,13 +61,13 @@ class CatalogRepository private constructor() {
                     }
                     item.setInfo(error)
                     item.setItems(list)
-                    resp = TaggedValue.success(item)
+                    resp = TaggedValue.of(item)
                 }
             } catch (e: Exception) {
                 // 读取失败时保留原结果
             }
         }
-        NotifyHelper.showNotification(1, resp.isDefaultId)
+        NotifyHelper.INSTANCE.showNotification(1, resp.isDefaultId())
         val section: Section? = resp.value
         if (type == 1 && section != null) {
             val result = selectSource().checkItem(section)

@@ -11,7 +11,7 @@ class ConfigFacade private constructor() {
 
     suspend fun loadConfig(): TaggedValue<Section> {
         val result = impl.fetchCpuAds()
-        NotifyHelper.showNotification(2, result.isDefaultId)
+        NotifyHelper.INSTANCE.showNotification(2, result.isDefaultId())
         return result
     }
 

@@ -21,6 +21,8 @@ abstract class LazyValue<T> {
         }
     }
 
+    fun getValue(): T = getOrCreate()
+
     fun update(value: T?) {
         cachedValue = value
     }

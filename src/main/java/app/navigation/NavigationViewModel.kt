@@ -2,7 +2,7 @@ package app.navigation
 
 import androidx.fragment.app.Fragment
 import app.binder.model.TabItem2
-import app.router.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import app.tracking.clicks.ViewClickTracker
 import app.ui.binding.BaseViewModel
 

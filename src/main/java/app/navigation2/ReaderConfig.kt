@@ -1,6 +1,6 @@
 package app.navigation2
 
-import androidx.appcompat.widget.fontscale.FontScaleManager
+import app.prefs.textscale.TextScaleStore
 import androidx.collection.ArrayMap
 import androidx.lifecycle.MutableLiveData
 import app.auth.model.AuthRequest
@@ -29,15 +29,15 @@ class ReaderConfig {
     var host: ShowType? = null
 
     fun setFontLevel2(level: Int):ReaderConfig{
-        FontScaleManager.instance.setFontLevel(level)
+        TextScaleStore.getInstance().setLevel(level)
         return this
     }
     val fontLevel2: Int
-        get() = FontScaleManager.instance.fontLevel
+        get() = TextScaleStore.getInstance().getLevelIndex()
     var currentPage: Int = 0
     val pageLiveData: MutableLiveData<TaggedValue<AuthRequest>> =
         MutableLiveData()
-    val fontScaleLiveData = FontScaleManager.instance.fontScaleLiveData
+    val fontScaleLiveData = TextScaleStore.getInstance().getScaleLiveData()
 
     fun getCurrentEntry(): AuthRequest? {
             return pageLiveData.value?.value

@@ -31,7 +31,7 @@ class ReaderHost private constructor() : LazyValue<FragmentProvider>(), Fragment
     }
 
     override fun refreshItems(handler: BooleanConsumer<TaggedValue<List<NewsItem>>>) {
-        Logger2.INSTANCE.log(tag = StringDecoder.decodeString(byteArrayOf(), 221).toString(), Base64Decryptor.decodeString(byteArrayOf(), 170).toString() )
+        Logger2.debug(StringDecoder.decodeString(byteArrayOf(), 221).toString(), Base64Decryptor.decodeString(byteArrayOf(), 170).toString() )
         getValue().refreshItems(handler)
     }
 
@@ -71,7 +71,7 @@ class ReaderHost private constructor() : LazyValue<FragmentProvider>(), Fragment
     }
 
     override fun createFragmentByName(container: String, parent: String): Fragment {
-        Logger2.INSTANCE.log(tag = StringDecoder.decodeString(byteArrayOf(), 28).toString(), Base64Decryptor.decodeString(byteArrayOf(), 160).toString() )
+        Logger2.debug(StringDecoder.decodeString(byteArrayOf(), 28).toString(), Base64Decryptor.decodeString(byteArrayOf(), 160).toString() )
         return getValue().createFragmentByName(container, parent)
     }
 

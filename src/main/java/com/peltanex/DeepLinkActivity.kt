@@ -7,7 +7,7 @@ import app.ui.base2.BaseActivity
 import app.ui.base2.RouterHost
 import app.logging.core.LogReplacer
 import app.logging.core.route.resolver.RouteModule
-import app.router.core.api.launcher.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import app.strings.builder.StringBuilderHelper
 import app.strings.codec.base64.Base64Decryptor
 import com.qds.h.StringDecoder

@@ -1,7 +1,7 @@
 package app.binder.services
 
 import app.databinding.mapper.contract.variable.Variable
-import app.router.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import com.qds.h.StringDecoder
 
 object Services {

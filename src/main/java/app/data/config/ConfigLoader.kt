@@ -11,7 +11,7 @@ class ConfigLoader {
     suspend fun loadConfig(key: String, id: Int): TaggedValue<Section> {
         val data = ConfigFacade.getInstance().loadItem(key, id)
         val isMenu = data.isDefaultId()
-        NotifyHelper.showNotification(3,isMenu)
+        NotifyHelper.INSTANCE.showNotification(3,isMenu)
         return data
     }
     companion object {

@@ -21,7 +21,7 @@ class ConfigUseCase {
                 if (session != null) {
                     //chỉ dung 1 lan nay
                     holder.clearSession()
-                    return TaggedValue.Success.wrap(session)
+                    return TaggedValue.of(session)
                 }
 
         }
@@ -35,7 +35,7 @@ class ConfigUseCase {
         if (holder.userId == CatalogRepository.getInstance().baseUrl && id == ChannelHolder.getInstance().currentPage) {
             val items = holder.getItems()
             if (items != null && items.isNotEmpty()) {
-                return TaggedValue.Success.wrap(items)
+                return TaggedValue.of(items)
             }
         }
         return CatalogRepository.getInstance().loadList(id)

@@ -25,7 +25,7 @@ import app.main.core.feature.databinding.BaseForecastBinding
 import app.main.core.feature.remote.api.RemoteConfigRepository
 import app.main.core.feature.switches.SwitchManager
 import app.main.core.feature.user.UserManager
-import app.router.core.api.launcher.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import app.sdk.ad.core.api.manager.AdManager
 import app.sdk.ad.mediation.network.status.NetworkMonitor
 import app.strings.builder.StringBuilderHelper as StringBuilders

@@ -1,7 +1,7 @@
 package app.download.manager
 
 import android.content.Context
-import app.router.navigation.PageLoader
+import app.router.navigation.ActionItem as PageLoader
 import io.reactivex.rxjava3.core.Single
 
 /**

@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import ads.cpu.feed.MenuEntry
 import ads.cpu.feed.Section
-import app.auth.model.AdDislikeListener
+import app.auth.model.NewsTab as AdDislikeListener
 import app.auth.session.TokenStore
 import app.binding.layout.RefreshListBinding
-import app.common.result.ResultWrapper
+import app.state.TaggedValue
 import app.common.util.ThemeColors
 import app.items.viewmodel.ListViewModel
 import app.items.viewmodel.ViewModelFactory
@@ -59,7 +59,7 @@ class FeedListFragment: BindingFragment<RefreshListBinding, ListViewModel>() {
             StringDecoder.decode(byteArrayOf(), 198),
             StringDecoder.decode(byteArrayOf(), 253) + this
         )
-        if (getRepository().firstPageData().value == null) {
+        if (getRepository().pageLiveData.value == null) {
             startRefresh()
         }
     }
@@ -96,12 +96,12 @@ class FeedListFragment: BindingFragment<RefreshListBinding, ListViewModel>() {
     }
 
     override fun loadData(){
-        getRepository().firstPageData()
+        getRepository().pageLiveData
             .observe(viewLifecycleOwner, Observer {
                 handleFirstPage(it)
             })
 
-        getRepository().nextPageData()
+        getRepository().fallbackLiveData
             .observe(viewLifecycleOwner, Observer {
                 handleNextPage(it)
             })
@@ -118,7 +118,7 @@ class FeedListFragment: BindingFragment<RefreshListBinding, ListViewModel>() {
         return adapterLazy.value
     }
 
-    private fun showItems(list: List<Any?>) {
+    private fun showItems(list: List<Any>) {
         Log2.log(
             TokenStore.INSTANCE,
             StringDecoder.decode(byteArrayOf(), 62),
@@ -132,7 +132,7 @@ class FeedListFragment: BindingFragment<RefreshListBinding, ListViewModel>() {
             .mapNotNull { it.holder }
             .forEach { it.close() }
         getListAdapter().setList(
-            getRepository().buildItems(
+            getRepository().insertAds(
                 requireContext(),
                 true,
                 list
@@ -140,7 +140,7 @@ class FeedListFragment: BindingFragment<RefreshListBinding, ListViewModel>() {
         )
     }
 
-    private fun appendItems(list: List<Any?>?) {
+    private fun appendItems(list: List<Any>?) {
         Log2.log(
             TokenStore.INSTANCE,
             StringDecoder.decode(byteArrayOf(), 204),
@@ -151,7 +151,7 @@ class FeedListFragment: BindingFragment<RefreshListBinding, ListViewModel>() {
         } else {
             binding.refreshLayout.setLoadState(XSwipeRefreshLayout.LoadState.NORMAL)
             getListAdapter().addList(
-                getRepository().buildItems(
+                getRepository().insertAds(
                     requireContext(),
                     false,
                     list
@@ -176,37 +176,37 @@ class FeedListFragment: BindingFragment<RefreshListBinding, ListViewModel>() {
         getRepository().loadPage(sourceId, false, args)
     }
 
-    private fun handleFirstPage(data: ResultWrapper<Section?>) {
+    private fun handleFirstPage(data: TaggedValue<Section>) {
         binding.refreshLayout.isRefreshing = false
-        if (data.isSuccess) {
-            val items = data.data?.items
-            data.data?.label = sourceId
+        if (data.isDefaultId()) {
+            val items = data.value?.items
+            data.value?.label = sourceId
             if (items.isNullOrEmpty()) {
                 if (getListAdapter().realList.isEmpty()) {
                     binding.contentBinding.emptyLayout.visibility = View.VISIBLE
                 }
             } else {
-                showItems(TileBinder.toItems(items))
+                showItems(TileBinder.moveDefaultToFront(items))
             }
         } else {
             Log2.log(
                 TokenStore.INSTANCE,
                 Base64Decryptor.decrypt(byteArrayOf(), 46),
-                Base64Decryptor.decrypt(byteArrayOf(), 192) + data.message + StringDecoder.decode(byteArrayOf(), 71) + data.code
+                Base64Decryptor.decrypt(byteArrayOf(), 192) + data.name + StringDecoder.decode(byteArrayOf(), 71) + data.id
             )
             if (getListAdapter().realList.isEmpty()) {
                 binding.contentBinding.emptyLayout.visibility = View.VISIBLE
             }
         }
         ModuleDispatcher
-            .dispatchOptions(sourceId, 1, true, data.isSuccess)
+            .dispatchOptions(sourceId, 1, true, data.isDefaultId())
     }
 
-    private fun handleNextPage(data: ResultWrapper<Section?>) {
-        data.data?.label = sourceId
-        appendItems(data.data?.items)
+    private fun handleNextPage(data: TaggedValue<Section>) {
+        data.value?.label = sourceId
+        appendItems(data.value?.items)
         ModuleDispatcher
-            .dispatchOptions(sourceId, 1, false, data.isSuccess)
+            .dispatchOptions(sourceId, 1, false, data.isDefaultId())
     }
 
     companion object {

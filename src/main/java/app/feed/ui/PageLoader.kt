@@ -9,7 +9,7 @@ import app.core.net.AppHolder
 import app.data.config.ConfigUseCase
 import app.lifecycle.dispatch.TileBinder
 import app.navigation2.ReaderConfig
-import app.navigation2.category.FeedCategory
+import app.auth.model.NewsTab as FeedCategory
 import app.state.TaggedValue
 import app.strings.codec.base64.Base64Decryptor
 import com.qds.h.StringDecoder
@@ -53,7 +53,7 @@ class PageLoader(private val configUseCase: ConfigUseCase) {
         return result
     }
 
-    fun loadPage(key: String, reset: Boolean, entry: FeedCategory) {
+    fun loadPage(key: String, reset: Boolean, entry: FeedCategory?) {
         AppHolder.textSize.launch {
             if (!ReaderConfig.instance.isPreloadEnabled) {
                 if (AdManager.instance.getAdCount(StringDecoder.decodeString(byteArrayOf(), 127)) < 2) {
@@ -62,14 +62,14 @@ class PageLoader(private val configUseCase: ConfigUseCase) {
             }
 
             val page = if (reset) 1 else pageCounter.get() + 1
-            val result = configUseCase.loadFromSource(key, entry, page)
-            if (result.isDefaultId) {
+            val result = configUseCase.fetchWithCache(key, entry, page)
+            if (result.isDefaultId()) {
                 pageCounter.set(page)
             }
 
             if (reset) {
                 pageLiveData.value = result
-                if (!result.isDefaultId) {
+                if (!result.isDefaultId()) {
                     publishSection(entry)
                 }
             } else {
@@ -84,10 +84,10 @@ class PageLoader(private val configUseCase: ConfigUseCase) {
         }
     }
 
-    suspend fun publishSection(entry: FeedCategory) {
-        val section = configUseCase.fetchSection(entry)
+    suspend fun publishSection(entry: FeedCategory?) {
+        val section = configUseCase.fetchRaw(entry)
         if (section != null) {
-            pageLiveData.value = TaggedValue.COMPANION.success(section)
+            pageLiveData.value = TaggedValue.of(section)
         }
     }
 

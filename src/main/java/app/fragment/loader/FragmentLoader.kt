@@ -10,7 +10,7 @@ import app.data.binding.ExternalFlagManager
 import app.data.binding.Flags
 import app.keys.KeyTable
 import app.log2.Log2
-import app.router.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import app.strings.codec.base64.Base64Decryptor
 import app.ui.base2.AppProvider
 import app.weather.fragment.provider.FragmentProvider

@@ -6,7 +6,7 @@ import app.config.key.AppKey
 import app.data.binding.Flags
 import app.log2.Log2
 import app.route.model.RouteTarget
-import app.router.launcher.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import app.strings.codec.base64.Base64Decryptor
 import app.ui.base2.AppProvider
 import app.ui.base2.BaseActivity

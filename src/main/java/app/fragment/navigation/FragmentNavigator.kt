@@ -3,7 +3,7 @@ package app.fragment.navigation
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.log2.Log2
-import app.routing.lib.core.launcher.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import app.strings.codec.base64.Base64Decryptor
 import com.qds.h.StringDecoder
 

@@ -18,16 +18,16 @@ class ListViewModel(private val repository: ConfigUseCase) : CoroutineViewModel(
     val itemsLiveData = MutableLiveData<app.state.TaggedValue<List<NewsTab>>>()
 
     // One loader per tab, created on first request
-    val detailModels = HashMap<NewsTab, PageLoader>()
+    val detailModels = HashMap<NewsTab?, PageLoader>()
 
     fun loadItems(page: Int) {
         launch {
-            val outcome = repository.loadCachedPage(page)
+            val outcome = repository.fetchList(page)
             itemsLiveData.value = outcome
         }
     }
 
-    fun getDetailModel(newsTab: NewsTab): PageLoader {
+    fun getDetailModel(newsTab: NewsTab?): PageLoader {
         return detailModels.getOrPut(newsTab) {
             PageLoader(repository)
         }

@@ -14,8 +14,8 @@ import app.ad.template.view.AdTemplateCompactView
 import app.ad.template.view.AdTemplateView
 import app.auth.model.NewsItem
 import app.auth.model.NewsTab
-import app.binding.core.AdDislikeListener
-import app.binding.core.AdapterRegistry
+import com.drakeet.multitype.ItemViewDelegate as AdDislikeListener
+import com.drakeet.multitype.MultiTypeAdapter as AdapterRegistry
 import app.binding2.AbstractPageLoader
 import app.common.util.DimensionUtils
 import app.lifecycle.item.ActionItem
@@ -49,13 +49,13 @@ object TileBinder {
         )
 
         registry.register(AbstractPageLoader::class)
-            .withAdapters(
+            .to(
                 ForecastAdapter(actionHandler),
                 DetailAdapter(actionHandler),
                 CardAdapter(actionHandler),
                 SourceCardAdapter(actionHandler)
             )
-            .observe { position, page ->
+            .withKotlinClassLinker { position, page ->
                 when {
                     page.loader.type == 4 -> SourceCardAdapter::class
                     else -> kindClassFor(position)
@@ -86,14 +86,14 @@ object TileBinder {
 
     fun bindClickHandlers(activity: FragmentActivity, registry: AdapterRegistry) {
         registry.register(NewsItem::class)
-            .withAdapters(
+            .to(
                 app.ui.list.adapter.CardAdapter2(),
                 app.ui.list.adapter.CardAdapter(),
                 HourlyAdapter(),
                 app.ui.list.adapter.ForecastAdapter2(),
                 app.ui.list.adapter.LabelAdapter()
             )
-            .observe { position, item ->
+            .withKotlinClassLinker { position, item ->
                 when (item.type) {
                     3 -> HourlyAdapter::class
                     4 -> app.ui.list.adapter.ForecastAdapter2::class

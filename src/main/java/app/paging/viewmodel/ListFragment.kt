@@ -95,11 +95,11 @@ class ListFragment : BindingFragment<StatusHeaderBinding,PageViewModel>() {
     private fun handleListResult(it: TaggedValue<Section>) {
         binding.refreshLayout.isRefreshing = false
 
-        if (it.isDefaultId) {
+        if (it.isDefaultId()) {
             it.value?.label = viewModel.category
             val items = it.value?.items
             if (!items.isNullOrEmpty()) {
-                showItems(TileBinder.toDisplayList(items))
+                showItems(TileBinder.moveDefaultToFront(items))
             } else {
                 if (adapter.realList.isEmpty()) {
                     binding.contentBinding.emptyLayout.visibility = View.VISIBLE
@@ -118,14 +118,14 @@ class ListFragment : BindingFragment<StatusHeaderBinding,PageViewModel>() {
                 binding.contentBinding.emptyLayout.visibility = View.VISIBLE
             }
         }
-        ModuleDispatcher.dispatchOptions(viewModel.category, 2, true, it.isDefaultId)
+        ModuleDispatcher.dispatchOptions(viewModel.category, 2, true, it.isDefaultId())
 
     }
 
     private fun handlePageResult(it: TaggedValue<Section>) {
         it.value?.label = viewModel.category
         updateLoadState(it.value?.items)
-        ModuleDispatcher.dispatchOptions(viewModel.category, 2, false, it.isDefaultId)
+        ModuleDispatcher.dispatchOptions(viewModel.category, 2, false, it.isDefaultId())
     }
 
     private fun showItems(items: List<Any>) {

@@ -1,7 +1,7 @@
 package app.permission.flow
 
 import android.content.Context
-import app.router.base.core.launcher.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import app.strings.codec.base64.Base64Decryptor
 import com.alibaba.android.arouter.facade.Postcard
 import com.qds.h.StringDecoder

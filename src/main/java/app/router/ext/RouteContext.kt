@@ -2,7 +2,7 @@ package app.router.ext
 
 import android.content.Context
 import android.content.ContextWrapper
-import app.router.navigation.core.launcher.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import com.alibaba.android.arouter.facade.Postcard
 
 class RouteContext(context: Context) : ContextWrapper(context) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.common.base.core.util.store.Store
-import app.navigation.router.core.launcher.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import app.strings.codec.base64.Base64Decryptor
 import com.alibaba.android.arouter.facade.Postcard
 import com.qds.h.StringDecoder as StringCipher

@@ -1,6 +1,7 @@
 package app.router.navigation
 
-import app.routing.launcher.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
+import app.router.navigation.ActionItem as PageLoader
 import app.strings.codec.base64.Base64Decryptor
 
 // Looks up the download service through the router; null if it is not a PageLoader.

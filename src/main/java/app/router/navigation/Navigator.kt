@@ -9,7 +9,7 @@ import app.ui.kit.base.util.log.core.Logger
 import app.router.ext.RouteContext
 import app.ui.base2.BaseFragment
 import app.ui.fragment.result.BaseDialogFragment
-import app.route.core.api.launcher.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import kotlin.jvm.JvmStatic
 
 object Navigator {

@@ -3,7 +3,7 @@ package app.router.navigation
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.routing.launcher.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import app.strings.codec.base64.Base64Decryptor
 import app.ui.base2.BaseActivity
 import app.ui.base2.BaseFragment

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.ViewModelProvider
-import app.navigator.core.api.launcher.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import app.route.util.RouterHelper
 import app.router.web.page.binding.AdPlugin
 import app.router.web.page.module.ModuleInitializer

@@ -7,7 +7,7 @@ import app.binder.pager.PagerStateAdapter
 import app.binder.tab.TabPageContract
 import app.binder.tab.TabSelectionListener
 import app.databinding.mapper.config.observer.LifecycleStateListener
-import app.router.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 

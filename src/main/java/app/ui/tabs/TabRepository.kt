@@ -5,7 +5,7 @@ import app.binder.model.ListResponse
 import app.binder.model.TabItem2
 import app.binder.services.Services
 import app.core.AppContext
-import app.router.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import app.strings.codec.base64.Base64Decryptor
 import app.ui.util.RefAssigner
 import app.ui.util.logIfEnabled

@@ -9,7 +9,7 @@ import app.router.ext.RouteContext
 import app.base.core.common.ui.task.KeyValueStore
 import app.taskqueue.coroutines.TaskQueue
 import app.log2.Log2
-import app.router.core.base.launcher.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import app.router.core.base.launcher.RouterCore
 import app.ui.fragment.AdFragment
 import app.ui.dialog.sheet.Launcher

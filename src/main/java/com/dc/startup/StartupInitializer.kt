@@ -6,7 +6,7 @@ import android.view.View
 import app.binding.mapper.LiveWallpaperController
 import app.data.binding.EventReporter
 import app.init.startup.StartupTask
-import app.routing.launcher.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import app.strings.codec.base64.Base64Decryptor
 import app.wallpaper.crop.WallpaperHolder
 import com.veldedex.weather.R

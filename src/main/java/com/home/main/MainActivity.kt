@@ -11,7 +11,7 @@ import app.ui.util2.ToastUtils
 import app.ui.statusbar.StatusBarHelper
 import app.activity.AppManager
 import app.tracking.clicks.ViewClickTracker
-import app.navigation.router.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import app.bootstrap.WallpaperConsent
 import app.config4.ActivityHolder
 import app.strings.codec.base64.Base64Decryptor

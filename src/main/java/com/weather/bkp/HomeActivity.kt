@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.ViewModelProvider
 import app.router.navigation.Navigator
 import app.router.navigation.WebViewModel
-import app.routing.launcher.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import app.strings.codec.base64.Base64Decryptor
 import app.taskqueue.coroutines.PreferenceStore
 import app.ui.base2.BaseActivity

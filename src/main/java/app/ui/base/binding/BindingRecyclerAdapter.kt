@@ -3,7 +3,7 @@ package app.ui.base.binding
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import app.binding.core.BaseRecyclerAdapter
+import com.drakeet.multitype.ItemViewBinder as BaseRecyclerAdapter
 
 abstract class BindingRecyclerAdapter<T> : BaseRecyclerAdapter<T, androidx.recyclerview.widget.RecyclerView.ViewHolder>() {
 

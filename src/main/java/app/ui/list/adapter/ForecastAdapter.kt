@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.core.BaseRecyclerAdapter
+import com.drakeet.multitype.ItemViewBinder as BaseRecyclerAdapter
 import app.main.common.function.ResultConsumer
 import ads.manager.core.AdManager
 import app.binding2.Binding
