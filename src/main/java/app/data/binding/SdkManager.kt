@@ -85,6 +85,9 @@ object SdkManager {
     fun getAppIdString(): String = info().getAppId()
 
     @JvmStatic
+    fun appName(): String = info().getAppName()
+
+    @JvmStatic
     fun getAppKey(): String = info().appKey
 
     @JvmStatic

@@ -21,7 +21,8 @@ import app.cache.store.KvCache
 import app.cache.store.KvEntity
 import app.network.api2.NetworkModule
 import app.binding.mapper.model.constants.LaunchHost
-import app.log2.LogUtil
+import app.log2.Log2 as LogUtil
+import app.common.util.AppContext
 import util.json.JSONUtil
 
 object ContentRepository {
@@ -59,11 +60,11 @@ object ContentRepository {
         get() = NetworkModule.apiClient
 
     fun getWeatherSource() {
-        LocationRepository.observeLocations()
+        LocationRepository.observeLocations(AppContext.getContext())
             .subscribeOn(Schedulers.io())
             .subscribeBy(onNext = {
                 it?.let { location ->
-                    fetchQuery(location.longitude, location.latitude, location.locationKey)
+                    fetchQuery(location.longitude, location.latitude, location.areaCode)
                 }
             })
     }
@@ -145,7 +146,7 @@ object ContentRepository {
 
     fun persistItem(key: String) {
         if (key.isEmpty()) return
-        itemLiveData.value?.dataOrNull()?.let { entity ->
+        itemLiveData.value?.value?.let { entity ->
             KvCache.rxCache
                 .putObject(Base64Decryptor.decodeString(byteArrayOf(), 228) + key, entity)
                 .subscribeBy(onSuccess = {})
@@ -154,7 +155,7 @@ object ContentRepository {
 
     fun persistQuery(key: String) {
         if (key.isEmpty()) return
-        queryLiveData.value?.dataOrNull()?.let { entity ->
+        queryLiveData.value?.value?.let { entity ->
             KvCache.rxCache
                 .putObject(StringDecoder.decode(byteArrayOf(), 249) + key, entity)
                 .subscribeBy(onSuccess = {})
@@ -163,7 +164,7 @@ object ContentRepository {
 
     fun persistPage(key: String) {
         if (key.isEmpty()) return
-        pageLiveData.value?.dataOrNull()?.let { entity ->
+        pageLiveData.value?.value?.let { entity ->
             KvCache.rxCache
                 .putObject(StringDecoder.decode(byteArrayOf(), 162) + key, entity)
                 .subscribeBy(onSuccess = {})
@@ -172,7 +173,7 @@ object ContentRepository {
 
     fun persistDetail(key: String) {
         if (key.isEmpty()) return
-        detailLiveData.value?.dataOrNull()?.let { entity ->
+        detailLiveData.value?.value?.let { entity ->
             KvCache.rxCache
                 .putObject(StringDecoder.decode(byteArrayOf(), 64) + key, entity)
                 .subscribeBy(onSuccess = {})
@@ -324,7 +325,7 @@ object ContentRepository {
         return weatherApi.getRealtimeWeather(longitude, latitude)
             .map { response ->
                 if (response.code == StringDecoder.decode(byteArrayOf(), 106) && response.data?.result?.status == Base64Decryptor.decodeString(byteArrayOf(), 45)) {
-                    response.data!!.result
+                    response.data!!.result!!
                 } else {
                     throw RuntimeException()
                 }
@@ -346,7 +347,7 @@ object ContentRepository {
         return weatherApi.getForecastResult(longitude, latitude)
             .map { response ->
                 if (response.code == Base64Decryptor.decodeString(byteArrayOf(), 137) && response.data?.result?.status == Base64Decryptor.decodeString(byteArrayOf(), 131)) {
-                    response.data!!.result
+                    response.data!!.result!!
                 } else {
                     throw RuntimeException()
                 }
@@ -365,7 +366,7 @@ object ContentRepository {
         return weatherApi.getCurrentWeatherSource(longitude, latitude)
             .map { response ->
                 if (response.code == StringDecoder.decode(byteArrayOf(), 238) && response.data?.result?.status == Base64Decryptor.decodeString(byteArrayOf(), 48)) {
-                    response.data!!.result
+                    response.data!!.result!!
                 } else {
                     throw RuntimeException()
                 }
@@ -384,7 +385,7 @@ object ContentRepository {
         return weatherApi.getForecastData(longitude, latitude)
             .map { response ->
                 if (response.code == StringDecoder.decode(byteArrayOf(), 200) && response.data?.result?.status == Base64Decryptor.decodeString(byteArrayOf(), 149)) {
-                    response.data!!.result?.apply { updateTime = response.updateTime }
+                    response.data!!.result!!.apply { updateTime = response.updateTime }
                 } else {
                     throw RuntimeException()
                 }
