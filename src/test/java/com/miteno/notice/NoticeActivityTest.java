@@ -1,0 +1,75 @@
+package com.miteno.notice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+
+import com.veldedex.weather.R;
+import com.veltazo.launch.TransparentActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.TimeUnit;
+
+import app.device.util.SpCache;
+
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class NoticeActivityTest {
+
+    @Before
+    public void setUp() {
+        SpCache.init(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void theNoticeShowsItsMessageAtTheTopAndTheCloseButtonOrAnOutsideTouchFinishesIt() {
+        ActivityController<NoticeActivity> controller = Robolectric.buildActivity(NoticeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NoticeActivity.class)).setup();
+        NoticeActivity notice = controller.get();
+        WindowManager.LayoutParams params = notice.getWindow().getAttributes();
+        assertEquals(Gravity.TOP, params.gravity);
+        assertTrue(notice.findViewById(R.id.kao) instanceof TextView);
+        assertEquals(notice.message == null ? "" : notice.message, notice.titleView.getText().toString());
+
+        notice.findViewById(R.id.f8).performClick();
+        assertTrue(notice.isFinishing());
+
+        NoticeActivity second = Robolectric.buildActivity(NoticeActivity.class).setup().get();
+        second.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        assertFalse(second.isFinishing());
+        assertTrue(second.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, 0, 0, 0)));
+        assertTrue(second.isFinishing());
+    }
+
+    @Test
+    public void theOnePixelActivityIsOnePixelInTheCornerAndFinishesAfterHalfASecond() {
+        TransparentActivity pixel = Robolectric.buildActivity(TransparentActivity.class).setup().get();
+        WindowManager.LayoutParams params = pixel.getWindow().getAttributes();
+        assertEquals(1, params.width);
+        assertEquals(1, params.height);
+        assertEquals(Gravity.LEFT | Gravity.TOP, pixel.getWindow().getAttributes().gravity);
+        shadowOf(Looper.getMainLooper()).idleFor(400, TimeUnit.MILLISECONDS);
+        assertFalse(pixel.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
+        assertTrue(pixel.isFinishing());
+    }
+}
