@@ -8,7 +8,7 @@ import app.log.logError
 import app.log.logInfo
 import app.auth.session.TokenStore
 import app.auth.model.NewsTab
-import app.navigation2.ChannelHolder
+import app.navigation2.ReaderConfig as ChannelHolder
 import app.coroutine.CoroutineLauncher
 import app.state.BooleanConsumer
 import ads.cpu.feed.Section

@@ -44,7 +44,7 @@ class ReaderConfig {
     }
 
 
-    var cacheEnabled: Boolean = true
+    var isCacheEnabled: Boolean = true
     var isPrefetchEnabled: Boolean = true
     var cacheTimeout: Long = 3 * 60 * 1000L
     var isPreloadEnabled: Boolean = true

@@ -1,6 +1,6 @@
 package app.data.config
 
-import app.navigation2.ChannelHolder
+import app.navigation2.ReaderConfig as ChannelHolder
 import app.auth.model.NewsTab
 import app.state.TaggedValue
 import ads.cpu.feed.Section
@@ -11,17 +11,17 @@ import com.qds.h.StringDecoder
 class ConfigUseCase {
 
     suspend fun fetchWithCache(url: String, config: NewsTab?, id: Int): TaggedValue<Section> {
-        val holder = SessionManager.getInstance()
+        val holder = SessionManager.instance
 
         // Trùng với session đã lưu → tái sử dụng session (chỉ dùng 1 lần).
-        if (holder.userId == CatalogRepository.getInstance().baseUrl && config?.name == holder.currentName
+        if (holder.getUserId() == CatalogRepository.getInstance().getBaseUrl() && config?.text == holder.getCurrentName()
         ) {
 
-                val session = holder.getSession()
+                val session = holder.session
                 if (session != null) {
                     //chỉ dung 1 lan nay
                     holder.clearSession()
-                    return TaggedValue.of(session)
+                    return TaggedValue.of<Section>(session)
                 }
 
         }
@@ -29,13 +29,13 @@ class ConfigUseCase {
         return CatalogRepository.getInstance().loadPages(url, config, id)
     }
 
-    suspend fun fetchList(id: Int): TaggedValue<List<NewsTab>?> {
+    suspend fun fetchList(id: Int): TaggedValue<List<NewsTab>> {
         // Tái dùng list đã lưu khi id khớp trang hiện tại.
-        val holder = SessionManager.getInstance()
-        if (holder.userId == CatalogRepository.getInstance().baseUrl && id == ChannelHolder.getInstance().currentPage) {
-            val items = holder.getItems()
+        val holder = SessionManager.instance
+        if (holder.getUserId() == CatalogRepository.getInstance().getBaseUrl() && id == ChannelHolder.getInstance().currentPage) {
+            val items = holder.items
             if (items != null && items.isNotEmpty()) {
-                return TaggedValue.of(items)
+                return TaggedValue.of<List<NewsTab>>(items)
             }
         }
         return CatalogRepository.getInstance().loadList(id)

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import app.log.core.tagged.android.impl.Logger
+import app.log2.Log2 as Logger
 import app.strings.codec.base64.Base64Decryptor
 import com.qds.h.StringDecoder
 import java.util.concurrent.atomic.AtomicBoolean
