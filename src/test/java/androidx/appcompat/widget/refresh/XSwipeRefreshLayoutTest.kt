@@ -12,9 +12,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The feed list's load-more: scrolling to the end asks for the next page once, until the page answers. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class XSwipeRefreshLayoutTest {
 
     private class Rows : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
