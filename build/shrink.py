@@ -19,9 +19,9 @@ def sh(cmd, **kw):
 
 
 def classpath():
-    if not os.path.exists("target/cp.txt"):
+    if not os.path.exists("target/cp.txt") or os.path.getmtime("target/cp.txt") < os.path.getmtime("pom.xml"):
         sh(["mvn", "-q", "dependency:build-classpath", "-Dmdep.outputFile=target/cp.txt", "-Dmdep.includeScope=compile"])
-    return open("target/cp.txt").read().strip() + ":target/classes"
+    return open("target/cp.txt").read().strip() + ":target/aar-classes"
 
 
 def kotlin_jars():
