@@ -7,7 +7,7 @@ import android.content.Intent
 import app.ui.base2.AppProvider
 import app.binding.mapper.LiveWallpaperController
 import app.util.reactive.launchIn
-import app.base.framework.common.util.log.Logger
+import app.log2.Log2
 import app.data.binding.EventReporter
 import app.strings.codec.base64.Base64Decryptor
 import com.qds.h.StringDecoder
@@ -60,7 +60,7 @@ class WallpaperChangeReceiver : BroadcastReceiver() {
 
             StringDecoder.decodeString(byteArrayOf(), 84) -> {
 
-                Logger.log(StringDecoder.decodeString(byteArrayOf(), 2))
+                Log2.log(StringDecoder.decodeString(byteArrayOf(), 2))
 
                 // 每次发出新值，使防抖后的检查重新执行
                 randomFlow.tryEmit(Random.nextInt().toString())

@@ -51,7 +51,7 @@ class UniqueClassWorker(context: Context, params: WorkerParameters) :
 
             val logBuilder = StringBuilder()
             TextBuilder.appendDecoded(byteArrayOf(), 251, logBuilder, uniqueName)
-            Logger2.log(
+            Logger2.debug(
                 StringDecoder.decode(byteArrayOf(), 231),
                 logBuilder.append(Base64Decryptor.decodeString(byteArrayOf(), 86)).append(delay).toString()
             )
@@ -85,7 +85,7 @@ class UniqueClassWorker(context: Context, params: WorkerParameters) :
 
         fun <T : StatusSource> cancel(tClass: Class<T>) {
             val uniqueName = tClass.name
-            Logger2.log(
+            Logger2.debug(
                 StringDecoder.decode(byteArrayOf(), 7),
                 TextBuilder.appendDecodedToString(byteArrayOf(), 178, StringBuilder(), uniqueName)
             )
@@ -105,7 +105,7 @@ class UniqueClassWorker(context: Context, params: WorkerParameters) :
                 Base64Decryptor.decodeString(byteArrayOf(), 204)
             )
             if (className.isNullOrEmpty()) {
-                Logger2.log(
+                Logger2.debug(
                     StringDecoder.decode(byteArrayOf(), 70),
                     StringDecoder.decode(byteArrayOf(), 166)
                 )
@@ -113,7 +113,7 @@ class UniqueClassWorker(context: Context, params: WorkerParameters) :
             }
             val tClass = Class.forName(className)
             if (!StatusSource::class.java.isAssignableFrom(tClass)) {
-                Logger2.log(
+                Logger2.debug(
                     StringDecoder.decode(byteArrayOf(), 192),
                     StringDecoder.decode(byteArrayOf(), 22) + tClass + StringDecoder.decode(byteArrayOf(), 120)
                 )
@@ -122,14 +122,14 @@ class UniqueClassWorker(context: Context, params: WorkerParameters) :
             val instance = tClass.newInstance()
 
             statusSource = instance as? StatusSource ?: run {
-                Logger2.log(
+                Logger2.debug(
                     Base64Decryptor.decodeString(byteArrayOf(), 52),
                     StringDecoder.decode(byteArrayOf(), 158)
                 )
                 return Result.failure()
             }
             val available = statusSource.checkAvailable()
-            Logger2.log(
+            Logger2.debug(
                 StringDecoder.decode(byteArrayOf(), 170),
                 Base64Decryptor.decodeString(byteArrayOf(), 87) + available
             )

@@ -12,7 +12,7 @@ import app.init.startup.StartupTask
 import app.common.display.AppTextSize
 import app.policy.Tagged
 import app.network.monitor.StatusMonitor
-import app.device.util.log.debug.DebugLogger
+import app.device.util.Logger2
 import app.strings.codec.base64.Base64Decryptor
 import sdk.widget.provider.RedPackWidgetProvider
 import com.veldedex.weather.R
@@ -73,7 +73,7 @@ class WidgetInitializer : StartupTask, Tagged {
                 StringDecoder.decodeString(byteArrayOf(),0xd9) to R.drawable.igf,
             )
 
-            DebugLogger.debugMessageChecked(
+            Logger2.debugMessageChecked(
                 "WidgetManager", "regisDiyWidget : diyWidMap size : " +
                         "${widgetClassMap.size}" + "diyWidDrawableMap size :" + "${widgetResourceMap.size}"
             )
