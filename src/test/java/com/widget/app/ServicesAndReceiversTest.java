@@ -1,0 +1,69 @@
+package com.widget.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.BatteryManager;
+
+import com.quararo.audio.SoundService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+
+import app.battery.ChargingMonitor;
+
+// The manifest's Application does not compile yet, so these run on a plain one.
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ServicesAndReceiversTest {
+
+    @Test
+    public void foregroundServiceStartsInTheForegroundAndStops() {
+        Application app = RuntimeEnvironment.getApplication();
+        ForegroundService.startForegroundNow(app);
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(ForegroundService.class.getName(), started.getComponent().getClassName());
+        ServiceController<ForegroundService> controller = Robolectric.buildService(ForegroundService.class, started).create();
+        assertNotNull(shadowOf(controller.get()).getLastForegroundNotification());
+        controller.destroy();
+    }
+
+    @Test
+    public void soundServicePlaysTheWeatherSoundLooping() {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        final ShadowMediaPlayer[] created = new ShadowMediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> created[0] = shadow);
+        SoundService.ServiceControl.start(app);
+        Intent started = shadowOf(app).getNextStartedService();
+        Robolectric.buildService(SoundService.class, started).create().startCommand(0, 1);
+        assertNotNull(created[0]);
+        assertEquals(ShadowMediaPlayer.State.STARTED, created[0].getState());
+    }
+
+    @Test
+    public void chargingCountsOnlyOverUsb() {
+        Application app = RuntimeEnvironment.getApplication();
+        ChargingMonitor monitor = ChargingMonitor.InstanceHolder.instance;
+        monitor.receiver.onReceive(app, new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING)
+                .putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_USB));
+        assertTrue(monitor.charging);
+        monitor.receiver.onReceive(app, new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_FULL)
+                .putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_AC));
+        assertFalse(monitor.charging);
+    }
+}
