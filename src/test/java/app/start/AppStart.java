@@ -30,7 +30,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The app's start under Robolectric (its host), not a test: README's start command runs it alone.
  * Robolectric creates the Application named in the manifest; this launches the manifest's launcher
  * activity through its lifecycle, follows each activity it starts, and saves a PNG and the view
- * tree of each screen reached under target/start/.
+ * tree of each screen reached under target/start/. The stand-in server (stubs/app/server) answers on
+ * the port the manifest's server_url names.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,6 +42,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         OUT.mkdirs();
+        app.server.StandInServer.start(8090); // the manifest's server_url points the app here
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
