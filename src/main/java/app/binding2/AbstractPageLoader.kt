@@ -30,7 +30,7 @@ abstract class AbstractPageLoader(context: Context) {
     lateinit var loader : CardItem
     lateinit var request : DownloadRequest
     private var pageView  : View? = null
-    var callback: BooleanConsumer<LoadResult<DownloadRequest>>? = null
+    var callback: BooleanConsumer<Binding<DownloadRequest>>? = null
     var cancelled = AtomicBoolean(false)
     abstract fun load()
     open fun cancel(){
@@ -41,7 +41,7 @@ abstract class AbstractPageLoader(context: Context) {
         this.loader = loader
         this.request = DownloadRequest(request1.key)
     }
-    fun attachView(view: View, callback: BooleanConsumer<LoadResult<DownloadRequest>>) {
+    fun attachView(view: View, callback: BooleanConsumer<Binding<DownloadRequest>>) {
         pageView = view; this.callback = callback
     }
 
@@ -63,7 +63,7 @@ abstract class AbstractPageLoader(context: Context) {
             }
             else-> Unit
         }
-        callback?.accept(LoadResult(request,status,message))
+        callback?.accept(Binding(request,status,message))
     }
 
 

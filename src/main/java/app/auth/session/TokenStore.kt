@@ -5,6 +5,8 @@ import com.qds.h.StringDecoder
 
 object TokenStore : Logger2() {
 
+    val instance: TokenStore get() = this
+
     private var t = StringDecoder.decodeString(byteArrayOf(), 164)
 
     override fun setTag(tag: String) { t = tag }
