@@ -7,15 +7,15 @@ import androidx.lifecycle.LifecycleOwner
 import app.lazy.LazyValue
 import app.state.BooleanConsumer
 import app.state.TaggedValue
-import app.ads.sdk.manager.core.host.ActivityHost
+import app.ad.host.callback.ActivityHost
 import app.ad.host.callback.HostListener
-import app.ads.sdk.manager.core.logger.AdLogger
-import app.ads.sdk.manager.core.model.AdSource
+import app.core2.Logger2 as AdLogger
+import app.binding2.AbstractPageLoader as AdSource
 import app.binding2.Binding
 import app.network.request.DownloadRequest
 import app.ads.sdk.manager.core.owner.RequestScope
-import app.ads.sdk.manager.core.view.ActivityViewHost
-import app.ads.sdk.manager.core.view.ViewGroupHost
+import ad.host.view.ActivityHost as ActivityViewHost
+import ad.host.view.GroupHost as ViewGroupHost
 import app.ads.sdk.manager.log.logDebug
 import app.strings.codec.base64.Base64Decryptor
 import app.strings.builder.StringBuilderHelper as MessageBuilder
@@ -23,11 +23,11 @@ import com.qds.h.StringDecoder
 import ads.manager.core.ConfigManager
 
 /**
- * AdManager - 单例门面，记录日志后把调用委托给懒加载的 AdDislikeListener 实现（AdAdapter）。
+ * AdManager - 单例门面，记录日志后把调用委托给懒加载的 AdLoader 实现（AdAdapter）。
  *
  * 广告加载：loadAdInternal / loadAdRequest
  */
-class AdManager private constructor() : LazyValue<AdDislikeListener>(), AdDislikeListener {
+class AdManager private constructor() : LazyValue<AdLoader>(), AdLoader {
 
     companion object {
         private val instanceLazy = lazy { AdManager() }
@@ -47,7 +47,7 @@ class AdManager private constructor() : LazyValue<AdDislikeListener>(), AdDislik
         }
     }
 
-    override fun create(): AdDislikeListener = AdAdapter()
+    override fun create(): AdLoader = AdAdapter()
 
     override fun loadAd(
         request: DownloadRequest,
@@ -59,7 +59,7 @@ class AdManager private constructor() : LazyValue<AdDislikeListener>(), AdDislik
         // 结果先交给调用方，再分发给全局注册的监听器
         return getOrCreate().loadAd(request, host, BooleanConsumer { result ->
             listener.accept(result)
-            ConfigManager.getInstance().getListeners().forEach { it.accept(result) }
+            ConfigManager.getInstance().listeners.forEach { it.accept(result) }
         })
     }
 
