@@ -4,7 +4,7 @@ import analytics.adapter.AnalyticsManager
 import app.common.util.AppContext
 import app.logging.events.Tracker
 import app.logging.events.device.DeviceInfoCollector
-import app.sdk.base.stats.events.logging.LoggerHolder
+import app.common.util.StoredValue
 import com.qds.h.StringDecoder
 
 class AnalyticsTracker() : Tracker {
@@ -28,7 +28,7 @@ class AnalyticsTracker() : Tracker {
         if (!params.isEmpty()) {
             deviceInfo.putAll(params)
         }
-        LoggerHolder.logger.log(StringDecoder.decode(byteArrayOf(), 60),
+        StoredValue.logger.log(StringDecoder.decode(byteArrayOf(), 60),
             "$event${StringDecoder.decode(byteArrayOf(), 3)}$deviceInfo"
         )
         AnalyticsManager.getInstance().event(AppContext.getContext(), event, deviceInfo)
