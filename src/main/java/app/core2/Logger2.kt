@@ -9,31 +9,31 @@ import app.log2.Log2
 object Logger2 {
 
     fun logError(tag: String, message: String, throwable: Throwable? = null) {
-        if (LazySingleton.getInstance().isEnabled()) {
+        if (LazySingleton.get().isEnabled) {
             Log2.severe(tag, message, throwable)
         }
     }
 
     fun logWarning(tag: String, message: String, throwable: Throwable? = null) {
-        if (LazySingleton.getInstance().isEnabled()) {
+        if (LazySingleton.get().isEnabled) {
             Log2.warnTagged(tag, message, throwable)
         }
     }
 
     fun logInfo(tag: String, message: String, throwable: Throwable? = null) {
-        if (LazySingleton.getInstance().isEnabled()) {
+        if (LazySingleton.get().isEnabled) {
             Log2.verbose(tag, message, throwable)
         }
     }
 
     fun logDebug(tag: String, message: String, throwable: Throwable? = null) {
-        if (LazySingleton.getInstance().isEnabled()) {
+        if (LazySingleton.get().isEnabled) {
             Log2.wtf(tag, message, throwable)
         }
     }
 
     fun logVerbose(tag: String, message: String, throwable: Throwable? = null) {
-        if (LazySingleton.getInstance().isEnabled()) {
+        if (LazySingleton.get().isEnabled) {
             Log2.error(tag, message, throwable)
         }
     }

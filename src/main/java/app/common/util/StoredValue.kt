@@ -13,6 +13,5 @@ object StoredValue : Logger2() {
         cachedValue = tag
     }
 
-    override val tag: String
-        get() = cachedValue
+    override fun getTag(): String = cachedValue
 }

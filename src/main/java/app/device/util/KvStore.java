@@ -24,7 +24,7 @@ public final class KvStore {
             }
             migrateLegacy(context);
         }
-        UsageTracker.getInstance().init();
+        UsageTracker.shared().init();
         initialized = true;
     }
 
@@ -101,8 +101,44 @@ public final class KvStore {
         getStore().clearAll();
     }
 
+    // The same calls under the names most callers use.
+    public static void putString3(String key, String value) {
+        putString(key, value);
+    }
+
+    public static String getString6(String key, String defaultValue) {
+        return getString(key, defaultValue);
+    }
+
+    public static void putInt3(String key, int value) {
+        putInt(key, value);
+    }
+
+    public static int getInt5(String key, int defaultValue) {
+        return getInt(key, defaultValue);
+    }
+
+    public static void putLong3(String key, long value) {
+        putLong(key, value);
+    }
+
+    public static long getLong4(String key, long defaultValue) {
+        return getLong(key, defaultValue);
+    }
+
+    public static void putBoolean3(String key, boolean value) {
+        putBoolean(key, value);
+    }
+
+    public static boolean getBoolean3(String key, boolean defaultValue) {
+        return getBoolean(key, defaultValue);
+    }
+
     // Undoes a chained XOR: each byte is XORed with its predecessor, the first one with the key.
     private static byte[] xorBytes(byte[] data, Integer keyInt) {
+        if (data.length == 0) {
+            return data; // a hidden name reads as its (empty) bytes
+        }
         for (int i = data.length - 1; i > 0; i--) {
             int j = i - 1;
             data[i] = (byte) (data[i] ^ data[j]);
