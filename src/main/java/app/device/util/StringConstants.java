@@ -3,6 +3,9 @@ package app.device.util;
 public class StringConstants {
 
     private static byte[] decodeBytes(byte[] bytes, Integer variant) {
+        if (bytes.length == 0) {
+            return bytes; // a hidden string reads as its (empty) bytes
+        }
         for (int i = bytes.length - 1; i > 0; i--) {
             bytes[i] = (byte) (bytes[i] ^ bytes[i - 1]);
         }
@@ -20,4 +23,7 @@ public class StringConstants {
     public static final String CONST_7 = new String(decodeBytes(new byte[]{}, 143));
     public static final String CONST_8 = new String(decodeBytes(new byte[]{}, 84));
     public static final String CONST_9 = new String(decodeBytes(new byte[]{}, 90));
+
+    /** The prefix of DeviceIdentity's fallback meta-data keys. */
+    public static final String KEY_PREFIX = CONST_0;
 }
