@@ -20,6 +20,8 @@ object Logger2 {
         }
     }
 
+    fun appWarning(tag: String, message: String) = logWarning(tag, message)
+
     fun logInfo(tag: String, message: String, throwable: Throwable? = null) {
         if (LazySingleton.get().isEnabled) {
             Log2.verbose(tag, message, throwable)
