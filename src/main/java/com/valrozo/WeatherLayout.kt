@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingUtil
 import app.strings.codec.base64.Base64Decryptor
 import app.ui.host.launch.api.LaunchHost
 import app.ui.layout.weather.main.databinding.ContentLayoutBinding
-import app.ui.view.util.common.ext.ViewUtils
-import base.ui.util.DensityUtil
+import app.event.toast.ViewUtil as ViewUtils
+import app.event.toast.DensityUtil
 
 class WeatherLayout @JvmOverloads constructor(
     context: Context,

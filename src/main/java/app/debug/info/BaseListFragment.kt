@@ -15,7 +15,7 @@ import app.ui.base2.AppProvider
 import app.ui.base2.ScreenDimens
 import app.ui.fragment.result.BaseDialogFragment
 import app.view.drawable.InsetRectDrawable
-import app.view.util.DensityUtil
+import app.event.toast.DensityUtil
 import io.reactivex.rxjava3.functions.Consumer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

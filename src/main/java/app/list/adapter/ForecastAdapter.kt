@@ -18,7 +18,7 @@ import app.weather.model2.WeatherIconMapper
 import app.weather.model2.WeatherTimeUtils
 import com.veldedex.weather.R
 import com.qds.h.StringDecoder
-import common.screen.util.DensityUtil
+import app.event.toast.DensityUtil
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import shared.json.util.JsonUtil

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.lifecycleScope as ownerLifecycleScope
 import app.base.ui.common.core.util.LifecycleDisposable
-import app.view.util.ViewUtils
+import app.event.toast.ViewUtil as ViewUtils
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.Resources
 import com.veldedex.weather.R
 import kotlin.math.roundToInt
-import app.util.density.DensityUtil
+import app.event.toast.DensityUtil
 import app.strings.codec.base64.Base64Decryptor
 
 /**

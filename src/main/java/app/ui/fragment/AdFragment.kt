@@ -11,7 +11,7 @@ import app.log2.Log2
 import app.ui.fragment.result.IntegerResultFragment
 import app.ui.base2.BindingFragment
 import app.common.base.core.ui.timeout.TimeoutJobBuilder
-import app.view.util.ViewUtils
+import app.event.toast.ViewUtil as ViewUtils
 import ads.manager.core.AdManager
 import ads.manager.core.ConfigManager
 import app.binding2.Binding

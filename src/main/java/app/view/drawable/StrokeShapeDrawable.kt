@@ -14,7 +14,7 @@ import android.graphics.drawable.Drawable
 import android.util.StateSet
 import androidx.annotation.ColorInt
 import androidx.annotation.RequiresApi
-import core.display.util.DensityUtil
+import app.event.toast.DensityUtil
 
 /**
  * 描边圆角背景

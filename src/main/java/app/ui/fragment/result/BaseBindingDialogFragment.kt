@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager
 import app.ui.base2.BaseDialogFragment
 import app.ui.base2.ScreenDimens
 import app.view.drawable.StrokeShapeDrawable
-import core.util.display.DensityUtil
+import app.event.toast.DensityUtil
 import io.reactivex.rxjava3.core.Observable
 import kotlin.math.roundToInt
 

@@ -20,7 +20,7 @@ import app.weather.data.model.host.LaunchHost
 import app.weather.ui.main.view.binding.DayItemBinding
 import app.weather.ui.main.view.binding.DayStripBinding
 import app.weather.ui.main.view.icons.setWeatherIconLogged
-import app.weather.util.android.view.helper.ViewUtils
+import app.event.toast.ViewUtil as ViewUtils
 import com.veldedex.weather.R
 import com.qds.h.StringDecoder
 import extensions.view.color.TextColorHelper

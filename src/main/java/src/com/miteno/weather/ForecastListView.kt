@@ -12,7 +12,7 @@ import app.strings.codec.base64.Base64Decryptor
 import app.recycler.adapter.base.chart.BaseChartAdapter
 import app.weather.ui.main.forecast.databinding.ForecastCardBinding
 import app.weather.ui.main.forecast.databinding.ForecastListBinding
-import app.weather.common.view.support.util.ViewUtils
+import app.event.toast.ViewUtil as ViewUtils
 import app.weather.ui.main.forecast.icons.setWeatherIconLogged
 import app.weather.data.model.card.ForecastBase
 import app.weather.model2.WeatherForecast
