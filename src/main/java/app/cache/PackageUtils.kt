@@ -70,7 +70,7 @@ object PackageUtils {
      * @return 版本名称
      */
     fun getVersionName(context: Context, packageInfo: PackageInfo): String {
-        return packageInfo.versionName
+        return packageInfo.versionName ?: ""
     }
 
     /**

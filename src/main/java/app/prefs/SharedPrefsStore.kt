@@ -51,6 +51,8 @@ class SharedPrefsStore : PrefStore {
         return prefs.getLong(key, default)
     }
 
+    fun getString(key: String): String = getString(key, "")
+
     override fun getString(key: String, default: String): String {
         return prefs.getString(key, default) ?: default
     }

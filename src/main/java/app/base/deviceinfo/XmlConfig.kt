@@ -41,7 +41,7 @@ abstract class XmlConfig {
     private val entriesMap = HashMap<String, Entry>(16)
 
     val context: Context
-        get() = AppProvider.app
+        get() = AppProvider.application
 
     /** Value stored under [key], or an empty string if there is none. */
     fun getString(key: String): String = entriesMap[key]?.content ?: ""

@@ -36,4 +36,8 @@ object GsonUtils {
             null
         }
     }
+
+    fun <T> fromJson(value: String, type: Class<T>): T? = fromJson2(value, type)
+
+    fun toJson(value: Any): String? = toJson2(value)
 }

@@ -48,7 +48,7 @@ class CountdownTimer(private val owner: LifecycleOwner) {
         return Observable.interval(0L, 1L, unit).take(duration).compose(ticker())
     }
 
-    private fun <T> ticker() = scheduler.takeUntilTransformer<T>()
+    private fun <T : Any> ticker() = scheduler.takeUntilTransformer<T>()
 
     private val scheduler: LifecycleDisposable
         get() = timerLazy.value
