@@ -15,7 +15,7 @@ import java.util.HashMap;
 public class EventDispatcher {
     private static EventDispatcher instance = null;
     private ArrayList<String> eventNames;
-    private EventCallbacks.Listener callback;
+    private ConfigBridge.Listener callback;
 
     public static final String LOG_TAG = Base64Decryptor.decodeString(new byte[]{}, 240);
 
@@ -53,7 +53,7 @@ public class EventDispatcher {
         return instance;
     }
 
-    public void setCallback(EventCallbacks.Listener cb) {
+    public void setCallback(ConfigBridge.Listener cb) {
         String info = StringDecoder.decodeString(new byte[]{}, 84) + cb;
         Logger2.debugMessageAlt(StringDecoder.decodeString(new byte[]{}, 161), info);
         if (cb != null) {

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.search.AnalyticsHelper;
+import app.ad.util.AdConfigManager;
 import com.qds.h.StringDecoder;
 
 import java.io.ByteArrayInputStream;
@@ -380,7 +380,7 @@ public class EventManager extends Singleton {
       eventThread.start();
     }
 
-    AnalyticsHelper.initialize();
+    AdConfigManager.initialize();
 
     // 加载监听器
     this.loadListeners();

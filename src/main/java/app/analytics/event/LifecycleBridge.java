@@ -6,10 +6,10 @@ import android.content.Context;
 
 import com.razerdp.annotations.modules.ServiceImpl;
 
-import app.analytics.core.common.service.lifecycle.LifecycleService;
+import oooOOoo0.ooooO0O0.oOoooO0O.o00o0Oo.ooOoOO0O.sdkcontract.AppLifecycleCallbacks;
 
 @ServiceImpl
-public class LifecycleBridge implements LifecycleService {
+public class LifecycleBridge implements AppLifecycleCallbacks {
 
     @Override
     public void init(Context context) {

@@ -1,18 +1,24 @@
 package app.data.binding
 
 import analytics.adapter.AnalyticsManager
+import app.config4.ActivityHolder
 
-/** The app's analytics events: each is handed to the analytics hub as a key behaviour with its parameters. */
+/** The app's analytics events: each goes to the analytics hub with its parameters. */
 object EventReporter {
 
     @JvmStatic
     @JvmOverloads
     fun sendEvent(eventName: String, params: Map<String, String> = emptyMap()) {
-        AnalyticsManager.getInstance().recordBehavior(eventName, HashMap(params))
+        AnalyticsManager.getInstance().event(ActivityHolder.getInstance().context, eventName, HashMap(params))
     }
 
     @JvmStatic
     fun sendMessage(eventName: String) {
         sendEvent(eventName)
+    }
+
+    @JvmStatic
+    fun track(eventName: String, params: Map<String, String>) {
+        sendEvent(eventName, params)
     }
 }

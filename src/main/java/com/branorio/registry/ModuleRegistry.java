@@ -5,7 +5,7 @@ import android.util.SparseArray;
 import java.util.HashMap;
 
 import app.core.base.service.registry.ServiceMapProvider;
-import app.core.base.service.registry.api.LifecycleService;
+import oooOOoo0.ooooO0O0.oOoooO0O.o00o0Oo.ooOoOO0O.sdkcontract.AppLifecycleCallbacks;
 import app.analytics.event.LifecycleBridge;
 
 public final class ModuleRegistry implements ServiceMapProvider {
@@ -19,6 +19,6 @@ public final class ModuleRegistry implements ServiceMapProvider {
     static {
         SparseArray<Object> lifecycleLogger = new SparseArray<>();
         lifecycleLogger.put(0, new LifecycleBridge());
-        modules.put(LifecycleService.class, lifecycleLogger);
+        modules.put(AppLifecycleCallbacks.class, lifecycleLogger);
     }
 }
