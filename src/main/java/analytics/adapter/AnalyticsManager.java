@@ -69,9 +69,15 @@ public class AnalyticsManager extends Singleton {
                         events.clear();
                     }
 
-                    // 等待新的event
+                    // 等待新的event：仅在队列为空时等待，避免错过处理期间到达的事件
                     synchronized (eventThread) {
-                        wait();
+                        boolean empty;
+                        synchronized (pendingEvents) {
+                            empty = pendingEvents.isEmpty();
+                        }
+                        if (empty) {
+                            wait();
+                        }
                     }
                     Thread.sleep(200);
                 } catch (Throwable e) {

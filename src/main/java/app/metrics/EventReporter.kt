@@ -2,7 +2,7 @@ package app.metrics
 
 import android.content.Context
 import androidx.collection.ArrayMap
-import app.core.common.data.AnalyticsTracker
+import app.data.binding.EventReporter as AnalyticsTracker
 import app.signing.SettingsStore
 import app.platform.util.tools.logging.log
 import app.strings.builder.StringBuilderHelper
@@ -17,6 +17,9 @@ object EventReporter {
 
     private val context: Context
         get() = AppProvider.application
+
+    val instance: EventReporter
+        get() = this
 
     fun logSessionStart() {
         AnalyticsTracker.sendMessage(StringDecoder.decodeString(byteArrayOf(), 145))
