@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import app.strings.codec.base64.Base64Decryptor
-import app.ui.binding.mapper.EventTracking.EventTracker
+import app.ui.binding.mapper.analytics.EventTracker
 import app.ui.binding3.ConfirmBinding
 import com.veldedex.weather.R
 

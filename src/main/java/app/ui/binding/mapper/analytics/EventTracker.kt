@@ -15,7 +15,7 @@ object EventTracker {
         EventReporter.sendMessage(StringDecoder.decodeString(byteArrayOf(),0x73))
     }
 
-    fun sendEvent02(){
+    fun trackDialogCreate(){
         EventReporter.sendMessage(Base64Decryptor.decodeString(byteArrayOf(),0x9c))
     }
 
@@ -23,7 +23,7 @@ object EventTracker {
         EventReporter.sendMessage(Base64Decryptor.decodeString(byteArrayOf(),0x7b))
     }
 
-    fun sendEvent04(){
+    fun onCitySearchShown(){
         EventReporter.sendMessage(StringDecoder.decodeString(byteArrayOf(),0x74))
     }
 
@@ -35,7 +35,7 @@ object EventTracker {
         EventReporter.sendMessage(Base64Decryptor.decodeString(byteArrayOf(),0x14))
     }
 
-    fun sendEvent07(){
+    fun onRelocateClick(){
         EventReporter.sendMessage(StringDecoder.decodeString(byteArrayOf(),0xef))
     }
 
@@ -46,11 +46,11 @@ object EventTracker {
         map.clear()
     }
 
-    fun sendEvent08(){
+    fun onPermissionDialogConfirmed(){
         EventReporter.sendMessage(StringDecoder.decodeString(byteArrayOf(),0xad))
     }
 
-    fun sendEvent09(){
+    fun onLocationPermissionGranted(){
         EventReporter.sendMessage(Base64Decryptor.decodeString(byteArrayOf(),0xdc))
     }
 
@@ -58,11 +58,11 @@ object EventTracker {
         EventReporter.sendMessage(StringDecoder.decodeString(byteArrayOf(),0x75))
     }
 
-    fun sendEvent11(){
+    fun onPermissionRequested(){
         EventReporter.sendMessage(Base64Decryptor.decodeString(byteArrayOf(),0x01))
     }
 
-    fun sendEvent12(){
+    fun trackVoiceClick(){
         EventReporter.sendMessage(Base64Decryptor.decodeString(byteArrayOf(),0x1e))
     }
 
@@ -73,24 +73,24 @@ object EventTracker {
         map.clear()
     }
 
-    fun sendEvent13(){
+    fun trackLinkClick(){
         EventReporter.sendMessage(StringDecoder.decodeString(byteArrayOf(),0xb8))
     }
 
-    fun sendEvent14(){
+    fun logDialogCreated(){
         EventReporter.sendMessage(Base64Decryptor.decodeString(byteArrayOf(),0xd9))
     }
 
-    fun sendEvent15(){
+    fun logCancelClicked(){
         EventReporter.sendMessage(Base64Decryptor.decodeString(byteArrayOf(),0xe2))
     }
 
-    fun sendEvent16(){
+    fun logConfirmClicked(){
         EventReporter.sendMessage(Base64Decryptor.decodeString(byteArrayOf(),0xe4))
     }
 
 
-    fun sendEvent17(){
+    fun logDialogViewCreated(){
         EventReporter.sendMessage(Base64Decryptor.decodeString(byteArrayOf(),0x69))
     }
 
@@ -343,5 +343,13 @@ object EventTracker {
 
     fun sendEvent67(){
         EventReporter.sendMessage(Base64Decryptor.decodeString(byteArrayOf(),0x6d))
+    }
+
+    fun trackEvent(context: Context, eventName: String) {
+        EventReporter.sendMessage(eventName)
+    }
+
+    fun trackPage(pageName: String) {
+        EventReporter.sendMessage(pageName)
     }
 }
