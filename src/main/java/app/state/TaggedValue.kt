@@ -18,9 +18,9 @@ data class TaggedValue<T>(
 
         fun <T> create(
             id: Int = getDefaultFlag(),
-            name: String? = app.strings.codec.base64.Base64Decryptor.decodeString(byteArrayOf(), 159)
+            message: String? = app.strings.codec.base64.Base64Decryptor.decodeString(byteArrayOf(), 159)
         ): TaggedValue<T> {
-            return TaggedValue(id, name)
+            return TaggedValue(id, message)
         }
         fun <T> of(value: T?): TaggedValue<T> {
             return TaggedValue(getDefaultId(), StringDecoder.decodeString(byteArrayOf(), 140), value)

@@ -3,16 +3,17 @@ package ad.host.view
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
-import app.ads.sdk.core.ad.api.AdHost
+import app.ad.host.callback.ActivityHost as AdHost
 
-class ActivityHost(override val activity: Activity) : AdHost {
+class ActivityHost(private val activity: Activity) : AdHost {
+
+    override fun getActivity(): Activity = activity
 
     private var tag: Any? = null
 
-    override val parent: ViewGroup?
-        get() {
-            return activity.findViewById<View?>(android.R.id.content) as? ViewGroup
-        }
+    override fun getParent(): ViewGroup? {
+        return activity.findViewById<View?>(android.R.id.content) as? ViewGroup
+    }
 
     override fun isHostAttached(tag: Any): Boolean {
         return this.tag == tag

@@ -2,18 +2,16 @@ package ad.host.view
 
 import android.app.Activity
 import android.view.ViewGroup
-import app.ads.sdk.core.ad.api.AdHost
+import app.ad.host.callback.ActivityHost as AdHost
 import app.strings.codec.base64.Base64Decryptor
 
 class GroupHost(private val group: ViewGroup) : AdHost {
 
     private var tag: Any? = null
 
-    override val parent: ViewGroup
-        get() = group
+    override fun getParent(): ViewGroup = group
 
-    override val activity: Activity?
-        get() = null
+    override fun getActivity(): Activity? = null
 
     override fun isHostAttached(tag: Any): Boolean {
         return this.tag == tag

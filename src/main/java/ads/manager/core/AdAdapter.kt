@@ -8,7 +8,7 @@ import app.network.request.AdStatus
 import app.network.request.DownloadRequest
 import app.ad.host.callback.ActivityHost
 import app.ad.host.callback.HostListener
-import sdk.ads.manager.core.adapter.logging.AdLog
+import ads.manager.logging.LogChannel as AdLog
 import app.log2.Log2
 import app.state.BooleanConsumer
 import app.state.TaggedValue
@@ -19,7 +19,7 @@ import com.qds.h.StringDecoder as TextDecoder
  *
  * 默认返回调用失败结果
  */
-class AdAdapter : AdDislikeListener {
+class AdAdapter : AdLoader {
 
     companion object {
         @JvmField
@@ -49,32 +49,32 @@ class AdAdapter : AdDislikeListener {
     }
 
     override fun preload() {
-        AdLog.DEFAULT.log(StringDecoder.decodeString(byteArrayOf(), 88), TextDecoder.decode(byteArrayOf(), 223))
+        AdLog.DEFAULT.debug(StringDecoder.decodeString(byteArrayOf(), 88), TextDecoder.decode(byteArrayOf(), 223))
     }
 
     override fun show() {
-        AdLog.DEFAULT.log(StringDecoder.decodeString(byteArrayOf(), 246), StringDecoder.decodeString(byteArrayOf(), 116))
+        AdLog.DEFAULT.debug(StringDecoder.decodeString(byteArrayOf(), 246), StringDecoder.decodeString(byteArrayOf(), 116))
     }
 
     override fun pause() {
-        AdLog.DEFAULT.log(StringDecoder.decodeString(byteArrayOf(), 40), TextDecoder.decode(byteArrayOf(), 104))
+        AdLog.DEFAULT.debug(StringDecoder.decodeString(byteArrayOf(), 40), TextDecoder.decode(byteArrayOf(), 104))
     }
 
     override fun resume() {
-        AdLog.DEFAULT.log(TextDecoder.decode(byteArrayOf(), 128), StringDecoder.decodeString(byteArrayOf(), 243))
+        AdLog.DEFAULT.debug(TextDecoder.decode(byteArrayOf(), 128), StringDecoder.decodeString(byteArrayOf(), 243))
     }
 
     override fun isAdLoaded(adSourceId: String): Boolean {
-        AdLog.DEFAULT.log(TextDecoder.decode(byteArrayOf(), 107), StringDecoder.decodeString(byteArrayOf(), 236))
+        AdLog.DEFAULT.debug(TextDecoder.decode(byteArrayOf(), 107), StringDecoder.decodeString(byteArrayOf(), 236))
         return true
     }
 
     override fun release() {
-        AdLog.DEFAULT.log(StringDecoder.decodeString(byteArrayOf(), 224), TextDecoder.decode(byteArrayOf(), 20))
+        AdLog.DEFAULT.debug(StringDecoder.decodeString(byteArrayOf(), 224), TextDecoder.decode(byteArrayOf(), 20))
     }
 
     override fun removeAd(adSourceId: String) {
-        AdLog.DEFAULT.log(StringDecoder.decodeString(byteArrayOf(), 36), TextDecoder.decode(byteArrayOf(), 106))
+        AdLog.DEFAULT.debug(StringDecoder.decodeString(byteArrayOf(), 36), TextDecoder.decode(byteArrayOf(), 106))
     }
 
     override fun tryShowAd(

@@ -13,10 +13,9 @@ import app.core2.Logger2 as AdLogger
 import app.binding2.AbstractPageLoader as AdSource
 import app.binding2.Binding
 import app.network.request.DownloadRequest
-import app.ads.sdk.manager.core.owner.RequestScope
+import ad.render.view.AdViewHolder as RequestScope
 import ad.host.view.ActivityHost as ActivityViewHost
 import ad.host.view.GroupHost as ViewGroupHost
-import app.ads.sdk.manager.log.logDebug
 import app.strings.codec.base64.Base64Decryptor
 import app.strings.builder.StringBuilderHelper as MessageBuilder
 import com.qds.h.StringDecoder

@@ -21,12 +21,12 @@ class TaskManager {
 
     // 单例
     companion object {
-        private val instance: TaskManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val lazyInstance: TaskManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             TaskManager()
         }
 
         fun getInstance(): TaskManager {
-            return TaskManager.instance
+            return TaskManager.lazyInstance
         }
     }
 
