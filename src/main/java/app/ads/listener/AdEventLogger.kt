@@ -1,4 +1,4 @@
-package app.ads.download.listener
+package app.ads.listener
 
 import app.network.request.DownloadRequest
 import app.log2.Log2
@@ -8,7 +8,7 @@ import com.qds.h.StringDecoder
 /**
  * Traces every listener event with its own tag and message.
  */
-open class AdPlugin : EventListener2 {
+open class AdEventLogger : EventListener2 {
     override fun onPrepared(request: DownloadRequest) {
         Log2.traceTagged(Base64Decryptor.decrypt(byteArrayOf(), 197), StringDecoder.decode(byteArrayOf(), 83))
     }
