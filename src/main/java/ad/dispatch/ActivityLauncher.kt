@@ -2,7 +2,7 @@ package ad.dispatch
 
 import android.content.Context
 import ads.manager.core.AdManager
-import app.ads.manager.core.impl.result.AdPair
+import app.binding2.Binding as AdPair
 import app.network.request.AdStatus
 import app.network.request.DownloadRequest
 import app.state.BooleanConsumer
@@ -39,11 +39,11 @@ object ActivityLauncher {
     }
 
     fun launchShareChecked(context: Context, args: PageActivity.PageArgs, isDaemonRequest: Boolean = true, callback: BooleanConsumer<AdPair<DownloadRequest>>? = null): Boolean {
-        if (isDaemonRequest || AdManager.getInstance().hasAd(args.key)) {
+        if (isDaemonRequest || AdManager.getInstance().hasAd(args.url)) {
             PageActivity.startActivity(context, args, callback)
             return true
         }
-        callback?.accept(AdPair(DownloadRequest(args.key), AdStatus.UNAVAILABLE, Base64Decryptor.decodeString(EMPTY, 0x8A)))
+        callback?.accept(AdPair(DownloadRequest(args.url), AdStatus.UNAVAILABLE, Base64Decryptor.decodeString(EMPTY, 0x8A)))
         return false
     }
 
@@ -55,9 +55,9 @@ object ActivityLauncher {
 
     fun registerCallback(shareLabel: String, callback: BooleanConsumer<AdPair<DownloadRequest>>? = null) {
         if (callback != null) {
-            AdManager.getInstance().loadAd(shareLabel, callback)
+            AdManager.getInstance().loadAdRequest(shareLabel, callback)
         } else {
-            AdManager.getInstance().loadAdWithoutCallback(shareLabel)
+            AdManager.getInstance().loadAdRequestWithLog(shareLabel)
         }
     }
 

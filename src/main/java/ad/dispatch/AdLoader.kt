@@ -10,6 +10,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenResumed
 import app.ad.host.callback.ActivityHost
+import app.core.bridge.event.context.AppContextHolder
 import app.log2.Log2
 import app.network.request.DownloadRequest
 import app.strings.builder.StringBuilderHelper
@@ -173,7 +174,7 @@ class AdLoader private constructor() {
             notifyListener(adUnitId, AdAction.ERROR, DownloadRequest(adUnitId))
             notifyListener(adUnitId, AdAction.FAILED, DownloadRequest(adUnitId))
         } else {
-            ActivityLauncher.startShareChecked(getContext(), adUnitId, true, ViewStateDispatcher(adUnitId, ::notifyListener))
+            ActivityLauncher.launchLabelChecked(getContext(), adUnitId, true, ViewStateDispatcher(adUnitId, ::notifyListener))
         }
     }
 
@@ -206,9 +207,9 @@ class AdLoader private constructor() {
         // A single ViewStateDispatcher instance to bridge results to the AdLoader's listeners
         val viewStateDispatcher = ViewStateDispatcher(adUnitId, ::notifyListener)
 
-        AdManager.getInstance().loadWithDefaults(
-            adUnitId = adUnitId, adCallback = adCallback,
-            lifecycleOwner = owner, ad = ad, viewStateDispatcher = viewStateDispatcher
+        AdManager.getInstance().loadAdInternal(
+            tag = adUnitId, host = adCallback,
+            lifecycleOwner = owner, viewModelStoreOwner = ad, listener = viewStateDispatcher
         )
     }
 }

@@ -7,23 +7,23 @@ import app.network.request.DownloadRequest
 
 class ViewStateDispatcher(
     private val tag: String,
-    private val callback: (String, AdReporter, DownloadRequest?) -> Unit
-) : BooleanConsumer<Binding<DownloadRequest?>?> {
+    private val callback: (String, AdAction, DownloadRequest) -> Unit
+) : BooleanConsumer<Binding<DownloadRequest>> {
 
-    override fun accept(value: Binding<DownloadRequest?>?) {
+    override fun accept(value: Binding<DownloadRequest>?) {
         val binding = value ?: return
         val status: AdStatus = binding.kind ?: return
         // Statuses without a matching report are ignored.
-        val reporter: AdReporter = when (status) {
-            AdStatus.PENDING -> AdReporter.PENDING
-            AdStatus.STARTED -> AdReporter.STARTED
-            AdStatus.PROGRESS -> AdReporter.PROGRESS
-            AdStatus.PAUSED -> AdReporter.PAUSED
-            AdStatus.COMPLETED -> AdReporter.COMPLETED
-            AdStatus.FAILED -> AdReporter.FAILED
-            AdStatus.INSTALLED -> AdReporter.INSTALLED
+        val reporter: AdAction = when (status) {
+            AdStatus.PENDING -> AdAction.FAILED
+            AdStatus.STARTED -> AdAction.OPENED
+            AdStatus.PROGRESS -> AdAction.IMPRESSION
+            AdStatus.PAUSED -> AdAction.CLICK
+            AdStatus.COMPLETED -> AdAction.DISMISSED
+            AdStatus.FAILED -> AdAction.ERROR
+            AdStatus.INSTALLED -> AdAction.SHOW
             else -> return
         }
-        callback.invoke(tag, reporter, binding.valueCopy)
+        callback.invoke(tag, reporter, binding.value)
     }
 }

@@ -4,13 +4,14 @@ import android.content.Context
 import androidx.appcompat.widget.DefaultNativeRender
 import androidx.lifecycle.LifecycleOwner
 import ad.dispatch.ActivityLauncher
-import app.ads.loader.bridge.dispatch.AdLoader
+import ad.dispatch.AdLoader
 import ad.view.AdViewAdapter
 import ad.render.view.AdViewHolder
 import ads.manager.core.AdManager
 import app.ad.host.callback.ActivityHost
 import app.ads.listener.EventListener2
 import app.ads.listener.EventRegistry
+import app.network.request.DownloadRequest
 
 class EventBridge: EventRegistry {
     override fun observe(owner: LifecycleOwner, eventName: String, listener: EventListener2) {
@@ -34,7 +35,7 @@ class EventBridge: EventRegistry {
     }
 
     override fun isRegistered(eventName: String): Boolean {
-        return AdManager.instance().getAdCount(eventName) > 0
+        return AdManager.getInstance().getAdCount(eventName) > 0
     }
 
     override fun observeWithOptions(
@@ -67,7 +68,7 @@ class EventBridge: EventRegistry {
     }
 
     override fun start(context: Context, vararg names: String) {
-        ActivityLauncher.instance.startActivities(context,  *names)
+        ActivityLauncher.startActivities(context, *names)
     }
 
     override fun observeSticky(
@@ -118,3 +119,19 @@ class EventBridge: EventRegistry {
             .loadWithCallback(eventName, host)
     }
 }
+
+// What each ad event of the loader is to the listener the screen registered.
+private fun adImpressionHandler(l: EventListener2): suspend (DownloadRequest) -> Unit = { l.onPrepared(it) }
+private fun onceAdImpressionHandler(l: EventListener2): suspend (DownloadRequest) -> Unit = { l.onStarted(it) }
+private fun adOpenedHandler(l: EventListener2): suspend (DownloadRequest) -> Unit = { l.onSuccess(it) }
+private fun onceAdOpenedHandler(l: EventListener2): suspend (DownloadRequest) -> Unit = { l.onTimeout(it) }
+private fun adShownHandler(l: EventListener2): suspend (DownloadRequest) -> Unit = { l.onComplete(it) }
+private fun onShowOnceHandler(l: EventListener2): suspend (DownloadRequest) -> Unit = ReleaseLambda(l)::invoke
+private fun adClickedHandler(l: EventListener2): suspend (DownloadRequest) -> Unit = { l.onProgress(it) }
+private fun onceAdClickedHandler(l: EventListener2): suspend (DownloadRequest) -> Unit = { l.onError(it) }
+private fun adDismissedHandler(l: EventListener2): suspend (DownloadRequest) -> Unit = DismissLambda(l)::invoke
+private fun onceAdDismissedHandler(l: EventListener2): suspend (DownloadRequest) -> Unit = PreloadLambda(l)::invoke
+private fun adErrorHandler(l: EventListener2): suspend (DownloadRequest) -> Unit = { l.onPaused(it) }
+private fun onceAdErrorHandler(l: EventListener2): suspend (DownloadRequest) -> Unit = { l.onResumed(it) }
+private fun adFailedHandler(l: EventListener2): suspend (DownloadRequest) -> Unit = { l.onCancel(it) }
+private fun onceAdFailedHandler(l: EventListener2): suspend (DownloadRequest) -> Unit = ResolveLambda(l)::invoke
