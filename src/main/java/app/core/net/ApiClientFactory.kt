@@ -16,7 +16,7 @@ import java.net.SocketAddress
 import java.net.URI
 import java.util.concurrent.TimeUnit
 
-import vendor.adapter.rx.call.AdController
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory as AdController
 
 import okhttp3.Cache
 import okhttp3.Dispatcher
@@ -24,10 +24,10 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
 
-import restclient.ApiRetrofit
-import restclient.converter.json.JsonConverterFactory
+import retrofit2.Retrofit as ApiRetrofit
+import retrofit2.converter.gson.GsonConverterFactory as JsonConverterFactory
 
-import logging.http.LoggingInterceptor
+import okhttp3.logging.HttpLoggingInterceptor as LoggingInterceptor
 
 import app.strings.codec.base64.Base64Decryptor
 
@@ -37,7 +37,7 @@ import app.common.util.AppContext
 import app.common.util.NetworkUtils
 import app.common.util.StoredValue
 import app.state.BooleanConsumer
-import app.core.common.net.converter.ResponseConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory as ResponseConverterFactory
 
 import org.json.JSONArray
 import org.json.JSONException
@@ -70,7 +70,7 @@ object ApiClientFactory {
         builder.retryOnConnectionFailure(true)
 
         val logging = LoggingInterceptor(HttpLogger())
-        logging.level = LoggingInterceptor.LogLevel.BODY
+        logging.level = LoggingInterceptor.Level.BODY
         builder.addInterceptor(logging)
 
         configurer?.accept(builder)
@@ -81,8 +81,8 @@ object ApiClientFactory {
         val builder = ApiRetrofit.Builder()
         builder.client(client)
         builder.baseUrl(baseUrl)
-        builder.callAdapterFactories.add(AdController.createWithScheduler(Schedulers.io()))
-        builder.converterFactories.add(JsonConverterFactory.create())
+        builder.callAdapterFactories().add(AdController.createWithScheduler(Schedulers.io()))
+        builder.converterFactories().add(JsonConverterFactory.create())
         builder.addConverterFactory(ResponseConverterFactory.create())
         return builder.build()
     }
@@ -148,7 +148,7 @@ object ApiClientFactory {
         }
     }
 
-    class HttpLogger : LoggingInterceptor.LogListener {
+    class HttpLogger : LoggingInterceptor.Logger {
         override fun log(message: String) {
             StoredValue.debug(Base64Decryptor.decrypt(byteArrayOf(), 149), message)
         }

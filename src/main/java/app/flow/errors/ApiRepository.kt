@@ -3,7 +3,7 @@ package app.flow.errors
 import app.address.model.AdminRegion
 import app.address.model.CityArea
 import app.base.ui.common.core.util.NamedValue
-import app.geocode.model.ApiResponse
+import app.network.model.ApiResponse
 import app.geocode.model.ApiResponse2
 import app.geocode.model.GeocodeAddress
 import app.geocode.model.GeocodeResult

@@ -1,6 +1,6 @@
 package app.flow.errors
 
-import app.geocode.model.ApiResponse
+import app.network.model.ApiResponse
 import app.geocode.model.GeocodeAddress
 import app.base.ui.common.core.util.NamedValue
 import kotlinx.coroutines.flow.FlowCollector

@@ -1,6 +1,6 @@
 package app.flow.errors
 
-import app.geocode.model.ApiResponse
+import app.network.model.ApiResponse
 import app.geocode.model.ApiResponse2
 import app.geocode.model.GeocodeAddress
 import app.strings.codec.base64.Base64Decryptor

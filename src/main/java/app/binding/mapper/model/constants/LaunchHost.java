@@ -1,6 +1,6 @@
 package app.binding.mapper.model.constants;
 
-import app.geocode.model.ApiResponse;
+import app.network.model.ApiResponse;
 import app.weather.model.CurrentWeatherSource;
 import app.weather.model.ForecastData;
 import app.weather.model.ForecastResult;

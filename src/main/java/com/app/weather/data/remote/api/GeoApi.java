@@ -8,7 +8,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Query;
 
 import app.geocode.model.IpLocationInfo;
-import app.geocode.model.ApiResponse;
+import app.network.model.ApiResponse;
 import app.geocode.model.IpLocation;
 import app.geocode.model.ApiResponse2;
 import app.geocode.model.GeocodeResponse;
