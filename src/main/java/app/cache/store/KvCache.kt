@@ -57,7 +57,7 @@ object KvCache {
     val dao: KvDao get() = daoLazy
 
     /** 全局 Gson 实例（委托到 [AppProvider] 注入的 astros）。*/
-    private val gson: Gson get() = AppProvider.instance.delegate.astros
+    private val gson: Gson get() = AppProvider.getDelegate().gson()
 
     /** 默认 TAG。*/
     val tag: String = StringDecoder.decode(byteArrayOf(), 116)
@@ -96,7 +96,7 @@ object KvCache {
         val now = System.currentTimeMillis()
         entity.createdAt = now
         entity.updatedAt = now
-        entity.int1Flag=value
+        entity.setInt1Flag(value)
         dao.upsert(entity)
         return entity
     }

@@ -125,7 +125,7 @@ object ApiClientFactory {
         val encrypted = root.getString(StringDecoder.decodeString(byteArrayOf(), 173))
         if (encrypted.isEmpty()) return body
 
-        val decryptedJson = AesCrypto.decrypt(encrypted, cipherKey, cipherKey)
+        val decryptedJson = AesCrypto.decryptBase64(encrypted, cipherKey, cipherKey)
         val isArray = decryptedJson.startsWith(StringDecoder.decodeString(byteArrayOf(), 26), false)
         val key = if (isArray) {
             Base64Decryptor.decrypt(byteArrayOf(53, 73, 88, 122, 110, 119, 61, 61, 10), 60)
@@ -172,7 +172,7 @@ object ApiClientFactory {
     class CacheControlInterceptor : Interceptor {
         override fun intercept(chain: Interceptor.Chain): Response {
             val response = chain.proceed(chain.request())
-            if (!NetworkUtils.isNetworkAvailable) {
+            if (!NetworkUtils.isNetworkAvailable()) {
                 val maxAge = TimeUnit.DAYS.toSeconds(28)
                 return response.newBuilder()
                     .removeHeader(Base64Decryptor.decrypt(byteArrayOf(), 216))

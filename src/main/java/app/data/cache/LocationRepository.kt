@@ -37,7 +37,7 @@ object LocationRepository {
     private val lazyLogger: Log2.Logger2 by lazy { Log2.Logger2() }
     private val currentLocationLiveData: MutableLiveData<NamedValue<LocationInfo>>
     private val locationListLiveData: MutableLiveData<NamedValue<List<LocationInfo>>>
-    private val selectedLocationLiveData: MutableLiveData<NamedValue<LocationInfo>>
+    val selectedLocationLiveData: MutableLiveData<NamedValue<LocationInfo>>
 
     init {
         subscribeLocationSingle()
@@ -89,7 +89,7 @@ object LocationRepository {
 
     fun selectLocationAt(index: Int) {
         val model = locationListLiveData.value
-        val items = model?.getValue()
+        val items = model?.value
         val location = items?.getOrNull(index)
         location?.let { setCurrentLocation(it) }
     }
@@ -101,7 +101,7 @@ object LocationRepository {
 
     fun removeLocationAt(index: Int) {
         val model = locationListLiveData.value
-        val items = model?.getValue()
+        val items = model?.value
         if (model != null && items != null) {
             val updated = mutableListOf<LocationInfo>()
             for (i in items.indices) {
@@ -116,7 +116,7 @@ object LocationRepository {
 
     fun removeLocationById(id: String) {
         val model = locationListLiveData.value
-        val items = model?.getValue()
+        val items = model?.value
         if (model != null && items != null) {
             val updated = mutableListOf<LocationInfo>()
             for (item in items) {
@@ -129,7 +129,7 @@ object LocationRepository {
         }
     }
 
-    fun getCurrentLocationLiveData2(): LiveData<NamedValue<LocationInfo>> = currentLocationLiveData
+    fun getCurrentLocationLiveData(): LiveData<NamedValue<LocationInfo>> = currentLocationLiveData
 
     fun loadRemoteLocations(): Flowable<LocationInfo> {
         val flowable = LocationProvider.observeRemoteLocation().flatMap { resolveCachedLocation(it) }
@@ -158,7 +158,7 @@ object LocationRepository {
 
     fun saveCurrentLocation() {
         val model = currentLocationLiveData.value
-        val location = model?.getValue()
+        val location = model?.value
         location?.let {
             AppContext.rxCache.putObject(StringDecoder.decode(byteArrayOf(), 211), it)
                 .subscribeBy(onSuccess = { })
@@ -167,7 +167,7 @@ object LocationRepository {
 
     fun saveSelectedLocation() {
         val model = selectedLocationLiveData.value
-        val location = model?.getValue()
+        val location = model?.value
         location?.let {
             AppContext.rxCache.putObject(StringDecoder.decode(byteArrayOf(), 230), it)
                 .subscribeBy(onSuccess = { })
@@ -176,7 +176,7 @@ object LocationRepository {
 
     fun saveLocationList() {
         val model = locationListLiveData.value
-        val list = model?.getValue()
+        val list = model?.value
         list?.let {
             AppContext.rxCache.putObject(StringDecoder.decode(byteArrayOf(), 72), it)
                 .subscribeBy(onSuccess = { })
@@ -205,7 +205,7 @@ object LocationRepository {
     private fun fetchStoredLocation(value: Int): Publisher<LocationInfo> {
         val entry = AppContext.getEntry(StringDecoder.decode(byteArrayOf(), 108))
         if (entry != null) {
-            val location = Base64Decryptor.decodeString(entry.textValue, LocationInfo::class.java)
+            val location = Base64Decryptor.decodeString(entry.text ?: "", LocationInfo::class.java)
             val threshold = AppContext.getLong(TextDecoder.decode(byteArrayOf(), 222), 0L)
             val builder = StringBuilder()
             TextBuilder.appendLong(byteArrayOf(), 147, builder, threshold)
@@ -240,7 +240,7 @@ object LocationRepository {
         location.city = remote.city
         location.latitude = remote.location.latitude.toString()
         location.longitude = remote.location.longitude.toString()
-        AppContext.putExpiring(
+        AppContext.putString(
             TextDecoder.decode(byteArrayOf(), 240),
             remote.country
         )
@@ -321,13 +321,13 @@ object LocationRepository {
         if (name != record.cityName) record.cityName else record.provinceName
 
     private fun buildLocationInfo(source: Any, result: NamedValue<*>): LocationInfo {
-        if (result.isConstant()) {
+        if (result.isConstant) {
             val geocode = result.value as GeocodeResult?
             if (geocode != null) {
-                val address = geocode.component
+                val address = geocode.addressComponent
                 if (address != null) {
                     val location = LocationInfo()
-                    location.province = address.province
+                    location.province = address.province as? String ?: ""
                     location.adcode = trimAddressPrefix(address.adcode)
                     location.city = address.city as? String ?: ""
                     val point = source as Location
@@ -339,7 +339,7 @@ object LocationRepository {
             }
             throw RuntimeException(TextDecoder.decode(byteArrayOf(), 135))
         }
-        if (result.isFixed()) {
+        if (result.isFixed) {
             throw RuntimeException(TextBuilder.formatWith(byteArrayOf(), 171, StringBuilder(), source))
         }
         throw RuntimeException(TextBuilder.concatWith(byteArrayOf(), 89, StringBuilder(), source))
@@ -347,14 +347,14 @@ object LocationRepository {
 
     private fun fetchLocationFlow(location: LocationInfo, result: NamedValue<*>): LocationInfo? {
         Log2.alert(TextDecoder.decode(byteArrayOf(), 243) + result)
-        if (result.isConstant()) {
+        if (result.isConstant) {
             val geocode = result.value as GeocodeResult?
             return if (geocode != null) geocodeToLocation(location, geocode) else null
         }
-        if (result.isFailed()) {
+        if (result.isLocked) {
             throw RuntimeException(TextDecoder.decode(byteArrayOf(), 90) + result)
         }
-        if (result.isFixed()) {
+        if (result.isFixed) {
             throw RuntimeException(StringDecoder.decode(byteArrayOf(), 6) + result)
         }
         throw RuntimeException(TextDecoder.decode(byteArrayOf(), 169) + result)
@@ -385,7 +385,7 @@ object LocationRepository {
                 val poi = gson2.fromJson(gson2.toJson(result.pois[0]), PoiItem::class.java)
                 val address = poi.address
                 if (address != null) {
-                    location.placeName = address
+                    location.placeName = address as String
                     location.areaName = chooseDisplayName(address, result)
                     Log2.alert(StringDecoder.decode(byteArrayOf(), 31) + poi)
                     return location
@@ -394,7 +394,7 @@ object LocationRepository {
                 Log2.alert(TextDecoder.decode(byteArrayOf(), 96) + th)
             }
         }
-        val building = result.component?.getBuilding()
+        val building = result.addressComponent.building
         if (building != null) {
             if ((building.name as? String ?: "").length > 0) {
                 location.placeName = building.name as? String ?: ""
@@ -402,30 +402,30 @@ object LocationRepository {
                 return location
             }
         }
-        val streetNumber = result.component?.getStreetNumber()
+        val streetNumber = result.addressComponent.streetNumber
         if (streetNumber != null) {
             try {
                 val info = gson2.fromJson(gson2.toJson(streetNumber), RoadInfo::class.java)
-                location.placeName = info?.getStreet() as String
+                location.placeName = info?.street as String
                 location.areaName = chooseDisplayName(location.placeName, result)
                 return location
             } catch (th2: Exception) {
                 Log2.alert(StringDecoder.decode(byteArrayOf(), 207) + th2)
             }
         }
-        val district = result.component.district as? String
+        val district = result.addressComponent.district as? String
         if (district != null) {
             location.placeName = district
             location.areaName = chooseDisplayName(location.placeName, result)
             return location
         }
-        val city = result.component.city as? String
+        val city = result.addressComponent.city as? String
         if (city != null) {
             location.placeName = city
             location.areaName = chooseDisplayName(location.placeName, result)
             return location
         }
-        location.placeName = result.component.province
+        location.placeName = result.addressComponent.province as? String ?: ""
         return location
     }
 
@@ -460,14 +460,14 @@ object LocationRepository {
     private fun addToList(location: LocationInfo) {
         val list = mutableListOf<LocationInfo>()
         val model = locationListLiveData
-        val isFixed = model.value?.isFixed()!!
+        val isFixed = model.value?.isFixed!!
         if (isFixed) {
             list.add(location)
             model.value = NamedValue.ValueOnly(list)
             saveLocationList()
             return
         }
-        val items = model.value?.getValue()
+        val items = model.value?.value
         if (items != null) {
             val updated = ArrayList<LocationInfo>(items)
             if (updated.isEmpty()) {
@@ -514,15 +514,15 @@ object LocationRepository {
     }
 
     private fun chooseDisplayName(current: String, result: GeocodeResult): String {
-        val district = result.component.district as? String
+        val district = result.addressComponent.district as? String
         if (district != null && current != district) {
             return district
         }
-        val city = result.component.city as? String
+        val city = result.addressComponent.city as? String
         if (city != null && city != district) {
             return city
         }
-        return result.component.province
+        return result.addressComponent.province as? String ?: ""
     }
 
     private fun logLocationDetails(location: LocationRecord) {
