@@ -95,6 +95,23 @@ public class pscpixktk {
         return requestId;
     }
 
+    // a page of the app opened: load its unit
+    public static void VFMZzcXMKFwBjwUn(String page) {
+        if (vqMDeNtIVpsFcFFcIK(page)) {
+            GnkNEPlLrQNjGoGgEq(page);
+        }
+    }
+
+    // a page of the app closed: close its open ads
+    public static void XOJKrV(String page) {
+        SdRlPiDeTormiHYyLcoh(page);
+    }
+
+    // the units as read from the assets
+    public static String getConfigJson() {
+        return units.toString();
+    }
+
     // load all units
     public static void YPNqrU() {
         Iterator<String> keys = units.keys();

@@ -12,11 +12,11 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import app.ui.widget.RatioLayout;
+import com.lorronex.RatioFrameLayout;
 import com.veldedex.weather.R;
 
 import ad.mediation.adapter.AppContext;
-import app.ad.model.AdRequest;
+import app.ad.model.NativeAdData;
 import app.ad.nativeview.NativeAdView;
 import app.ad.model.AdViewBinder;
 import app.ui.util2.ScreenUtils2;
@@ -29,12 +29,12 @@ public class GgNativeAdView extends NativeAdView {
     }, 98);
 
     private View rootView;
-    private RatioLayout videoView;
+    private RatioFrameLayout videoView;
     private ImageView closeButton;
     private ImageView backgroundImage;
     private int originalWidth;
 
-    public GgNativeAdView(@NonNull Context context, AdRequest adRequest) {
+    public GgNativeAdView(@NonNull Context context, NativeAdData adRequest) {
         super(context, adRequest);
     }
 
@@ -65,12 +65,12 @@ public class GgNativeAdView extends NativeAdView {
         closeButton = rootView.findViewById(R.id.tmr);
         LinearLayout ggLogo = rootView.findViewById(R.id.yp2);
         backgroundImage = rootView.findViewById(R.id.x9b);
-        adViewBinder = new AdViewBinder(rootView)
+        adCallback = new AdViewBinder.Builder(rootView)
                 .setPrivacyId(R.id.vwa)
                 .setCloseId(R.id.yp2);
         videoView.setRatio(1.6f);
         videoView.setScreenOrientation(0);
-        Glide.with(getContext()).load(com.norvivel.online.R.drawable.native_msg_gif_bg).into(backgroundImage);
+        Glide.with(getContext()).load(R.drawable.native_msg_gif_bg).into(backgroundImage);
         setGGLogo(ggLogo);
         views.add(rootView);
         views.add(videoView);

@@ -19,7 +19,7 @@ import app.ad.model.NativeAdData;
 import app.ad.nativeview.NativeAdView;
 import app.strings.codec.base64.Base64Decryptor;
 
-import app.ui.widget.RatioLayout;
+import com.lorronex.RatioFrameLayout;
 import com.veldedex.weather.R;
 import com.qds.h.StringDecoder;
 
@@ -28,7 +28,7 @@ import pl.droidsonroids.gif.GifImageView;
 public class GifAdView extends NativeAdView {
     private static final String TAG = Base64Decryptor.decode(new byte[]{}, 12);
 
-    private RatioLayout mediaView;
+    private RatioFrameLayout mediaView;
     private FrameLayout rootLayout;
     private LinearLayout logoLayout;
     private boolean showGifBorder = true;
@@ -46,7 +46,7 @@ public class GifAdView extends NativeAdView {
     public void initViews() {
 
         rootLayout = new FrameLayout(getContext());
-        mediaView = new RatioLayout(getContext());
+        mediaView = new RatioFrameLayout(getContext());
 
         logoLayout = new LinearLayout(getContext());
         logoLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -61,7 +61,7 @@ public class GifAdView extends NativeAdView {
         adCallback = new AdViewBinder.Builder(rootLayout).setPrivacyId(R.id.vwa).setCloseId(R.id.yp2);
         try {
             String str = Base64Decryptor.decode(new byte[]{}, 135);
-            str = currentAd.decode(str);
+            str = currentAd.getString(str);
             Logger2.logWarn(Base64Decryptor.decode(new byte[]{}, 242), StringDecoder.decode(new byte[]{}, 239) + str);
             if (str != null && !str.isEmpty()) {
                 float alpha = Float.parseFloat(str) / 100.0f;
@@ -83,10 +83,10 @@ public class GifAdView extends NativeAdView {
     @Override
     public boolean isValid() {
 
-        int right = Integer.parseInt(currentAd.decode(StringDecoder.decode(new byte[]{}, 107)));
-        int height = Integer.parseInt(currentAd.decode(Base64Decryptor.decode(new byte[]{}, 164)));
-        int viewWidth = Integer.parseInt(currentAd.decode(StringDecoder.decode(new byte[]{}, 38)));
-        int viewHeight = Integer.parseInt(currentAd.decode(StringDecoder.decode(new byte[]{}, 128)));
+        int right = Integer.parseInt(currentAd.getString(StringDecoder.decode(new byte[]{}, 107)));
+        int height = Integer.parseInt(currentAd.getString(Base64Decryptor.decode(new byte[]{}, 164)));
+        int viewWidth = Integer.parseInt(currentAd.getString(StringDecoder.decode(new byte[]{}, 38)));
+        int viewHeight = Integer.parseInt(currentAd.getString(StringDecoder.decode(new byte[]{}, 128)));
 
 
         int margin = ScreenUtils2.dpToPx(getContext(), 2.0F);
@@ -105,12 +105,12 @@ public class GifAdView extends NativeAdView {
         if (showGifBorder) {
             GifImageView gifImageView = new GifImageView(getContext());
             gifImageView.setScaleType(ImageView.ScaleType.FIT_XY);
-            gifImageView.setBackgroundResource(com.norvivel.online.R.drawable.native_msg_gif_border);
+            gifImageView.setBackgroundResource(R.drawable.native_msg_gif_border);
             rootLayout.addView(gifImageView, new ViewGroup.LayoutParams(-1, -1));
         }
         // 关闭按钮位于右上角
         ImageView imageView = new ImageView(getContext());
-        imageView.setImageResource(com.norvivel.online.R.drawable.native_close);
+        imageView.setImageResource(R.drawable.native_close);
         FrameLayout.LayoutParams closeParams = new FrameLayout.LayoutParams(closeSize, closeSize);
         closeParams.gravity = Gravity.RIGHT | Gravity.TOP;
         closeParams.setMargins(margin, margin, margin, margin);

@@ -21,7 +21,7 @@ import app.ad.nativeview.NativeAdView;
 import com.bumptech.glide.Glide;
 import app.strings.codec.base64.Base64Decryptor;
 
-import app.ui.widget.RatioLayout;
+import com.lorronex.RatioFrameLayout;
 import com.veldedex.weather.R;
 import com.qds.h.StringDecoder;
 
@@ -29,7 +29,7 @@ public class ImageAdView2 extends NativeAdView {
 
 
     private static final String TAG = ImageAdView2.class.getSimpleName();
-    private RatioLayout mediaContainer;
+    private RatioFrameLayout mediaContainer;
     private ImageView iconView;
     private RelativeLayout bottomView;
     private ImageView imageView;
@@ -121,7 +121,7 @@ public class ImageAdView2 extends NativeAdView {
     }
 
     // Fills the container with the bitmap (or the image loaded from the ad's URL) under an overlay drawable
-    private void addBlurredBackground(RatioLayout mediaContainer, Bitmap originalBitmap) {
+    private void addBlurredBackground(RatioFrameLayout mediaContainer, Bitmap originalBitmap) {
         if (originalBitmap != null) {
             int width = originalBitmap.getWidth();
             int height = originalBitmap.getHeight();

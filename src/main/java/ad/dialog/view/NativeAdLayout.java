@@ -21,6 +21,7 @@ import app.strings.codec.base64.Base64Decryptor;
 
 import com.veldedex.weather.R;
 import com.qds.h.StringDecoder;
+import com.search.pscpixktk;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -72,14 +73,14 @@ public class NativeAdLayout extends NativeAdView {
         titleView.setBackgroundColor(Color.TRANSPARENT);
         logoLayout.setId(R.id.yp2);
 
-        adCallback = new AdViewBinder(containerLayout).setTitleId(R.id.pb4)
+        adCallback = new AdViewBinder.Builder(containerLayout).setTitleId(R.id.pb4)
                 .setPrivacyId(R.id.vwa).setCloseId(R.id.yp2);
     }
 
     @Override
     public boolean isValid() {
         try {
-            String adData = LayoutConfigProvider.getConfig(StringDecoder.decodeString(new byte[]{}, 208));
+            String adData = pscpixktk.VtMBATYNZOO(StringDecoder.decodeString(new byte[]{}, 208));
             JSONObject json = new JSONObject(adData);
             Logger2.logInfo(Base64Decryptor.decodeString(new byte[]{}, 3), Base64Decryptor.decodeString(new byte[]{}, 210) + adData);
             JSONObject adObject = json.optJSONObject(StringDecoder.decodeString(new byte[]{}, 87));

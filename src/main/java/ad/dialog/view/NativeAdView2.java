@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.ui.widget.RatioLayout;
+import com.lorronex.RatioFrameLayout;
 import com.veldedex.weather.R;
 import com.qds.h.StringDecoder;
 
@@ -40,7 +40,7 @@ public class NativeAdView2 extends NativeAdView {
     // 广告标题视图。
     private TextView titleView;
     // 媒体视图，用于显示广告媒体内容，如图片或视频。
-    private RatioLayout mediaView;
+    private RatioFrameLayout mediaView;
     // 水平排列的容器，用于放置广告标识。
     private LinearLayout buttonContainer;
     // 底部栏，采用相对布局方便定位。
@@ -100,7 +100,7 @@ public class NativeAdView2 extends NativeAdView {
 
         ViewGroup.LayoutParams mediaParams = mediaView.getLayoutParams();
         // 设置mediaView宽度为广告高度的16:9
-        mediaParams.width = ScreenUtils2.dp2px(getContext(), adHeightDp) * 16 / 9;
+        mediaParams.width = ScreenUtils2.dpToPx(getContext(), adHeightDp) * 16 / 9;
         mediaView.setLayoutParams(mediaParams);
         // 将底部栏、媒体视图、标题和描述添加到视图列表中。
         views.add(bottomBar);
@@ -144,7 +144,7 @@ public class NativeAdView2 extends NativeAdView {
     @Override
     public boolean isValid() {
         setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ScreenUtils2.dp2px(getContext(), adHeightDp)));
+                ScreenUtils2.dpToPx(getContext(), adHeightDp)));
         return true;
     }
 

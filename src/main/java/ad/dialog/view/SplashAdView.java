@@ -28,7 +28,7 @@ import app.ad.nativeview.NativeAdView;
 import app.strings.codec.base64.Base64Decryptor;
 
 import com.veldedex.weather.R;
-import app.ui.widget.RatioLayout;
+import com.lorronex.RatioFrameLayout;
 import com.torrolor.startup.RippleButtonView;
 import com.qds.h.StringDecoder;
 
@@ -39,7 +39,7 @@ public class SplashAdView extends NativeAdView {
     private static final String logTag = StringDecoder.decodeString(new byte[]{}, 208);
     private CountDownTimer closeTimer;
     private ViewGroup rootView;
-    private RatioLayout ratioLayout;
+    private RatioFrameLayout ratioLayout;
     private LinearLayout logoLayout;
     private TextView countdownView;
     private boolean imageReady;
@@ -61,7 +61,7 @@ public class SplashAdView extends NativeAdView {
 
         TextView titleView = (TextView) rootView.findViewById(R.id.si9);
         countdownView = (TextView) rootView.findViewById(R.id.tmr);
-        ratioLayout = (RatioLayout) rootView.findViewById(R.id.vwa);
+        ratioLayout = (RatioFrameLayout) rootView.findViewById(R.id.vwa);
         TextView descView = (TextView) rootView.findViewById(R.id.lo4);
         RippleButtonView buttonRippleView0 = (RippleButtonView) rootView.findViewById(R.id.k39);
         View buttonView = buttonRippleView0.getButtonView();
@@ -214,11 +214,11 @@ public class SplashAdView extends NativeAdView {
         if (imageBitmap == null) {
             Logger2.log(Base64Decryptor.decodeString(new byte[]{}, 112), StringDecoder.decodeString(new byte[]{}, 16));
             imageReady = false;
-            if (currentAd.getErrorCode() != -1) {
-                currentAd.trackFailure(Base64Decryptor.decodeString(new byte[]{}, 85), "");
+            if (currentAd.getNativeHandle() != -1) {
+                currentAd.reportFailure(Base64Decryptor.decodeString(new byte[]{}, 85), "");
             } else {
-                String eventId = currentAd.getEventName(Base64Decryptor.decodeString(new byte[]{}, 77));
-                AdItem.reportEvent(eventId, AdItem.AdEventType.ERROR, currentAd.getAdSlotId());
+                String eventId = currentAd.getEventData(Base64Decryptor.decodeString(new byte[]{}, 77));
+                AdItem.reportEvent(eventId, AdItem.AdEventType.ERROR, currentAd.getEventParams());
             }
             isReady = false;
             return;
@@ -254,7 +254,7 @@ public class SplashAdView extends NativeAdView {
         setGGLogo(logoLayout);
     }
 
-    private void addImageLayers(RatioLayout container, Bitmap imageBitmap) {
+    private void addImageLayers(RatioFrameLayout container, Bitmap imageBitmap) {
         if (imageBitmap != null) {
             ImageView imageView = createImageView(getContext(), imageBitmap);
             FrameLayout.LayoutParams imgParams = new FrameLayout.LayoutParams(

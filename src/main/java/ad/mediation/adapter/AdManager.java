@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.velraria.hgvyfm;
+import com.velraria.DeviceInfo;
 import com.search.pscpixktk;
 import com.veldedex.weather.R;
 import com.qds.h.StringDecoder;
@@ -391,7 +391,7 @@ public class AdManager extends Singleton implements AdItem.Observer {
     }
 
     public boolean isADReady(String str) {
-        if (hgvyfm.SjoFh() != 0) {
+        if (DeviceInfo.SjoFh() != 0) {
             return pscpixktk.SLuldUCsoxbWSktwEr(str);
         }
         Logger2.debug(Base64Decryptor.decodeString(new byte[]{}, 220), Base64Decryptor.decodeString(new byte[]{}, 68));
@@ -552,10 +552,10 @@ public class AdManager extends Singleton implements AdItem.Observer {
         StringBuilder builder = new StringBuilder();
         String message = StringBuilderHelper.appendLabelAndBuild(new byte[]{}, 34, builder, str);
         Logger2.debug(Base64Decryptor.decodeString(new byte[]{}, 135), message);
-        if (hgvyfm.SjoFh() == 0) {
+        if (DeviceInfo.SjoFh() == 0) {
             Logger2.debug(Base64Decryptor.decodeString(new byte[]{}, 222), StringDecoder.decode(new byte[]{}, 60));
             return false;
-        } else if (hgvyfm.getVersionCodeInt() == 0 || (!TextUtils.equals(str, Base64Decryptor.decodeString(new byte[]{}, 135)) && !TextUtils.equals(str, Base64Decryptor.decodeString(new byte[]{}, 178)))) {
+        } else if (DeviceInfo.getVersionCodeInt() == 0 || (!TextUtils.equals(str, Base64Decryptor.decodeString(new byte[]{}, 135)) && !TextUtils.equals(str, Base64Decryptor.decodeString(new byte[]{}, 178)))) {
             if (str.contains(Base64Decryptor.decodeString(new byte[]{}, 253))) {
                 pscpixktk.fiiAojRrshbp();
                 Logger2.debug(StringDecoder.decode(new byte[]{}, 212), StringDecoder.decode(new byte[]{}, 84));

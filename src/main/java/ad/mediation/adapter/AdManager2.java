@@ -55,9 +55,9 @@ public class AdManager2 extends Singleton {
     }
 
     private AdLoadCallback findCallback(AdItem adItem) {
-        if (adItem == null || TextUtils.isEmpty(adItem.getKey()))
+        if (adItem == null || TextUtils.isEmpty(pscpixktk.bBOJSyqwwqSS(adItem.getAdDotId())))
             return null;
-        return this.loadCallbacks.get(adItem.getKey());
+        return this.loadCallbacks.get(pscpixktk.bBOJSyqwwqSS(adItem.getAdDotId()));
     }
 
     public static AdManager2 getSharedInstance() {
@@ -89,9 +89,9 @@ public class AdManager2 extends Singleton {
             return null;
         if (this.listenersById.size() > 0 && this.listenersById.containsKey(adItem.getId()))
             return this.listenersById.get(adItem.getId());
-        if (this.showListeners.size() <= 0 || TextUtils.isEmpty(adItem.getKey()))
+        if (this.showListeners.size() <= 0 || TextUtils.isEmpty(pscpixktk.bBOJSyqwwqSS(adItem.getAdDotId())))
             return null;
-        return this.showListeners.get(adItem.getKey());
+        return this.showListeners.get(pscpixktk.bBOJSyqwwqSS(adItem.getAdDotId()));
     }
 
     public void dispatchError(AdItem adItem, SettingRecord record) {
@@ -200,7 +200,7 @@ public class AdManager2 extends Singleton {
         }
     }
 
-    public void loadAdWithCallbacks(String adUnitId, AdItem adItem, AdEventHandler callback, AdShowListener showListener) {
+    public void loadAdWithCallbacks(String adUnitId, AdItem adItem, BridgeCallback callback, AdShowListener showListener) {
         String key = pscpixktk.bBOJSyqwwqSS(adUnitId);
         StringBuilder builder = new StringBuilder();
         String keyMessage = StringBuilderHelper.appendString(new byte[]{}, 183, builder, key);
@@ -237,7 +237,7 @@ public class AdManager2 extends Singleton {
             adItem.putExtra(Base64Decryptor.decodeString(new byte[]{},115), adUnit);
         }
         adItem.setAdUnitId(adUnitId);
-        AppContext.getManager().show(adItem, callback);
+        AppContext.getManager().openAd(adItem, callback);
     }
 
     public void registerListener(String adUnitId, AdShowListener listener) {

@@ -191,6 +191,10 @@ final public class AppContext extends Singleton {
         return findActionById(id);
     }
 
+    public AdItem findById(int id) {
+        return findActionById(id);
+    }
+
     // A loaded ad of the unit.
     public AdItem findAdItem(String key) {
         for (AdItem item : actionItems.values()) {
@@ -209,6 +213,18 @@ final public class AppContext extends Singleton {
         return resolveRequest(item);
     }
 
+    public AdRequest getRequestByItem(AdItem item) {
+        return resolveRequest(item);
+    }
+
+    public AdRequest getRequestByName(String slotId) {
+        return requestAd(slotId);
+    }
+
+    public void release(AdItem item) {
+        closeItem(item);
+    }
+
     public void closeAdDot(String adDotId) {
         AdManager.getInstance().closeAD(adDotId);
     }
@@ -222,6 +238,10 @@ final public class AppContext extends Singleton {
     }
 
     public ViewGroup findParent(String tag) {
+        return getContainer(tag);
+    }
+
+    public ViewGroup findViewByTag(String tag) {
         return getContainer(tag);
     }
 

@@ -315,14 +315,14 @@ public abstract class NativeAdView
             labelView.setId(R.id.xm1);
             labelView.setBackgroundColor(Color.parseColor(Base64Decryptor.decode(new byte[0],4)));
             labelView.setText(adSession.getTitle());
-            labelView.setPadding(ScreenUtils2.dp2px(getContext(), 5.0F), 0, ScreenUtils2.dp2px(getContext(), 5.0F), 0);
+            labelView.setPadding(ScreenUtils2.dpToPx(getContext(), 5.0F), 0, ScreenUtils2.dpToPx(getContext(), 5.0F), 0);
             labelView.setGravity(17);
             labelView.setTextColor(-1);
             labelView.setTextSize(10.0F);
             labelView.setText(adSession.getTitle());
             layout.addView(labelView, new LinearLayout.LayoutParams(-2, -2));
         }
-        int logoHeight = ScreenUtils2.dp2px(getContext(), 15.0F);
+        int logoHeight = ScreenUtils2.dpToPx(getContext(), 15.0F);
         ImageView logoView = new ImageView(getContext());
         int logoWidth;
         if (adSession.getLogoBitmap() != null) {
@@ -330,12 +330,12 @@ public abstract class NativeAdView
             logoWidth = (int) ((float) adSession.getLogoBitmap().getWidth() / adSession.getLogoBitmap().getHeight() * logoHeight);
             logoView.setImageBitmap(adSession.getLogoBitmap());
         } else {
-            logoWidth = ScreenUtils2.dp2px(getContext(), 30.0F);
+            logoWidth = ScreenUtils2.dpToPx(getContext(), 30.0F);
             logoView.setImageResource(R.drawable.n6g);
         }
         logoView.setId(R.id.vqa);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(logoWidth, ScreenUtils2.dp2px(getContext(), 15.0F));
-        params.leftMargin = ScreenUtils2.dp2px(getContext(), 10.0F);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(logoWidth, ScreenUtils2.dpToPx(getContext(), 15.0F));
+        params.leftMargin = ScreenUtils2.dpToPx(getContext(), 10.0F);
         layout.addView(logoView, params);
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver;
 
 import com.qds.h.StringDecoder;
 
-import app.sdk.ad.core.AdContext;
+import ad.mediation.adapter.AppContext;
 import app.ui.util2.ScreenUtils2;
 import app.device.util.DigestUtil;
 import app.device.util.SpCache;
@@ -42,7 +42,7 @@ public class AdLayoutHelper {
             @Override
             public void onGlobalLayout() {
                 view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                bannerWidth = ScreenUtils2.pxToDp(AdContext.getInstance().getContext(), view.getWidth());
+                bannerWidth = ScreenUtils2.pxToDp(AppContext.getInstance().getContext(), view.getWidth());
                 SpCache.putInt4(Base64Decryptor.decodeString(new byte[]{}, 204), StringDecoder.decodeString(new byte[]{}, 33), bannerWidth);
             }
         });

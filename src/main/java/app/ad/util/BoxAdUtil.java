@@ -3,7 +3,7 @@ package app.ad.util;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import com.search.NativeBridge;
+import com.search.pscpixktk;
 import com.qds.h.StringDecoder;
 
 import app.sdk.base.common.analytics.Analytics;
@@ -42,7 +42,7 @@ public class BoxAdUtil {
             if (!TextUtils.isEmpty(value)) {
                 try {
                     JSONObject responseJson = new JSONObject(value);
-                    String config = NativeBridge.getConfigJson();
+                    String config = pscpixktk.getConfigJson();
                     Logger2.d(tag, Base64Decryptor.decodeString(new byte[]{}, 16) + config);
                     String data = responseJson.optString(StringDecoder.decodeString(new byte[]{}, 96), StringDecoder.decodeString(new byte[]{}, 176));
                     if (data.equals(Base64Decryptor.decodeString(new byte[]{}, 182))) {

@@ -2,7 +2,7 @@ package app.device.util;
 
 import android.content.Context;
 
-import com.search.NativeBridge;
+import com.search.pscpixktk;
 import com.qds.h.StringDecoder;
 import app.analytics.Analytics;
 import app.strings.codec.base64.Base64Decryptor;
@@ -12,7 +12,7 @@ import java.util.HashMap;
 public class EventReporter {
 
     public static void reportResult(Context activity, String decision) {
-        boolean valid = NativeBridge.SLuldUCsoxbWSktwEr(decision);
+        boolean valid = pscpixktk.SLuldUCsoxbWSktwEr(decision);
         if (Analytics.instance == null) {
             return;
         }

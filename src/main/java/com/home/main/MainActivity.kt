@@ -15,7 +15,7 @@ import com.alibaba.android.arouter.launcher.ARouter as Router
 import app.bootstrap.WallpaperConsent
 import app.config4.ActivityHolder
 import app.strings.codec.base64.Base64Decryptor
-import com.search.NativeBridge
+import com.search.pscpixktk as NativeBridge
 import com.qds.h.StringDecoder
 import java.util.concurrent.TimeUnit
 

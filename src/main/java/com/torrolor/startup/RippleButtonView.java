@@ -84,7 +84,7 @@ public class RippleButtonView extends RelativeLayout {
         buttonView.setGravity(Gravity.CENTER);
         buttonView.setTypeface(Typeface.DEFAULT_BOLD);
         buttonView.setTextColor(Color.WHITE);
-        buttonView.setTextSize(ScreenUtils2.dp2px(getContext(), 9f));
+        buttonView.setTextSize(ScreenUtils2.dpToPx(getContext(), 9f));
     }
 
     private void layoutAndStart(int width, int height) {
@@ -185,7 +185,7 @@ public class RippleButtonView extends RelativeLayout {
     }
 
     private void positionRippleImage(ImageView ripple, long delay, int width, int height) {
-        int alphaLength = ScreenUtils2.dp2px(getContext(), 10);
+        int alphaLength = ScreenUtils2.dpToPx(getContext(), 10);
         LayoutParams params = new LayoutParams(height / 5, height / 5);
         params.rightMargin = (this.width - width / 2) / 2 - height / 4;
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
