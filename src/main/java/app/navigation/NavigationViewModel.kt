@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import app.binder.model.TabItem2
 import com.alibaba.android.arouter.launcher.ARouter as Router
 import app.tracking.clicks.ViewClickTracker
-import app.ui.binding.BaseViewModel
+import app.viewmodel2.BaseViewModel
 
 class NavigationViewModel : BaseViewModel() {
     fun navigate(tab: TabItem2) {

@@ -1,6 +1,7 @@
 package app.viewmodel2
 
 import android.app.Application
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.bindRxLifecycleTrigger
 import app.ui.base2.AppProvider
@@ -28,6 +29,9 @@ abstract class BaseViewModel : ViewModel() {
 
     val application: Application
         get() = AppProvider.application
+
+    /** Load state the binding fragment shows: LoadingState, FinishedState or an ErrorState. */
+    val events = MutableLiveData<Any>()
 
 
 }

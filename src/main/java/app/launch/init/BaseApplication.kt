@@ -142,7 +142,7 @@ abstract class BaseApplication(application: Application) : StartupTask(applicati
             StringAppender.appendNumber(byteArrayOf(), 132, warmUpBuilder, warmUpElapsed)
             Log2.d(warmUpLogTag, warmUpBuilder.append(StringDecoder.decodeString(byteArrayOf(), 92)).toString())
         }
-        ActivityTracker.getInstance().register(application)
+        app.launch.init.ActivityTracker.getInstance().register(application)
         launchIo {
             if (!PrefsUtils.getBoolean(StringDecoder.decodeString(byteArrayOf(), 211), false)) {
                 EventReporter.sendEvent(StringDecoder.decodeString(byteArrayOf(), 216))

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import app.log2.Log2
 import app.strings.codec.base64.Base64Decryptor
-import app.ui.binding.BaseViewModel
+import app.viewmodel2.BaseViewModel
 import app.ui.launch.FlowSettings
 import app.ui.launch.LaunchController
 import com.qds.h.StringDecoder

@@ -13,8 +13,10 @@ import app.system.bars.BarDelegate
 import app.system.bars.BarRetriever
 import app.system.bars.fragment.BarFragment
 import app.ui.tip.TipPopup
+import app.viewmodel2.BaseViewModel
 import com.qds.h.StringDecoder
 import java.lang.reflect.InvocationTargetException
+import java.lang.reflect.Modifier
 import java.lang.reflect.ParameterizedType
 import java.util.Objects
 
@@ -79,7 +81,10 @@ abstract class BaseBindingFragment<T : ViewBinding, M : BaseViewModel> : BarFrag
         val type = javaClass.genericSuperclass as ParameterizedType
         try {
             val clazz = type.actualTypeArguments[0] as Class<*>
-            val method = clazz.getDeclaredMethod(StringDecoder.decodeString(byteArrayOf(), 199), LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+            val params = arrayOf(LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+            // the binding's static inflate(inflater, parent, attach): by its hidden name, else by that signature
+            val method = clazz.declaredMethods.firstOrNull { it.name == StringDecoder.decodeString(byteArrayOf(), 199) && it.parameterTypes.contentEquals(params) }
+                ?: clazz.declaredMethods.first { Modifier.isStatic(it.modifiers) && it.parameterTypes.contentEquals(params) }
             binding = method.invoke(null, inflater, container, false) as T
             return binding.root
         } catch (e: NoSuchMethodException) {
@@ -142,13 +147,13 @@ abstract class BaseBindingFragment<T : ViewBinding, M : BaseViewModel> : BarFrag
     private var loadingDialog: TipPopup? = null
 
     fun showLoading(message: String = StringDecoder.decodeString(byteArrayOf(), 53)) {
-        loadingDialog?.setDismissible(false)
+        loadingDialog?.clickEnabled = false
         showLoadingDialog(message)
-        loadingDialog?.setDismissible(true)
+        loadingDialog?.clickEnabled = true
     }
 
     fun hideLoading() {
-        loadingDialog?.setDismissible(false)
+        loadingDialog?.clickEnabled = false
         hideLoadingDialog()
     }
 

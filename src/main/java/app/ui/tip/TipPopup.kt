@@ -6,7 +6,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import android.widget.TextView
-import app.ui.binding.OverlayView
+import app.ui.binding.AdDislikeListener as OverlayView
 import com.veldedex.weather.R
 
 /**

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import androidx.lifecycle.MutableLiveData
-import app.ui.binding.BaseViewModel
+import app.viewmodel2.BaseViewModel
 import app.fragment.navigation.DateUtils
 import app.strings.codec.base64.Base64Decryptor
 import com.qds.h.StringDecoder

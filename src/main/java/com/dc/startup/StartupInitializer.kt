@@ -45,8 +45,8 @@ class StartupInitializer: StartupTask {
             .setDrawableRes(R.drawable.bk9)
             .setClickListener {
                 openRoute(it)
-            }.getHolder()
+            }.build()
 
-        LiveWallpaperController.instance.setListenerChecked(wh)
+        LiveWallpaperController.listener = wh
     }
 }

@@ -17,8 +17,8 @@ import app.strings.codec.base64.Base64Decryptor
 import app.strings.builder.StringBuilderHelper
 import com.qds.h.StringDecoder
 import com.qq.e.base.IStart
-import sdk.widget.AppConfigData
-import sdk.widget.WidgetAppConfig
+import sdk.widget.core.AppConfigData
+import sdk.widget.core.WidgetAppConfig
 import sdk.widget.alarm.WidgetStatsReporter
 
 class WidgetLaunchActivity: AppCompatActivity(), TrackedActivity, IStart {
@@ -31,7 +31,7 @@ class WidgetLaunchActivity: AppCompatActivity(), TrackedActivity, IStart {
         this.window.setBackgroundDrawable(null)
         super.onCreate(savedInstanceState)
 
-        Log2.traceTagged(TAG, StringDecoder.decodeString(byteArrayOf(), 249) + AppManager.getContext().packageManager.getApplicationInfo(packageName, 0).className)
+        Log2.traceTagged(TAG, StringDecoder.decodeString(byteArrayOf(), 249) + AppManager.application.packageManager.getApplicationInfo(packageName, 0).className)
 
         handleLaunchIntent()
 
