@@ -85,6 +85,7 @@ public final class StandInServer {
         WeatherHandlers.register();
         GeoHandlers.register();
         CalendarHandlers.register();
+        NewsHandlers.register();
     }
 
     private StandInServer() {}

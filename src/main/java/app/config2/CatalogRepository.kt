@@ -1,6 +1,6 @@
 package app.config2
 
-import ads.cpu.feed.ActionMenu
+import ads.cpu.feed.ActionItem as ActionMenu
 import ads.cpu.feed.Section
 import ads.cpu.loader.CpuAdLoader2
 import ads.cpu.loader.DownloadRepository
@@ -43,7 +43,7 @@ class CatalogRepository private constructor() {
         if (!resp.isDefaultId() && type == 1) {
             try {
                 val gson = Gson()
-                val stream = AppContext.instance.context.assets
+                val stream = AppContext.getContext().assets
                     .open(Base64Decryptor.decrypt(byteArrayOf(), 232))
                 stream.use { inputStream ->
                     val item: ActionMenu = ActionMenu(Base64Decryptor.decrypt(byteArrayOf(), 14))
@@ -57,10 +57,10 @@ class CatalogRepository private constructor() {
                     val type = object : TypeToken<List<NewsItem>>() {}.type
                     val list: List<NewsItem> = gson.fromJson(model, type)
                     for (news in list) {
-                        news.setCallback(item.ItemCallback(news))
+                        news.resource = item.ItemHolder(news)
                     }
-                    item.setInfo(error)
-                    item.setItems(list)
+                    item.info = error
+                    item.items = list
                     resp = TaggedValue.of(item)
                 }
             } catch (e: Exception) {

@@ -9,7 +9,7 @@ import app.log.logInfo
 import app.auth.session.TokenStore
 import app.auth.model.NewsTab
 import app.navigation2.ReaderConfig as ChannelHolder
-import app.coroutine.CoroutineLauncher
+import app.core.base.coroutine.CoroutineLauncher
 import app.state.BooleanConsumer
 import ads.cpu.feed.Section
 
@@ -64,7 +64,7 @@ class SessionManager private constructor() {
         var result = false
 
         // 检查缓存是否过期
-        val lastKey = AppHolder.instance.currentKey()
+        val lastKey = CatalogRepository.getInstance().getBaseUrl()
         val cacheTime = Date().time - getRefreshTime()
         val cacheTimeout = ChannelHolder.instance.cacheTimeout
         
@@ -123,9 +123,9 @@ class SessionManager private constructor() {
     }
 
     suspend fun loadItems(id: Int, lastKey: String): List<NewsTab>? {
-        return (if (lastKey == getUserId()) items else null) ?: AppHolder.instance.loadList(
+        return (if (lastKey == getUserId()) items else null) ?: CatalogRepository.getInstance().loadList(
             id
-        ).data.let { 
+        ).value.let { 
             if (!it.isNullOrEmpty()) {
                 items = it
             }
@@ -158,7 +158,7 @@ class SessionManager private constructor() {
     }
 
     suspend fun fetchSessionFor(firstTab: NewsTab): Section? {
-        return AppHolder.instance.loadPages("", firstTab, 1).data
+        return CatalogRepository.getInstance().loadPages("", firstTab, 1).value
     }
     
     /**

@@ -39,9 +39,8 @@ class ReaderConfig {
         MutableLiveData()
     val fontScaleLiveData = TextScaleStore.getInstance().getScaleLiveData()
 
-    fun getCurrentEntry(): AuthRequest? {
-            return pageLiveData.value?.value
-    }
+    val currentEntry: AuthRequest?
+        get() = pageLiveData.value?.value
 
 
     var isCacheEnabled: Boolean = true

@@ -1,6 +1,7 @@
 package app.navigation2
 
 import androidx.fragment.app.Fragment
+import app.binding.constants.ListFragmentBridge
 import app.lazy.LazyValue
 import app.log.Logger2
 import app.auth.model.NewsItem
@@ -20,7 +21,15 @@ class ReaderHost private constructor() : LazyValue<FragmentProvider>(), Fragment
 
         @JvmStatic
         fun get(): ReaderHost = instance
+
+        @JvmStatic
+        fun getInstance(): ReaderHost = instance
+
+        fun instance(): ReaderHost = instance
     }
+
+    /** The app's provider, registered at start; [create] builds one when none was. */
+    fun register(provider: FragmentProvider) = update(provider)
 
     override fun loadTabs(
         tab: NewsTab,
@@ -40,7 +49,7 @@ class ReaderHost private constructor() : LazyValue<FragmentProvider>(), Fragment
     }
 
     override fun create(): FragmentProvider {
-        return DefaultFragmentProvider()
+        return ListFragmentBridge()
     }
 
     override fun createFragmentAt(parent: Int, name: String): Fragment {

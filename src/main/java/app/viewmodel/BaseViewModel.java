@@ -1,7 +1,7 @@
 package app.viewmodel;
 
-import androidx.lifecycle.ViewModel;
+import app.base.CoroutineViewModel;
 
-public abstract class BaseViewModel extends ViewModel{
+public abstract class BaseViewModel extends CoroutineViewModel{
     public BaseViewModel(){}
 }

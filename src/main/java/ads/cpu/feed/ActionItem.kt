@@ -16,7 +16,7 @@ import com.qds.h.StringDecoder
 
 class ActionItem(override val key: String) : Section(key) {
 
-    fun bindItems(tab:NewsTab?,list: MutableList<ContentItem>) {
+    fun bindItems(tab:NewsTab?,list: List<ContentItem>) {
 
         val items1 = mutableListOf<NewsItem>()
         list.forEach {
@@ -26,7 +26,7 @@ class ActionItem(override val key: String) : Section(key) {
                 sdkType = StringDecoder.decodeString(byteArrayOf() ,95)
                 author = it.from
                 updateTime = it.pic
-                imgList = it.imageList
+                imgList = it.imageList()
                 jumpUrl = it.url
                 resource = ItemHolder(this)
                 newsTab = tab
@@ -40,7 +40,7 @@ class ActionItem(override val key: String) : Section(key) {
 
     inner class ItemHolder(val item: NewsItem) :
         BooleanConsumer<ViewBundle> {
-        private var context: Context = AppContext.instance.context
+        private var context: Context = AppContext.getContext()
         private val clickListener = View.OnClickListener {
             WebViewActivity.startActivity(
                 context,
@@ -58,7 +58,7 @@ class ActionItem(override val key: String) : Section(key) {
         }
 
         override fun accept(data: ViewBundle) {
-            context = data.anchorView.context
+            context = data.anchor.context
             for (view in data.primaryViews) {
                 view.setOnClickListener(clickListener)
             }

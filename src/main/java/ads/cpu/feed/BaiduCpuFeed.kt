@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 /**
  * 基于百度 NativeCPUManager 的信息流数据源。
  */
-class BaiduCpuFeed(private val tag: String) : BaseFragment(tag) {
+class BaiduCpuFeed(private val tag: String) : Section(tag) {
 
     companion object {
         @JvmField
@@ -53,7 +53,7 @@ class BaiduCpuFeed(private val tag: String) : BaseFragment(tag) {
             item.updateTime = raw.updateTime
             item.jumpUrl = raw.contentClickUrl
             item.sdkType = Base64Decryptor.decrypt(byteArrayOf(), 59)
-            item.needDownload = raw.isNeedDownloadApp
+            item.isNeedDownload = raw.isNeedDownloadApp
             item.logoUrl = raw.baiduLogoUrl
             item.brandName = raw.brandName
             item.hotId = raw.hotId
@@ -64,7 +64,7 @@ class BaiduCpuFeed(private val tag: String) : BaseFragment(tag) {
                 item.hotImage = StringDecoder.decodeString(byteArrayOf(), 36) + imageUrl
             }
             item.hotScore = raw.score
-            item.newsTab = newsTab
+            item.newsTab = info
 
             when (adType) {
                 Base64Decryptor.decrypt(byteArrayOf(), 162) -> {
@@ -99,7 +99,7 @@ class BaiduCpuFeed(private val tag: String) : BaseFragment(tag) {
             if (item.type != 5) {
                 item.resource = Consumer { viewBundle ->
                     raw.registerViewForInteraction(
-                        viewBundle.anchorView,
+                        viewBundle.anchor,
                         viewBundle.primaryViews,
                         viewBundle.secondaryViews,
                         NativeStatusListener(item)
@@ -113,7 +113,7 @@ class BaiduCpuFeed(private val tag: String) : BaseFragment(tag) {
     }
 
     inner class CpuAdListener(
-        private val callback: Consumer<AdResult<BaseFragment>>
+        private val callback: Consumer<AdResult<Section>>
     ) : NativeCPUManager.CPUAdListener {
 
         private val notified = AtomicBoolean(false)
@@ -135,7 +135,7 @@ class BaiduCpuFeed(private val tag: String) : BaseFragment(tag) {
                     return
                 }
                 val feedItems = buildFeedItems(items)
-                setItems(feedItems)
+                this@BaiduCpuFeed.items = feedItems
                 log(TokenStore.instance, StringDecoder.decodeString(byteArrayOf(), 249), StringDecoder.decodeString(byteArrayOf(), 251) + feedItems.size)
                 callback.accept(AdResult.of(this@BaiduCpuFeed))
             }
@@ -143,7 +143,7 @@ class BaiduCpuFeed(private val tag: String) : BaseFragment(tag) {
 
         override fun onExitLp() {
             log(TokenStore.instance, StringDecoder.decodeString(byteArrayOf(), 142), StringDecoder.decodeString(byteArrayOf(), 173))
-            ModuleDispatcher.instance.dispatchDetach(getName(), AppContext.instance.getContext(), NewsItem())
+            ModuleDispatcher.instance.dispatchDetach(name, AppContext.getContext(), NewsItem())
         }
 
         override fun onLpCustomEventCallBack(data: HashMap<String, Any>?, backListener: NativeCPUManager.DataPostBackListener?) {
@@ -151,7 +151,7 @@ class BaiduCpuFeed(private val tag: String) : BaseFragment(tag) {
                 return
             }
             if (data[Base64Decryptor.decrypt(byteArrayOf(), 109)] == StringDecoder.decodeString(byteArrayOf(), 44)) {
-                ModuleDispatcher.instance.dispatchConfigure(getName(), AppContext.instance.getContext(), DownloadRequest(StringDecoder.decodeString(byteArrayOf(), 66)))
+                ModuleDispatcher.instance.dispatchConfigure(name, AppContext.getContext(), DownloadRequest(StringDecoder.decodeString(byteArrayOf(), 66)))
             }
         }
 
@@ -189,12 +189,12 @@ class BaiduCpuFeed(private val tag: String) : BaseFragment(tag) {
         override fun onNotifyPerformance(event: String?) {
             if (event == StringDecoder.decodeString(byteArrayOf(), 110)) {
                 if (item.type == 4) {
-                    ModuleDispatcher.instance.dispatchConfigure(getName(), AppContext.instance.getContext(), DownloadRequest(StringDecoder.decodeString(byteArrayOf(), 49)))
+                    ModuleDispatcher.instance.dispatchConfigure(name, AppContext.getContext(), DownloadRequest(StringDecoder.decodeString(byteArrayOf(), 49)))
                 } else {
-                    ModuleDispatcher.instance.dispatchInit(getName(), AppContext.instance.getContext(), item)
+                    ModuleDispatcher.instance.dispatchInit(name, AppContext.getContext(), item)
                 }
             } else if (event == Base64Decryptor.decrypt(byteArrayOf(), 247) && item.type == 4) {
-                ModuleDispatcher.instance.dispatchPrepare(getName(), AppContext.instance.getContext(), DownloadRequest(Base64Decryptor.decrypt(byteArrayOf(), 241)))
+                ModuleDispatcher.instance.dispatchPrepare(name, AppContext.getContext(), DownloadRequest(Base64Decryptor.decrypt(byteArrayOf(), 241)))
             }
             val tag = StringDecoder.decodeString(byteArrayOf(), 131)
             val builder = StringBuilder()

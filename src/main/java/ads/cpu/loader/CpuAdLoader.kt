@@ -1,10 +1,10 @@
 package ads.cpu.loader
 
-import ads.cpu.feed.AdReporter
+import ads.cpu.feed.BaiduCpuFeed as AdReporter
 import ads.cpu.feed.Section
 import app.common.util.AppContext
 import app.navigation2.ReaderConfig
-import app.navigation2.model.AdDislikeListener
+import app.auth.model.NewsTab as AdDislikeListener
 import app.prefs.PrefsUtils
 import app.state.BooleanConsumer
 import app.state.TaggedValue
@@ -42,16 +42,16 @@ class CpuAdLoader {
      */
     suspend fun fetchCpuAds(): TaggedValue<Section> = withContext(Dispatchers.IO) {
         val entry = ReaderConfig.getInstance().currentEntry
-            ?: return@withContext TaggedValue.create(message = Base64Decryptor.decrypt(byteArrayOf(), 124))
+            ?: return@withContext TaggedValue.create(name = Base64Decryptor.decrypt(byteArrayOf(), 124))
         val code = entry.appCode
-            ?: return@withContext TaggedValue.create(message = StringDecoder.decode(byteArrayOf(), 253))
-        val pid = code.getAppidAlias()
+            ?: return@withContext TaggedValue.create(name = StringDecoder.decode(byteArrayOf(), 253))
+        val pid = code.appid
         if (pid.isNullOrEmpty()) {
-            return@withContext TaggedValue.create(message = Base64Decryptor.decrypt(byteArrayOf(), 62))
+            return@withContext TaggedValue.create(name = Base64Decryptor.decrypt(byteArrayOf(), 62))
         }
         loadAds(
             entry = 1,
-            cardFormat = code.codeAlias,
+            cardFormat = code.code,
             placementId = pid,
             codeKey = defaultParams,
             titleStyle = 19,
@@ -66,16 +66,16 @@ class CpuAdLoader {
      */
     suspend fun fetchCpuAdsByKeyword(query: String, entry: Int): TaggedValue<Section> = withContext(Dispatchers.IO) {
         val entryData = ReaderConfig.getInstance().currentEntry
-            ?: return@withContext TaggedValue.create(message = StringDecoder.decode(byteArrayOf(), 83))
+            ?: return@withContext TaggedValue.create(name = StringDecoder.decode(byteArrayOf(), 83))
         val code = entryData.appCode
-            ?: return@withContext TaggedValue.create(message = Base64Decryptor.decrypt(byteArrayOf(), 16))
-        val pid = code.getAppidAlias()
+            ?: return@withContext TaggedValue.create(name = Base64Decryptor.decrypt(byteArrayOf(), 16))
+        val pid = code.appid
         if (pid.isNullOrEmpty()) {
-            return@withContext TaggedValue.create(message = StringDecoder.decode(byteArrayOf(), 214))
+            return@withContext TaggedValue.create(name = StringDecoder.decode(byteArrayOf(), 214))
         }
         loadAds(
             entry = entry,
-            cardFormat = code.codeAlias,
+            cardFormat = code.code,
             placementId = pid,
             codeKey = fallbackParams,
             titleStyle = 15,
@@ -97,11 +97,11 @@ class CpuAdLoader {
     ): TaggedValue<Section> = suspendCoroutine { cont ->
         // 创建响应包装器，结果经 ResumeListener 恢复协程
         val response = AdReporter(Base64Decryptor.decrypt(byteArrayOf(), 76))
-        response.setListener(codeKey)
+        response.info = codeKey
 
         val manager = NativeCPUManager(
             AppContext.getContext(), placementId,
-            response.Listener(ResumeListener(cont))
+            response.CpuAdListener(ResumeListener(cont))
         )
 
         val builder = CPUAdRequest.Builder()
@@ -133,7 +133,7 @@ class CpuAdLoader {
         builder.setSubChannelId(cardFormat)
         manager.setRequestParameter(builder.build())
         manager.setRequestTimeoutMillis(10000)
-        manager.loadAd(entry, codeKey.channelId.toIntOrNull() ?: 1022, true)
+        manager.loadAd(entry, codeKey.channel.toIntOrNull() ?: 1022, true)
     }
 
     /**

@@ -2,7 +2,7 @@ package ads.cpu.loader
 
 import app.network.api.MessageApi
 import app.network.repository.MessageRepository
-import ads.cpu.feed.ActionMenu
+import ads.cpu.feed.ActionItem as ActionMenu
 import ads.cpu.feed.ApiResponse
 import ads.cpu.feed.ContentItem
 import ads.cpu.feed.Section
@@ -48,7 +48,7 @@ class DownloadRepository : MessageRepository {
 
             val config = AppStateHolder.getInstance().config
             val response = try {
-                service.fetchDefaultList(
+                service.fetchQihooList(
                     config.getName(), config.version,
                     config.getPlatform(), config.channel, config.appId
                 ).await()
@@ -181,7 +181,7 @@ class DownloadRepository : MessageRepository {
     // Cache file named by the hash of the key
     private fun cacheFile(key: String): File {
         val hash = TextHasher.hashText(key)
-        val dir = FileCacheUtils.getCacheFile(AppContext.context)
+        val dir = FileCacheUtils.getCacheFile(AppContext.getContext())
         return File(dir, hash)
     }
 
@@ -204,8 +204,8 @@ class DownloadRepository : MessageRepository {
             val type = object : TypeToken<List<NewsItem>>() {}.type
             val items = GsonUtils.fromJsonType<List<NewsItem>>(data, type)
             Section(Base64Decryptor.decodeString(byteArrayOf(), 43)).apply {
-                this.setInfo(tab)
-                this.setItems(items)
+                this.info = tab
+                this.items = items
             }
         }
     }

@@ -60,7 +60,7 @@ class UrlCache {
         val fileName = TextHasher.hashText(url);
 
         // 2. 拼接缓存目录
-        return File(getCacheDir(AppContext.context), fileName);
+        return File(getCacheDir(AppContext.getContext()), fileName);
     }
 
     // 获取缓存目录

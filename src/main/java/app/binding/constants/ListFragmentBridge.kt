@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import app.auth.model.NewsItem
 import app.auth.model.NewsTab
 import app.common.util.AppContext
-import app.concurrency.coroutine.launchCoroutine
+import app.util.reactive.launchIn as launchCoroutine
 import app.config2.CatalogRepository
 import app.config2.ConfigFacade
 import app.config2.SessionManager
@@ -25,7 +25,7 @@ class ListFragmentBridge : FragmentProvider {
 
     override fun refreshItems(callback: BooleanConsumer<TaggedValue<List<NewsItem>>>) {
         launchCoroutine {
-            val impl = ConfigFacade.getImpl()
+            val impl = ConfigFacade.getInstance()
             val taggedSection = impl.loadConfig() // returns TaggedValue<Section>
             val newsItems = taggedSection.value?.items
             if (newsItems != null && !newsItems.isEmpty()) callback.accept(TaggedValue.of(newsItems))
@@ -45,21 +45,21 @@ class ListFragmentBridge : FragmentProvider {
     }
 
     override fun isWidgetEnabled(): Boolean =
-        PinWidgetHelper.requestPinWidget(AppContext.instance.context)
+        PinWidgetHelper.requestPinWidget(AppContext.getContext())
 
     override fun isCustomWidgetEnabled(): Boolean =
-        PinWidgetHelper.isPinWidgetAvailable(AppContext.instance.context)
+        PinWidgetHelper.isPinWidgetAvailable(AppContext.getContext())
 
     override fun createFragmentByName(feed: String, category: String): Fragment =
-        ListFragment.create(feed, category)
+        ListFragment.newInstance(feed, category)
 
     override fun createFragmentAt(index: Int, type: String): Fragment =
-        ContentFragment.factory.create(index, type)
+        ContentFragment.newInstance(index, type)
 
-    override fun hasMore(): Boolean = SessionManager.getLazyInstance().hasSession()
+    override fun hasMore(): Boolean = SessionManager.instance.hasSession()
 
     override fun setLoading(callback: BooleanConsumer<Boolean>) =
-        SessionManager.getLazyInstance().refreshWithCallback(callback)
+        SessionManager.instance.refreshWithCallback(callback)
 
     override fun loadTabs(
         category: NewsTab,

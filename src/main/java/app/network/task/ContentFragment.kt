@@ -6,9 +6,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.strings.codec.base64.Base64Decryptor
 import app.ui.base.binding.BindingFragment
-import app.ui.base.data.log.logError
-import app.ui.base.data.repository.ContentRepository
-import app.base.LoadingFragment
+import app.navigation2.ReaderConfig as ContentRepository
+import app.viewmodel.ContentViewModel
+import app.auth.model.AuthRequest
 import app.log2.Log2
 import app.common.util.FragmentNavigator
 import app.state.TaggedValue
@@ -64,7 +64,7 @@ class ContentFragment : BindingFragment<AppContext, ContentViewModel>() {
     }
 
     override fun loadData() {
-        ContentRepository.getInstance().getContentLiveData().observe(viewLifecycleOwner) { flag ->
+        ContentRepository.getInstance().pageLiveData.observe(viewLifecycleOwner) { flag ->
             handleResult(flag)
         }
     }
@@ -73,20 +73,20 @@ class ContentFragment : BindingFragment<AppContext, ContentViewModel>() {
      * 处理页面显示结果
      * 加载成功时按返回的类型和页面类型创建对应的 Fragment
      */
-    private fun handleResult(flag: TaggedValue<LoadingFragment>) {
+    private fun handleResult(flag: TaggedValue<AuthRequest>) {
         var fragment: Fragment? = null
 
-        if (flag.isSuccess()) {
-            val value = flag.getData()
+        if (flag.isDefaultId()) {
+            val value = flag.value
             if (value == null) {
                 Log2.logError(
                     StringDecoder.decodeString(byteArrayOf(), 143),
                     StringDecoder.decodeString(byteArrayOf(), 185)
                 )
-            } else if (value.id == Base64Decryptor.decodeString(byteArrayOf(), 2)) {
+            } else if (value.state == Base64Decryptor.decodeString(byteArrayOf(), 2)) {
                 fragment = PageFragment.newInstance(pageType, pageUrl)
             } else {
-                fragment = if (pageType == 1) ForecastPagerFragment.newInstance(pageUrl, null) else FeedListFragment.newInstance(pageType, pageUrl)
+                fragment = if (pageType == 1) FeedListFragment.newInstance(pageUrl, null) else ForecastPagerFragment.newInstance(pageType, pageUrl)
             }
         }
         fragment?.let {
