@@ -1,6 +1,6 @@
 package app.blur.qr
 
-import app.cache.store.KvPrefs
+import app.cache.store.KvCache as KvPrefs
 import app.strings.codec.base64.Base64Decryptor
 import com.qds.h.StringDecoder
 

@@ -335,6 +335,13 @@ object KvCache {
         return dao.findByKey(key)?.int2?:default
     }
 
+    // The same calls under the names the KvPrefs callers use.
+    fun putLong(key: String, value: Long): KvEntity = putExpiring(key, value)
+
+    fun getLong3(key: String, default: Long): Long = getLong(key, default)
+
+    fun getInt4(key: String, default: Int): Int = getInt(key, default)
+
     /**
      * 写入 Long 值（存于 int2），并刷新创建/更新时间。
      */

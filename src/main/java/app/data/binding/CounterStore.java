@@ -3,7 +3,7 @@ package app.data.binding;
 import com.qds.h.StringDecoder;
 
 import app.binding3.constants.KeyTable;
-import app.cache.store.KvPrefs;
+import app.cache.store.KvCache;
 
 /**
  * preferences에 count와 timestamp를 저장하고 읽는다.
@@ -105,7 +105,7 @@ public final class CounterStore {
     }
 
     public final CountRecord loadRecord() {
-        KvPrefs cache = KvPrefs.INSTANCE;
+        KvCache cache = KvCache.INSTANCE;
         return new CountRecord(
                 cache.getInt4(KEY_COUNT, 0),
                 cache.getLong3(KEY_TIME, 0L)
@@ -117,7 +117,7 @@ public final class CounterStore {
      */
     public final void recordOpen() {
         CountRecord record = loadRecord();
-        KvPrefs cache = KvPrefs.INSTANCE;
+        KvCache cache = KvCache.INSTANCE;
         cache.putInt(KEY_COUNT, record.getSize() + 1);
         if (record.getTime() >= 3000L) {
             long time = record.getTime();

@@ -2,7 +2,7 @@ package app.data.binding;
 
 import com.qds.h.StringDecoder;
 
-import app.cache.store.KvPrefs;
+import app.cache.store.KvCache;
 import app.strings.codec.base64.Base64Decryptor;
 
 /**
@@ -20,10 +20,10 @@ public final class PrefsStore {
     }
 
     public long getLastTime() {
-        return KvPrefs.INSTANCE.getLong3(Base64Decryptor.decodeString(new byte[]{}, 87), 0L);
+        return KvCache.INSTANCE.getLong3(Base64Decryptor.decodeString(new byte[]{}, 87), 0L);
     }
 
     public void setLastTime(long value) {
-        KvPrefs.INSTANCE.putLong(StringDecoder.decodeString(new byte[]{}, 238), value);
+        KvCache.INSTANCE.putLong(StringDecoder.decodeString(new byte[]{}, 238), value);
     }
 }

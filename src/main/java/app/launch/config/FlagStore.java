@@ -1,7 +1,7 @@
 package app.launch.config;
 
 import app.common.base.constants.keys.AppConstants;
-import app.cache.store.KvPrefs;
+import app.cache.store.KvCache;
 import app.strings.codec.base64.Base64Decryptor;
 import com.qds.h.StringDecoder;
 
@@ -26,34 +26,34 @@ public final class FlagStore {
     }
 
     public final boolean isFlagged() {
-        return KvPrefs.INSTANCE.getBoolean(flaggedKey, false);
+        return KvCache.INSTANCE.getBoolean(flaggedKey, false);
     }
 
     public final void setFlagged(boolean flagged) {
-        KvPrefs.INSTANCE.putBoolean(flaggedKey, flagged);
+        KvCache.INSTANCE.putBoolean(flaggedKey, flagged);
     }
 
     public final long getTimestamp() {
-        return KvPrefs.INSTANCE.getLong(timestampKey, -1L);
+        return KvCache.INSTANCE.getLong(timestampKey, -1L);
     }
 
     public final void setTimestamp(long timestamp) {
-        KvPrefs.INSTANCE.putLong(timestampKey, timestamp);
+        KvCache.INSTANCE.putLong(timestampKey, timestamp);
     }
 
     public final boolean isShown() {
-        return KvPrefs.INSTANCE.getBoolean(shownKey, false);
+        return KvCache.INSTANCE.getBoolean(shownKey, false);
     }
 
     public final void setShown(boolean shown) {
-        KvPrefs.INSTANCE.putBoolean(shownKey, shown);
+        KvCache.INSTANCE.putBoolean(shownKey, shown);
     }
 
     public final boolean isEnabled() {
-        return KvPrefs.INSTANCE.getBoolean(enabledKey, true);
+        return KvCache.INSTANCE.getBoolean(enabledKey, true);
     }
 
     public final void setEnabled(boolean enabled) {
-        KvPrefs.INSTANCE.putBoolean(enabledKey, enabled);
+        KvCache.INSTANCE.putBoolean(enabledKey, enabled);
     }
 }

@@ -1,6 +1,6 @@
 package app.permission.flow
 
-import app.cache.store.KvPrefs
+import app.cache.store.KvCache as KvPrefs
 import app.state.BooleanConsumer
 import app.strings.builder.StringBuilderHelper
 import app.strings.codec.base64.Base64Decryptor
