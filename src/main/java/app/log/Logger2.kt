@@ -38,6 +38,8 @@ open class Logger2 {
         TaggedLogger.get().log(Log.ERROR, getTag(), "$key,$value", t)
     }
 
+    fun linePrefix(key: String, value: String) = debug(key, value)
+
     private val topBorder = Base64Decryptor.decrypt(byteArrayOf(), 88)
     private val bottomBorder = StringDecoder.decode(byteArrayOf(), 250)
     private val linePrefix = Base64Decryptor.decrypt(byteArrayOf(), 165)

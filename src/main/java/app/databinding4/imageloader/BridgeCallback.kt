@@ -3,13 +3,14 @@ package app.databinding4.imageloader
 import android.content.Context
 import android.graphics.Bitmap
 import android.widget.ImageView
+import app.log.config.SharedLogger
 import app.state.BooleanConsumer
 import app.state.TaggedValue
 import app.strings.codec.base64.Base64Decryptor
 import com.qds.h.StringDecoder
 
 /**
- * 默认引擎：不执行任何加载，每个方法只通过 [ImageLoaderLogs.SharedLogger] 记录一条日志并返回 false。
+ * 默认引擎：不执行任何加载，每个方法只通过 [SharedLogger] 记录一条日志并返回 false。
  */
 internal class BridgeCallback : ImageLoaderEngine {
     companion object {
@@ -24,7 +25,7 @@ internal class BridgeCallback : ImageLoaderEngine {
         height: Int,
         consumer: BooleanConsumer<TaggedValue<Bitmap?>?>
     ): Boolean {
-        ImageLoaderLogs.SharedLogger.linePrefix(
+        SharedLogger.linePrefix(
             StringDecoder.decodeString(byteArrayOf(), 35),
             StringDecoder.decodeString(byteArrayOf(), 76))
         return false
@@ -39,7 +40,7 @@ internal class BridgeCallback : ImageLoaderEngine {
         targetHeight: Int,
         placeholderResId: Int
     ): Boolean {
-        ImageLoaderLogs.SharedLogger.linePrefix(
+        SharedLogger.linePrefix(
             Base64Decryptor.decrypt(byteArrayOf(), 35),
             StringDecoder.decodeString(byteArrayOf(), 133))
         return false
@@ -52,7 +53,7 @@ internal class BridgeCallback : ImageLoaderEngine {
         height: Int,
         consumer: BooleanConsumer<TaggedValue<Bitmap?>?>
     ): Boolean {
-        ImageLoaderLogs.SharedLogger.linePrefix(
+        SharedLogger.linePrefix(
             Base64Decryptor.decrypt(byteArrayOf(), 62),
             Base64Decryptor.decrypt(byteArrayOf(), 71))
         return false
@@ -66,7 +67,7 @@ internal class BridgeCallback : ImageLoaderEngine {
         targetWidth: Int,
         targetHeight: Int
     ): Boolean {
-        ImageLoaderLogs.SharedLogger.linePrefix(
+        SharedLogger.linePrefix(
             StringDecoder.decodeString(byteArrayOf(), 54),
             Base64Decryptor.decrypt(byteArrayOf(), 125))
         return false
@@ -80,7 +81,7 @@ internal class BridgeCallback : ImageLoaderEngine {
         scale: Int,
         consumer: BooleanConsumer<TaggedValue<Bitmap?>?>
     ): Boolean {
-        ImageLoaderLogs.SharedLogger.linePrefix(
+        SharedLogger.linePrefix(
             Base64Decryptor.decrypt(byteArrayOf(), 120),
             StringDecoder.decodeString(byteArrayOf(), 226))
         return false
@@ -94,7 +95,7 @@ internal class BridgeCallback : ImageLoaderEngine {
         targetWidth: Int,
         targetHeight: Int
     ): Boolean {
-        ImageLoaderLogs.SharedLogger.linePrefix(
+        SharedLogger.linePrefix(
             StringDecoder.decodeString(byteArrayOf(), 34),
             Base64Decryptor.decrypt(byteArrayOf(), 191))
         return false

@@ -19,6 +19,10 @@ class ImageLoader : LazyValue<ImageLoaderEngine>(),
         val instance: ImageLoader
             get() = instanceLazy.value
 
+        @JvmStatic
+        val engine: ImageLoader
+            get() = instance
+
         @JvmField
         val TAG = Base64Decryptor.decrypt(byteArrayOf(), 197)
 
@@ -40,11 +44,14 @@ class ImageLoader : LazyValue<ImageLoaderEngine>(),
         view: ImageView,
         model: Any,
         circle: Int = 0,
-        placeholderResId: Int = 0,
-        errorResId: Int = 0
+        viewWidth: Int = 0,
+        viewHeight: Int = 0
     ): Boolean {
-        return loadIntoViewSized(view, model, circle, circle, placeholderResId, errorResId)
+        return loadIntoViewSized(view, model, circle, circle, viewWidth, viewHeight)
     }
+
+    /** Hands the loads from now on to [loader] (the app's start sets the Glide engine). */
+    fun setLoader(loader: ImageLoaderEngine) = update(loader)
 
     /** 重复第二个参数后调用 [loadIntoView]。 */
     fun loadIntoViewSizedDefault(

@@ -7,11 +7,11 @@ import android.widget.ImageView
 import app.databinding4.imageloader.ImageLoaderEngine
 import app.state.BooleanConsumer
 import app.state.TaggedValue
-import app.lib.imaging.ImageLoader
-import app.lib.imaging.ImageRequestBuilder
-import app.lib.imaging.request.target.CustomImageTarget
-import app.lib.imaging.request.transition.ImageTransition
-import app.lib.imaging.transform.resource.bitmap.CornerRadiusTransformation
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.strings.codec.base64.Base64Decryptor
 import com.veldedex.weather.R
 
@@ -19,11 +19,11 @@ class GlideImageLoader : ImageLoaderEngine {
 
     // Applies the size and the placeholder/error images, falling back to the default icon when none is given.
     private fun applyOptions(
-        builder: ImageRequestBuilder<*>,
+        builder: RequestBuilder<*>,
         width: Int, height: Int, ph: Int, eh: Int
     ) {
         if (width > 0 && height > 0) {
-            builder.overrideSize(width, height)
+            builder.override(width, height)
         }
         if (ph != 0) {
             builder.placeholder(ph)
@@ -38,7 +38,7 @@ class GlideImageLoader : ImageLoaderEngine {
         }
     }
 
-    override fun loadIntoViewTransformed(
+    override fun loadIntoViewSized(
         imageView: ImageView,
         model: Any,
         placeholder: Int,
@@ -53,17 +53,17 @@ class GlideImageLoader : ImageLoaderEngine {
         return true
     }
 
-    override fun loadBitmapWithSize(
+    override fun loadBitmap(
         context: Context,
         model: Any,
         width: Int,
         height: Int,
-        callback: BooleanConsumer<TaggedValue<Bitmap>>
+        callback: BooleanConsumer<TaggedValue<Bitmap?>?>
     ): Boolean {
         loadBitmap(context, model, callback) { builder, _ ->
             if (width > 0) {
                 if (height > 0) {
-                    builder.overrideSize(width, height)
+                    builder.override(width, height)
                 }
             }
             builder.centerInside()
@@ -71,7 +71,7 @@ class GlideImageLoader : ImageLoaderEngine {
         return true
     }
 
-    override fun loadIntoViewWithTransform(
+    override fun loadIntoView(
         imageView: ImageView,
         model: Any,
         radius: Int,
@@ -83,22 +83,22 @@ class GlideImageLoader : ImageLoaderEngine {
         loadDrawable(imageView, model) { builder, _ ->
             applyOptions(builder, width, height, placeholder, error)
             builder.centerCrop()
-            builder.transform(CornerRadiusTransformation(radius))
+            builder.transform(RoundedCorners(radius))
         }
         return true
     }
 
-    override fun loadBitmapResized(
+    override fun loadBitmapFallback(
         context: Context,
         model: Any,
         width: Int,
         height: Int,
-        callback: BooleanConsumer<TaggedValue<Bitmap>>
+        callback: BooleanConsumer<TaggedValue<Bitmap?>?>
     ): Boolean {
         loadBitmap(context, model, callback) { builder, _ ->
             if (width > 0) {
                 if (height > 0) {
-                    builder.overrideSize(width, height)
+                    builder.override(width, height)
                 }
             }
             builder.fitCenter()
@@ -106,27 +106,27 @@ class GlideImageLoader : ImageLoaderEngine {
         return true
     }
 
-    override fun loadBitmapWithTransform(
+    override fun loadBitmapSized(
         context: Context,
         model: Any,
         radius: Int,
         width: Int,
         height: Int,
-        callback: BooleanConsumer<TaggedValue<Bitmap>>
+        callback: BooleanConsumer<TaggedValue<Bitmap?>?>
     ): Boolean {
         loadBitmap(context, model, callback) { builder, _ ->
             if (width > 0) {
                 if (height > 0) {
-                    builder.overrideSize(width, height)
+                    builder.override(width, height)
                 }
             }
             builder.centerCrop()
-            builder.transform(CornerRadiusTransformation(radius))
+            builder.transform(RoundedCorners(radius))
         }
         return true
     }
 
-    override fun loadIntoViewResized(
+    override fun loadIntoViewRetry(
         imageView: ImageView,
         model: Any,
         placeholder: Int,
@@ -144,12 +144,12 @@ class GlideImageLoader : ImageLoaderEngine {
     private fun loadBitmap(
         context: Context,
         model: Any,
-        callback: BooleanConsumer<TaggedValue<Bitmap>>,
-        interceptor: (ImageRequestBuilder<Bitmap>, ImageRequestBuilder<Bitmap>) -> Unit
+        callback: BooleanConsumer<TaggedValue<Bitmap?>?>,
+        interceptor: (RequestBuilder<Bitmap>, RequestBuilder<Bitmap>) -> Unit
     ) {
-        val builder = ImageLoader.with(context).asBitmap().loadModel(model)
+        val builder = Glide.with(context).asBitmap().load(model)
         interceptor(builder, builder)
-        builder.intoTarget(object : CustomImageTarget<Bitmap>() {
+        builder.into(object : CustomTarget<Bitmap>() {
             override fun onLoadFailed(errorDrawable: Drawable?) {
                 super.onLoadFailed(errorDrawable)
                 val tag = Base64Decryptor.decodeString(byteArrayOf(), 240)
@@ -158,7 +158,7 @@ class GlideImageLoader : ImageLoaderEngine {
 
             override fun onResourceReady(
                 resource: Bitmap,
-                transition: ImageTransition<in Bitmap>?
+                transition: Transition<in Bitmap>?
             ) {
                 callback.accept(TaggedValue.of(resource))
             }
@@ -170,11 +170,11 @@ class GlideImageLoader : ImageLoaderEngine {
     private fun loadDrawable(
         imageView: ImageView,
         model: Any,
-        interceptor: (ImageRequestBuilder<Drawable>, ImageRequestBuilder<Drawable>) -> Unit
+        interceptor: (RequestBuilder<Drawable>, RequestBuilder<Drawable>) -> Unit
     ) {
-        val builder = ImageLoader.with(imageView.context).load(model)
+        val builder = Glide.with(imageView.context).load(model)
         interceptor(builder, builder)
         builder.dontAnimate()
-        builder.intoView(imageView)
+        builder.into(imageView)
     }
 }
