@@ -13,7 +13,7 @@ import java.util.Map;
 import app.device.util.KvStore;
 import app.device.util.Logger2;
 import app.device.util.UsageTracker;
-import app.event.executor.BackgroundExecutor;
+import app.sdk.core.base.task.BackgroundExecutor;
 import app.event.http.HttpClient;
 import app.event.http.HttpTask;
 import app.strings.builder.StringBuilderHelper;

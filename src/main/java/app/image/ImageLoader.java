@@ -29,7 +29,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import app.media.request.BitmapRequests;
+import com.bumptech.glide.Glide;
 import app.base.singleton.Singleton;
 import app.sdk.core.base.task.BackgroundExecutor;
 import app.device.util.DigestUtil;
@@ -66,7 +66,7 @@ public class ImageLoader extends Singleton {
         File savedDir = context.getDir(StringDecoder.decodeString(new byte[]{}, 122), 0);
         ensureCacheDir(savedDir);
         try {
-            File file = new File(savedDir.getAbsolutePath(), DigestUtil.md5(url));
+            File file = new File(savedDir.getAbsolutePath(), DigestUtil.digestHex(url));
             Logger2.debugMessageAlt(Base64Decryptor.decodeString(new byte[]{}, 188), StringDecoder.decodeString(new byte[]{}, 227) + file.getAbsolutePath());
             FileOutputStream fout = new FileOutputStream(file);
             fout.write(bitmapBytes);
@@ -284,7 +284,7 @@ public class ImageLoader extends Singleton {
                                     notifySuccess(url, result);
                                     return;
                                 }
-                                Future future = BitmapRequests.with(context).asBitmap().load(url).submit();
+                                Future future = Glide.with(context).asBitmap().load(url).submit();
                                 Bitmap fetched = null;
                                 try {
                                     fetched = (Bitmap) future.get();

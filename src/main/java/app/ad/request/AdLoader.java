@@ -10,7 +10,7 @@ import app.device.util.StringCodec;
 import app.event.http.HttpClientManager;
 import app.event.http.HttpTask;
 import app.strings.codec.base64.Base64Decryptor;
-import app.concurrent.BackgroundExecutor;
+import app.sdk.core.base.task.BackgroundExecutor;
 
 import java.util.HashMap;
 

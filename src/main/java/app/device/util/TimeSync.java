@@ -2,7 +2,7 @@ package app.device.util;
 
 import android.os.SystemClock;
 
-import app.event.executor.BackgroundExecutor;
+import app.sdk.core.base.task.BackgroundExecutor;
 import app.strings.codec.base64.Base64Decryptor;
 
 import java.util.Date;
@@ -58,7 +58,7 @@ public class TimeSync {
                     // and now, then add this difference to ntpTime
                     long ntpDateTime = ntpTime + (SystemClock.elapsedRealtime() - client.getResponseRealtime());
                     long ntpDate = ntpDateTime / 1000;
-                    Log2.debugMessageAlt(TAG, Base64Decryptor.decodeString(new byte[]{}, 34) + ntpDate);
+                    Logger2.debugMessageAlt(TAG, Base64Decryptor.decodeString(new byte[]{}, 34) + ntpDate);
                     TimeSync.setSyncElapsed(TimeSync.this, SystemClock.elapsedRealtime());
                     setSyncTime(TimeSync.this, System.currentTimeMillis() + client.getClockOffset());
                     synced = true;

@@ -8,7 +8,7 @@ import com.qds.h.StringDecoder;
 import java.util.HashMap;
 
 import analytics.adapter.AnalyticsManager;
-import app.concurrent.BackgroundExecutor;
+import app.sdk.core.base.task.BackgroundExecutor;
 import app.config4.ActivityHolder;
 import app.device.util.KvStore;
 import app.device.util.Logger2;

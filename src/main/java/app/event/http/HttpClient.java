@@ -7,8 +7,8 @@ import com.qds.h.StringDecoder;
 
 import app.strings.builder.StringBuilderHelper;
 import app.strings.codec.base64.Base64Decryptor;
-import app.event.executor.BackgroundExecutor;
-import app.device.util.ThreadUtils;
+import app.sdk.core.base.task.BackgroundExecutor;
+import app.device.util.MainHandler;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -236,7 +236,7 @@ public class HttpClient {
             @Override
             public void run() {
                 final HttpTask task = postForm(url, params);
-                ThreadUtils.runOnMainThread(new Runnable() {
+                MainHandler.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         if (callback != null) {
@@ -262,7 +262,7 @@ public class HttpClient {
             @Override
             public void run() {
                 final HttpTask task = postMapAsJson(url, params);
-                ThreadUtils.runOnMainThread(new Runnable() {
+                MainHandler.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         if (callback != null) {
@@ -306,7 +306,7 @@ public class HttpClient {
             @Override
             public void run() {
                 final HttpTask task = postJsonBody(url, json);
-                ThreadUtils.runOnMainThread(new Runnable() {
+                MainHandler.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         if (callback != null) {

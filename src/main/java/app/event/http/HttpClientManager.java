@@ -36,13 +36,13 @@ public class HttpClientManager {
 	public static String getTag() {
 		return TAG;
 	}
-	private HttpConfig config;//网络Timeout等设置文件
+	private HttpOptions config;//网络Timeout等设置文件
 	private OkHttpClient client;
 	private static HttpClientManager instance;
 	private static ReentrantLock lock = new ReentrantLock();
 	private HttpClientManager(){
 		try {
-			config = new HttpConfig();
+			config = new HttpOptions();
 		      client = new OkHttpClient.Builder()
 		        .connectTimeout(config.connectTimeout, TimeUnit.SECONDS)
 		        .readTimeout(config.readTimeout, TimeUnit.SECONDS)
@@ -76,7 +76,7 @@ public class HttpClientManager {
 	  * @param url
 	  * @return
 	  */
-	 public HttpResult getBytesSync(String url) {
+	 public HttpTask getBytesSync(String url) {
 		 return getBytesSyncWithParams(url, null);
 	 }
 	 
@@ -86,8 +86,8 @@ public class HttpClientManager {
 	  * @param jsonString
 	  * @return
 	  */
-	 public HttpResult postTextSync(String url, String jsonString) {
-		 HttpResult result = postBodySync(url, RequestBody.create(MediaType.parse(StringDecoder.decodeString(new byte[]{}, 211)), jsonString));
+	 public HttpTask postTextSync(String url, String jsonString) {
+		 HttpTask result = postBodySync(url, RequestBody.create(MediaType.parse(StringDecoder.decodeString(new byte[]{}, 211)), jsonString));
 		 return result;
 	 }
 	 
@@ -97,7 +97,7 @@ public class HttpClientManager {
 	  * @param params
 	  * @return
 	  */
-	 public HttpResult postStringSync(String url, String params) {
+	 public HttpTask postStringSync(String url, String params) {
 		 return postBodySync(url, RequestBody.create(MediaType.parse(Base64Decryptor.decodeString(new byte[]{}, 208)), params));
 	 }
 	 
@@ -107,7 +107,7 @@ public class HttpClientManager {
 	  * @param params
 	  * @return
 	  */
-	 public HttpResult postFormSync(String url, Map<String, String> params) {
+	 public HttpTask postFormSync(String url, Map<String, String> params) {
 		 if(params==null) params = new HashMap<String, String>();
 	        FormBody.Builder builder = new FormBody.Builder();
 	        for (Map.Entry<String, String> entry : params.entrySet()) {
@@ -118,7 +118,7 @@ public class HttpClientManager {
 	        	}
 	        }
 	     RequestBody body = builder.build();
-		 HttpResult result = postBodySync(url, body);
+		 HttpTask result = postBodySync(url, body);
 		 return result;
 	 }
 	 /**
@@ -127,8 +127,8 @@ public class HttpClientManager {
 	  * @param bytes
 	  * @return
 	  */
-	 public HttpResult postBinary(String url, byte[] bytes) {
-		HttpResult result = postBodySync(url, RequestBody.create(MediaType.parse(StringDecoder.decodeString(new byte[]{}, 245)), bytes));
+	 public HttpTask postBinary(String url, byte[] bytes) {
+		HttpTask result = postBodySync(url, RequestBody.create(MediaType.parse(StringDecoder.decodeString(new byte[]{}, 245)), bytes));
 		return result;
 	 }
 	 
@@ -137,7 +137,7 @@ public class HttpClientManager {
 	  * @param url
 	  * @return
 	  */
-	 public HttpResult getStringSync(String url) {
+	 public HttpTask getStringSync(String url) {
 		 return getStringSyncWithParams(url, null);
 	 }
 	 
@@ -147,13 +147,13 @@ public class HttpClientManager {
 	  * @param params
 	  * @return
 	  */
-	 public HttpResult getStringSyncWithParams(String url, Map<String, String> params) {
+	 public HttpTask getStringSyncWithParams(String url, Map<String, String> params) {
 		 String realUrl = buildUrl(url, params);
 		 Request request = new Request.Builder()
 	      .url(realUrl)
 	      .get()
 	      .build(); 
-	     HttpResult result = new HttpResult();
+	     HttpTask result = new HttpTask();
 	      try {
 		      Response response = client.newCall(request).execute(); 
 		      result.setCode(response.code());
@@ -171,13 +171,13 @@ public class HttpClientManager {
 	  * @param params
 	  * @return
 	  */
-	 public HttpResult getBytesSyncWithParams(String url, Map<String, String> params) {
+	 public HttpTask getBytesSyncWithParams(String url, Map<String, String> params) {
 		 String realUrl = buildUrl(url, params);
 		 Request request = new Request.Builder()
 	      .url(realUrl)
 	      .get()
 	      .build();
-	     HttpResult result = new HttpResult();
+	     HttpTask result = new HttpTask();
 	      try {
 	      Response response = client.newCall(request).execute(); 
 	      result.setCode(response.code());
@@ -194,13 +194,13 @@ public class HttpClientManager {
 	  * @param url
 	  * @param body
 	  */
-	 public HttpResult postBodySync(String url, RequestBody body) {
+	 public HttpTask postBodySync(String url, RequestBody body) {
 		 StringBuilder builder = new StringBuilder();
 		 StringBuilderHelper.LogFormatter(new byte[]{}, 193, builder, url);
 		 Logger2.debugMessageAlt(TAG, builder.append(Base64Decryptor.decodeString(new byte[]{}, 30)).append(body.toString()).toString());
 		 Request request = new Request.Builder().url(url).post(body)
 	      .build();
-	     HttpResult result = new HttpResult();
+	     HttpTask result = new HttpTask();
 	     try {
 	    	 Response response = client.newCall(request).execute(); 
 		       result.setCode(response.code());
@@ -218,7 +218,7 @@ public class HttpClientManager {
 	  * @param bytes
 	  * @return
 	  */
-	 public HttpResult postBinarySync(String url, byte[] bytes) {
+	 public HttpTask postBinarySync(String url, byte[] bytes) {
 		 return postRequestSync(url, RequestBody.create(MediaType.parse(StringDecoder.decodeString(new byte[]{}, 249)), bytes));
 	 }
 	 
@@ -227,13 +227,13 @@ public class HttpClientManager {
 	  * @param url
 	  * @param body
 	  */
-	 public HttpResult postRequestSync(String url, RequestBody body) {
+	 public HttpTask postRequestSync(String url, RequestBody body) {
 		 StringBuilder builder = new StringBuilder();
 		 StringBuilderHelper.appendEncoded(new byte[]{}, 131, builder, url);
 		 Logger2.debugMessageAlt(TAG, builder.append(StringDecoder.decodeString(new byte[]{}, 168)).append(body.toString()).toString());
 		 Request request = new Request.Builder().url(url)
 			      .post(body).build();
-		 HttpResult result = new HttpResult();
+		 HttpTask result = new HttpTask();
 		 try {
 		    Response response = client.newCall(request).execute(); 
 		 	result.setCode(response.code());
@@ -255,7 +255,7 @@ public class HttpClientManager {
      * @param params	请求参数
      * @param callback	异步回调
      */
-    public void getAsync(String url, Map<String, String> params, final HttpCallbacks.ResponseCallback callback, String tag){
+    public void getAsync(String url, Map<String, String> params, final HttpClient.ResponseCallback callback, String tag){
       try {
     	  String realUrl = buildUrl(url, params);
           Request request = new Request.Builder()
@@ -263,7 +263,7 @@ public class HttpClientManager {
             .tag(tag)
             .get()
             .build();  
-          final HttpResult result = new HttpResult();
+          final HttpTask result = new HttpTask();
           client.newCall(request).enqueue(new Callback() {
             @Override 
             public void onFailure(Call call, IOException e) {
@@ -296,7 +296,7 @@ public class HttpClientManager {
      * @param params	请求参数
      * @param callback	异步回调
      */
-    public void postTextAsync(String url, String params, final HttpCallbacks.ResponseCallback callback, String tag){
+    public void postTextAsync(String url, String params, final HttpClient.ResponseCallback callback, String tag){
     	postBodyAsync(url, RequestBody.create(MediaType.parse(StringDecoder.decodeString(new byte[]{}, 143)), params), callback, tag);
     }
     
@@ -306,7 +306,7 @@ public class HttpClientManager {
      * @param params	请求参数
      * @param callback	异步回调
      */
-    public void postStringAsync(String url, String params, final HttpCallbacks.ResponseCallback callback, String tag){
+    public void postStringAsync(String url, String params, final HttpClient.ResponseCallback callback, String tag){
     	postBodyAsync(url, RequestBody.create(MediaType.parse(Base64Decryptor.decodeString(new byte[]{}, 95)), params), callback, tag);
     }
     
@@ -318,7 +318,7 @@ public class HttpClientManager {
      * @param callback
      * @param tag
      */
-    public void getAsyncWithHeaders(String url, Map<String, String> params, Map<String, String> headers, final HttpCallbacks.ResponseCallback callback, String tag){
+    public void getAsyncWithHeaders(String url, Map<String, String> params, Map<String, String> headers, final HttpClient.ResponseCallback callback, String tag){
         try {
       	  String realUrl = buildUrl(url, params);
       	  Request.Builder builder = new Request.Builder().url(realUrl).tag(tag).get();
@@ -328,7 +328,7 @@ public class HttpClientManager {
       		  }
       	  }
       	  Request request = builder.build();
-            final HttpResult result = new HttpResult();
+            final HttpTask result = new HttpTask();
             client.newCall(request).enqueue(new Callback() {
               @Override 
               public void onFailure(Call call, IOException e) {
@@ -361,7 +361,7 @@ public class HttpClientManager {
      * @param params	请求参数
      * @param callback	异步回调
      */
-    public void getBytesAsync(String url, Map<String, String> params, final HttpCallbacks.ResponseCallback callback, String tag){
+    public void getBytesAsync(String url, Map<String, String> params, final HttpClient.ResponseCallback callback, String tag){
         try {
       	  String realUrl = buildUrl(url, params);
             Request request = new Request.Builder()
@@ -369,7 +369,7 @@ public class HttpClientManager {
               .tag(tag)
               .get()
               .build();  
-            final HttpResult result = new HttpResult();
+            final HttpTask result = new HttpTask();
             client.newCall(request).enqueue(new Callback() {
               @Override 
               public void onFailure(Call call, IOException e) {
@@ -420,7 +420,7 @@ public class HttpClientManager {
      * @param body
      * @param callback
      */
-    private void postBodyAsync(String url, RequestBody body, final HttpCallbacks.ResponseCallback callback, String tag){
+    private void postBodyAsync(String url, RequestBody body, final HttpClient.ResponseCallback callback, String tag){
     	StringBuilder logBuilder = new StringBuilder();
     	StringBuilderHelper.appendEncoded(new byte[]{}, 103, logBuilder, url);
     	Logger2.debugMessageAlt(TAG,logBuilder.append(StringDecoder.decodeString(new byte[]{}, 32)).append(body.toString()).toString());
@@ -430,7 +430,7 @@ public class HttpClientManager {
             .post(body)
             .tag(tag)
             .build(); 
-          final HttpResult result = new HttpResult();
+          final HttpTask result = new HttpTask();
           client.newCall(request).enqueue(new Callback() {
             @Override 
             public void onFailure(Call call, IOException e) {

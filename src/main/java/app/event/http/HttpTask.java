@@ -53,6 +53,23 @@ public class HttpTask {
         return url;
     }
 
+    // A request's result as HttpClientManager fills it: the status code, the status message, the body as text and as bytes.
+    public void setCode(int code) {
+        this.timeout = code;
+    }
+
+    public void setMessage(String message) {
+        this.url = message;
+    }
+
+    public void setBody(String text) {
+        this.tag = text;
+    }
+
+    public void setBodyBytes(byte[] bytes) {
+        this.body = bytes;
+    }
+
 
 
     @Override

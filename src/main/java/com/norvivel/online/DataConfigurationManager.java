@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Random;
 
-import app.core.base.common.concurrent.BackgroundExecutor;
+import app.sdk.core.base.task.BackgroundExecutor;
 import app.event.http.HttpClient;
 import app.event.http.HttpClientManager;
 import app.event.http.HttpTask;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.cache.ThemeColors
-import app.icon.IconLoader
+import com.bumptech.glide.Glide
 import app.log2.Log2
 import app.strings.codec.base64.Base64Decryptor
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
@@ -75,7 +75,7 @@ fun ImageView.loadImage(
         else -> CenterCrop()
     }
     val build = try {
-        IconLoader.getManager(this)
+        Glide.with(this)
     } catch (e: Throwable) {
         Log2.info(Base64Decryptor.decode(byteArrayOf(), 171) + e.message)
         return
@@ -167,7 +167,7 @@ fun ImageView.loadImageFromUrl(
         setImageDrawable(placeHolder)
     } else {
         val build = try {
-            IconLoader.getManager(this)
+            Glide.with(this)
         } catch (e: Throwable) {
             Log2.info(Base64Decryptor.decode(byteArrayOf(), 52) + e.message)
             return
