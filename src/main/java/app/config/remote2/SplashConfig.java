@@ -3,6 +3,10 @@ package app.config.remote2;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 
+import org.json.JSONObject;
+
+import app.ui.base2.AppProvider;
+
 // How ads are laid out on this device: the screen orientation the ad views follow and the banner width mode.
 public class SplashConfig {
     private static final SplashConfig INSTANCE = new SplashConfig();
@@ -20,5 +24,20 @@ public class SplashConfig {
     // 1: banners span the screen; 0: they take a part of its width.
     public int getBannerWidthMode() {
         return 1;
+    }
+
+    // A top-level value of the app's remote ad config, "" when the config or the value is missing.
+    public String getParamOrEmpty(String key) {
+        try {
+            RemoteConfig config = RemoteConfig.load(AppProvider.INSTANCE.getApplication());
+            return config == null ? "" : new JSONObject(config.getSource()).optString(key);
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    // The activity (local class name) the remote ad config names as the one its tasks show on.
+    public String getTarget() {
+        return getParamOrEmpty("target");
     }
 }

@@ -25,6 +25,9 @@ class LoggerFacade : LazyValue<Tracker>(), Tracker {
         getOrCreate()?.send(msg)
     }
 
+    /** Puts [tracker] in the place of the default logger. */
+    fun addTracker(tracker: Tracker) = update(tracker)
+
     override fun create(): Tracker {
         return DefaultLogger()
     }
