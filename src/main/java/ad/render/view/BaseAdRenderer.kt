@@ -21,10 +21,9 @@ abstract class BaseAdRenderer : AdViewHolder {
         viewRef = SoftReference(view)
     }
 
-    override val view: View?
-        get() {
-            return viewRef?.get()
-        }
+    override fun getView(): View? {
+        return viewRef?.get()
+    }
 
     private val registerViews: MutableList<View> = java.util.ArrayList()
 
@@ -43,7 +42,7 @@ abstract class BaseAdRenderer : AdViewHolder {
         val root = getRoot(context, group, item)
         item.putExtra(Base64Decryptor.decode(byteArrayOf(), 17), getLayoutId())
 
-        getMediaContainer()?.also {
+        mediaContainer?.also {
             registerViews.add(it)
             item.putExtra(StringDecoder.decode(byteArrayOf(), 169), it.id)
             it.removeAllViews()
@@ -55,33 +54,33 @@ abstract class BaseAdRenderer : AdViewHolder {
             it.addView(item.anchorView)
         }
 
-        getTitleView()?.also {
+        titleView?.also {
             registerViews.add(it)
             item.putExtra(StringDecoder.decode(byteArrayOf(), 200), it.id)
             it.text = item.title
         }
 
-        getDescView()?.also {
+        descView?.also {
             registerViews.add(it)
             item.putExtra(StringDecoder.decode(byteArrayOf(), 190), it.id)
             it.text = item.subtitle
         }
 
-        getActionButtonView()?.also {
+        actionButtonView?.also {
             registerViews.add(it)
             item.putExtra(StringDecoder.decode(byteArrayOf(), 231), it.id)
             it.text = item.url
         }
 
-        getIconView()?.also {
+        iconView?.also {
             registerViews.add(it)
             item.putExtra(Base64Decryptor.decode(byteArrayOf(), 99), it.id)
             ImageLoader.engine.loadIntoView(
-                it, item.caption
+                it, item.label
             )
         }
 
-        getLogoView()?.also {
+        logoView?.also {
             registerViews.add(it)
             item.putExtra(Base64Decryptor.decode(byteArrayOf(), 87), it.id)
             item.thumbnail?.also drawable@{ thumbnail ->
@@ -93,7 +92,7 @@ abstract class BaseAdRenderer : AdViewHolder {
             }
         }
 
-        getMarkView()?.also {
+        markView?.also {
             registerViews.add(it)
             item.putExtra(StringDecoder.decode(byteArrayOf(), 89), it.id)
             it.visibility = if (item.note == Base64Decryptor.decode(byteArrayOf(), 214)) {
@@ -103,7 +102,7 @@ abstract class BaseAdRenderer : AdViewHolder {
             }
         }
 
-        getCloseView()?.setOnClickListener {
+        closeView?.setOnClickListener {
             item.clickListener?.onClick(it)
         }
 
@@ -119,65 +118,57 @@ abstract class BaseAdRenderer : AdViewHolder {
     /**
      * 媒体容器元素
      */
-    open fun getMediaContainer(): ViewGroup? {
-        return null
-    }
+    open val mediaContainer: ViewGroup?
+        get() = null
 
     /**
      * 标题元素
      */
-    open fun getTitleView(): TextView? {
-        return null
-    }
+    open val titleView: TextView?
+        get() = null
 
     /**
      * 描述元素
      */
-    open fun getDescView(): TextView? {
-        return null
-    }
+    open val descView: TextView?
+        get() = null
 
     /**
      * 行为元素
      */
-    open fun getActionButtonView(): TextView? {
-        return null
-    }
+    open val actionButtonView: TextView?
+        get() = null
 
     /**
      * icon元素
      */
-    open fun getIconView(): ImageView? {
-        return null
-    }
+    open val iconView: ImageView?
+        get() = null
 
     /**
      * logo元素
      */
-    open fun getLogoView(): ImageView? {
-        return null
-    }
+    open val logoView: ImageView?
+        get() = null
 
     /**
      * @see CardItem.getNote
      */
-    open fun getMarkView(): View? {
-        return null
-    }
+    open val markView: View?
+        get() = null
 
     /**
      * 关闭元素
      */
-    open fun getCloseView(): View? {
-        return null
-    }
+    open val closeView: View?
+        get() = null
 
     override fun registerView(
         context: Context,
         group: ViewGroup,
         item: CardItem
     ) {
-        item.getViewsByGroup()?.accept(group, registerViews)
+        item.viewsByGroup?.accept(group, registerViews)
     }
 
     override fun showConsumer(group: ViewGroup, consumer: BooleanConsumer<Boolean>) {

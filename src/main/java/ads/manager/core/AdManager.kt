@@ -52,7 +52,7 @@ class AdManager private constructor() : LazyValue<AdLoader>(), AdLoader {
         request: DownloadRequest,
         host: ActivityHost,
         listener: BooleanConsumer<Binding<DownloadRequest>>
-    ): HostListener {
+    ): HostListener? {
         AdLogger.logDebug(Base64Decryptor.decrypt(byteArrayOf(), 254),
             Base64Decryptor.decrypt(byteArrayOf(), 229) + request)
         // 结果先交给调用方，再分发给全局注册的监听器
@@ -93,7 +93,7 @@ class AdManager private constructor() : LazyValue<AdLoader>(), AdLoader {
         priority: Int = 320,
         retryCount: Int = 0,
         listener: BooleanConsumer<Binding<DownloadRequest>>
-    ): HostListener {
+    ): HostListener? {
         val request = DownloadRequest(tag, lifecycleOwner, viewModelStoreOwner).apply {
             this.priority = priority
             this.retryCount = retryCount
@@ -167,7 +167,7 @@ class AdManager private constructor() : LazyValue<AdLoader>(), AdLoader {
         activity: Activity,
         lifecycleOwner: LifecycleOwner,
         listener: BooleanConsumer<Binding<DownloadRequest>>
-    ): HostListener {
+    ): HostListener? {
         return loadAd(
             request = DownloadRequest(tag, lifecycleOwner),
             host = ActivityViewHost(activity),
@@ -190,7 +190,7 @@ class AdManager private constructor() : LazyValue<AdLoader>(), AdLoader {
         container: ViewGroup,
         lifecycleOwner: LifecycleOwner,
         listener: BooleanConsumer<Binding<DownloadRequest>>
-    ): HostListener {
+    ): HostListener? {
         return loadAd(
             request = DownloadRequest(tag, lifecycleOwner),
             host = ViewGroupHost(container),
@@ -215,7 +215,7 @@ class AdManager private constructor() : LazyValue<AdLoader>(), AdLoader {
         lifecycleOwner: LifecycleOwner,
         configure: BooleanConsumer<DownloadRequest>,
         listener: BooleanConsumer<Binding<DownloadRequest>>
-    ): HostListener {
+    ): HostListener? {
         val request = DownloadRequest(tag, lifecycleOwner).apply {
             configure.accept(this)
         }
