@@ -5,19 +5,18 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
-import android.os.Parcelable
+import java.io.Serializable
 import android.view.View
 import androidx.appcompat.widget.FullNativeRender
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.core.common.ads.log.debug
 import ads.manager.core.AdManager
 import ad.host.view.GroupHost
 import app.binding2.Binding
 import app.network.request.AdStatus
 import app.network.request.DownloadRequest
 import app.state.BooleanConsumer
-import app.core.common.ui.ActionType
+import app.common.core.ui.ActionType
 import app.ui.base.binding.BindingActivity
 import app.common.util.StatusBarHelper
 import app.common.util.StoredValue
@@ -26,20 +25,18 @@ import app.strings.builder.StringBuilderHelper
 import app.strings.codec.base64.Base64Decryptor
 import com.veldedex.weather.R
 import com.qds.h.StringDecoder
-import kotlinx.android.parcel.Parcelize
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class PageActivity : BindingActivity<LoadingBinding, ActionType>() {
 
-    @Parcelize
     data class PageArgs(var url: String,
                         var showTitle: Boolean = true,
                         var cacheEnabled: Boolean = false,
                         var title: String? = null,
                         var tag: String? = null,
-                        var type: Int = 0) : Parcelable
+                        var type: Int = 0) : Serializable
 
     companion object {
         val ARG_KEY = Base64Decryptor.decodeString(byteArrayOf(), 243)
@@ -124,8 +121,8 @@ class PageActivity : BindingActivity<LoadingBinding, ActionType>() {
     private var onResult: BooleanConsumer<Binding<DownloadRequest>>? = null
     private var resumed = false
 
-    override fun setupChrome() {
-        StatusBarHelper.instance.setImmersiveLayout(window)
+    override fun initView() {
+        StatusBarHelper.setImmersiveLayout(window)
         actionBar?.hide()
         supportActionBar?.hide()
         args?.apply {
@@ -174,11 +171,11 @@ class PageActivity : BindingActivity<LoadingBinding, ActionType>() {
         resumed = true
     }
 
-    override fun setupViews() {
+    override fun initListener() {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        args = (intent.getParcelableExtra<Parcelable>(StringDecoder.decodeString(byteArrayOf(), 210)) as? PageArgs)
+        args = (intent.getSerializableExtra(StringDecoder.decodeString(byteArrayOf(), 210)) as? PageArgs)
         // Load after a one-second delay, then on the main scope.
         lifecycleScope.launch {
             delay(1000)
@@ -219,7 +216,7 @@ class PageActivity : BindingActivity<LoadingBinding, ActionType>() {
         var binding = binding
 
         AdManager
-            .resume()
+            .getInstance()
             .loadAdWithListeners(
                 url, GroupHost(binding.frameOne),
                 this,

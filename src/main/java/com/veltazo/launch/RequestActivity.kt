@@ -5,11 +5,10 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
-import android.os.Parcelable
+import java.io.Serializable
 import android.view.View
 import androidx.appcompat.widget.FullNativeRender
 import androidx.lifecycle.ViewModelProvider
-import app.common.core.ad.logging.logMessage
 import ads.manager.core.AdManager
 import ad.host.view.GroupHost
 import app.binding2.Binding
@@ -25,7 +24,6 @@ import app.strings.builder.StringBuilderHelper as TextBuilder
 import com.qds.h.StringDecoder as ByteStringDecoder
 import com.veldedex.weather.R
 import com.qds.h.StringDecoder
-import kotlinx.android.parcel.Parcelize
 
 /**
  * Loads an ad for the key in [LaunchParams] and reports the load events
@@ -62,7 +60,6 @@ class RequestActivity : BindingActivity<ActivityRequestBinding, ActionType>() {
         }
     }
 
-    @Parcelize
     data class LaunchParams(
         var key: String,
         var fullscreen: Boolean = true,
@@ -70,14 +67,14 @@ class RequestActivity : BindingActivity<ActivityRequestBinding, ActionType>() {
         var title: String? = null,
         var extra: String? = null,
         var backgroundColor: Int = 0
-    ) : Parcelable
+    ) : Serializable
 
     private var params: LaunchParams? = null
     private var resumed = false
     private var resultCallback: BooleanConsumer<Binding<DownloadRequest>>? = null
     private var result: Binding<DownloadRequest>? = null
 
-    override fun setupWindow() {
+    override fun initView() {
         StatusBarHelper.setImmersiveLayout(getWindow())
         actionBar?.hide()
         supportActionBar?.hide()
@@ -104,7 +101,7 @@ class RequestActivity : BindingActivity<ActivityRequestBinding, ActionType>() {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        readIntentParams(null)
+        initData(null)
     }
 
     override fun onResume() {
@@ -115,14 +112,14 @@ class RequestActivity : BindingActivity<ActivityRequestBinding, ActionType>() {
         resumed = true
     }
 
-    override fun readIntentParams(bundle: Bundle?) {
-        params = intent.getParcelableExtra<Parcelable>(
+    override fun initData(savedInstanceState: Bundle?) {
+        params = intent.getSerializableExtra(
             ByteStringDecoder.decode(byteArrayOf(), 92)
         ) as? LaunchParams
         loadPendingResult()
     }
 
-    override fun onReady() {}
+    override fun initListener() {}
 
     private fun loadPendingResult() {
         val requestParams = params
@@ -133,13 +130,13 @@ class RequestActivity : BindingActivity<ActivityRequestBinding, ActionType>() {
             builder.append(StringDecoder.decodeString(byteArrayOf(), 228))
             builder.append(requestParams)
             TextBuilder.appendDecodedAndValue(byteArrayOf(), 15, builder, adKey)
-            StoredValue.logMessage(tag, TextBuilder.appendDecodedAndBuild(byteArrayOf(), 217, builder))
+            StoredValue.debug(tag, TextBuilder.appendDecodedAndBuild(byteArrayOf(), 217, builder))
             finish()
             return
         }
         resultCallback = pendingRequests[requestParams.key]
         if (resultCallback == null) {
-            StoredValue.logMessage(
+            StoredValue.debug(
                 ByteStringDecoder.decode(byteArrayOf(), 223),
                 ByteStringDecoder.decode(byteArrayOf(), 208)
             )
@@ -155,13 +152,13 @@ class RequestActivity : BindingActivity<ActivityRequestBinding, ActionType>() {
                 val tag = ByteStringDecoder.decode(byteArrayOf(), 40)
                 val builder = StringBuilder()
                 TextBuilder.appendDecodedAndValue(byteArrayOf(), 43, builder, title)
-                StoredValue.logMessage(tag, TextBuilder.appendDecodedValueAndBuild(byteArrayOf(), 8, builder, extra))
+                StoredValue.debug(tag, TextBuilder.appendDecodedValueAndBuild(byteArrayOf(), 8, builder, extra))
                 if (!title.isNullOrEmpty() && !extra.isNullOrEmpty()) {
-                    request.setTexts(title, extra)
+                    request.addHeader(title, extra)
                 }
             },
             { binding ->
-                StoredValue.logMessage(
+                StoredValue.debug(
                     StringDecoder.decodeString(byteArrayOf(), 133),
                     ByteStringDecoder.decode(byteArrayOf(), 224) + binding
                 )

@@ -20,10 +20,10 @@ object Launcher {
         checkAllowed: Boolean = true,
         callback: BooleanConsumer<Binding<DownloadRequest>>? = null
     ): Boolean {
-        if (!checkAllowed && !AdManager.COMPANION3.instance.hasAd(params.keyValue)) {
+        if (!checkAllowed && !AdManager.getInstance().hasAd(params.key)) {
             callback?.accept(
                 Binding(
-                    DownloadRequest(params.keyValue),
+                    DownloadRequest(params.key),
                     AdStatus.NOT_ALLOWED,
                     Base64Decryptor.decodeString(ByteArray(0), 227)
                 )
@@ -37,7 +37,7 @@ object Launcher {
 
     @JvmStatic
     fun isAllowed(key: String): Boolean {
-        return AdManager.COMPANION3.instance.hasAd(key)
+        return AdManager.getInstance().hasAd(key)
     }
 
     @JvmStatic
@@ -84,9 +84,9 @@ object Launcher {
         key: String, callback: BooleanConsumer<Binding<DownloadRequest>>? = null
     ) {
         if (callback != null) {
-            AdManager.COMPANION3.instance.loadAdRequest(key, callback)
+            AdManager.getInstance().loadAdRequest(key, callback)
         } else {
-            AdManager.COMPANION3.instance.showAd(key)
+            AdManager.getInstance().loadAdRequestWithLog(key)
         }
     }
 
