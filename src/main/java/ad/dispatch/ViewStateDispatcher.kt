@@ -17,8 +17,8 @@ class ViewStateDispatcher(
         val reporter: AdAction = when (status) {
             AdStatus.PENDING -> AdAction.FAILED
             AdStatus.STARTED -> AdAction.OPENED
-            AdStatus.PROGRESS -> AdAction.IMPRESSION
-            AdStatus.PAUSED -> AdAction.CLICK
+            AdStatus.PROGRESS -> AdAction.CLICK
+            AdStatus.PAUSED -> AdAction.IMPRESSION
             AdStatus.COMPLETED -> AdAction.DISMISSED
             AdStatus.FAILED -> AdAction.ERROR
             AdStatus.INSTALLED -> AdAction.SHOW

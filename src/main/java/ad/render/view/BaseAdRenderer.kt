@@ -40,7 +40,7 @@ abstract class BaseAdRenderer : AdViewHolder {
     ): View {
         registerViews.clear()
         val root = getRoot(context, group, item)
-        item.putExtra(Base64Decryptor.decode(byteArrayOf(), 17), getLayoutId())
+        item.putExtra(Base64Decryptor.decode(byteArrayOf(), 17), layoutId)
 
         mediaContainer?.also {
             registerViews.add(it)
@@ -110,10 +110,9 @@ abstract class BaseAdRenderer : AdViewHolder {
         return root
     }
 
-    @LayoutRes
-    open fun getLayoutId(): Int {
-        return 0
-    }
+    @get:LayoutRes
+    open val layoutId: Int
+        get() = 0
 
     /**
      * 媒体容器元素

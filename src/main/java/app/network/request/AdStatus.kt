@@ -1,7 +1,19 @@
 package app.network.request
 
-/** State of an ad request, as reported to its callback. */
+/**
+ * State of an ad request, as reported to its callback. The ad pages read some states by position
+ * (3 the ad has loaded, 6 and 7 the page is done); the names other callers give those states stand
+ * in the companion.
+ */
 enum class AdStatus {
-    PENDING, STARTED, PROGRESS, PAUSED, COMPLETED, FAILED, INSTALLED, CANCELLED, CLOSED, DISMISSED,
-    ERROR, FINISHED, LOADED, LOAD_FAILED, NOT_ALLOWED, SHOWN, SKIPPED, UNAVAILABLE, REMOVE_UNBIND
+    PENDING, STARTED, PROGRESS, LOADED, COMPLETED, FAILED, CLOSED, ERROR, CANCELLED, DISMISSED,
+    FINISHED, NOT_ALLOWED, SHOWN, SKIPPED, UNAVAILABLE;
+
+    companion object {
+        @JvmField val PAUSED = LOADED
+        @JvmField val LOAD_FAILED = LOADED
+        @JvmField val INSTALLED = CLOSED
+        @JvmField val REMOVE_UNBIND = CLOSED
+        @JvmField val REMOVE_UNBIND2 = ERROR
+    }
 }

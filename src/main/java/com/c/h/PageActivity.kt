@@ -7,7 +7,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import java.io.Serializable
 import android.view.View
-import androidx.appcompat.widget.FullNativeRender
+import app.ui.card.FullAdView as FullNativeRender
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import ads.manager.core.AdManager

@@ -19,9 +19,8 @@ class AdTemplateBannerView : BaseAdRenderer() {
         return binding.root
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.hk_
-    }
+    override val layoutId: Int
+        get() = R.layout.hk_
 
     override val actionButtonView: TextView?
         get() = binding?.titleText

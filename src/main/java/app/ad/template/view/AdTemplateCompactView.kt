@@ -20,9 +20,8 @@ class AdTemplateCompactView : BaseAdRenderer() {
         return binding.root
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.n13
-    }
+    override val layoutId: Int
+        get() = R.layout.n13
 
     override val actionButtonView: TextView?
         get() = binding?.actionButton

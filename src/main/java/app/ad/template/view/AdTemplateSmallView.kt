@@ -21,9 +21,8 @@ class AdTemplateSmallView : BaseAdRenderer() {
         return binding.root
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.ap8
-    }
+    override val layoutId: Int
+        get() = R.layout.ap8
 
     override val actionButtonView: TextView?
         get() = binding?.actionButton

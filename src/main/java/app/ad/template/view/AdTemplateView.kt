@@ -20,9 +20,8 @@ class AdTemplateView : BaseAdRenderer() {
         return binding.root
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.qz8
-    }
+    override val layoutId: Int
+        get() = R.layout.qz8
 
     override val actionButtonView: TextView?
         get() = binding?.actionButton
