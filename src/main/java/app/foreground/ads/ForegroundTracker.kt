@@ -28,7 +28,7 @@ class ForegroundTracker : Application.ActivityLifecycleCallbacks {
     private var startedActivity: SoftReference<Activity>? = null
 
     fun register(application: Application) {
-        ActivityTracker.getInstance().foreground.observeForever(
+        ActivityTracker.instance.foreground.observeForever(
             OneShotObserver(this@ForegroundTracker::onForegroundChanged)
         )
         application.registerActivityLifecycleCallbacks(this)

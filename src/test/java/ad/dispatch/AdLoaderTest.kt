@@ -1,0 +1,48 @@
+package ad.dispatch
+
+import android.os.Looper
+import android.widget.FrameLayout
+import androidx.fragment.app.FragmentActivity
+import ad.host.view.GroupHost
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** A3 loader builder: a screen's listeners hear how the placement's load ended, the once-listeners only while resumed. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class AdLoaderTest {
+
+    @Test
+    fun listenersHearThatAPlacementWithNoAdFailed() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val heard = mutableListOf<String>()
+        AdLoader.Builder(activity)
+            .onAdFailed { heard += "failed:" + it.url }
+            .onceOnAdFailed { heard += "once-failed:" + it.url }
+            .onAdShown { heard += "shown" }
+            .loadWithCallback("home_banner", GroupHost(FrameLayout(activity)))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("failed:home_banner", "once-failed:home_banner"), heard)
+    }
+
+    @Test
+    fun onceListenersWaitUntilTheScreenIsResumed() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup().pause()
+        val activity = controller.get()
+        val heard = mutableListOf<String>()
+        AdLoader.Builder(activity)
+            .onAny { heard += "any" }
+            .onceOnAny { heard += "once" }
+            .loadWithCallback("detail_banner", GroupHost(FrameLayout(activity)))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("any"), heard)
+        controller.resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("any", "once"), heard)
+    }
+}
