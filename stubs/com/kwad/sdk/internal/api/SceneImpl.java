@@ -1,10 +1,11 @@
 // Stand-in for the Kuaishou SDK model SceneImpl: the fields its JSON converters and callers use.
 package com.kwad.sdk.internal.api;
 
+import com.kwad.sdk.api.KsScene;
 import com.kwad.sdk.core.response.json.JsonParseable;
 import com.kwad.sdk.core.scene.URLPackage;
 
-public class SceneImpl extends JsonParseable {
+public class SceneImpl extends JsonParseable implements KsScene {
     public URLPackage urlPackage;
     public long posId;
     public long entryScene;
@@ -24,6 +25,16 @@ public class SceneImpl extends JsonParseable {
     public String backUrl;
     public String bidResponse;
     public String bidResponseV2;
+
+    // The scene of a request: the SDK's own, or one made from the app's position id.
+    public static SceneImpl covert(KsScene scene) {
+        if (scene instanceof SceneImpl) {
+            return (SceneImpl) scene;
+        }
+        SceneImpl impl = new SceneImpl();
+        impl.posId = scene.getPosId();
+        return impl;
+    }
 
     public long getPosId() {
         return posId;
