@@ -391,7 +391,7 @@ public class AdManager extends Singleton implements AdItem.Observer {
     }
 
     public boolean isADReady(String str) {
-        if (DeviceInfo.SjoFh() != 0) {
+        if (ActivityHolder.getInstance().isEnabled()) {
             return pscpixktk.SLuldUCsoxbWSktwEr(str);
         }
         Logger2.debug(Base64Decryptor.decodeString(new byte[]{}, 220), Base64Decryptor.decodeString(new byte[]{}, 68));
@@ -552,7 +552,7 @@ public class AdManager extends Singleton implements AdItem.Observer {
         StringBuilder builder = new StringBuilder();
         String message = StringBuilderHelper.appendLabelAndBuild(new byte[]{}, 34, builder, str);
         Logger2.debug(Base64Decryptor.decodeString(new byte[]{}, 135), message);
-        if (DeviceInfo.SjoFh() == 0) {
+        if (!ActivityHolder.getInstance().isEnabled()) {
             Logger2.debug(Base64Decryptor.decodeString(new byte[]{}, 222), StringDecoder.decode(new byte[]{}, 60));
             return false;
         } else if (DeviceInfo.getVersionCodeInt() == 0 || (!TextUtils.equals(str, Base64Decryptor.decodeString(new byte[]{}, 135)) && !TextUtils.equals(str, Base64Decryptor.decodeString(new byte[]{}, 178)))) {
