@@ -7,9 +7,9 @@ import com.qds.h.StringDecoder;
 public final class ConfigKeys {
   public static final ConfigKeys NONE = null;
 
-  public static final String KEY_ONE = StringDecoder.decodeString(new byte[]{}, 221);
+  public static final String EXCLUDED_TYPES = StringDecoder.decodeString(new byte[]{}, 221);
 
-  public static final String KEY_TWO = Base64Decryptor.decodeString(new byte[]{}, 210);
+  public static final String PAGER_SWIPE_ENABLED = Base64Decryptor.decodeString(new byte[]{}, 210);
 
   public static final String KEY_THREE = StringDecoder.decodeString(new byte[]{}, 187);
 }

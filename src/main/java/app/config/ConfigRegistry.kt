@@ -1,14 +1,14 @@
 package app.config
 
 import app.core.Logger2
-import com.alibaba.android.arouter.launcher.ARouter as Router
+import com.didi.drouter.api.DRouter as Router
 import com.qds.h.StringDecoder
 
 object ConfigRegistry {
     val config: MutableMap<String, Any> = HashMap()
 
     init {
-        Router.of(AdPlugin::class.java).getAll().forEach { config.putAll(it.config) }
+        Router.build(AdPlugin::class.java).getAllService().forEach { config.putAll(it.config) }
         Logger2.log(StringDecoder.decode(byteArrayOf(), 60) + config)
     }
 

@@ -5,4 +5,5 @@ import android.app.Application;
 public final class AppHolder {
   public static Application application;
   public static boolean initialized;
+  public static boolean debugEnabled;
 }

@@ -35,7 +35,7 @@ class TabView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
 
         if (tabItem.tabIndex == 0 || tabItem.sortOrder == 0) {
             val payload = StringDecoder.decodeString(byteArrayOf(), 148) + "${tabItem.type}" + Base64Decryptor.decodeString(byteArrayOf(), 205) + "${tabItem.title}"
-            reportEvent(this, payload)
+            reportEvent(payload)
             return
         }
 

@@ -8,17 +8,16 @@ import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.widget.ViewPager2
 import analytics.adapter.AnalyticsManager
 import app.config.ConfigKeys
-import app.base.config.remote.store.ConfigStore
+import app.config.ConfigRegistry as ConfigStore
 import app.binder.tab.TabPageContract
 import app.binder.tab.TabSelectionListener
 import app.binder.tab.TabViewHolder
-import app.base.tabs.logging.TabsLog
 import app.binder.model.TabItem
 import app.binder.model.TabItem2
-import app.base.tabs.pager.TabConfigStrategy
+import app.ui.tabs.TabConfigurator
 import app.ui.tabs.TabPagerSync
 import app.ui.tabs.TabRepository
-import app.base.tabs.util.logIfEnabled
+import app.ui.util.logIfEnabled
 import app.data.binding.EventReporter
 import app.data.binding.SdkManager
 import app.strings.codec.base64.Base64Decryptor
@@ -43,7 +42,7 @@ class TabsFragment : BaseBindingFragment<MainTabsBinding, NavigationViewModel>()
     override fun createTabView(context: Context, item: TabItem2, index: Int): TabViewHolder {
         return TabView(requireContext()).apply {
             setTabConfig(TabItem(12f, 0, R.color.byt).apply {
-                selectedColor = R.color.leg
+                tabIndex = R.color.leg
             })
         }
     }
@@ -56,16 +55,16 @@ class TabsFragment : BaseBindingFragment<MainTabsBinding, NavigationViewModel>()
         if (tabs.isEmpty()) {
             tabs = TabRepository.loadTabs()
         }
-        pagerSync.adapter.pageArguments = pagerSync.host.tabArguments
+        pagerSync.adapter.arguments = pagerSync.host.tabArguments
         val adapter = pagerSync.adapter
         adapter.items.clear()
         adapter.items.addAll(tabs)
         adapter.notifyDataSetChanged()
-        pagerSync.mediator?.detach()
-        val mediator = TabLayoutMediator(pagerSync.tabLayout, pagerSync.pager, true, true, TabConfigStrategy(pagerSync))
-        pagerSync.mediator = mediator
+        pagerSync.tabMediator?.detach()
+        val mediator = TabLayoutMediator(pagerSync.tabLayout, pagerSync.pager, true, true, TabConfigurator(pagerSync))
+        pagerSync.tabMediator = mediator
         mediator.attach()
-        pagerSync.tabLayout.addOnTabSelectedListener(pagerSync.tabSelectedListener)
+        pagerSync.tabLayout.addOnTabSelectedListener(pagerSync.tabListener)
         pagerSync.host.refreshTabs()
 
         val eventName: String
@@ -129,7 +128,7 @@ class TabsFragment : BaseBindingFragment<MainTabsBinding, NavigationViewModel>()
         } else {
             // Swiping between pages follows the remote flag, enabled by default
             val swipeEnabled = ConfigStore.get(ConfigKeys.PAGER_SWIPE_ENABLED) as Boolean? ?: true
-            TabsLog.logIfEnabled(Base64Decryptor.decodeString(byteArrayOf(), 72) + swipeEnabled)
+            logIfEnabled(Base64Decryptor.decodeString(byteArrayOf(), 72) + swipeEnabled)
             pager.isUserInputEnabled = swipeEnabled
         }
 
@@ -140,27 +139,27 @@ class TabsFragment : BaseBindingFragment<MainTabsBinding, NavigationViewModel>()
         Unit
     }
 
-    override val tabFragmentManager: FragmentManager get() = childFragmentManager
+    override fun getTabFragmentManager(): FragmentManager = childFragmentManager
 
-    override val tabArguments: Bundle? get() = null
+    override fun getTabArguments(): Bundle? = null
 
-    override val tabLayout: TabLayout get() = binding.tabLayout
+    override fun getTabLayout(): TabLayout = binding.tabLayout
 
-    override val viewPager: ViewPager2
-        get() = binding.viewPager.apply {
+    override fun getViewPager(): ViewPager2 =
+        binding.viewPager.apply {
             offscreenPageLimit = 5
             isSaveEnabled = false
         }
 
-    override val lifecycle2: Lifecycle get() = lifecycle
+    override fun getLifecycle2(): Lifecycle = lifecycle
 
     override fun getTabItems() = emptyList<TabItem2>()
 
-    override fun findViewCached(id: Int): View? = viewCache.getOrPut(id) {
+    fun findViewCached(id: Int): View? = viewCache.getOrPut(id) {
         view?.findViewById(id) ?: return null
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache.clear()
     }
 

@@ -433,6 +433,10 @@ public class Log2 {
             trace("", text);
         }
 
+        public void logMessage(String text) {
+            debug(text);
+        }
+
         public void debugFormat(String format, Object... args) {
             debugMessage(String.format(format, args));
         }

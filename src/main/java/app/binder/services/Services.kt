@@ -1,20 +1,20 @@
 package app.binder.services
 
 import app.databinding.mapper.contract.variable.Variable
-import com.alibaba.android.arouter.launcher.ARouter as Router
+import com.didi.drouter.api.DRouter as Router
 import com.qds.h.StringDecoder
 
 object Services {
     @JvmField
     val serviceLazy: Lazy<Variable?> = lazy {
         val self = ""
-        val star = Router.resolve(
+        val star = Router.build(
             Variable::class.java
         )
         if (self.isNotEmpty()) {
-            star.config.target = self
+            star.setAlias(self)
         }
-        star.getInstance() as Variable?
+        star.getService() as Variable?
     }
 
     init {

@@ -15,11 +15,11 @@ import java.util.List;
 import app.binder.model.TabItem2;
 
 public interface TabPageContract {
-    FragmentManager getFragmentManager();
+    FragmentManager getTabFragmentManager();
 
-    Lifecycle getLifecycle();
+    Lifecycle getLifecycle2();
 
-    Bundle getArguments();
+    Bundle getTabArguments();
 
     TabLayout getTabLayout();
 

@@ -31,7 +31,7 @@ class AgreementDialogFragment : BaseDialogFragment() {
     }
 
     override fun getDialogHeight(): Int {
-        return (ScreenDimens.screenWidth * 0.86f).roundToInt()
+        return (ScreenDimens.getScreenWidth() * 0.86f).roundToInt()
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {

@@ -67,6 +67,10 @@ object SdkManager {
     @JvmStatic
     fun isSdkInitialized(): Boolean = isReady
 
+    /** Whether the SDKs run (and with them the app's tracking): the tab styles and events follow it. */
+    @JvmStatic
+    fun isTrackingEnabled(): Boolean = isReady
+
     /** The wind (build variant) the SDKs were last started with. */
     @JvmStatic
     fun getCachedWind(): String =

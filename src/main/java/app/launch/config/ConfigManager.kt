@@ -39,7 +39,7 @@ object ConfigManager {
             TextBuilder.appendDecoded(byteArrayOf(), 113, builder, now)
             Log2.alert(builder.append(StringDecoder.decode(byteArrayOf(), 49)).append(cacheExpiryMillis).toString())
             if (remaining > 0) {
-                UniqueClassWorker.schedule(LaunchTask::class.java, remaining)
+                UniqueClassWorker.enqueue(LaunchTask::class.java, remaining)
             }
             needRefresh = remaining <= 0
         }
@@ -132,7 +132,7 @@ object ConfigManager {
     private fun applyIntervalConfig(response: ApiResponse<*>?) {
         val config = response?.body as AppConfig2? ?: return
 
-        config.nqdtValue?.let { value ->
+        config.getNqdtValue()?.let { value ->
 
             cacheExpiryMillis = (value.toLongOrNull() ?: SECONDS_PER_DAY) * 1000
             refresh()

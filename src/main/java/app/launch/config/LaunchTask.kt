@@ -9,10 +9,9 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class LaunchTask : TaskBase() {
-    override fun getTag(): String = StringDecoder.decode(byteArrayOf(), 110)
+    override val tag: String get() = StringDecoder.decode(byteArrayOf(), 110)
 
-    override val isEnabled: Boolean
-        get() = false
+    override fun isEnabled(): Boolean = false
 
     override suspend fun checkAvailable(): Boolean {
         Log2.alert(Base64Decryptor.decrypt(byteArrayOf(), 175))
@@ -22,7 +21,7 @@ class LaunchTask : TaskBase() {
         return true
     }
 
-    override fun getDuration(index: Int): Long {
+    override fun durationFor(level: Int): Long {
         return 0L
     }
 

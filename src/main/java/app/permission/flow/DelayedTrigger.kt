@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import app.fragment.navigation.AppLog
 import app.databinding.generated2.settings.MmkvSettings
 import app.state.BooleanConsumer
-import app.sync.api.SyncRepository
+import app.sync.api.AppViewModels
 import app.ui.base2.AppProvider
 import app.cache.NetworkUtils
 import app.strings.codec.base64.Base64Decryptor
@@ -27,10 +27,10 @@ class DelayedTrigger private constructor() {
     }
 
     // 状态数据回调或延时结束都会触发完成，回调只通知一次
-    fun start(activity: FragmentActivity, callback: BooleanConsumer) {
+    fun start(activity: FragmentActivity, callback: BooleanConsumer<Boolean>) {
         resultCallback = callback
-        SyncRepository.AppViewModels.instance().getStatusData().observe(activity) { event ->
-            AppLog.logWarning(StringDecoder.decode(byteArrayOf(), 157), Base64Decryptor.decrypt(byteArrayOf(), 203) + event.message)
+        AppViewModels.getInstance().statusData.observe(activity) { event ->
+            AppLog.logWarning(StringDecoder.decode(byteArrayOf(), 157), Base64Decryptor.decrypt(byteArrayOf(), 203) + event.msg)
             complete(StringDecoder.decode(byteArrayOf(), 186))
         }
         delayJob = activity.lifecycleScope.launch {
@@ -60,6 +60,6 @@ class DelayedTrigger private constructor() {
         return true
     }
 
-    private var resultCallback: BooleanConsumer? = null
+    private var resultCallback: BooleanConsumer<Boolean>? = null
     private var delayJob: Job? = null
 }

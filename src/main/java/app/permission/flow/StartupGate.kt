@@ -6,9 +6,9 @@ import app.ui.base2.AppProvider
 import app.log2.Log2
 import app.cache.NetworkUtils
 import app.data.binding.SdkManager
-import app.sync.config.SyncManager
+import app.sync.worker.SyncManager
 import app.network.model.ApiResponse
-import app.sync.api.SyncRepository
+import app.sync.api.AppViewModels
 import app.fragment.navigation.AppLog
 import app.databinding.generated2.settings.MmkvSettings
 import app.state.BooleanConsumer
@@ -26,7 +26,7 @@ class StartupGate private constructor() {
     fun start(activity: FragmentActivity, callback: BooleanConsumer<Boolean>) {
         this.callback = callback
         SyncManager.pause()
-        SyncRepository.AppViewModels.getInstance().userListData
+        AppViewModels.getInstance().userListData
             .observe(activity) { _onStateChanged(this, it) }
 
         launchJob = activity.lifecycleScope.launch {
@@ -81,7 +81,7 @@ class StartupGate private constructor() {
     }
 
     private fun hasSession(): Boolean {
-        val userList = SyncRepository.AppViewModels.getInstance().userList
+        val userList = AppViewModels.getInstance().userList
         if (userList == null) {
             AppLog.logWarning(StringDecoder.decodeString(byteArrayOf(), 243), StringDecoder.decodeString(byteArrayOf(), 150))
             return false

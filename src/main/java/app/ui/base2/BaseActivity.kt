@@ -17,7 +17,7 @@ abstract class BaseActivity : BaseActivity2() {
         viewCache2.clear()
     }
 
-    fun <T> obtainViewModelRef(): LifecycleDisposable.Transformer<T> {
+    fun <T : Any> obtainViewModelRef(): LifecycleDisposable.TakeUntilTransformer<T> {
         return viewModel.takeUntilTransformer()
     }
 

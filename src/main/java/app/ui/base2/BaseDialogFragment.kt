@@ -26,7 +26,7 @@ abstract class BaseDialogFragment : AppCompatDialogFragment() {
     /**
      * 绑定当前页面生命周期的TakeUntilTransformer
      */
-    open fun <T> pageHelper(): LifecycleDisposable.TakeUntilTransformer<T> {
+    open fun <T : Any> pageHelper(): LifecycleDisposable.TakeUntilTransformer<T> {
         return helper.takeUntilTransformer()
     }
     
@@ -62,7 +62,7 @@ abstract class BaseDialogFragment : AppCompatDialogFragment() {
     }
 
     val activityScope: CoroutineScope?
-        get() = (activity as? BaseActivity)?.coroutineScope
+        get() = (activity as? BaseActivity)?.getCoroutineScope()
 
 
     /**

@@ -7,7 +7,7 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
 import app.ads.AdPlugin
 import app.data.binding.EventReporter
-import app.environment.EnvironmentCheck
+import app.device.check.DeviceCheck
 import app.sync.api.SyncRepository
 import app.strings.codec.base64.Base64Decryptor
 import app.ui.tabs.TabRepository
@@ -36,7 +36,7 @@ class DelayedPermissionLambda(
 
         val scope = fragment.lifecycleScope
         scope.launchWhenResumed {
-            if (!EnvironmentCheck.reportDebugFlag()) {
+            if (!DeviceCheck.isDebugFlag()) {
                 controller.obtainLogger().debug(StringDecoder.decodeString(byteArrayOf(), 52))
                 launchLatch.value = true
                 return@launchWhenResumed
@@ -44,7 +44,7 @@ class DelayedPermissionLambda(
 
             val cdb = SyncRepository.getInstance().currentConfig()
             val config = cdb
-            val widget = config?.widget
+            val widget = config?.getWidget()
 
             if (widget == StringDecoder.decodeString(byteArrayOf(), 59)) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -2,7 +2,7 @@ package app.ui.launch
 
 import app.data.binding.SdkManager
 import app.permission.flow.PermissionHelper
-import app.sync.config.SyncManager
+import app.sync.worker.SyncManager
 import kotlinx.coroutines.flow.FlowCollector
 
 suspend fun flowEmitCoroutine(

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.core.util.Consumer
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.FlowLiveDataConversions
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import com.qds.h.StringDecoder
@@ -103,7 +103,7 @@ class LaunchController {
         }
 
         val scope = MainScope()
-        scope.launch(block = WhenResumedCoroutine(p, s, callback))
+        scope.launch { whenResumedCoroutine(p, s, callback) }
     }
 
     /**
@@ -167,7 +167,7 @@ class LaunchController {
                 Base64Decryptor.decodeString(byteArrayOf(), 28),
                 LaunchTimeoutConfig.instance().timeoutMillis(),
                 false,
-                FlowLiveDataConversions.asFlow(ConfigManager.refreshState)
+                ConfigManager.refreshState.asFlow()
             )
         }
     }
@@ -246,7 +246,7 @@ class LaunchController {
                 StringDecoder.decodeString(byteArrayOf(), 64),
                 decoded * 1000,
                 false,
-                FlowLiveDataConversions.asFlow(liveData)
+                liveData.asFlow()
             )
         }
     }

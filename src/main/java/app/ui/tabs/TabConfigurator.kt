@@ -5,7 +5,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 
 class TabConfigurator(private val tabHost: TabPagerSync)   : TabLayoutMediator.TabConfigurationStrategy {
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
-        val item = tabHost.getAdapter().items[position]
+        val item = tabHost.adapter.items[position]
         val provider = tabHost.host
         val context = tabHost.tabLayout.context
         val holder = provider.createTabView(context, item, position)

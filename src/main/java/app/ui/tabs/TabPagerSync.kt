@@ -7,7 +7,8 @@ import app.binder.pager.PagerStateAdapter
 import app.binder.tab.TabPageContract
 import app.binder.tab.TabSelectionListener
 import app.databinding.mapper.config.observer.LifecycleStateListener
-import com.alibaba.android.arouter.launcher.ARouter as Router
+import app.ui.tab.store.TabStore
+import com.didi.drouter.api.DRouter as Router
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
@@ -15,7 +16,7 @@ class TabPagerSync(val host: TabPageContract) : DefaultLifecycleObserver {
 
     val pager: ViewPager2
     val tabLayout: TabLayout
-    val adapter by lazy { PagerStateAdapter(host.fragmentManager, host.lifecycle2) }
+    val adapter by lazy { PagerStateAdapter(host.tabFragmentManager, host.lifecycle2) }
 
     val stateHolder = lazy(TabStateInitializer)
 
@@ -32,7 +33,7 @@ class TabPagerSync(val host: TabPageContract) : DefaultLifecycleObserver {
             tab ?: return
             val tabItem = adapter.items[tab.position]
             listener?.onTabReselected(tabItem, tab)
-            val argument = TabRegistry.tabs.firstOrNull { it.type == tabItem.type }
+            val argument = TabStore.tabList.firstOrNull { it.type == tabItem.type }
             if (argument != null) {
                 stateHolder.value?.register(argument)
             }
@@ -83,13 +84,13 @@ class TabPagerSync(val host: TabPageContract) : DefaultLifecycleObserver {
 
     private object TabStateInitializer : () -> LifecycleStateListener? {
         override fun invoke(): LifecycleStateListener? {
-            return Router.getService(LifecycleStateListener::class.java).run {
+            return Router.build(LifecycleStateListener::class.java).run {
                 val path = ""
                 // Only overrides the configured value when a non-empty one is given
                 if (path.isNotEmpty()) {
-                    config.value = path
+                    setAlias(path)
                 }
-                get()
+                getService()
             }
         }
     }

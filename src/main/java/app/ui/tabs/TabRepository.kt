@@ -5,8 +5,9 @@ import app.binder.model.ListResponse
 import app.binder.model.TabItem2
 import app.binder.services.Services
 import app.core.AppContext
-import com.alibaba.android.arouter.launcher.ARouter as Router
+import com.didi.drouter.api.DRouter as Router
 import app.strings.codec.base64.Base64Decryptor
+import app.ui.tab.store.TabStore
 import app.ui.util.RefAssigner
 import app.ui.util.logIfEnabled
 import app.ui.util.reportEvent
@@ -49,7 +50,7 @@ object TabRepository {
                     }
 
 
-                    val tabItem = TabRegistry.tabs[item.type]
+                    val tabItem = TabStore.tabMap[item.type]
 
                     tabItem?.let { preFilter.add(it) }
                 }
@@ -64,7 +65,7 @@ object TabRepository {
 
             val fragment: Fragment? = try {
                 val ref = Ref.ObjectRef<Fragment?>()
-                Router.route(tab.tag).execute(app, RefAssigner(ref))
+                Router.build(tab.tag).start(app, RefAssigner(ref))
                 ref.element
             } catch (e: Exception) {
                 app.reportEvent("${StringDecoder.decodeString(byteArrayOf(), 122)}${e.message}")

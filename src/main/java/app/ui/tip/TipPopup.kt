@@ -14,8 +14,8 @@ import com.veldedex.weather.R
  */
 class TipPopup(activity: Activity) : OverlayView(activity, R.layout.hfu) {
 
-    private val messageView: TextView = overlay.findViewById(R.id.twa)
-    private val iconView: ImageView = overlay.findViewById(R.id.fni)
+    private val messageView: TextView = overlay.findViewById<TextView>(R.id.twa)!!
+    private val iconView: ImageView = overlay.findViewById<ImageView>(R.id.fni)!!
     private val enterAnimation: Animation = AnimationUtils.loadAnimation(activity, R.anim.dsh)
 
     var suppressed = false

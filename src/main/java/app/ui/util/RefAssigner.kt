@@ -1,14 +1,15 @@
 package app.ui.util
 
-import app.activityresult.FragmentRequestBuilder
-import app.activityresult.ResultListener
+import androidx.fragment.app.Fragment
+import com.didi.drouter.router.Result
+import com.didi.drouter.router.RouterCallback
 import kotlin.jvm.internal.Ref
 
 internal class RefAssigner(
-    val target: Ref.ObjectRef<Any?>
-) : ResultListener {
+    val target: Ref.ObjectRef<Fragment?>
+) : RouterCallback {
 
-    override fun accept(fragment: FragmentRequestBuilder) {
-        target.element = fragment.fragment
+    override fun onResult(result: Result) {
+        target.element = result.fragment
     }
 }

@@ -3,9 +3,9 @@ package app.ui.util
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.StateListDrawable
 import androidx.core.content.res.ResourcesCompat
-import app.base.core.runtime.AppContext
+import app.core.AppContext
 import app.core.AppHolder
-import app.base.core.runtime.Logger2
+import app.core.Logger2
 import app.log2.Log2
 import app.strings.codec.base64.Base64Decryptor
 import com.qds.h.StringDecoder
@@ -18,7 +18,7 @@ import com.qds.h.StringDecoder
  * @param normalResId The drawable resource ID for all other states.
  * @return The state list drawable.
  */
-internal fun StateDrawable(selectedResId: Int, normalResId: Int): Drawable {
+internal fun createStateDrawable(selectedResId: Int, normalResId: Int): Drawable {
     val stateItemSelected =
         ResourcesCompat.getDrawable(
             AppHolder.application.resources,
@@ -43,10 +43,11 @@ internal fun StateDrawable(selectedResId: Int, normalResId: Int): Drawable {
 /**
  * Logs a message under a fixed tag, only if debug mode is enabled.
  *
- * @param source The calling object; it does not affect the output.
+ * The calling object does not affect the output.
+ *
  * @param message The debug message to log.
  */
-internal fun logDebug(source: Any, message: String) {
+internal fun Any.logIfEnabled(message: String) {
     val tag = Base64Decryptor.decrypt(byteArrayOf(), 227)
     if (AppHolder.debugEnabled) {
         Log2.verboseTagged(tag, message)
@@ -59,7 +60,7 @@ internal fun logDebug(source: Any, message: String) {
  * @param resId The resource ID.
  * @return The resource entry name, or an empty string if it cannot be resolved.
  */
-internal fun resourceEntryName(resId: Int): String = try {
+internal fun getResourceName(resId: Int): String = try {
     AppContext.getApplication().resources.getResourceEntryName(resId)
 } catch (e: Exception) {
     ""
@@ -68,9 +69,10 @@ internal fun resourceEntryName(resId: Int): String = try {
 /**
  * Logs a message under a fixed tag.
  *
- * @param source The calling object; it does not affect the output.
+ * The calling object does not affect the output.
+ *
  * @param message The message to log.
  */
-internal fun logMessage(source: Any, message: String) {
+internal fun Any.reportEvent(message: String) {
     Logger2.logTagged(StringDecoder.decode(byteArrayOf(), 155), message)
 }

@@ -3,12 +3,11 @@ package com.home.main
 import android.view.KeyEvent
 import androidx.fragment.app.Fragment
 import app.ui.base2.BaseActivity
-import app.ui.base2.BaseActivity2
 import app.scheduling.lifecycle.TaskManager
 import app.ads.listener.AdEventLogger
 import app.ui.util2.CountdownTimer
 import app.ui.util2.ToastUtils
-import app.ui.statusbar.StatusBarHelper
+import app.common.util.StatusBarHelper
 import app.activity.AppManager
 import app.tracking.clicks.ViewClickTracker
 import com.alibaba.android.arouter.launcher.ARouter as Router
@@ -19,7 +18,7 @@ import com.search.NativeBridge
 import com.qds.h.StringDecoder
 import java.util.concurrent.TimeUnit
 
-class MainActivity : BaseActivity(), BaseActivity2 {
+class MainActivity : BaseActivity() {
 
     val viewCache9: kotlin.collections.MutableMap<kotlin.Int, android.view.View> = kotlin.collections.mutableMapOf()
 
@@ -105,7 +104,7 @@ class MainActivity : BaseActivity(), BaseActivity2 {
     override fun setupContent() {
         window.setBackgroundDrawable(null) // 移除默认背景
         
-        StatusBarHelper.setTranslucentStatusBar(this)
+        StatusBarHelper.setTransparentStatusBar(window)
         
         // 通过路由获取 Fragment
         val path = StringDecoder.decodeString(byteArrayOf(), 170)
@@ -113,7 +112,7 @@ class MainActivity : BaseActivity(), BaseActivity2 {
         val fragment = Router.getInstance().build(path).navigation() as? Fragment
             
         if (fragment != null) {
-            AppManager.showFragment(this, fragment)
+            AppManager.addFragment(this, fragment)
             ViewClickTracker.trackFragment(fragment, fragment.javaClass.name)
             
         }

@@ -16,8 +16,8 @@ import app.binder.model.ListResponse
 import app.binder.model.TabItem2
 import app.ui.tabs.TabRepository
 import app.ui.tab.store.TabStore
-import app.ui.tab.util.getResourceName
-import app.ui.tab.util.logIfEnabled
+import app.ui.util.getResourceName
+import app.ui.util.logIfEnabled
 import com.google.gson.GsonBuilder
 import com.qds.h.StringDecoder
 

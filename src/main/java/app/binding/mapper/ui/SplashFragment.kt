@@ -11,7 +11,7 @@ import app.progress.loader.LoadingProgressViewModel
 import app.log2.Log2
 import app.strings.builder.StringBuilderHelper as TextBuilder
 import app.strings.codec.base64.Base64Decryptor
-import app.sync.config.SyncManager
+import app.sync.worker.SyncManager
 import app.ui.binding.BaseBindingFragment
 import app.ui.fragment.store.StoreHost
 import app.util.reactive.launchIn
@@ -104,7 +104,7 @@ class SplashFragment :
         }
         
         launchIn(Dispatchers.Main) {
-            val result = getViewModel().loadAll(this@SplashFragment)
+            val result = viewModel.loadAll(this@SplashFragment)
             if (result) {
                 whenResumed {
                     fetchStoreStatus()
@@ -116,7 +116,7 @@ class SplashFragment :
                 }
             }
         }
-        getViewModel().progress.observe(this) { onProgressChanged(it) }
+        viewModel.progress.observe(this) { onProgressChanged(it) }
         requireActivity().onBackPressedDispatcher.addCallback(
             requireActivity(),
             ObserverListener()

@@ -29,7 +29,7 @@ import kotlin.math.roundToInt
  * - use [emitResult] to publish results through the presenter returned by [createPresenter].
  *
  */
-abstract class BaseBindingDialogFragment<T> : BaseDialogFragment() {
+abstract class BaseBindingDialogFragment<T : Any> : BaseDialogFragment() {
 
     /**
      * Background drawable of the dialog window, with 8dp corners when a context is available.
@@ -37,7 +37,7 @@ abstract class BaseBindingDialogFragment<T> : BaseDialogFragment() {
     open val backgroundDrawable: Drawable by lazy {
         StrokeShapeDrawable(context, -1)
             .also { drawable ->
-                context?.let { drawable.cornerRadius = DensityUtil.dpToPx(it, 8) }
+                context?.let { drawable.setCornerRadius(DensityUtil.dpToPx(it, 8).toFloat()) }
             }
     }
 
@@ -148,7 +148,7 @@ abstract class BaseBindingDialogFragment<T> : BaseDialogFragment() {
     }
 
     open fun getDialogWidth(): Int {
-        return ScreenDimens.instance.getScreenWidth() - (context?.let {
+        return ScreenDimens.getScreenWidth() - (context?.let {
             DensityUtil.dpToPx(it, 72)
         } ?: 72)
     }

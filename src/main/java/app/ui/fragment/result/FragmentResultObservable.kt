@@ -21,7 +21,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Exposes the result of a fragment or dialog as an [Observable]. Only the most recent
  * subscription is kept; disposing completes it.
  */
-abstract class FragmentResultObservable<R>() : Disposable, LifecycleObserver {
+abstract class FragmentResultObservable<R : Any>() : Disposable, LifecycleObserver {
 
     private var currentSubscription: ResultObservable? = null
 

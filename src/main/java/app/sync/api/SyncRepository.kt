@@ -1,0 +1,22 @@
+package app.sync.api
+
+import androidx.lifecycle.LiveData
+import app.config.remote.AppConfig2
+import app.network.model.ApiResponse
+
+/** Where the launch steps read the remote config: the current app config and the status of its sync. */
+class SyncRepository private constructor() {
+
+    val viewModels: AppViewModels get() = AppViewModels.getInstance()
+
+    val statusData: LiveData<ApiResponse<*>> get() = viewModels.statusData
+
+    fun currentConfig(): AppConfig2? = viewModels.configResponse.value?.body
+
+    companion object {
+        val instance: SyncRepository by lazy { SyncRepository() }
+
+        @JvmStatic
+        fun getInstance(): SyncRepository = instance
+    }
+}

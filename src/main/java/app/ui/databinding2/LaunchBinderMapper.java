@@ -1,0 +1,46 @@
+package app.ui.databinding2;
+
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.veldedex.weather.R;
+
+import app.binding.mapper.ui.binding.WeatherPanelBindingImpl;
+
+/**
+ * 启动页与主页签布局的绑定表：xq9 启动进度页，imu 主页签，ss5 页签项。
+ * (xq9 is UiDataBinderMapper's too; that mapper lists module mappers this build lacks.)
+ */
+public class LaunchBinderMapper extends DataBinderMapper {
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        if (layoutId == R.layout.xq9) {
+            return new WeatherPanelBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.imu) {
+            return new MainTabsBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.ss5) {
+            return new IconTextBindingImpl(component, view);
+        }
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return views.length == 1 ? getDataBinder(component, views[0], layoutId) : null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int id) {
+        return null;
+    }
+}
