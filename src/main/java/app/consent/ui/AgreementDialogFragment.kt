@@ -69,7 +69,7 @@ class AgreementDialogFragment : BaseDialogFragment() {
 
     private fun onAgreeClick() {
         if (!binding.agreeCheckBox.isChecked) {
-            Toast.makeText(requireContext(), AppProvider.getText4(R.string.zro), Toast.LENGTH_SHORT).show()
+            Toast.makeText(requireContext(), AppProvider.getText(R.string.zro), Toast.LENGTH_SHORT).show()
         } else {
             agree()
         }
@@ -79,7 +79,7 @@ class AgreementDialogFragment : BaseDialogFragment() {
         EventReporter.sendEvent(StringDecoder.decode(byteArrayOf(), 226), mapOf(Base64Decryptor.decode(byteArrayOf(), 97) to StringDecoder.decode(byteArrayOf(), 100)))
         setResultCode(Activity.RESULT_OK)
         val currentTime = System.currentTimeMillis()
-        MmkvSettings.getInstance().setLongFourth(currentTime)
+        MmkvSettings.getInstance().longFourth = currentTime
         PrefsStore.setLastTime(currentTime)
         BridgeDelegate.start()
         dismissAllowingStateLoss()

@@ -100,9 +100,9 @@ class ConsentViewModel : BaseViewModel() {
 
     fun loadWelcome() {
         val welcomeTemplate = Base64Decryptor.decodeString(byteArrayOf(), 165)
-        val rawWelcome = welcomeTemplate + SdkManager.getAppNameKey()
+        val rawWelcome = welcomeTemplate + SdkManager.appName()
         val ssb = SpannableStringBuilder(rawWelcome)
-        applyPlainLinkSpan(ssb, SdkManager.getAppNameKey().toString()) {
+        applyPlainLinkSpan(ssb, SdkManager.appName().toString()) {
         }
         welcomeText.value = ssb
     }

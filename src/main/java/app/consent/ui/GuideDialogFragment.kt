@@ -63,7 +63,7 @@ class GuideDialogFragment : BaseDialogFragment() {
         )
         setResultCode(Activity.RESULT_OK)
         val currentTime = System.currentTimeMillis()
-        MmkvSettings.instance.setLong4(currentTime)
+        MmkvSettings.instance.longFourth = currentTime
         PrefsStore.setLastTime(currentTime)
         BridgeDelegate.start()
         dismissAllowingStateLoss()

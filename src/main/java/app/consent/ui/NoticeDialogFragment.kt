@@ -68,7 +68,7 @@ class NoticeDialogFragment : BaseDialogFragment() {
     private fun finishAndRecord() {
         setResultCode(Activity.RESULT_OK)
         val now = System.currentTimeMillis()
-        MmkvSettings.getInstance().setLongFourth(now)
+        MmkvSettings.getInstance().longFourth = now
         PrefsStore.setLastTime(now)
         BridgeDelegate.start()
         dismissAllowingStateLoss()

@@ -89,7 +89,7 @@ class PrivacyDialog : BaseDialogFragment() {
     private fun acceptPrivacy() {
         setResultCode(Activity.RESULT_OK)
         val now = System.currentTimeMillis()
-        MmkvSettings.getInstance().setLongFourth(now)
+        MmkvSettings.getInstance().longFourth = now
         PrefsStore.setLastTime(now)
         BridgeDelegate.start()
         dismissAllowingStateLoss()

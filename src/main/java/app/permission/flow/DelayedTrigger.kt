@@ -52,7 +52,7 @@ class DelayedTrigger private constructor() {
         val builder = StringBuilder()
         StringBuilderHelper.appendDecoded(byteArrayOf(), 92, builder, reason)
         AppLog.logWarning(logTag, builder.append(Base64Decryptor.decrypt(byteArrayOf(), 9)).append(logMissingBody).toString())
-        MmkvSettings.getInstance().setLongSixth(System.currentTimeMillis())
+        MmkvSettings.getInstance().longSixth = System.currentTimeMillis()
         resultCallback?.accept(true)
         resultCallback = null
         delayJob?.cancel()

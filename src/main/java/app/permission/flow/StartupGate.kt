@@ -70,7 +70,7 @@ class StartupGate private constructor() {
 
         if (canReason || hasSession()) {
             AppLog.logWarning(StringDecoder.decodeString(byteArrayOf(), 247), StringDecoder.decodeString(byteArrayOf(), 62))
-            MmkvSettings.getInstance().setLongSixth(System.currentTimeMillis())
+            MmkvSettings.getInstance().longSixth = System.currentTimeMillis()
             callback?.accept(true)
             callback = null
             launchJob?.cancel()

@@ -9,9 +9,10 @@ import androidx.databinding.ViewDataBinding;
 import com.veldedex.weather.R;
 
 import app.binding.mapper.ui.binding.WeatherPanelBindingImpl;
+import app.feature.home.databinding.AgreementDialogBindingImpl;
 
 /**
- * 启动页与主页签布局的绑定表：xq9 启动进度页，imu 主页签，ss5 页签项。
+ * 启动页与主页签布局的绑定表：xq9 启动进度页，imu 主页签，ss5 页签项，start_agreement_dialog 隐私协议。
  * (xq9 is UiDataBinderMapper's too; that mapper lists module mappers this build lacks.)
  */
 public class LaunchBinderMapper extends DataBinderMapper {
@@ -25,6 +26,9 @@ public class LaunchBinderMapper extends DataBinderMapper {
         }
         if (layoutId == R.layout.ss5) {
             return new IconTextBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.start_agreement_dialog) {
+            return new AgreementDialogBindingImpl(component, view);
         }
         return null;
     }
