@@ -5,6 +5,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     /** The module mappers that no other mapper lists among its dependencies; each brings in its own. */
     private static final String[] MODULE_MAPPERS = {
         "app.binding.feature.FeatureBinderMapper",
+        "app.binding.layout.FeedBinderMapper",
         "app.binding.layout2.BinderMapper",
         "app.binding.main.constants.AppDataBinderMapper",
         "app.binding.mapper.LayoutBinderMapper",

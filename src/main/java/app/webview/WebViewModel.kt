@@ -157,7 +157,7 @@ class WebViewModel : CoroutineViewModel() {
                                 ), Uri.parse(url)
                             )
                             intent.addFlags(0x10000000)
-                            AppContext.instance.context.startActivity(intent)
+                            AppContext.getContext().startActivity(intent)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -204,7 +204,7 @@ class WebViewModel : CoroutineViewModel() {
                         251
                     )
                 )
-                AppContext.instance.context.startActivity(intent)
+                AppContext.getContext().startActivity(intent)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.RunningBorderView;
 import androidx.appcompat.widget.fontscale.FontScaleMarkView;
-import androidx.appcompat.widget.fontscale.FontScaleTextView;
+import app.ui.fontscale.FontScaleTextView2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -32,13 +32,13 @@ public abstract class FontScaleItemBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
-    public final FontScaleTextView subtitleText;
+    public final FontScaleTextView2 subtitleText;
     @NonNull
-    public final FontScaleTextView titleText;
+    public final FontScaleTextView2 titleText;
     @NonNull
-    public final FontScaleTextView valueText;
+    public final FontScaleTextView2 valueText;
 
-    public FontScaleItemBinding(Object obj, View view, int i, FontScaleTextView fontScaleTextView, FontScaleTextView fontScaleTextView2, RunningBorderView runningBorderView, ImageButton imageButton, FrameLayout frameLayout2, FontScaleTextView fontScaleTextView3, ImageView imageView, FontScaleMarkView fontScaleMarkView, ConstraintLayout constraintLayout) {
+    public FontScaleItemBinding(Object obj, View view, int i, FontScaleTextView2 fontScaleTextView, FontScaleTextView2 fontScaleTextView2, RunningBorderView runningBorderView, ImageButton imageButton, FrameLayout frameLayout2, FontScaleTextView2 fontScaleTextView3, ImageView imageView, FontScaleMarkView fontScaleMarkView, ConstraintLayout constraintLayout) {
         super(obj, view, i);
         this.titleText = fontScaleTextView;
         this.subtitleText = fontScaleTextView2;

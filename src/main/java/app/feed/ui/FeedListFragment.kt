@@ -55,7 +55,7 @@ class FeedListFragment: BindingFragment<RefreshListBinding, ListViewModel>() {
             arguments?.getString(StringDecoder.decode(byteArrayOf(), 1), "") ?: ""
         args = arguments?.getParcelable(StringDecoder.decode(byteArrayOf(), 232))
         Log2.log(
-            TokenStore.INSTANCE,
+            TokenStore.instance,
             StringDecoder.decode(byteArrayOf(), 198),
             StringDecoder.decode(byteArrayOf(), 253) + this
         )
@@ -65,7 +65,7 @@ class FeedListFragment: BindingFragment<RefreshListBinding, ListViewModel>() {
     }
 
     override fun bindListeners(){
-        binding.contentBinding.emptyLayout.visibility = View.GONE
+        binding.contentBinding.rootLayout.visibility = View.GONE
         with(binding.refreshLayout) {
             setColorSchemeColors(
                 ContextCompat.getColor(
@@ -90,7 +90,7 @@ class FeedListFragment: BindingFragment<RefreshListBinding, ListViewModel>() {
         binding.refreshLayout.setOnLoadListener {
             loadNextPage()
         }
-        binding.contentBinding.emptyLayout.setOnClickListener {
+        binding.contentBinding.rootLayout.setOnClickListener {
             startRefresh()
         }
     }
@@ -120,7 +120,7 @@ class FeedListFragment: BindingFragment<RefreshListBinding, ListViewModel>() {
 
     private fun showItems(list: List<Any>) {
         Log2.log(
-            TokenStore.INSTANCE,
+            TokenStore.instance,
             StringDecoder.decode(byteArrayOf(), 62),
             StringDecoder.decode(byteArrayOf(), 237)
         )
@@ -142,7 +142,7 @@ class FeedListFragment: BindingFragment<RefreshListBinding, ListViewModel>() {
 
     private fun appendItems(list: List<Any>?) {
         Log2.log(
-            TokenStore.INSTANCE,
+            TokenStore.instance,
             StringDecoder.decode(byteArrayOf(), 204),
             StringDecoder.decode(byteArrayOf(), 182)
         )
@@ -163,7 +163,7 @@ class FeedListFragment: BindingFragment<RefreshListBinding, ListViewModel>() {
     private fun startRefresh() {
         ModuleDispatcher
             .dispatchFlags(sourceId, 1, true)
-        binding.contentBinding.emptyLayout.visibility = View.GONE
+        binding.contentBinding.rootLayout.visibility = View.GONE
         if (!binding.refreshLayout.isRefreshing) {
             binding.refreshLayout.isRefreshing = true
         }
@@ -183,19 +183,19 @@ class FeedListFragment: BindingFragment<RefreshListBinding, ListViewModel>() {
             data.value?.label = sourceId
             if (items.isNullOrEmpty()) {
                 if (getListAdapter().realList.isEmpty()) {
-                    binding.contentBinding.emptyLayout.visibility = View.VISIBLE
+                    binding.contentBinding.rootLayout.visibility = View.VISIBLE
                 }
             } else {
                 showItems(TileBinder.moveDefaultToFront(items))
             }
         } else {
             Log2.log(
-                TokenStore.INSTANCE,
+                TokenStore.instance,
                 Base64Decryptor.decrypt(byteArrayOf(), 46),
                 Base64Decryptor.decrypt(byteArrayOf(), 192) + data.name + StringDecoder.decode(byteArrayOf(), 71) + data.id
             )
             if (getListAdapter().realList.isEmpty()) {
-                binding.contentBinding.emptyLayout.visibility = View.VISIBLE
+                binding.contentBinding.rootLayout.visibility = View.VISIBLE
             }
         }
         ModuleDispatcher

@@ -8,9 +8,9 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
-import app.auth.logging.LogProvider
+import app.auth.session.TokenStore
 import app.auth.model.NewsTab
-import app.binding.layout.BaseForecastBinding
+import app.binding.layout.MainLayoutBinding as BaseForecastBinding
 import app.config2.SessionManager
 import app.feed.ui.FeedListFragment
 import app.lifecycle.dispatch.ModuleDispatcher
@@ -78,12 +78,12 @@ class ForecastPagerFragment : BindingFragment<BaseForecastBinding, ListViewModel
     }
 
     private fun loadPages() {
-        LogProvider.log.d(
+        TokenStore.debug(
             Base64Decryptor.decrypt(byteArrayOf(), 190),
             StringDecoder.decryptStringSDK(byteArrayOf(), 114) + this
         )
         binding.progressBar.visibility = View.VISIBLE
-        binding.contentBinding.errorView.visibility = View.GONE
+        binding.contentBinding.rootLayout.visibility = View.GONE
         viewModel.loadItems(position)
     }
 
@@ -93,7 +93,7 @@ class ForecastPagerFragment : BindingFragment<BaseForecastBinding, ListViewModel
     }
 
     override fun loadData() {
-        viewModel.getItemsLiveData().observe(viewLifecycleOwner, Observer {
+        viewModel.itemsLiveData.observe(viewLifecycleOwner, Observer {
             handleResult(it)
         })
     }
@@ -102,15 +102,15 @@ class ForecastPagerFragment : BindingFragment<BaseForecastBinding, ListViewModel
         binding.tabLayout.addOnTabSelectedListener(PageTabSelectedListener(binding.viewPager))
         binding.tabLayout.setupWithViewPager(binding.viewPager)
 
-        binding.contentBinding.errorView.setOnClickListener { loadPages() }
+        binding.contentBinding.rootLayout.setOnClickListener { loadPages() }
     }
 
     private fun handleResult(result: TaggedValue<List<NewsTab>>) {
         binding.progressBar.visibility = View.GONE
-        if (result.isDefaultId() && !result.getValue().isNullOrEmpty()) {
-            showPages(result.getValue()!!)
+        if (result.isDefaultId() && !result.value.isNullOrEmpty()) {
+            showPages(result.value!!)
         } else if (pagerAdapter.getPages().isNullOrEmpty()) {
-            binding.contentBinding.errorView.visibility = View.VISIBLE
+            binding.contentBinding.rootLayout.visibility = View.VISIBLE
         }
     }
 
@@ -149,7 +149,7 @@ class ForecastPagerFragment : BindingFragment<BaseForecastBinding, ListViewModel
 
         override fun getItem(index: Int): Fragment {
             val page = pages?.get(index)
-            return FeedListFragment.Companion2.newInstance(cityKey, page)
+            return FeedListFragment.newInstance(cityKey, page)
         }
 
         override fun getCount(): Int = pages?.size ?: 0

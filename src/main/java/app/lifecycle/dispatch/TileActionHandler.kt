@@ -14,13 +14,13 @@ class TileActionHandler(
         // Event kinds are matched by their ordinal.
         when (target.kind.ordinal) {
             3 -> {
-                ModuleDispatcher.instance.dispatchConfigure(key, activity, target.valueCopy)
+                ModuleDispatcher.instance.dispatchConfigure(key, activity, target.value)
             }
             4 -> {
-                ModuleDispatcher.instance.dispatchPrepare(key, activity, target.valueCopy)
+                ModuleDispatcher.instance.dispatchPrepare(key, activity, target.value)
             }
             7 -> {
-                ModuleDispatcher.instance.dispatchAttach(key, activity, target.valueCopy)
+                ModuleDispatcher.instance.dispatchAttach(key, activity, target.value)
             }
             else -> {}
         }

@@ -34,8 +34,8 @@ class ListFragment : BindingFragment<StatusHeaderBinding,PageViewModel>() {
     }
 
     override fun loadData() {
-        viewModel.refreshResult.observe(viewLifecycleOwner, Observer { dispatchListResult(it) })
-        viewModel.loadMoreResult.observe(viewLifecycleOwner, Observer { dispatchPageResult(it) })
+        viewModel.refreshLiveData.observe(viewLifecycleOwner, Observer { dispatchListResult(it) })
+        viewModel.loadMoreLiveData.observe(viewLifecycleOwner, Observer { dispatchPageResult(it) })
     }
 
     override fun getLayoutId(): Int = R.layout.vi_
@@ -55,7 +55,7 @@ class ListFragment : BindingFragment<StatusHeaderBinding,PageViewModel>() {
     override fun bindListeners() {
         activity?.window?.let { StatusBarHelper.setTransparentStatusBar(it) }
 
-        binding.contentBinding.emptyLayout.visibility = View.GONE
+        binding.contentBinding.rootLayout.visibility = View.GONE
 
         binding.imageView.setOnClickListener { dispatchRetryClick() }
 
@@ -75,7 +75,7 @@ class ListFragment : BindingFragment<StatusHeaderBinding,PageViewModel>() {
 
         binding.refreshLayout.setOnRefreshListener { dispatchRefresh() }
         binding.refreshLayout.setOnLoadListener { dispatchLoadMore() }
-        binding.contentBinding.emptyLayout.setOnClickListener { dispatchRefresh() }
+        binding.contentBinding.rootLayout.setOnClickListener { dispatchRefresh() }
     }
 
     private fun loadMore() {
@@ -85,7 +85,7 @@ class ListFragment : BindingFragment<StatusHeaderBinding,PageViewModel>() {
 
     private fun showLoading() {
         ModuleDispatcher.dispatchFlags(viewModel.category, 2, true)
-        binding.contentBinding.emptyLayout.visibility = View.GONE
+        binding.contentBinding.rootLayout.visibility = View.GONE
         if (!binding.refreshLayout.isRefreshing) {
             binding.refreshLayout.isRefreshing = true
         }
@@ -102,20 +102,20 @@ class ListFragment : BindingFragment<StatusHeaderBinding,PageViewModel>() {
                 showItems(TileBinder.moveDefaultToFront(items))
             } else {
                 if (adapter.realList.isEmpty()) {
-                    binding.contentBinding.emptyLayout.visibility = View.VISIBLE
+                    binding.contentBinding.rootLayout.visibility = View.VISIBLE
                 }
             }
         } else {
             TokenStore.logWith(
                 StringDecoder.decodeString(byteArrayOf(), 230),
-                Base64Decryptor.decodeString(byteArrayOf(), 191) + it.key + Base64Decryptor.decodeString(
+                Base64Decryptor.decodeString(byteArrayOf(), 191) + it.id + Base64Decryptor.decodeString(
                     byteArrayOf(),
                     158
                 ) + it.name
             )
 
             if (adapter.realList.isEmpty()) {
-                binding.contentBinding.emptyLayout.visibility = View.VISIBLE
+                binding.contentBinding.rootLayout.visibility = View.VISIBLE
             }
         }
         ModuleDispatcher.dispatchOptions(viewModel.category, 2, true, it.isDefaultId())

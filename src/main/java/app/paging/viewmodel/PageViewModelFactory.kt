@@ -7,7 +7,7 @@ import app.strings.codec.base64.Base64Decryptor
 
 class PageViewModelFactory : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(PageViewModel::class.java)) {
             @Suppress("UNCHECKED_CAST")
             return PageViewModel(ConfigLoader()) as T

@@ -13,7 +13,7 @@ import app.databinding4.imageloader.ImageLoader
 import app.network.request.DownloadRequest
 import app.state.BooleanConsumer
 import app.ui.base.binding.BindingRecyclerAdapter
-import app.ui.base.binding.BindingViewHolder
+import app.ui.base.binding.BindingRecyclerAdapter.BindingViewHolder
 
 abstract class BaseCardAdapter : BindingRecyclerAdapter<AbstractPageLoader>() {
 
@@ -47,21 +47,21 @@ abstract class BaseCardAdapter : BindingRecyclerAdapter<AbstractPageLoader>() {
             val item = pageLoader.loader
             val rootContainer = getRootContainer()
             val itemSource = getItemSource()
-            if (pageLoader.isCancelled) {
+            if (pageLoader.isCancelled()) {
                 rootContainer?.isVisible = false
                 return
             }
             getContentContainer()?.apply {
                 removeAllViews()
-                (item.getAnchorView().parent as? ViewGroup)?.apply {
+                (item.anchorView.parent as? ViewGroup)?.apply {
                     removeAllViews()
                 }
-                addView(item.getAnchorView())
+                addView(item.anchorView)
             }
             getTitleView()?.text = item.title
             getSubtitleView()?.text = item.subtitle
             getDescriptionView()?.text = item.url
-            getIconView()?.let { ImageLoader.instance.loadIntoView(it, item.caption) }
+            getIconView()?.let { ImageLoader.instance.loadIntoView(it, item.label) }
             getImageView()?.let {
                 val thumbnail = item.thumbnail
                 if (thumbnail != null && !thumbnail.isRecycled) {

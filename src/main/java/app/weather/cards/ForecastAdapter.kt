@@ -28,21 +28,21 @@ class ForecastAdapter(
         viewGroup: View
     ): BaseViewHolder2<AdLargeBinding>(viewGroup) {
 
-        override val rootContainer: ViewGroup? get() = binding.rootContainer
+        override fun getRootContainer(): ViewGroup? = binding.rootContainer
 
-        override val clickTarget: View? get() = binding.clickTarget
+        override fun getClickTarget(): View? = binding.clickTarget
 
-        override val titleView: TextView? get() = binding.titleText
+        override fun getTitleView(): TextView? = binding.titleText
 
-        override val imageView: ImageView? get() = binding.imageView
+        override fun getImageView(): ImageView? = binding.imageView
 
-        override val descriptionView: TextView? get() = binding.descriptionText
+        override fun getDescriptionView(): TextView? = binding.descriptionText
 
-        override val contentContainer: ViewGroup? get() = binding.contentContainer
+        override fun getContentContainer(): ViewGroup? = binding.contentContainer
 
-        override val badgeView: View? get() = binding.badgeView
+        override fun getBadgeView(): View? = binding.badgeView
 
-        override val itemSource: BooleanConsumer<Binding<DownloadRequest>>? get() = callback
+        override fun getItemSource(): BooleanConsumer<Binding<DownloadRequest>>? = callback
 
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.auth.model.NewsItem
 import app.auth.model.ViewBundle
 import app.binding.layout.AssetReader
-import app.databinding4.cloudRates.AdPlugin
+import app.databinding4.imageloader.ImageLoader
 import app.ui.base.binding.BindingRecyclerAdapter
 import com.veldedex.weather.R
 
@@ -27,13 +27,13 @@ class CardAdapter2 : BindingRecyclerAdapter<NewsItem>() {
         // Root view plus the title, author and image views, handed to the item's consumer.
         private val viewBundle by lazy {
             ViewBundle(
-                containerView = viewGroup.rootView,
-                bodyList = arrayListOf(
+                viewGroup.rootView,
+                arrayListOf(
                     binding.titleText,
                     binding.authorText,
                     binding.imageView
                 ),
-                ignoreList = ArrayList(),
+                ArrayList(),
             )
         }
 
@@ -41,7 +41,7 @@ class CardAdapter2 : BindingRecyclerAdapter<NewsItem>() {
             binding.titleText.text = item.title
             binding.authorText.text = item.author
             val imgUrl = item.imgList?.getOrNull(0).orEmpty()
-            AdPlugin.getIns().onLoadImgIntoView(binding.imageView, imgUrl)
+            ImageLoader.instance.loadIntoView(binding.imageView, imgUrl)
             item.resource?.accept(viewBundle)
         }
     }

@@ -21,7 +21,7 @@ class ForecastAdapter2 : BindingRecyclerAdapter<NewsItem>() {
     inner class ForecastViewHolder(view: View) : BindingViewHolder<NewsItem, ForecastBinding>(view) {
         init {
             binding.closeButton.setOnClickListener {
-                val itemData = this@ForecastAdapter2.adapter.items[layoutPosition]
+                val itemData = this@ForecastAdapter2.adapter.items[layoutPosition] as NewsItem
                 itemData.isClose = true
                 this@ForecastAdapter2.adapter.notifyItemChanged(layoutPosition)
             }
@@ -57,7 +57,7 @@ class ForecastAdapter2 : BindingRecyclerAdapter<NewsItem>() {
                 ImageLoader.instance.loadIntoView(binding.imageView, images)
                 val brandName = item.brandName ?: StringDecoder.decode(byteArrayOf(), 219)
                 binding.brandNameView.text = brandName
-                val downloadText = if (item.needDownload) StringDecoder.decode(byteArrayOf(), 251)
+                val downloadText = if (item.isNeedDownload) StringDecoder.decode(byteArrayOf(), 251)
                 else Base64Decryptor.decrypt(byteArrayOf(), 1)
                 binding.actionButton.text = downloadText
                 ImageLoader.instance.loadIntoView(
@@ -83,9 +83,9 @@ class ForecastAdapter2 : BindingRecyclerAdapter<NewsItem>() {
             )
 
             ViewBundle(
-                rootView = view.rootView,
-                buttonViews = buttonViews,
-                textViews = textViews
+                view.rootView,
+                buttonViews,
+                textViews
             )
         }
     }

@@ -63,7 +63,7 @@ class HourlyAdapter : BindingRecyclerAdapter<NewsItem>() {
             }
 
             // Load image
-            ImageLoader.instance().loadIntoViewSized(
+            ImageLoader.instance.loadIntoViewSized(
                 binding.ivImage,
                 imageUrl
             )
