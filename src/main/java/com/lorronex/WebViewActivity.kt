@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.fontscale.FontScaleManager
+import app.prefs.textscale.TextScaleStore as FontScaleManager
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.auth.model.AuthRequest
@@ -132,7 +132,7 @@ class WebViewActivity : BindingActivity<AdPlugin, WebViewModel>() {
         // 同步字体等级到 WebView
         ReaderConfig.instance().pageLiveData.observe(this, object : Observer<TaggedValue<AuthRequest>> {
             override fun onChanged(value: TaggedValue<AuthRequest>?) {
-                val fontLevel = FontScaleManager.getInstance().fontLevel;
+                val fontLevel = FontScaleManager.getInstance().getLevelIndex();
                 viewModel.setTextSize(binding.webView, fontLevel)
             }
         })
