@@ -4,6 +4,7 @@ import app.prefs.textscale.TextScaleStore
 import androidx.collection.ArrayMap
 import androidx.lifecycle.MutableLiveData
 import app.auth.model.AuthRequest
+import app.auth.model.NewsItem
 import app.auth.model.ShowType
 import app.auth.model.PageLifecycle
 import app.state.TaggedValue
@@ -25,7 +26,13 @@ class ReaderConfig {
         fun getInstance(): ReaderConfig = instance
 
         fun instance(): ReaderConfig = instance
+
+        @JvmStatic
+        fun defaultChannel(): ReaderConfig = instance
     }
+
+    /** The item type that leads a feed page (the hot-word item). */
+    var defaultType: Int = NewsItem.TYPE_5
     var host: ShowType? = null
 
     fun setFontLevel2(level: Int):ReaderConfig{

@@ -44,11 +44,11 @@ class ActionItem(override val key: String) : Section(key) {
         private val clickListener = View.OnClickListener {
             WebViewActivity.startActivity(
                 context,
-                item.title ?: "",
                 item.jumpUrl ?: "",
+                item.title ?: "",
                 1,
-                object :BooleanConsumer<Boolean?>{
-                    override fun accept(data: Boolean?) {
+                object :BooleanConsumer<Boolean>{
+                    override fun accept(data: Boolean) {
                         Log2.Logger2.debug( StringDecoder.decodeString(byteArrayOf() ,28) ,Base64Decryptor.decodeString(byteArrayOf() ,236)+ data)
                         ModuleDispatcher.instance.dispatchDetach(name,context,item)
                     }

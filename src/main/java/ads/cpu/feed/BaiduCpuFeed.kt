@@ -131,7 +131,7 @@ class BaiduCpuFeed(private val tag: String) : Section(tag) {
         override fun onAdLoaded(items: List<IBasicCPUData>?) {
             if (notified.compareAndSet(false, true)) {
                 if (items == null || items.isEmpty()) {
-                    callback.accept(AdResult.create(name = StringDecoder.decodeString(byteArrayOf(), 75)))
+                    callback.accept(AdResult.create(message = StringDecoder.decodeString(byteArrayOf(), 75)))
                     return
                 }
                 val feedItems = buildFeedItems(items)

@@ -42,12 +42,12 @@ class CpuAdLoader {
      */
     suspend fun fetchCpuAds(): TaggedValue<Section> = withContext(Dispatchers.IO) {
         val entry = ReaderConfig.getInstance().currentEntry
-            ?: return@withContext TaggedValue.create(name = Base64Decryptor.decrypt(byteArrayOf(), 124))
+            ?: return@withContext TaggedValue.create(message = Base64Decryptor.decrypt(byteArrayOf(), 124))
         val code = entry.appCode
-            ?: return@withContext TaggedValue.create(name = StringDecoder.decode(byteArrayOf(), 253))
+            ?: return@withContext TaggedValue.create(message = StringDecoder.decode(byteArrayOf(), 253))
         val pid = code.appid
         if (pid.isNullOrEmpty()) {
-            return@withContext TaggedValue.create(name = Base64Decryptor.decrypt(byteArrayOf(), 62))
+            return@withContext TaggedValue.create(message = Base64Decryptor.decrypt(byteArrayOf(), 62))
         }
         loadAds(
             entry = 1,
@@ -66,12 +66,12 @@ class CpuAdLoader {
      */
     suspend fun fetchCpuAdsByKeyword(query: String, entry: Int): TaggedValue<Section> = withContext(Dispatchers.IO) {
         val entryData = ReaderConfig.getInstance().currentEntry
-            ?: return@withContext TaggedValue.create(name = StringDecoder.decode(byteArrayOf(), 83))
+            ?: return@withContext TaggedValue.create(message = StringDecoder.decode(byteArrayOf(), 83))
         val code = entryData.appCode
-            ?: return@withContext TaggedValue.create(name = Base64Decryptor.decrypt(byteArrayOf(), 16))
+            ?: return@withContext TaggedValue.create(message = Base64Decryptor.decrypt(byteArrayOf(), 16))
         val pid = code.appid
         if (pid.isNullOrEmpty()) {
-            return@withContext TaggedValue.create(name = StringDecoder.decode(byteArrayOf(), 214))
+            return@withContext TaggedValue.create(message = StringDecoder.decode(byteArrayOf(), 214))
         }
         loadAds(
             entry = entry,

@@ -41,15 +41,15 @@ class CpuAdLoader2 : MessageRepository {
     override suspend fun loadMessages(key: String, slot: NewsTab, count: Int): TaggedValue<Section> =
         withContext(Dispatchers.IO) {
             val entry = ReaderConfig.getInstance().currentEntry
-                ?: return@withContext TaggedValue.create(name = Base64Decryptor.decodeString(byteArrayOf(), 180))
+                ?: return@withContext TaggedValue.create(message = Base64Decryptor.decodeString(byteArrayOf(), 180))
             val appCode = entry.appCode
-                ?: return@withContext TaggedValue.create(name = StringDecoder.decodeString(byteArrayOf(), 96))
+                ?: return@withContext TaggedValue.create(message = StringDecoder.decodeString(byteArrayOf(), 96))
             val appId = appCode.appid
             if (appId.isNullOrEmpty()) {
-                return@withContext TaggedValue.create(name = Base64Decryptor.decodeString(byteArrayOf(), 158))
+                return@withContext TaggedValue.create(message = Base64Decryptor.decodeString(byteArrayOf(), 158))
             }
             val response = requestCpuAd(key, count, appId, appCode.code, slot)
-            response ?: TaggedValue.create(name = StringDecoder.decodeString(byteArrayOf(), 255))
+            response ?: TaggedValue.create(message = StringDecoder.decodeString(byteArrayOf(), 255))
         }
 
     override suspend fun loadItems(count: Int): TaggedValue<List<NewsTab>> {

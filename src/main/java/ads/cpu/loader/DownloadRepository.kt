@@ -37,12 +37,12 @@ class DownloadRepository : MessageRepository {
         return withContext(Dispatchers.IO) {
             val current = ReaderConfig.getInstance().currentEntry
                 ?: return@withContext TaggedValue.create<Section>(
-                    name = StringDecoder.decodeString(byteArrayOf(), 209)
+                    message = StringDecoder.decodeString(byteArrayOf(), 209)
                 )
 
             if (!current.matchesState(StringDecoder.decodeString(byteArrayOf(), 35))) {
                 return@withContext TaggedValue.create<Section>(
-                    name = StringDecoder.decodeString(byteArrayOf(), 253)
+                    message = StringDecoder.decodeString(byteArrayOf(), 253)
                 )
             }
 
@@ -68,14 +68,14 @@ class DownloadRepository : MessageRepository {
     private fun toResult(tab: NewsTab, response: ApiResponse<List<ContentItem>>?): TaggedValue<Section> {
         if (response == null) {
             return TaggedValue.create<Section>(
-                name = Base64Decryptor.decodeString(byteArrayOf(), 187)
+                message = Base64Decryptor.decodeString(byteArrayOf(), 187)
             )
         }
 
         val items = response.data?.result
         if (items.isNullOrEmpty()) {
             return TaggedValue.create<Section>(
-                name = Base64Decryptor.decodeString(byteArrayOf(), 153)
+                message = Base64Decryptor.decodeString(byteArrayOf(), 153)
             )
         } else {
             val item = ActionMenu(Base64Decryptor.decodeString(byteArrayOf(), 179))
@@ -88,9 +88,9 @@ class DownloadRepository : MessageRepository {
         return withContext(Dispatchers.IO) {
             if (ReaderConfig.getInstance().currentEntry == null) {
                 return@withContext TaggedValue.create<List<NewsTab>>(
-                    name = Base64Decryptor.decodeString(byteArrayOf(), 197)
+                    message = Base64Decryptor.decodeString(byteArrayOf(), 197)
                 ) ?: TaggedValue.create<List<NewsTab>>(
-                    name = StringDecoder.decodeString(byteArrayOf(), 216)
+                    message = StringDecoder.decodeString(byteArrayOf(), 216)
                 )
             }
             val config = AppStateHolder.getInstance().config
@@ -105,7 +105,7 @@ class DownloadRepository : MessageRepository {
             }
             val result = if (response == null) {
                 TaggedValue.create<List<NewsTab>>(
-                    name = Base64Decryptor.decodeString(byteArrayOf(), 83)
+                    message = Base64Decryptor.decodeString(byteArrayOf(), 83)
                 )
             } else {
                 val data = response.data
@@ -114,12 +114,12 @@ class DownloadRepository : MessageRepository {
                     TaggedValue.of<List<NewsTab>>(available)
                 } else {
                     TaggedValue.create<List<NewsTab>>(
-                        name = StringDecoder.decodeString(byteArrayOf(), 72)
+                        message = StringDecoder.decodeString(byteArrayOf(), 72)
                     )
                 }
             }
             result ?: TaggedValue.create<List<NewsTab>>(
-                name = StringDecoder.decodeString(byteArrayOf(), 216)
+                message = StringDecoder.decodeString(byteArrayOf(), 216)
             )
         }
     }
@@ -128,7 +128,7 @@ class DownloadRepository : MessageRepository {
         return withContext(Dispatchers.IO) {
             if (ReaderConfig.getInstance().currentEntry == null) {
                 return@withContext TaggedValue.create<Section>(
-                    name = Base64Decryptor.decodeString(byteArrayOf(), 164)
+                    message = Base64Decryptor.decodeString(byteArrayOf(), 164)
                 )
             }
             val response = try {

@@ -29,7 +29,7 @@ class ListFragmentBridge : FragmentProvider {
             val taggedSection = impl.loadConfig() // returns TaggedValue<Section>
             val newsItems = taggedSection.value?.items
             if (newsItems != null && !newsItems.isEmpty()) callback.accept(TaggedValue.of(newsItems))
-            else callback.accept(TaggedValue.create(name = taggedSection.name))
+            else callback.accept(TaggedValue.create(message = taggedSection.name))
         }
     }
 
@@ -40,7 +40,7 @@ class ListFragmentBridge : FragmentProvider {
                     .loadPages("", null, index)
             val items = taggedSection.value?.items
             if (items != null) callback.accept(TaggedValue.of(items))
-            else callback.accept(TaggedValue.create(name = taggedSection.name))
+            else callback.accept(TaggedValue.create(message = taggedSection.name))
         }
     }
 
@@ -72,7 +72,7 @@ class ListFragmentBridge : FragmentProvider {
                     .loadPages("", category, pageIndex)
             val items = taggedSection.value?.items
             if (items != null) callback.accept(TaggedValue.of(items))
-            else callback.accept(TaggedValue.create(name = taggedSection.name))
+            else callback.accept(TaggedValue.create(message = taggedSection.name))
         }
     }
 }

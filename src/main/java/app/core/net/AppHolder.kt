@@ -1,9 +1,17 @@
 package app.core.net
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
-/** App-wide coroutine scope on the main thread, for loads that outlive a screen and publish to LiveData. */
+/** App-wide launcher on the main thread, for loads that outlive a screen and publish to LiveData. */
 object AppHolder {
-    val textSize: CoroutineScope = MainScope()
+    val textSize = MainLauncher()
+
+    class MainLauncher {
+        private val scope: CoroutineScope = MainScope()
+
+        fun launch(block: suspend CoroutineScope.() -> Unit): Job = scope.launch(block = block)
+    }
 }

@@ -5,7 +5,7 @@ import app.strings.codec.base64.Base64Decryptor
 
 class ConfigRepository {
 
-    suspend fun resolveValue(key: String?): String? {
+    suspend fun resolveValue(key: String): String? {
         var cached = service.readCachedFile(key)
         if (!cached.isNullOrEmpty()) {
             return cached

@@ -18,7 +18,7 @@ import com.drakeet.multitype.ItemViewDelegate as AdDislikeListener
 import com.drakeet.multitype.MultiTypeAdapter as AdapterRegistry
 import app.binding2.AbstractPageLoader
 import app.common.util.DimensionUtils
-import app.lifecycle.item.ActionItem
+import ads.cpu.feed.MenuEntry as ActionItem
 import app.navigation2.ReaderConfig
 import app.ui.fontscale.FontScaleTextView2
 import app.ui.list.adapter.HourlyAdapter
@@ -57,7 +57,7 @@ object TileBinder {
             )
             .withKotlinClassLinker { position, page ->
                 when {
-                    page.loader.type == 4 -> SourceCardAdapter::class
+                    page.loader.itemType == 4 -> SourceCardAdapter::class
                     else -> kindClassFor(position)
                 }
             }
@@ -110,8 +110,8 @@ object TileBinder {
     }
 
     fun createNativeRender(position: Int): AdViewHolder {
-        val verticalPadding = DimensionUtils.instance.dpToPx(5f)
-        val horizontalPadding = DimensionUtils.instance.dpToPx(10f)
+        val verticalPadding = DimensionUtils.dpToPx(5f)
+        val horizontalPadding = DimensionUtils.dpToPx(10f)
         return DefaultNativeModelRender(
             Rect(
                 horizontalPadding,

@@ -105,11 +105,11 @@ class NewsTabFragment : CoroutineViewModel() {
                     StringDecoder.decodeString(byteArrayOf(), 0x2C)
                 )
             } else {
-                channel = newsModel.fetchValue(code)
+                channel = newsModel.resolveValue(code)
                 selectedChannel = channel
             }
 
-            DpSdkInitializer.init(AppContext.instance.context, channel)
+            DpSdkInitializer.init(AppContext.getContext(), channel)
         }
     }
 }

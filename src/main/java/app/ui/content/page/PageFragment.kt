@@ -5,9 +5,10 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.strings.codec.base64.Base64Decryptor
 import app.ui.base.binding.BindingFragment
+import app.ui.content.page.NewsTabFragment as PageViewModel
 import app.common.util.FragmentNavigator
 import app.ui.content.home.databinding.WeatherDetailBinding
-import app.ui.content.home.util.ViewUtils
+import app.lifecycle.dispatch.DpSdkInitializer as ViewUtils
 import com.veldedex.weather.R
 import com.qds.h.StringDecoder
 
@@ -57,13 +58,13 @@ class PageFragment : BindingFragment<WeatherDetailBinding, PageViewModel>() {
         // 加载菊花
         binding.progressBar.visibility = View.VISIBLE
 
-        viewModel.loadPage()
+        viewModel.loadChannelIfNeeded()
     }
 
     override fun loadData() {
-        ViewUtils.getInitLiveData().observe(viewLifecycleOwner) { flag ->
+        ViewUtils.initLiveData.observe(viewLifecycleOwner) { flag ->
             if (flag) loadFragment()
-            else ViewUtils.init(requireContext(), viewModel.getSessionValue())
+            else ViewUtils.init(requireContext(), viewModel.selectedChannel)
         }
     }
 
