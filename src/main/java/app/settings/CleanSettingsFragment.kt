@@ -50,16 +50,16 @@ class CleanSettingsFragment : PreferenceFragmentCompat(), Preference.OnPreferenc
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         addPreferencesFromResource(R.xml.qib)
         findPreference<SwitchPreferenceCompat>(firstPrefKey)?.apply {
-            isChecked = MmkvSettings.getInstance().isFlagD()
+            isChecked = MmkvSettings.getInstance().isFlagB
             onPreferenceClickListener = Preference.OnPreferenceClickListener {
-                MmkvSettings.getInstance().setFlagB(isChecked)
+                MmkvSettings.getInstance().isFlagB = isChecked
                 false
             }
         }
         findPreference<SwitchPreferenceCompat>(secondPrefKey)?.apply {
-            isChecked = MmkvSettings.getInstance().isFlagA()
+            isChecked = MmkvSettings.getInstance().isFlagC
             onPreferenceClickListener = Preference.OnPreferenceClickListener {
-                MmkvSettings.getInstance().setFlagC(isChecked)
+                MmkvSettings.getInstance().isFlagC = isChecked
                 false
             }
         }

@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.auth.model.AuthRequest
 import app.navigation2.ReaderConfig
-import app.main.common.core.data.sync.ConflictResolver
+import app.auth.session.TokenStore as ConflictResolver
 import app.main.common.core.log.debug
 import app.main.common.core.log.warn
 import app.ui.base.binding.BindingActivity
@@ -68,14 +68,13 @@ class WebViewActivity : BindingActivity<AdPlugin, WebViewModel>() {
     }
 
     /** 布局资源 ID */
-    override val layoutId: Int
-        get() = R.layout.l53
+    override fun getLayoutId(): Int = R.layout.l53
 
     override fun createViewModel(): WebViewModel {
         return ViewModelProvider(this).get(WebViewModel::class.java)
     }
 
-    override fun setupContent(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         // 初始化参数
         pageUrl = intent?.getStringExtra(StringDecoder.decode(byteArrayOf(), 40)) ?: ""
         title = intent?.getStringExtra(StringDecoder.decode(byteArrayOf(), 191)) ?: ""
@@ -104,8 +103,8 @@ class WebViewActivity : BindingActivity<AdPlugin, WebViewModel>() {
         viewModel.showBanner(this, binding.adContainer)
     }
 
-    override fun initViews() {
-        StatusBarHelper.instance.setTransparentStatusBar(window)
+    override fun initView() {
+        StatusBarHelper.setTransparentStatusBar(window)
         // 内容延伸到状态栏下方，状态栏使用深色图标
         window?.decorView?.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
 
@@ -128,7 +127,7 @@ class WebViewActivity : BindingActivity<AdPlugin, WebViewModel>() {
         }
     }
 
-    override fun observeViewModel() {
+    override fun initListener() {
         // 同步字体等级到 WebView
         ReaderConfig.instance().pageLiveData.observe(this, object : Observer<TaggedValue<AuthRequest>> {
             override fun onChanged(value: TaggedValue<AuthRequest>?) {

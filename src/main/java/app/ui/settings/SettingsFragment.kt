@@ -8,7 +8,7 @@ import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreferenceCompat
 import app.data.binding.EventReporter
 import app.strings.codec.base64.Base64Decryptor
-import app.ui.main.flow.openRouteWithParam
+import app.permission.flow.openRouteWithParam
 import app.databinding.generated2.settings.MmkvSettings
 import com.veldedex.weather.R
 import com.qds.h.StringDecoder
@@ -99,7 +99,7 @@ class SettingsFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClic
 
         // Initialize time switch: checked when the stored time is within 24 hours of now
         findPreference<SwitchPreferenceCompat?>(timeSwitchKey)?.apply {
-            isChecked = MmkvSettings.getInstance().longThird
+            isChecked = MmkvSettings.getInstance().longFifth
                 .let { abs(System.currentTimeMillis() - it) }
                 .let { it <= TimeUnit.HOURS.toMillis(24) }
             onPreferenceClickListener = Preference.OnPreferenceClickListener {
@@ -119,7 +119,7 @@ class SettingsFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClic
 
         // Initialize recent switch: checked when the stored time is within 24 hours of now
         findPreference<SwitchPreferenceCompat?>(recentSwitchKey)?.apply {
-            isChecked = MmkvSettings.getInstance().secondaryLong
+            isChecked = MmkvSettings.getInstance().primaryLong
                 .let { abs(System.currentTimeMillis() - it) }
                 .let { it <= TimeUnit.HOURS.toMillis(24) }
             onPreferenceClickListener = Preference.OnPreferenceClickListener {
