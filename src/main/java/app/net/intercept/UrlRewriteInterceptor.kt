@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.net.intercept
 
 import app.config3.AppConstants

@@ -1,12 +1,12 @@
 package app.net.log;
 
-import logging.core.dispatch.LogDispatcher;
+import okhttp3.internal.platform.Platform;
 
 public interface LogSink {
     public static final LogSink DEFAULT = new LogSink() {
         @Override
         public void write(int priority, String tag, String msg) {
-            LogDispatcher.instance.dispatch(msg, priority, null);
+            Platform.get().log(msg, priority, null);
         }
     };
 
