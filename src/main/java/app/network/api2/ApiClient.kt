@@ -3,6 +3,7 @@ package app.network.api2
 import app.config3.AppConstants
 import app.core.net.ApiClientFactory
 import app.network.ServerAddress
+import app.common.util.AppContext
 import app.net.intercept.UrlRewriteInterceptor
 import app.network.ApiClientFactory as OldApiClientFactory
 import app.strings.codec.base64.Base64Decryptor
@@ -25,6 +26,7 @@ class ApiClient {
       override fun onServiceCreated(cls: Class<*>?, builder: Retrofit.Builder?) {}
     })
 
+    OldApiClientFactory.init(AppContext.getContext())
     val okHttpClient: OkHttpClient = OldApiClientFactory.getClient(true, false)
 
     val builder = Retrofit.Builder()

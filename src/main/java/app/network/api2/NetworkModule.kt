@@ -3,6 +3,7 @@ package app.network.api2
 import app.binding.mapper.model.constants.Constants
 import app.network.ApiClientFactory
 import app.network.ServerAddress
+import app.common.util.AppContext
 import app.binding.mapper.model.constants.LaunchHost as WeatherClient
 import io.reactivex.rxjava3.schedulers.Schedulers
 import retrofit2.Retrofit
@@ -15,6 +16,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 object NetworkModule {
   private val client: WeatherClient by lazy {
+    ApiClientFactory.init(AppContext.getContext())
     val okHttpClient = ApiClientFactory.getClient(true, false)
 
     val retrofit = Retrofit.Builder()
