@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import app.base.api.AppInfoApi
 import app.common.util.ProcessUtils
 import app.info.config.ServiceLocator
+import app.log2.Log2
 import app.ui.base2.AppProvider
 
 /**
@@ -24,6 +25,11 @@ object SdkManager {
     private var initializer: Initializer? = null
     private var pendingTask: Runnable? = null
     private var appInfo: AppInfoApi? = null
+
+    /** The logger of the SDK set-up and of the work it schedules. */
+    @JvmStatic
+    val logger: Log2.Logger2
+        get() = Log2.forTag(SdkManager::class.java.simpleName)
 
     @Volatile
     var isReady: Boolean = false

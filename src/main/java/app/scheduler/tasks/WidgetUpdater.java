@@ -17,7 +17,7 @@ public final class WidgetUpdater {
 
     public final void refreshWidget() {
         PinWidgetHelper pinWidgetHelper = PinWidgetHelper.INSTANCE;
-        if (pinWidgetHelper.isPinWidgetAvailable(AppContext.Companion.getContext())) {
+        if (pinWidgetHelper.isPinWidgetAvailable(AppContext.INSTANCE.getContext())) {
             pinWidgetHelper.update();
             scheduleUpdate();
         }

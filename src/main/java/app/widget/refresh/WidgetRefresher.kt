@@ -83,7 +83,7 @@ class WidgetRefresher {
 
             // ── Первый слот ───────────────────────────────────────────────
             views.setTextViewText(R.id.qfi, items[slot1].hotWord)
-            val url1 = items[slot1].hotImage2
+            val url1 = items[slot1].hotImage
             url1?.let {
                 Log2.d(StringDecoder.decodeString(byteArrayOf(), 0xEA), StringDecoder.decodeString(byteArrayOf(), 0x5B) + it)
                 loadBitmap(
@@ -99,7 +99,7 @@ class WidgetRefresher {
 
             // ── Второй слот ───────────────────────────────────────────────
             views.setTextViewText(R.id.mkn, items[slot2].hotWord)
-            val url2 = items[slot2].hotImage2
+            val url2 = items[slot2].hotImage
             url2?.let {
                 Log2.d(Base64Decryptor.decodeString(byteArrayOf(), 0x2E), Base64Decryptor.decodeString(byteArrayOf(), 0x23) + it)
                 loadBitmap(

@@ -17,8 +17,8 @@ import app.strings.codec.base64.Base64Decryptor
 import app.strings.builder.StringBuilderHelper
 import com.qds.h.StringDecoder
 import com.qq.e.base.IStart
-import sdk.widget.AppConfigData
-import sdk.widget.WidgetAppConfig
+import sdk.widget.core.AppConfigData
+import sdk.widget.core.WidgetAppConfig
 import sdk.widget.alarm.WidgetStatsReporter
 
 class WidgetLaunchActivity: AppCompatActivity(), TrackedActivity, IStart {
@@ -56,7 +56,7 @@ class WidgetLaunchActivity: AppCompatActivity(), TrackedActivity, IStart {
 
     private fun handleLaunchIntent() {
         intent?.let {
-            val config: AppConfigData = WidgetAppConfig
+            val config: AppConfigData? = WidgetAppConfig.appConfig
 
             Logger2.debugMessageChecked("WidgetManager", "addTWHomePageLaunch")
             Logger2.debugMessageChecked("WidgetManager", "addTWHomePageLaunch 1")

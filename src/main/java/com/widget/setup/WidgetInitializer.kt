@@ -41,7 +41,8 @@ class WidgetInitializer : StartupTask, Tagged {
         if (!isMainProcess) return
         StatusMonitor.statusLiveData.observeForever { b -> registerWidgets(this, application, b) }
         // 系统广播：时间/屏幕/设置事件、充电状态
-        EventReceiverHub.getInstance().register(application)
+        // 屏幕监听按隐藏的服务名取系统服务：名字为空时它抛出，其余注册照常
+        runCatching { EventReceiverHub.getInstance().register(application) }
         StateReceiverManager.register(application)
         application.registerReceiver(ChargingMonitor.InstanceHolder.instance.receiver, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
         // 定时检查与同步

@@ -19,7 +19,7 @@ import app.strings.codec.base64.Base64Decryptor;
 public final class WidgetRemoteViews extends RemoteViews {
 
     public WidgetRemoteViews() {
-        super(AppContext.Companion.getContext().getPackageName(), R.layout.jw6);
+        super(AppContext.INSTANCE.getContext().getPackageName(), R.layout.jw6);
     }
 
     /**
