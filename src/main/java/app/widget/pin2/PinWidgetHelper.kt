@@ -79,9 +79,8 @@ object PinWidgetHelper {
             return false
         }
         return try {
-            val appContext = AppContext.instance
-            val appWidgetManager = getAppWidgetManager(appContext.context)
-            val componentName = ComponentName(appContext.context, WidgetProvider::class.java)
+            val appWidgetManager = getAppWidgetManager(AppContext.getContext())
+            val componentName = ComponentName(AppContext.getContext(), WidgetProvider::class.java)
             val appWidgetIds = appWidgetManager.getAppWidgetIds(componentName) ?: return true
             appWidgetIds.forEach { id ->
                 appWidgetManager.notifyAppWidgetViewDataChanged(id, R.id.cgn)
@@ -99,9 +98,8 @@ object PinWidgetHelper {
             return false
         }
         return try {
-            val appContext = AppContext.instance
-            val appWidgetManager = getAppWidgetManager(appContext.context)
-            val componentName = ComponentName(appContext.context, WidgetProvider::class.java)
+            val appWidgetManager = getAppWidgetManager(AppContext.getContext())
+            val componentName = ComponentName(AppContext.getContext(), WidgetProvider::class.java)
             val appWidgetIds = appWidgetManager.getAppWidgetIds(componentName) ?: return true
             appWidgetIds.forEach { id ->
                 val remoteViews = WidgetRemoteViews2().apply { update() }

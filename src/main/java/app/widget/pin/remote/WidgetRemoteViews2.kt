@@ -19,7 +19,7 @@ import java.util.Calendar
 import java.util.Locale
 
 class WidgetRemoteViews2 : RemoteViews(
-    AppContext.instance.context.packageName,
+    AppContext.getContext().packageName,
     R.layout.mbs
 ) {
 
@@ -33,14 +33,13 @@ class WidgetRemoteViews2 : RemoteViews(
 
     private fun bindListAdapter() {
         //list view adapter
-        val appContext = AppContext.instance
-        val serviceIntent = Intent(appContext.context, WeatherWidgetService::class.java)
+        val serviceIntent = Intent(AppContext.getContext(), WeatherWidgetService::class.java)
         serviceIntent.data = Uri.parse(serviceIntent.toUri(Intent.URI_INTENT_SCHEME))
         setRemoteAdapter(R.id.cgn, serviceIntent)
 
-        val templateIntent = Intent(appContext.context, ContainerActivity::class.java)
+        val templateIntent = Intent(AppContext.getContext(), ContainerActivity::class.java)
         templateIntent.putExtra(Base64Decryptor.decodeString(byteArrayOf(), 20), R.id.cgn)
-        setPendingIntentTemplate(R.id.cgn, PendingIntent.getActivity(appContext.context, 3, templateIntent, PendingIntent.FLAG_UPDATE_CURRENT))
+        setPendingIntentTemplate(R.id.cgn, PendingIntent.getActivity(AppContext.getContext(), 3, templateIntent, PendingIntent.FLAG_UPDATE_CURRENT))
     }
 
     private fun bindDate() {
@@ -60,12 +59,11 @@ class WidgetRemoteViews2 : RemoteViews(
         val headlineText = if (itemState.headline.isNotEmpty()) itemState.headline else Base64Decryptor.decodeString(byteArrayOf(), 107) + itemState.firstTitle
         setTextViewText(R.id.d19, headlineText)
 
-        val appContext = AppContext.instance
         val pendingIntent = PendingIntent.getActivity(
-            appContext.context,
+            AppContext.getContext(),
             0,
             Intent(
-                appContext.context,
+                AppContext.getContext(),
                 SearchActivity::class.java
             ).apply {
                 putExtra(Base64Decryptor.decodeString(byteArrayOf(), 218), itemState.headline)
@@ -76,28 +74,28 @@ class WidgetRemoteViews2 : RemoteViews(
 
         val headlineUrl = itemState.headline
         val launchIntent = if (headlineUrl.isNotEmpty()) {
-            Intent(appContext.context, WebViewActivity::class.java).apply {
+            Intent(AppContext.getContext(), WebViewActivity::class.java).apply {
                 putExtra(
                     StringDecoder.decodeString(byteArrayOf(), 50), headlineUrl)
                 putExtra(Base64Decryptor.decodeString(byteArrayOf(), 158), DpSdkInitializer.instance.getSessionValue(headlineUrl))
                 putExtra(StringDecoder.decodeString(byteArrayOf(), 43), 2)
             }
         } else {
-            Intent(appContext.context, ContainerActivity::class.java).apply {
+            Intent(AppContext.getContext(), ContainerActivity::class.java).apply {
                 putExtra(Base64Decryptor.decodeString(byteArrayOf(), 205), itemState.firstTitle)
             }
         }
         setOnClickPendingIntent(
             R.id.kqz,
-            PendingIntent.getActivity(appContext.context, 1, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntent.getActivity(AppContext.getContext(), 1, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT)
         )
 
         setOnClickPendingIntent(
             R.id.uzi,
             PendingIntent.getBroadcast(
-                appContext.context,
+                AppContext.getContext(),
                 2,
-                Intent(appContext.context, WidgetProvider::class.java).apply {
+                Intent(AppContext.getContext(), WidgetProvider::class.java).apply {
                     action = StringDecoder.decodeString(byteArrayOf(), 37)
                 },
                 PendingIntent.FLAG_UPDATE_CURRENT
