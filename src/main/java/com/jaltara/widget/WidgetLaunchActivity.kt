@@ -31,7 +31,7 @@ class WidgetLaunchActivity: AppCompatActivity(), TrackedActivity, IStart {
         this.window.setBackgroundDrawable(null)
         super.onCreate(savedInstanceState)
 
-        Log2.traceTagged(TAG, StringDecoder.decodeString(byteArrayOf(), 249) + AppManager.getContext().packageManager.getApplicationInfo(packageName, 0).className)
+        Log2.traceTagged(TAG, StringDecoder.decodeString(byteArrayOf(), 249) + AppManager.application.packageManager.getApplicationInfo(packageName, 0).className)
 
         handleLaunchIntent()
 
