@@ -3,10 +3,13 @@ package com.widget.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.BatteryManager;
 
@@ -19,10 +22,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 
 import app.battery.ChargingMonitor;
+import sdk.widget.alarm.WidgetAlarmScheduler;
+import sdk.widget.core.AppConfigData;
+import sdk.widget.core.WidgetAppConfig;
 
 // The manifest's Application does not compile yet, so these run on a plain one.
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +58,31 @@ public class ServicesAndReceiversTest {
         Robolectric.buildService(SoundService.class, started).create().startCommand(0, 1);
         assertNotNull(created[0]);
         assertEquals(ShadowMediaPlayer.State.STARTED, created[0].getState());
+    }
+
+    @Test
+    public void timerServiceSchedulesItsNextRunFromTheHostsConfig() {
+        Application app = RuntimeEnvironment.getApplication();
+        WidgetAlarmScheduler.instance = null;
+        AppConfigData config = new AppConfigData();
+        config.timerConfig = new AppConfigData.TimerConfig();
+        WidgetAppConfig.appConfig = config;
+        try {
+            Robolectric.buildService(AlertService.class).create().startCommand(0, 1);
+        } finally {
+            WidgetAppConfig.appConfig = null;
+        }
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
+        long inSeconds = (alarm.getTriggerAtMs() - System.currentTimeMillis()) / 1000;
+        assertTrue(inSeconds > 55 && inSeconds <= 60);
+        assertEquals(AlertService.class.getName(), shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void timerServiceWithoutConfigSchedulesNothing() {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildService(AlertService.class).create().startCommand(0, 1);
+        assertNull(shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm());
     }
 
     @Test
