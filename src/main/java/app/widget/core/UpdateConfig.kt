@@ -10,6 +10,7 @@ class UpdateConfig {
     var updateIntervalMs: Long = 600_000L
 
     companion object {
+        @get:JvmName("lazyInstance")
         private val instance: UpdateConfig by lazy { UpdateConfig() }
 
         @JvmField
