@@ -119,9 +119,9 @@ class WeatherWidgetProvider {
         }
         if (location == null) {
             location = LocationInfo()
-            location.fallbackLabel = Base64Decryptor.decode(byteArrayOf(), 198)
+            location.label = Base64Decryptor.decode(byteArrayOf(), 198)
         }
-        views.setTextViewText(R.id.n16, location.displayLabel)
+        views.setTextViewText(R.id.n16, location.label)
 
         // Service tap target
         val pendingFlags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
@@ -206,9 +206,9 @@ class WeatherWidgetProvider {
         }
         if (location == null) {
             location = LocationInfo()
-            location.fallbackLabel = Base64Decryptor.decode(byteArrayOf(), 133)
+            location.label = Base64Decryptor.decode(byteArrayOf(), 133)
         }
-        views.setTextViewText(R.id.n16, location.displayLabel)
+        views.setTextViewText(R.id.n16, location.label)
 
         val pendingFlags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
             PendingIntent.FLAG_IMMUTABLE
@@ -252,7 +252,7 @@ class WeatherWidgetProvider {
         // Look for tomorrow's entry; the last entry of the list is not considered
         var startIdx = 0
         while (true) {
-            val cal = forecasts[startIdx].date()
+            val cal = forecasts[startIdx].observedCalendar
             if (cal != null && tomorrow == cal.get(Calendar.DATE)) {
                 break
             }
@@ -270,14 +270,14 @@ class WeatherWidgetProvider {
         var month = String.format(Base64Decryptor.decode(byteArrayOf(), 57), calendar.get(Calendar.MONTH) + 1)
         views.setTextViewText(R.id.qjc, month + "/" + day)
 
-        var temp = forecasts[startIdx].temperature()
+        var temp = forecasts[startIdx].temperature
         views.setTextViewText(
             R.id.iv,
-            StringBuilderHelper.builderOf(forecasts[startIdx].time()).append(StringDecoder.decode(byteArrayOf(), 117)).append(temp).append('\u00B0').toString()
+            StringBuilderHelper.builderOf(forecasts[startIdx].getLunarDate()).append(StringDecoder.decode(byteArrayOf(), 117)).append(temp).append('\u00B0').toString()
         )
         views.setImageViewResource(
             R.id.q6g,
-            WeatherTimeUtils.parseBeaufortCode(forecasts[startIdx].weatherCode().toString())
+            WeatherTimeUtils.parseBeaufortCode(forecasts[startIdx].weatherCode.toString())
         )
 
         if (startIdx + 1 <= count) {
@@ -286,14 +286,14 @@ class WeatherWidgetProvider {
             month = String.format(StringDecoder.decode(byteArrayOf(), 64), calendar.get(Calendar.MONTH) + 1)
             views.setTextViewText(R.id.kp8, month + "/" + day)
 
-            temp = forecasts[startIdx + 1].temperature()
+            temp = forecasts[startIdx + 1].temperature
             views.setTextViewText(
                 R.id.wgf,
-                StringBuilderHelper.builderOf(forecasts[startIdx + 1].time()).append(Base64Decryptor.decode(byteArrayOf(), 29)).append(temp).append('\u00B0').toString()
+                StringBuilderHelper.builderOf(forecasts[startIdx + 1].getLunarDate()).append(Base64Decryptor.decode(byteArrayOf(), 29)).append(temp).append('\u00B0').toString()
             )
             views.setImageViewResource(
                 R.id.r4y,
-                WeatherTimeUtils.parseBeaufortCode(forecasts[startIdx + 1].weatherCode().toString())
+                WeatherTimeUtils.parseBeaufortCode(forecasts[startIdx + 1].weatherCode.toString())
             )
 
             if (startIdx + 2 <= count) {
@@ -302,14 +302,14 @@ class WeatherWidgetProvider {
                 month = String.format(Base64Decryptor.decode(byteArrayOf(), 24), calendar.get(Calendar.MONTH) + 1)
                 views.setTextViewText(R.id.el9, month + "/" + day)
 
-                temp = forecasts[startIdx + 2].temperature()
+                temp = forecasts[startIdx + 2].temperature
                 views.setTextViewText(
                     R.id.mll,
-                    StringBuilderHelper.builderOf(forecasts[startIdx + 2].time()).append(StringDecoder.decode(byteArrayOf(), 78)).append(temp).append('\u00B0').toString()
+                    StringBuilderHelper.builderOf(forecasts[startIdx + 2].getLunarDate()).append(StringDecoder.decode(byteArrayOf(), 78)).append(temp).append('\u00B0').toString()
                 )
                 views.setImageViewResource(
                     R.id.hbv,
-                    WeatherTimeUtils.parseBeaufortCode(forecasts[startIdx + 2].weatherCode().toString())
+                    WeatherTimeUtils.parseBeaufortCode(forecasts[startIdx + 2].weatherCode.toString())
                 )
 
                 if (startIdx + 3 <= count) {
@@ -318,14 +318,14 @@ class WeatherWidgetProvider {
                     month = String.format(StringDecoder.decode(byteArrayOf(), 70), calendar.get(Calendar.MONTH) + 1)
                     views.setTextViewText(R.id.rum, month + "/" + day)
 
-                    temp = forecasts[startIdx + 3].temperature()
+                    temp = forecasts[startIdx + 3].temperature
                     views.setTextViewText(
                         R.id.tj7,
-                        StringBuilderHelper.builderOf(forecasts[startIdx + 3].time()).append(StringDecoder.decode(byteArrayOf(), 172)).append(temp).append('\u00B0').toString()
+                        StringBuilderHelper.builderOf(forecasts[startIdx + 3].getLunarDate()).append(StringDecoder.decode(byteArrayOf(), 172)).append(temp).append('\u00B0').toString()
                     )
                     views.setImageViewResource(
                         R.id.pmu,
-                        WeatherTimeUtils.parseBeaufortCode(forecasts[startIdx + 3].weatherCode().toString())
+                        WeatherTimeUtils.parseBeaufortCode(forecasts[startIdx + 3].weatherCode.toString())
                     )
                 } else {
                     Log2.alert(StringDecoder.decode(byteArrayOf(), 242) + (startIdx + 3))
