@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import app.core.typing.internal.TypeResolver;
+import com.google.gson.internal.$Gson$Types;
 
 public class TypeToken<T> {
     public final int cachedHash;
@@ -17,23 +17,23 @@ public class TypeToken<T> {
 
     public TypeToken(Type rt) {
         Objects.requireNonNull(rt);
-        this.runtimeType = TypeResolver.canonicalize(rt);
-        this.rawType = (Class<? super T>) TypeResolver.getRawType(this.runtimeType);
+        this.runtimeType = $Gson$Types.canonicalize(rt);
+        this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.runtimeType);
         this.cachedHash = this.runtimeType.hashCode();
     }
 
     public TypeToken() {
         this.runtimeType = getSuperTypeArgument(this.getClass());
-        this.rawType = (Class<? super T>) TypeResolver.getRawType(this.runtimeType);
+        this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.runtimeType);
         this.cachedHash = this.runtimeType.hashCode();
     }
 
     public static TypeToken<?> fromType(Type rt) {
-        return new TypeToken<>(new TypeResolver.GenericArrayTypeImpl(rt));
+        return new TypeToken<>($Gson$Types.arrayOf(rt));
     }
 
     public static TypeToken<?> fromGeneric(Type rawType, Type... typeArguments) {
-        return new TypeToken<>(new TypeResolver.ParameterizedTypeImpl(null, rawType, typeArguments));
+        return new TypeToken<>($Gson$Types.newParameterizedTypeWithOwner(null, rawType, typeArguments));
     }
 
     private static boolean parameterizedMatches(ParameterizedType fromType, ParameterizedType toType,
@@ -66,7 +66,7 @@ public class TypeToken<T> {
             throw new RuntimeException("Missing type parameter.");
         }
         ParameterizedType parameterized = (ParameterizedType) superClass;
-        return TypeResolver.canonicalize(parameterized.getActualTypeArguments()[0]);
+        return $Gson$Types.canonicalize(parameterized.getActualTypeArguments()[0]);
     }
 
     private static AssertionError unexpectedTypeError(Type type, Class<?>... expected) {
@@ -109,7 +109,7 @@ public class TypeToken<T> {
             return true;
         }
 
-        Class<?> fromRaw = TypeResolver.getRawType(fromType);
+        Class<?> fromRaw = $Gson$Types.getRawType(fromType);
         ParameterizedType pFromType = null;
         if (fromType instanceof ParameterizedType) {
             pFromType = (ParameterizedType) fromType;
@@ -157,7 +157,7 @@ public class TypeToken<T> {
     @Override
     public final boolean equals(Object o) {
         return o instanceof TypeToken &&
-                TypeResolver.typesEqual(runtimeType, ((TypeToken<?>) o).runtimeType);
+                $Gson$Types.equals(runtimeType, ((TypeToken<?>) o).runtimeType);
     }
 
 
@@ -185,11 +185,11 @@ public class TypeToken<T> {
         }
 
         if (runtimeType instanceof Class) {
-            return rawType.isAssignableFrom(TypeResolver.getRawType(type));
+            return rawType.isAssignableFrom($Gson$Types.getRawType(type));
         } else if (runtimeType instanceof ParameterizedType) {
             return matchesSupertype(type, (ParameterizedType) runtimeType, new HashMap<>());
         } else if (runtimeType instanceof GenericArrayType) {
-            return rawType.isAssignableFrom(TypeResolver.getRawType(type))
+            return rawType.isAssignableFrom($Gson$Types.getRawType(type))
                     && matchesGenericArray(type, ((GenericArrayType) runtimeType));
         } else {
             throw unexpectedTypeError(runtimeType, Class.class, ParameterizedType.class,
@@ -207,6 +207,6 @@ public class TypeToken<T> {
 
     @Override
     public final String toString() {
-        return TypeResolver.typeToString(this.runtimeType);
+        return $Gson$Types.typeToString(this.runtimeType);
     }
 }

@@ -7,11 +7,13 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import android.widget.Toast
 import androidx.annotation.StringRes
-import app.context.AppContext
+import app.context.applicationContext
 import app.resource.ResourceHelper
 import com.veldedex.weather.R
 
 object ToastUtils {
+
+    val instance: ToastUtils get() = this
 
     private val mainHandler: Handler by lazy {
         Handler(Looper.getMainLooper())
@@ -64,8 +66,8 @@ object ToastUtils {
     }
 
     private fun makeToast(text: CharSequence?, gravity: Int, duration: Int) {
-        val toast = Toast(AppContext.getApplicationContext2())
-        val v = LayoutInflater.from(AppContext.getApplicationContext2())
+        val toast = Toast(applicationContext)
+        val v = LayoutInflater.from(applicationContext)
             .inflate(R.layout.uv2, null)
 
         (v as TextView).text = text

@@ -37,7 +37,7 @@ object GsonUtils {
         }
     }
 
-    fun <T> fromJson(value: String, type: Class<T>): T? = fromJson2(value, type)
+    fun <T> fromJson(value: String, type: Type): T? = fromJsonType(value, type)
 
     fun toJson(value: Any): String? = toJson2(value)
 }

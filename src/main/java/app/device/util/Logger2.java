@@ -105,4 +105,8 @@ public final class Logger2 {
     public static void logError(String tag, String msg) {
         Log2.forTag(tag).error(tag, msg);
     }
+
+    public static void logError(String tag, String msg, Throwable error) {
+        Log2.forTag(tag).logWarnThrowable(tag, msg, error);
+    }
 }

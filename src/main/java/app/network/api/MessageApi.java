@@ -4,8 +4,8 @@ import java.util.List;
 
 import kotlinx.coroutines.Deferred;
 
-import ooOo00Oo.o0O000O.oOo000O;
-import ooOo00Oo.o0O000O.oOoOOooO_2;
+import retrofit2.http.Query;
+import retrofit2.http.GET;
 
 import ads.cpu.feed.ApiResponse;
 import ads.cpu.feed.ApiResponse2;
@@ -13,25 +13,25 @@ import ads.cpu.feed.ContentItem;
 import ads.cpu.feed.StatusInfo2;
 
 public interface MessageApi {
-    @oOoOOooO_2("qihooApi/v5")
-    Deferred<ApiResponse<List<ContentItem>>> fetchQihooList(@oOo000O("lsn") String channelId,
-                                                            @oOo000O("appVer") String versionCode,
-                                                            @oOo000O("pid") String pid,
-                                                            @oOo000O("cha") String channelName,
-                                                            @oOo000O("appid") String appId);
+    @GET("qihooApi/v5")
+    Deferred<ApiResponse<List<ContentItem>>> fetchQihooList(@Query("lsn") String channelId,
+                                                            @Query("appVer") String versionCode,
+                                                            @Query("pid") String pid,
+                                                            @Query("cha") String channelName,
+                                                            @Query("appid") String appId);
 
-    @oOoOOooO_2("msgApi/v5?vgtype=getTab")
-    Deferred<ApiResponse2<List<StatusInfo2>>> fetchTabList(@oOo000O("lsn") String channelId,
-                                                           @oOo000O("appVer") String versionCode,
-                                                           @oOo000O("pid") String pid,
-                                                           @oOo000O("cha") String channelName,
-                                                           @oOo000O("appid") String appId);
+    @GET("msgApi/v5?vgtype=getTab")
+    Deferred<ApiResponse2<List<StatusInfo2>>> fetchTabList(@Query("lsn") String channelId,
+                                                           @Query("appVer") String versionCode,
+                                                           @Query("pid") String pid,
+                                                           @Query("cha") String channelName,
+                                                           @Query("appid") String appId);
 
-    @oOoOOooO_2("msgApi/v5?vgtype=getMsg")
-    Deferred<ApiResponse<List<ContentItem>>> fetchMessageList(@oOo000O("lsn") String channelId,
-                                                              @oOo000O("appVer") String versionCode,
-                                                              @oOo000O("ctype") String contentType,
-                                                              @oOo000O("pid") String pid,
-                                                              @oOo000O("cha") String channelName,
-                                                              @oOo000O("appid") String appId);
+    @GET("msgApi/v5?vgtype=getMsg")
+    Deferred<ApiResponse<List<ContentItem>>> fetchMessageList(@Query("lsn") String channelId,
+                                                              @Query("appVer") String versionCode,
+                                                              @Query("ctype") String contentType,
+                                                              @Query("pid") String pid,
+                                                              @Query("cha") String channelName,
+                                                              @Query("appid") String appId);
 }

@@ -5,7 +5,7 @@ import app.common.util.GsonUtils
 import app.network.model.ApiResponse
 import app.config.remote.TrackEvent
 import app.strings.codec.base64.Base64Decryptor
-import app.typetoken.o00o0Oo
+import app.typetoken.TypeToken as o00o0Oo
 
 /**
  * Reads the cached config from the key-value cache; returns null when nothing is cached.
