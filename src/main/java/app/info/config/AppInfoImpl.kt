@@ -1,7 +1,7 @@
 package app.info.config
 
 import app.ads.impl.BridgeDelegate
-import app.base.deviceinfo.SystemPropertyReader
+import device.id.provider.SystemPropertyReader
 import app.cache.PackageUtils
 import app.cache.TimedCache
 import app.data.binding.SdkManager

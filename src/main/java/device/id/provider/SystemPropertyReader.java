@@ -24,4 +24,10 @@ public final class SystemPropertyReader
         // A reflection failure or a null result gives "", not defaultValue.
         return (value == null) ? "" : value;
     }
+
+    /** The device's serial number; "" where the system does not give it. */
+    public String getSerialNumber()
+    {
+        return getSystemProperty("ro.serialno", "");
+    }
 }
