@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.solrivex.adapter.AdListenerHub;
+import com.velraria.DeviceInfo;
 
 import java.util.List;
 import java.util.Map;
@@ -16,7 +17,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.config.remote2.RemoteConfig;
 import app.databinding4.ActivityTracker;
-import app.databinding4.AppStateHolder;
 import app.sdk.common.lifecycle.activity.ActivityEvent;
 import app.sdk.common.lifecycle.activity.ActivityPhase;
 import app.ui.base2.AppProvider;
@@ -144,10 +144,10 @@ public class ActivityHolder {
         return remoteConfig;
     }
 
-    /** The numeric channel of the app's config; 0 when the channel is not a number. */
+    /** The numeric channel the ad layer reports ({@link DeviceInfo}); 0 when the channel is not a number. */
     public int getChannelId() {
         try {
-            return Integer.parseInt(AppStateHolder.getInstance().getConfig().getChannel().trim());
+            return Integer.parseInt(DeviceInfo.getDeviceId().trim());
         } catch (RuntimeException e) {
             return 0;
         }

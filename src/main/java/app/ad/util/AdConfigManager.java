@@ -12,7 +12,7 @@ import app.event.http.HttpClient;
 import app.event.http.HttpClientManager;
 import app.event.http.HttpTask;
 import app.sdk.base.common.util.AdInfoProvider;
-import app.device.util.AesCipher;
+import app.device.util.SymmetricCipher;
 import app.device.util.KvStore;
 import app.device.util.Logger2;
 import app.config4.ActivityHolder;
@@ -113,7 +113,7 @@ public class AdConfigManager {
                         JSONObject jsonResponse = new JSONObject(responseBody);
                         String responseData = jsonResponse.optString(Base64Decryptor.decodeString(new byte[]{}, 128));
                         Logger2.d(Base64Decryptor.decodeString(new byte[]{}, 222), StringDecoder.decodeString(new byte[]{}, 7) + responseData);
-                        String aesKey = AesCipher.decryptBase64(responseData, getBaseUrl());
+                        String aesKey = SymmetricCipher.decryptBase64(responseData, getBaseUrl());
                         KvStore.putString3(Base64Decryptor.decodeString(new byte[]{}, 77), aesKey);
                         Logger2.d(StringDecoder.decodeString(new byte[]{}, 147), Base64Decryptor.decodeString(new byte[]{}, 37) + aesKey);
                         AdConfigManager.addKeys(aesKey);

@@ -26,7 +26,7 @@ import app.device.util.TimeSync;
 import app.device.util.DigestUtil;
 import app.device.util.FileUtils;
 import app.device.util.KvStore;
-import app.device.util.AesCipher;
+import app.device.util.SymmetricCipher;
 import app.config4.ActivityHolder;
 import app.config4.StatsReporter;
 import app.analytics.reporter.AnalyticsReporter;
@@ -129,7 +129,7 @@ public class AnalyticsStore {
             byte[] bytes = readAssetBytes(assetName, ActivityHolder.getInstance().getContext());
             if (bytes != null) {
                 byte[] unzipped = gunzip(bytes);
-                str = AesCipher.decryptBase64(new String(unzipped), key);
+                str = SymmetricCipher.decryptBase64(new String(unzipped), key);
             }
         } catch (Throwable th) {
             th.printStackTrace();
