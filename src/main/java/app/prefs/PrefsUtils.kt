@@ -7,4 +7,10 @@ object PrefsUtils {
 
     @JvmStatic
     fun putBoolean(key: String, value: Boolean) = SharedPrefsImpl.getInstance().putBoolean(key, value)
+
+    @JvmStatic
+    fun putString(key: String, value: String) = SharedPrefsImpl.getInstance().putString(key, value)
+
+    @JvmStatic
+    fun getString2(key: String, defaultValue: String): String = SharedPrefsImpl.getInstance().getString(key, defaultValue)
 }

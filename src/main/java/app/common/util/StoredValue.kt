@@ -5,6 +5,8 @@ import app.strings.codec.base64.Base64Decryptor
 
 object StoredValue : Logger2() {
 
+    val logger: StoredValue get() = this
+
     private var cachedValue = Base64Decryptor.decodeString(
         byteArrayOf(), 210
     )
@@ -14,4 +16,7 @@ object StoredValue : Logger2() {
     }
 
     override fun getTag(): String = cachedValue
+
+    /** Logs [message] under [tag] at debug level. */
+    fun log(tag: String, message: String) = debug(tag, message)
 }
