@@ -4,7 +4,7 @@ import ad.render.view.AdBannerView
 import ad.render.view.AdViewHolder
 import android.app.Activity
 import android.content.Context
-import app.ad.template.view.AdTemplateView as DefaultNativeRender
+import app.ad.template.view.AdTemplateSmallView as DefaultNativeRender
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope

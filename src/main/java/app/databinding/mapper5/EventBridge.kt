@@ -1,7 +1,7 @@
 package app.databinding.mapper5
 
 import android.content.Context
-import app.ad.template.view.AdTemplateView as DefaultNativeRender
+import app.ad.template.view.AdTemplateSmallView as DefaultNativeRender
 import androidx.lifecycle.LifecycleOwner
 import ad.dispatch.ActivityLauncher
 import ad.dispatch.AdLoader

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.DefaultNativeDrawRender
 import androidx.appcompat.widget.DefaultNativeModelRender
-import app.ad.template.view.AdTemplateView as DefaultNativeRender
+import app.ad.template.view.AdTemplateSmallView as DefaultNativeRender
 import androidx.lifecycle.LifecycleOwner
 import app.ad.model.AdRequest
 import ad.render.view.AdBannerView
