@@ -79,7 +79,7 @@ class TabsFragment : BaseBindingFragment<MainTabsBinding, NavigationViewModel>()
             paramKey = StringDecoder.decodeString(byteArrayOf(), 84)
             paramValue = Base64Decryptor.decodeString(byteArrayOf(), 244)
         }
-        EventReporter.reportEvent(eventName, mapOf(paramKey to paramValue))
+        EventReporter.sendEvent(eventName, mapOf(paramKey to paramValue))
     }
 
     override fun onDestroy() {
@@ -100,12 +100,12 @@ class TabsFragment : BaseBindingFragment<MainTabsBinding, NavigationViewModel>()
 
             override fun onTabReselected(item: TabItem2, tab: TabLayout.Tab) {
                 AnalyticsManager.getInstance().onPageStart(item.title)
-                EventReporter.reportEvent(
+                EventReporter.sendEvent(
                     Base64Decryptor.decodeString(byteArrayOf(), 135),
                     mapOf(StringDecoder.decodeString(byteArrayOf(), 67) to item.title)
                 )
                 viewModel.navigate(item)
-                val isScheduled = TaskManager.getInstance().isScheduled(Base64Decryptor.decodeString(byteArrayOf(), 13))
+                val isScheduled = TaskManager.getInstance().isPending(Base64Decryptor.decodeString(byteArrayOf(), 13))
                 val taskManager = TaskManager.getInstance()
                 if (isScheduled) {
                     taskManager.dispatchStates(this@TabsFragment, StringDecoder.decodeString(byteArrayOf(), 174), AdEventLogger())

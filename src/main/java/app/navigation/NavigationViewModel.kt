@@ -11,7 +11,7 @@ class NavigationViewModel : BaseViewModel() {
         val t = tab
         if (t.type == 90100 || t.type == 90200 || t.type == 90300) return
 
-        val fragment = t.fragment ?: Router.getInstance().route(t.tag).navigation() as? Fragment
+        val fragment = t.fragment ?: Router.getInstance().build(t.tag).navigation() as? Fragment
 
         if (fragment != null) {
             ViewClickTracker.trackFragment(fragment, t.title)

@@ -41,7 +41,7 @@ class StartupInitializer : StartupTask {
     private object BooleanObserver : Observer<Boolean> {
         override fun onChanged(value: Boolean) {
             if (value) {
-                WidgetUpdater.refreshWidget()
+                WidgetUpdater.INSTANCE.refreshWidget()
             }
         }
     }

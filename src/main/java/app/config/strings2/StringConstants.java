@@ -135,6 +135,7 @@ public final class StringConstants {
         public static String getDswrfAt = Base64Decryptor.decodeString(new byte[]{}, 174);
         public static String getDswrfs = Base64Decryptor.decodeString(new byte[]{}, 35);
         public static String dswrf = Base64Decryptor.decodeString(new byte[]{}, 100);
+        public static String versionCode = "";
     }
 
 }

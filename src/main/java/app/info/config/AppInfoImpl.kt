@@ -9,6 +9,7 @@ import app.device.check.DeviceCheck
 import app.state.AppConfig
 import app.strings.codec.base64.Base64Decryptor
 import app.ui.base2.AppProvider
+import com.velraria.DeviceInfo
 
 class AppInfoImpl : AppConfig {
 
@@ -25,7 +26,7 @@ class AppInfoImpl : AppConfig {
         get() = SdkManager.getOaid()
 
     override val channelName: String
-        get() = DeviceCheck.deviceInfo().channel
+        get() = DeviceInfo.getDeviceId()
 
     override val version: String
         get() = PackageUtils.instance.getCurrentVersionCode(AppProvider.instance.application).toString()

@@ -66,7 +66,7 @@ abstract class BaseAppInfo : AppInfoApi {
         get() = AppProvider.instance.application.packageName
 
     override fun getAppVersion(): String {
-        return PackageUtils.instance.getCurrentVersionName(AppProvider.instance.application)
+        return PackageUtils.instance.getCurrentVersionName(AppProvider.instance.application).orEmpty()
     }
 
 	abstract override fun setTheme(theme: Int)

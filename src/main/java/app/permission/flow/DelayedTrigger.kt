@@ -30,7 +30,7 @@ class DelayedTrigger private constructor() {
     fun start(activity: FragmentActivity, callback: BooleanConsumer<Boolean>) {
         resultCallback = callback
         AppViewModels.getInstance().statusData.observe(activity) { event ->
-            AppLog.logWarning(StringDecoder.decode(byteArrayOf(), 157), Base64Decryptor.decrypt(byteArrayOf(), 203) + event.msg)
+            AppLog.logWarning(StringDecoder.decode(byteArrayOf(), 157), Base64Decryptor.decrypt(byteArrayOf(), 203) + event.name)
             complete(StringDecoder.decode(byteArrayOf(), 186))
         }
         delayJob = activity.lifecycleScope.launch {

@@ -1,20 +1,20 @@
 package app.sync.api
 
 import androidx.lifecycle.MutableLiveData
-import ad.config.model.AdController
 import app.config.remote.AppConfig2
 import app.network.model.ApiResponse
+import app.state.TaggedValue
 
 /** The remote config's latest answers, held for the app's lifetime: app config, ad config and the sync status. */
 class AppViewModels private constructor() {
 
     val configResponse = MutableLiveData<ApiResponse<AppConfig2>>()
 
-    val userListData = MutableLiveData<ApiResponse<AdController>>()
+    val userListData = MutableLiveData<ApiResponse<*>>()
 
-    val statusData = MutableLiveData<ApiResponse<*>>()
+    val statusData = MutableLiveData<TaggedValue<*>>()
 
-    val userList: ApiResponse<AdController>? get() = userListData.value
+    val userList: ApiResponse<*>? get() = userListData.value
 
     companion object {
         private val lazyInstance = lazy { AppViewModels() }

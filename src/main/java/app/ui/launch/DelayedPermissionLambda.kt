@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
-import app.ads.AdPlugin
+import app.widget.pin2.PinWidgetHelper
 import app.data.binding.EventReporter
 import app.device.check.DeviceCheck
 import app.sync.api.SyncRepository
@@ -62,7 +62,7 @@ class DelayedPermissionLambda(
                     if (selectedIndex != -1) {
                         WidgetPinManager.requestPin(fragment.requireContext())
                     } else {
-                        AdPlugin.requestPin(fragment.requireContext())
+                        PinWidgetHelper.requestPinWidget(fragment.requireContext())
                     }
                     delay(2000L)
                 }

@@ -60,7 +60,7 @@ class LaunchController {
         p: LifecycleOwner,
         callback: Consumer<Boolean>
     ) {
-        val adInterface = AdManager.instance()
+        val adInterface = AdManager.getInstance()
 
         if (!adInterface.hasAd(s)) {
             val o = obtainLogger()

@@ -51,7 +51,7 @@ class MainActivity : BaseActivity() {
         if (hasAdQueued) {
             // 有待执行的任务，则在倒计时结束后再处理
             CountdownTimer(this)
-                .countdown(countDown, TimeUnit.SECONDS) {
+                .countdown(countDown.toLong(), TimeUnit.SECONDS) {
                     TaskManager.getInstance().cancelTags(
                         this,
                         StringDecoder.decodeString(byteArrayOf(), 163),
@@ -90,7 +90,7 @@ class MainActivity : BaseActivity() {
             if (currentTime - lastBackPressTime < 2000) {
                 finish()
             } else {
-                ToastUtils.show(Base64Decryptor.decodeString(byteArrayOf(), 88))
+                ToastUtils.INSTANCE.show(Base64Decryptor.decodeString(byteArrayOf(), 88))
                 lastBackPressTime = System.currentTimeMillis()
             }
             return true

@@ -56,7 +56,7 @@ class WidgetLaunchActivity: AppCompatActivity(), TrackedActivity, IStart {
 
     private fun handleLaunchIntent() {
         intent?.let {
-            val config: AppConfigData = WidgetAppConfig
+            val config: AppConfigData? = WidgetAppConfig.appConfig
 
             Logger2.debugMessageChecked("WidgetManager", "addTWHomePageLaunch")
             Logger2.debugMessageChecked("WidgetManager", "addTWHomePageLaunch 1")

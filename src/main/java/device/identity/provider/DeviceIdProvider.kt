@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import ads.manager.core.ConfigManager
+import app.sync.api.AppViewModels
 import app.databinding4.AppStateHolder
 import app.info.config.AppInfoImpl
 import app.info.config.BaseAppInfo
@@ -21,9 +21,9 @@ class DeviceIdProvider : BaseAppInfo() {
             StringDecoder.decodeString(byteArrayOf(),30)
 
     override fun init(context: Context) {
-        ConfigManager.storeInstance.statusEvent.value =
-            TaggedValue.of(message = Base64Decryptor.decodeString(byteArrayOf(),151))
-        AppStateHolder.instance.start(AppInfoImpl())
+        AppViewModels.getInstance().statusData.value =
+            TaggedValue.create<Any>(message = Base64Decryptor.decodeString(byteArrayOf(),151))
+        AppStateHolder.getInstance().start(AppInfoImpl())
 
     }
 
