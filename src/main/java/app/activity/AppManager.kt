@@ -17,6 +17,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.log2.Log2
+import app.logging.facade.LogFacade
 import com.alibaba.android.arouter.launcher.ARouter as Router
 import com.qds.h.StringDecoder as TextDecoder
 import com.veldedex.weather.R

@@ -21,4 +21,11 @@ object LogFacade {
     fun error(tag: String, message: String) {
         logger.error(tag + ' ' + message)
     }
+
+    val instance: LogFacade get() = this
+
+    /** One line of the activity trail (AppManager's lifecycle log). */
+    fun addEntriesLine(line: String) {
+        logger.info(line)
+    }
 }

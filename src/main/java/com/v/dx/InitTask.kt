@@ -13,11 +13,10 @@ import com.qds.h.StringDecoder
 internal class InitTask(private val application: Application) : SdkManager.Initializer {
 
   override fun init() {
-    ReaderConfig.instance.setPreloadEnabled(
+    ReaderConfig.instance.isPreloadEnabled =
       false
-    )
-    ReaderConfig.instance.setStartPage(1)
-    ReaderConfig.instance.setPreloadCount(3)
+    ReaderConfig.instance.startPage = 1
+    ReaderConfig.instance.preloadCount = 3
     val appCode = AuthRequest(
       StringDecoder.decodeString(
         byteArrayOf(-21),
@@ -25,16 +24,16 @@ internal class InitTask(private val application: Application) : SdkManager.Initi
       )
     ).apply {
       this.appCode = AuthRequest.AppCode(
-        appId = MetaDataUtils.readMetaData(
+        appid = MetaDataUtils.readMetaData(
           application, Base64Decryptor.decodeString(byteArrayOf(), 207), ""
         ),
-        appToken = MetaDataUtils.readMetaData(
+        code = MetaDataUtils.readMetaData(
           application, Base64Decryptor.decodeString(byteArrayOf(), 108), ""
         ) ?: ""
       )
     }
 
-    ReaderConfig.instance.pageLiveData.value = TaggedValue.success(appCode)
+    ReaderConfig.instance.pageLiveData.value = TaggedValue.of(appCode)
 
 
     WidgetPinManager.start(application)
