@@ -3,7 +3,6 @@ package app.permission.flow
 import androidx.fragment.app.FragmentActivity
 import app.bootstrap.WallpaperConsent
 import app.consent.ui.AgreementDialogFragment
-import app.consent.ui.NoticeDialogFragment
 import app.core.common.data.PrivacyManager
 import app.prefs.SharedPrefsImpl
 import app.state.BooleanConsumer
@@ -41,9 +40,9 @@ object PermissionHelper {
             .subscribe { IntResultHandler(consumer, activity).onResult(it) }
     }
 
-    /** Asks once more after a decline: true only when agreed now. */
+    /** Asks once more after a decline (the agreement again: the notice dialog is not in this build): true only when agreed now. */
     fun proxyRequest(helper: PermissionHelper, activity: FragmentActivity, consumer: BooleanConsumer<Boolean>) {
-        NoticeDialogFragment.newInstance().showAsDialog(activity.supportFragmentManager, TAG)
+        AgreementDialogFragment.newInstance().showAsDialog(activity.supportFragmentManager, TAG)
             .subscribe { IntResultMapper(consumer).onResult(it) }
     }
 }
