@@ -49,7 +49,8 @@ abstract class BaseApplication(application: Application) : StartupTask(applicati
 
     override fun onPostInit() {
         val module = if (!ProcessUtils.isSubProcess(application, ProcessUtils.getMainProcessName())) {
-            RouterHelper.navigate(Base64Decryptor.decodeString(byteArrayOf(), 151)) as AdModule?
+            // the route path is hidden (reads empty here) and the router refuses it: then no module is found
+            runCatching { RouterHelper.navigate<Any?>(Base64Decryptor.decodeString(byteArrayOf(), 151)) }.getOrNull() as AdModule?
         } else {
             null
         }
@@ -130,7 +131,7 @@ abstract class BaseApplication(application: Application) : StartupTask(applicati
             if (LaunchTimer.getInstance().getStartTime() < 1000L) {
                 LaunchTimer.getInstance().setStartTime(System.currentTimeMillis())
             }
-            RouterHelper.navigate<Any?>(StringDecoder.decodeString(byteArrayOf(), 124))
+            runCatching { RouterHelper.navigate<Any?>(StringDecoder.decodeString(byteArrayOf(), 124)) }
             val warmUpTag = StringDecoder.decodeString(byteArrayOf(), 207)
             val warmUpStart = System.currentTimeMillis()
             SdkManager.warmUp()

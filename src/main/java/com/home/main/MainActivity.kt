@@ -109,7 +109,8 @@ class MainActivity : BaseActivity() {
         // 通过路由获取 Fragment
         val path = StringDecoder.decodeString(byteArrayOf(), 170)
         
-        val fragment = Router.getInstance().build(path).navigation() as? Fragment
+        // the path is hidden (reads empty here) and the router refuses it: then no fragment is found
+        val fragment = runCatching { Router.getInstance().build(path).navigation() }.getOrNull() as? Fragment
             
         if (fragment != null) {
             AppManager.addFragment(this, fragment)
