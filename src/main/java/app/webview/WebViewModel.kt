@@ -20,7 +20,7 @@ import app.common.util.AppContext
 import app.log2.Log2
 import app.strings.builder.StringBuilderHelper
 import app.strings.codec.base64.Base64Decryptor
-import ad.host.view.HostFactory
+import ad.host.view.forGroup
 import ads.manager.core.AdManager
 import com.qds.h.StringDecoder
 
@@ -46,7 +46,7 @@ class WebViewModel : CoroutineViewModel() {
                 Base64Decryptor.decodeString(
                     byteArrayOf(),
                     99
-                ), HostFactory.create(adContainer), activity, AdTemplateSmallView(), 360, 0
+                ), forGroup(adContainer), activity, AdTemplateSmallView(), 360, 0
             ) { }
     }
 

@@ -12,8 +12,6 @@ import androidx.lifecycle.ViewModelProvider
 import app.auth.model.AuthRequest
 import app.navigation2.ReaderConfig
 import app.auth.session.TokenStore as ConflictResolver
-import app.main.common.core.log.debug
-import app.main.common.core.log.warn
 import app.ui.base.binding.BindingActivity
 import app.state.BooleanConsumer
 import app.state.TaggedValue
@@ -80,11 +78,11 @@ class WebViewActivity : BindingActivity<AdPlugin, WebViewModel>() {
         title = intent?.getStringExtra(StringDecoder.decode(byteArrayOf(), 191)) ?: ""
         mode = intent?.getIntExtra(Base64Decryptor.decrypt(byteArrayOf(), 139), MODE_NONE) ?: MODE_NONE
 
-        debug(ConflictResolver.instance, StringDecoder.decode(byteArrayOf(), 123),
+        ConflictResolver.instance.debug(StringDecoder.decode(byteArrayOf(), 123),
             Base64Decryptor.decrypt(byteArrayOf(), 207) + title + Base64Decryptor.decrypt(byteArrayOf(), 237) + pageUrl + Base64Decryptor.decrypt(byteArrayOf(), 220) + mode)
 
         if (pageUrl.isNullOrEmpty()) {
-            warn(ConflictResolver.instance, StringDecoder.decode(byteArrayOf(), 54), Base64Decryptor.decrypt(byteArrayOf(), 211))
+            ConflictResolver.instance.warn(StringDecoder.decode(byteArrayOf(), 54), Base64Decryptor.decrypt(byteArrayOf(), 211))
             finish()
             return
         }

@@ -56,8 +56,8 @@ class PageLoader(private val configUseCase: ConfigUseCase) {
     fun loadPage(key: String, reset: Boolean, entry: FeedCategory?) {
         AppHolder.textSize.launch {
             if (!ReaderConfig.instance.isPreloadEnabled) {
-                if (AdManager.instance.getAdCount(StringDecoder.decodeString(byteArrayOf(), 127)) < 2) {
-                    AdManager.instance.showAd(Base64Decryptor.decodeString(byteArrayOf(), 40))
+                if (AdManager.getInstance().getAdCount(StringDecoder.decodeString(byteArrayOf(), 127)) < 2) {
+                    AdManager.getInstance().loadAdRequestWithLog(Base64Decryptor.decodeString(byteArrayOf(), 40))
                 }
             }
 
@@ -77,8 +77,8 @@ class PageLoader(private val configUseCase: ConfigUseCase) {
             }
 
             if (!ReaderConfig.instance.isPreloadEnabled) {
-                if (AdManager.instance.getAdCount(StringDecoder.decodeString(byteArrayOf(), 0)) < 4) {
-                    AdManager.instance.showAd(Base64Decryptor.decodeString(byteArrayOf(), 205))
+                if (AdManager.getInstance().getAdCount(StringDecoder.decodeString(byteArrayOf(), 0)) < 4) {
+                    AdManager.getInstance().loadAdRequestWithLog(Base64Decryptor.decodeString(byteArrayOf(), 205))
                 }
             }
         }

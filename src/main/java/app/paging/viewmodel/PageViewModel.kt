@@ -83,7 +83,7 @@ class PageViewModel(private val repository: ConfigLoader) : CoroutineViewModel()
         this.category = category
         this.query = query
         if (!AdManager.getInstance().hasAd(StringDecoder.decodeString(byteArrayOf(), 163))) {
-            AdManager.getInstance().showAd(Base64Decryptor.decodeString(byteArrayOf(), 26))
+            AdManager.getInstance().loadAdRequestWithLog(Base64Decryptor.decodeString(byteArrayOf(), 26))
         }
         fetch(true)
     }

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.base.BaseActivity
 import app.auth.session.TokenStore
-import app.common.base.log.util.Logger2
+import app.log.Logger2
 import app.common.util.FragmentNavigator
 import app.paging.viewmodel.ListFragment
 import app.strings.builder.StringBuilderHelper
@@ -30,7 +30,7 @@ class ContainerActivity : BaseActivity() {
 
     override fun initData(savedInstanceState: Bundle?) {
         var targetType = intent?.getStringExtra(StringDecoder.decodeString(byteArrayOf(),0xab)) ?: ""
-        Logger2.logToken(
+        Logger2.logWithToken(
             TokenStore.instance,
             Base64Decryptor.decodeString(byteArrayOf(),0x77),
             StringBuilderHelper.appendDecoded(byteArrayOf(), 0x52, StringBuilder(), targetType)

@@ -7,12 +7,12 @@ import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.ItemViewBinder as BaseRecyclerAdapter
-import app.main.common.function.ResultConsumer
+import app.state.BooleanConsumer as ResultConsumer
 import ads.manager.core.AdManager
 import app.binding2.Binding
 import app.network.request.DownloadRequest
 import ad.host.view.GroupHost
-import ad.host.view.HostFactory
+import ad.host.view.forGroup
 import ads.cpu.feed.MenuEntry
 import com.veldedex.weather.R
 import com.qds.h.StringDecoder
@@ -58,15 +58,15 @@ class ForecastAdapter(
         if (adHost == null) {
             // Create ad loading request with configuration
             val downloadRequest = DownloadRequest(
-                item.displayName,
+                item.name,
                 lifecycleOwner,
                 item.left
             ).apply {
-                cacheConfig = item.rightValue
+                cacheConfig = item.right
             }
 
             // Load ad and store holder reference
-            item.holder = AdManager.instance().loadAd(
+            item.holder = AdManager.getInstance().loadAd(
                 downloadRequest,
                 holder.binder,
                 listener
@@ -85,7 +85,7 @@ class ForecastAdapter(
         view: View
     ) : RecyclerView.ViewHolder(view) {
         val container: FrameLayout = view as FrameLayout
-        val binder: GroupHost = HostFactory.forGroup(container)
+        val binder: GroupHost = forGroup(container)
     }
 
     companion object {

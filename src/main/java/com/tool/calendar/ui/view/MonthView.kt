@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.text.TextUtils
 import androidx.core.content.ContextCompat
-import app.base.tools.logging.core.output.LogUtil
+import app.log2.Log2 as LogUtil
 import app.calendar.widget.AdDislikeListener
 import app.calendar.widget.WeatherDetailBinding
 import com.veldedex.weather.R
