@@ -51,7 +51,7 @@ object ApiClientFactory {
     fun buildClient(configurer: BooleanConsumer<OkHttpClient.Builder>? = null): OkHttpClient {
         val builder = OkHttpClient.Builder().apply { dispatcher(this@ApiClientFactory.dispatcher()) }
 
-        if (!AppStateHolder.config().isEnabled()) {
+        if (!AppStateHolder.getInstance().enabled) {
             builder.proxySelector(NoProxySelector())
         }
 

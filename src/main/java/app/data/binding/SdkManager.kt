@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.base.api.AppInfoApi
+import app.cache.NetworkUtils
 import app.common.util.ProcessUtils
 import app.info.config.ServiceLocator
 import app.log2.Log2
@@ -115,6 +116,12 @@ object SdkManager {
 
     /** The app's key on its servers (its base address where set), once the app info is in. */
     fun getAppSecret(): String = appInfo?.appKey.orEmpty()
+
+    /** The app info the request signer reads. */
+    fun requireAppInfo(): AppInfoApi = info()
+
+    /** The device's network type (app.cache.NetworkUtils' NETWORK_ values). */
+    val networkType: Int get() = NetworkUtils.getNetworkType(AppProvider.application)
 
     private fun info(): AppInfoApi = appInfo ?: ServiceLocator.getInstance().instance
 

@@ -122,9 +122,9 @@ class ApiRepository {
     }.catch { errorLogEmitter2(it) }.flowOn(Dispatchers.IO)
 
     companion object {
-        private val instance: ApiRepository by lazy { ApiRepository() }
+        private val sharedInstance: ApiRepository by lazy { ApiRepository() }
 
-        fun getInstance(): ApiRepository = instance
+        fun getInstance(): ApiRepository = sharedInstance
         private fun logger(): Log2.Logger2 = Log2.forTag(StringDecoder.decodeString(byteArrayOf(), 79))
     }
 

@@ -23,10 +23,10 @@ object ParamSigner {
     fun buildBaseParams(): MutableList<Pair<String, String>> {
         val appInfo = SdkManager.requireAppInfo()
         return ArrayList<Pair<String, String>>().apply {
-            add(StringDecoder.decodeString(byteArrayOf(), 190) to appInfo.appId)
-            add(Base64Decryptor.decodeString(byteArrayOf(), 133) to appInfo.region)
+            add(StringDecoder.decodeString(byteArrayOf(), 190) to appInfo.getAppId())
+            add(Base64Decryptor.decodeString(byteArrayOf(), 133) to appInfo.getRegion())
             add(StringDecoder.decodeString(byteArrayOf(), 195) to StringDecoder.decodeString(byteArrayOf(), 8))
-            add(StringDecoder.decodeString(byteArrayOf(), 64) to appInfo.channel)
+            add(StringDecoder.decodeString(byteArrayOf(), 64) to appInfo.getChannel())
         }
     }
 
@@ -35,11 +35,11 @@ object ParamSigner {
         return ArrayList<Pair<String, String>>().apply {
             add(Base64Decryptor.decodeString(byteArrayOf(), 57) to appInfo.model)
             add(StringDecoder.decodeString(byteArrayOf(), 154) to appInfo.buildType)
-            add(StringDecoder.decodeString(byteArrayOf(), 164) to appInfo.appId)
-            add(StringDecoder.decodeString(byteArrayOf(), 37) to appInfo.region)
+            add(StringDecoder.decodeString(byteArrayOf(), 164) to appInfo.getAppId())
+            add(StringDecoder.decodeString(byteArrayOf(), 37) to appInfo.getRegion())
             add(Base64Decryptor.decodeString(byteArrayOf(), 210) to StringDecoder.decodeString(byteArrayOf(), 195))
             add(StringDecoder.decodeString(byteArrayOf(), 41) to System.currentTimeMillis().toString())
-            add(Base64Decryptor.decodeString(byteArrayOf(), 135) to appInfo.channel)
+            add(Base64Decryptor.decodeString(byteArrayOf(), 135) to appInfo.getChannel())
             add(Base64Decryptor.decodeString(byteArrayOf(), 75) to appInfo.deviceId)
             add(Base64Decryptor.decodeString(byteArrayOf(), 134) to appInfo.oaid)
             add(StringDecoder.decodeString(byteArrayOf(), 175) to appInfo.token)
