@@ -2,12 +2,12 @@ package app.core.state;
 
 import java.io.Serializable;
 
-import oooOOoo0.oOO0O0OO.oo0oOOO0.o00o0Oo.oo0oooO;
+import com.google.gson.annotations.SerializedName;
 
 public final class RetryPolicy implements Serializable {
-	@oo0oooO("time")
+	@SerializedName("time")
 	private final long time;
-	@oo0oooO("result")
+	@SerializedName("result")
 	private final boolean result;
 
 	public RetryPolicy(long time, boolean result) {

@@ -68,9 +68,9 @@ abstract class RetryWorker(appContext: Context, workerParams: WorkerParameters) 
     open fun computeBackoff(attempts: Int, policy: RetryPolicy?): Long {
         if (policy == null) return minDelay
         val baseDelay = maxDelay
-        val timeout = policy.maxDelayMillis
+        val timeout = policy.elapsedMillis()
         return when {
-            (!policy.exponential || timeout > baseDelay) -> minDelay
+            (!policy.result || timeout > baseDelay) -> minDelay
             else -> baseDelay - timeout
         }
     }

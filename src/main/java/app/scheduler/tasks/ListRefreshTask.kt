@@ -18,7 +18,7 @@ class ListRefreshTask : TaskBase() {
     override suspend fun checkAvailable(): Boolean {
         TokenStore.instance.debug(StringDecoder.decodeString(byteArrayOf(), 210), Base64Decryptor.decodeString(byteArrayOf(), 208))
 
-        val json = ConfigFacade.instance.loadConfig().value
+        val json = ConfigFacade.getInstance().loadConfig().value
         val items = json?.items
         WidgetProvider.setItems(items)
 

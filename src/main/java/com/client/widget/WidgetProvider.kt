@@ -48,7 +48,7 @@ class WidgetProvider : AppWidgetProvider() {
             getState().state = level
         }
 
-        fun setItems(items: List<NewsItem?>?) {
+        fun setItems(items: List<NewsItem>?) {
             getState().setItemsAndUpdate(items)
         }
 
