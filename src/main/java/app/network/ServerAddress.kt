@@ -1,5 +1,6 @@
 package app.network
 
+import android.content.pm.PackageManager
 import app.common.util.AppContext
 
 /**
@@ -12,5 +13,6 @@ object ServerAddress {
     @JvmStatic
     fun or(baseUrl: String?): String =
         if (!baseUrl.isNullOrEmpty()) baseUrl
-        else AppContext.getContext().applicationInfo.metaData?.getString(KEY).orEmpty()
+        else AppContext.getContext().let { it.packageManager.getApplicationInfo(it.packageName, PackageManager.GET_META_DATA) }
+            .metaData?.getString(KEY).orEmpty()
 }
