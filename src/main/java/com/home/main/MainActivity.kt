@@ -51,7 +51,7 @@ class MainActivity : BaseActivity() {
         if (hasAdQueued) {
             // 有待执行的任务，则在倒计时结束后再处理
             CountdownTimer(this)
-                .countdown(countDown, TimeUnit.SECONDS) {
+                .countdown(countDown.toLong(), TimeUnit.SECONDS) {
                     TaskManager.getInstance().cancelTags(
                         this,
                         StringDecoder.decodeString(byteArrayOf(), 163),
@@ -90,7 +90,7 @@ class MainActivity : BaseActivity() {
             if (currentTime - lastBackPressTime < 2000) {
                 finish()
             } else {
-                ToastUtils.show(Base64Decryptor.decodeString(byteArrayOf(), 88))
+                ToastUtils.INSTANCE.show(Base64Decryptor.decodeString(byteArrayOf(), 88))
                 lastBackPressTime = System.currentTimeMillis()
             }
             return true
@@ -109,7 +109,8 @@ class MainActivity : BaseActivity() {
         // 通过路由获取 Fragment
         val path = StringDecoder.decodeString(byteArrayOf(), 170)
         
-        val fragment = Router.getInstance().build(path).navigation() as? Fragment
+        // the path is hidden (reads empty here) and the router refuses it: then no fragment is found
+        val fragment = runCatching { Router.getInstance().build(path).navigation() }.getOrNull() as? Fragment
             
         if (fragment != null) {
             AppManager.addFragment(this, fragment)
