@@ -41,7 +41,7 @@ public final class ToastUtils {
         if(TextUtils.isEmpty(_text)) {
             return;
         }
-        Application application = AppManager.AppContextHolder.getApplication();
+        Application application = AppManager.ActivityUtils.getApplication();
         int i = 0;
         if(currentToast != null) {
             Toast toast = currentToast;
