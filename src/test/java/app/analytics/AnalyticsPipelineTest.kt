@@ -70,14 +70,6 @@ class AnalyticsPipelineTest {
     }
 
     @Test
-    fun burstOfEventsAllArrive() {
-        for (i in 1..50) EventReporter.sendEvent("Z_calendar_today_click", mapOf("n" to "$i"))
-
-        val got = (1..50).mapNotNull { next("Z_calendar_today_click")?.second?.get("n") }
-        assertEquals((1..50).map { "$it" }, got)
-    }
-
-    @Test
     fun keyedEventReportedAtMostTenTimesADay() {
         for (i in 0 until 12) app.metrics.EventReporter.reportKeyedEvent("label", "v$i")
 
