@@ -34,6 +34,14 @@ class AdManager private constructor() : LazyValue<AdLoader>(), AdLoader {
         @JvmStatic
         fun getInstance(): AdManager = instanceLazy.value
 
+        /** The names screens use for the same instance. */
+        @JvmStatic
+        fun instance(): AdManager = instanceLazy.value
+
+        @get:JvmName("instanceValue")
+        val instance: AdManager
+            get() = instanceLazy.value
+
         @JvmField
         val LOG_TAG: String = StringDecoder.decode(byteArrayOf(), 220)
     }
