@@ -7,7 +7,7 @@ import app.state.BooleanConsumer
 import com.qds.h.StringDecoder
 import java.util.concurrent.atomic.AtomicBoolean
 
-abstract class LifecycleController : BaseController() {
+abstract class LifecycleController : DelayedTask() {
 
     companion object {
         @JvmField
