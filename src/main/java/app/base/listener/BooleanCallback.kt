@@ -1,4 +1,4 @@
 package app.base.listener
 
-/** A source the ad plug-in keeps for the app (AdPlugin.sourceRef); nothing calls into it yet. */
+/** The source AdPlugin keeps a reference to (its callers call nothing on it). */
 interface BooleanCallback

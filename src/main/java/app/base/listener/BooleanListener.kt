@@ -1,4 +1,4 @@
 package app.base.listener
 
-/** A config source the ad plug-in keeps for the app (AdPlugin.configSource); nothing calls into it yet. */
+/** The config source AdPlugin keeps (its callers call nothing on it). */
 interface BooleanListener
