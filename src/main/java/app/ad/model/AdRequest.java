@@ -46,6 +46,15 @@ public class AdRequest {
 
         default void onInstalled() {
         }
+
+        default void onProgress(int progress, String status) {
+        }
+
+        default void onStatusChanged(int status) {
+        }
+
+        default void onInstalling() {
+        }
     }
 
     public interface MediaListener {
