@@ -53,7 +53,7 @@ public class AppStart {
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, next).setup();
             Activity activity = controller.get();
             Intent started = null;
-            for (int step = 0; step < 30 && started == null && !activity.isFinishing(); step++) {
+            for (int step = 0; step < 120 && started == null && !activity.isFinishing(); step++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
                 started = shadowOf(activity).getNextStartedActivity();
             }

@@ -80,7 +80,7 @@ class AgreementDialogFragment : BaseDialogFragment() {
         setResultCode(Activity.RESULT_OK)
         val currentTime = System.currentTimeMillis()
         MmkvSettings.getInstance().longFourth = currentTime
-        PrefsStore.setLastTime(currentTime)
+        PrefsStore.INSTANCE.setLastTime(currentTime)
         BridgeDelegate.start()
         dismissAllowingStateLoss()
     }

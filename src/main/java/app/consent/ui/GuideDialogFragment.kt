@@ -64,7 +64,7 @@ class GuideDialogFragment : BaseDialogFragment() {
         setResultCode(Activity.RESULT_OK)
         val currentTime = System.currentTimeMillis()
         MmkvSettings.instance.longFourth = currentTime
-        PrefsStore.setLastTime(currentTime)
+        PrefsStore.INSTANCE.setLastTime(currentTime)
         BridgeDelegate.start()
         dismissAllowingStateLoss()
     }

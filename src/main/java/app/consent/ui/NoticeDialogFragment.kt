@@ -69,7 +69,7 @@ class NoticeDialogFragment : BaseDialogFragment() {
         setResultCode(Activity.RESULT_OK)
         val now = System.currentTimeMillis()
         MmkvSettings.getInstance().longFourth = now
-        PrefsStore.setLastTime(now)
+        PrefsStore.INSTANCE.setLastTime(now)
         BridgeDelegate.start()
         dismissAllowingStateLoss()
     }

@@ -90,7 +90,7 @@ class PrivacyDialog : BaseDialogFragment() {
         setResultCode(Activity.RESULT_OK)
         val now = System.currentTimeMillis()
         MmkvSettings.getInstance().longFourth = now
-        PrefsStore.setLastTime(now)
+        PrefsStore.INSTANCE.setLastTime(now)
         BridgeDelegate.start()
         dismissAllowingStateLoss()
     }
