@@ -1,7 +1,7 @@
 package app.navigation2
 
 import androidx.fragment.app.Fragment
-import app.navigation2.log.NavigationLogger
+import app.auth.session.TokenStore as NavigationLogger
 import app.auth.model.NewsItem
 import app.auth.model.NewsTab
 import app.state.BooleanConsumer

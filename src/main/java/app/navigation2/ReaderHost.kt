@@ -1,7 +1,6 @@
 package app.navigation2
 
 import androidx.fragment.app.Fragment
-import app.binding.constants.ListFragmentBridge
 import app.lazy.LazyValue
 import app.log.Logger2
 import app.auth.model.NewsItem
@@ -49,10 +48,10 @@ class ReaderHost private constructor() : LazyValue<FragmentProvider>(), Fragment
     }
 
     override fun create(): FragmentProvider {
-        return ListFragmentBridge()
+        return FragmentRouter()
     }
 
-    override fun createFragmentAt(parent: Int, name: String): Fragment {
+    override fun createFragmentAt(parent: Int, name: String): Fragment? {
         return getValue().createFragmentAt(parent, name)
     }
 
@@ -79,7 +78,7 @@ class ReaderHost private constructor() : LazyValue<FragmentProvider>(), Fragment
         getValue().reloadItems(page, handler)
     }
 
-    override fun createFragmentByName(container: String, parent: String): Fragment {
+    override fun createFragmentByName(container: String, parent: String): Fragment? {
         Logger2.debug(StringDecoder.decodeString(byteArrayOf(), 28).toString(), Base64Decryptor.decodeString(byteArrayOf(), 160).toString() )
         return getValue().createFragmentByName(container, parent)
     }
