@@ -46,11 +46,11 @@ class DownloadRepository : MessageRepository {
                 )
             }
 
-            val config = AppStateHolder.getInstance().config
+            val config = AppStateHolder.getInstance().getConfig()
             val response = try {
                 service.fetchQihooList(
-                    config.getName(), config.version,
-                    config.getPlatform(), config.channel, config.appId
+                    config.channelName, config.version,
+                    config.appKey, config.channel, config.appId
                 ).await()
             } catch (e: Throwable) {
                 e.printStackTrace()
@@ -93,11 +93,11 @@ class DownloadRepository : MessageRepository {
                     message = StringDecoder.decodeString(byteArrayOf(), 216)
                 )
             }
-            val config = AppStateHolder.getInstance().config
+            val config = AppStateHolder.getInstance().getConfig()
             val response = try {
                 service.fetchTabList(
-                    config.getName(), config.version,
-                    config.getPlatform(), config.channel, config.appId
+                    config.channelName, config.version,
+                    config.appKey, config.channel, config.appId
                 ).await()
             } catch (e: Throwable) {
                 e.printStackTrace()
@@ -132,10 +132,10 @@ class DownloadRepository : MessageRepository {
                 )
             }
             val response = try {
-                val config = AppStateHolder.getInstance().config
+                val config = AppStateHolder.getInstance().getConfig()
                 service.fetchMessageList(
-                    config.getName(), config.version,
-                    tab.text, config.getPlatform(), config.channel, config.appId
+                    config.channelName, config.version,
+                    tab.text, config.appKey, config.channel, config.appId
                 ).await()
             } catch (e: Throwable) {
                 e.printStackTrace()
@@ -148,7 +148,7 @@ class DownloadRepository : MessageRepository {
 
     override suspend fun saveItem(tab: NewsTab): Section? {
         val enabled = ReaderConfig.getInstance().isPrefetchEnabled
-        TokenStore.logger.debug(
+        TokenStore.debug(
             StringDecoder.decodeString(byteArrayOf(), 246),
             Base64Decryptor.decodeString(byteArrayOf(), 232) + enabled
         )
