@@ -1,0 +1,51 @@
+package app.notify.schedule
+
+import android.app.NotificationManager
+import android.os.Looper
+import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import app.common.util.AppContext
+import app.di.AppDelegate
+import app.notification.WeatherNotificationManager
+import app.ui.base2.AppProvider
+import com.google.gson.Gson
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** W6/W7: the notification worker, enqueued by WorkScheduler and run by WorkManager, posts the ongoing weather notification. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class WeatherWorkersTest {
+    @Test
+    fun notificationWorkerPostsTheOngoingNotification() {
+        val app = RuntimeEnvironment.getApplication()
+        AppContext.setApplication(app)
+        AppProvider.setDelegate(object : AppDelegate {
+            override fun getApplication() = RuntimeEnvironment.getApplication()
+            override fun gson() = Gson()
+        })
+        WorkManager.initialize(app, Configuration.Builder().setDefaultProcessName(app.packageName).setExecutor { it.run() }.build())
+
+        WorkScheduler.scheduleRetryWork(app, 1L)
+        val manager = app.getSystemService(NotificationManager::class.java)
+        var posted = shadowOf(manager).getNotification(WeatherNotificationManager.NOTIFICATION_ID)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (posted == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(200)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            posted = shadowOf(manager).getNotification(WeatherNotificationManager.NOTIFICATION_ID)
+        }
+        assertNotNull(posted)
+        assertEquals(true, posted!!.flags and android.app.Notification.FLAG_ONGOING_EVENT != 0)
+        val state = WorkManager.getInstance(app).getWorkInfosForUniqueWork(WorkScheduler.NOTIFICATION).get().single().state
+        assertEquals(WorkInfo.State.SUCCEEDED, state)
+    }
+}
