@@ -7,7 +7,6 @@ import android.content.IntentFilter
 import app.battery.ChargingMonitor
 import app.broadcast.events.EventReceiverHub
 import app.cache.StateReceiverManager
-import app.work.scheduling.UpdateScheduler
 import app.init.startup.StartupTask
 import app.common.display.AppTextSize
 import app.policy.Tagged
@@ -45,9 +44,6 @@ class WidgetInitializer : StartupTask, Tagged {
         runCatching { EventReceiverHub.getInstance().register(application) }
         StateReceiverManager.register(application)
         application.registerReceiver(ChargingMonitor.InstanceHolder.instance.receiver, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
-        // 定时检查与同步
-        UpdateScheduler.loadDisabledFlag()
-        UpdateScheduler.enqueueWork(0)
     }
 
     override fun onTerminate(application: Application) {

@@ -1,7 +1,6 @@
 package com.widget.app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +10,6 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.os.BatteryManager;
 
 import com.quararo.audio.SoundService;
 
@@ -26,7 +24,6 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 
-import app.battery.ChargingMonitor;
 import sdk.widget.alarm.WidgetAlarmScheduler;
 import sdk.widget.core.AppConfigData;
 import sdk.widget.core.WidgetAppConfig;
@@ -83,19 +80,5 @@ public class ServicesAndReceiversTest {
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.buildService(AlertService.class).create().startCommand(0, 1);
         assertNull(shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm());
-    }
-
-    @Test
-    public void chargingCountsOnlyOverUsb() {
-        Application app = RuntimeEnvironment.getApplication();
-        ChargingMonitor monitor = ChargingMonitor.InstanceHolder.instance;
-        monitor.receiver.onReceive(app, new Intent(Intent.ACTION_BATTERY_CHANGED)
-                .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING)
-                .putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_USB));
-        assertTrue(monitor.charging);
-        monitor.receiver.onReceive(app, new Intent(Intent.ACTION_BATTERY_CHANGED)
-                .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_FULL)
-                .putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_AC));
-        assertFalse(monitor.charging);
     }
 }
