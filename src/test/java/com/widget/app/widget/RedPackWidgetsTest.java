@@ -1,0 +1,75 @@
+package com.widget.app.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
+
+import com.tencent.mmkv.MMKV;
+import com.veldedex.weather.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+
+import app.device.util.KvStore;
+import sdk.base.device.common.event.Analytics;
+import sdk.widget.alarm.WidgetStatsReporter;
+import sdk.widget.core.WallpaperUtils;
+import sdk.widget.provider.RedPackWidgetProvider;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class RedPackWidgetsTest {
+    private Application app;
+    private ShadowAppWidgetManager widgets;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        // as the app's MMKV start module does
+        MMKV.initialize(app);
+        widgets = shadowOf(AppWidgetManager.getInstance(app));
+        RedPackWidgetProvider.remoteViews = null;
+        RedPackWidget9.remoteViews = null;
+        WeixinIconWidget1.remoteViews = null;
+        WallpaperUtils.instance = 0;
+        Analytics.instance.events.clear();
+        // the report windows run on the wall clock: start each test outside them
+        RedPackWidget9.lastReceiveTime = 0;
+        WidgetStatsReporter.lastLaunchTime = 0;
+    }
+
+    private static Intent deleted(int id) {
+        return new Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id);
+    }
+
+    @Test
+    public void broadcastsWithinASecondAreReportedOnceAndDeletionNeverAsAnAdd() {
+        int id = widgets.createWidget(RedPackWidget9.class, R.layout.xbf);
+        Intent update = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{id});
+        new RedPackWidget9().onReceive(app, update);
+        new RedPackWidget9().onReceive(app, update);
+        new RedPackWidget9().onReceive(app, deleted(id));
+        assertEquals(1, Analytics.instance.events.stream().filter(e -> e.contains("actionType=widgetAdd")).count());
+        assertEquals(1, Analytics.instance.events.stream().filter(e -> e.contains("actionType=widgetRemoved")).count());
+    }
+
+    @Test
+    public void launchesAreReportedOncePerFiveSecondsAndCountedOnlyForDirectKinds() {
+        int before = KvStore.getInt("widget_show_max", 0);
+        WidgetStatsReporter.reportLaunchSuccess(app, "", "direct_launch", "homepage", null);
+        WidgetStatsReporter.reportLaunchSuccess(app, "", "direct_launch", "homepage", null);
+        assertEquals(before + 1, KvStore.getInt("widget_show_max", 0));
+        WidgetStatsReporter.lastLaunchTime -= 5000;
+        WidgetStatsReporter.reportLaunchSuccess(app, "", "widget_launch", "homepage", null);
+        assertEquals(before + 1, KvStore.getInt("widget_show_max", 0));
+        assertEquals(2, Analytics.instance.events.stream().filter(e -> e.startsWith("$TW_launch_activity_success")).count());
+    }
+}
