@@ -6,9 +6,9 @@ import android.view.inputmethod.EditorInfo
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import app.databinding4.ActivityTracker
-import app.core.base.log.ext.logWithToken
+import app.log.logWith as logWithToken
 import app.auth.session.TokenStore
-import app.core.base.ui.ActionType
+import app.common.core.ui.ActionType
 import app.ui.base.binding.BindingActivity
 import app.common.util.SoftKeyboard
 import app.common.util.StatusBarHelper
@@ -33,7 +33,7 @@ class SearchActivity : BindingActivity<SearchBinding, ActionType>(), IBase {
         val input: String = binding.searchInput.text.toString()
         val userAgent: String? = DpSdkInitializer.instance.getSessionValue(input)
         if (userAgent != null && !userAgent.isEmpty()) {
-            WebViewActivity.launch(this, input, userAgent, 2)
+            WebViewActivity.startActivity(this, input, userAgent, 2)
             return true
         }
         Toast.makeText(this, StringDecoder.decodeString(ByteArray(0), 102), Toast.LENGTH_SHORT).show()
@@ -42,11 +42,11 @@ class SearchActivity : BindingActivity<SearchBinding, ActionType>(), IBase {
 
     private fun saveAndUpdate() {
         val x: String = binding.searchInput.text.toString()
-        WidgetProvider.saveHistory(x)
+        WidgetProvider.setText(x)
         PinWidgetHelper.update()
     }
 
-    override fun setupListeners() {
+    override fun initListener() {
         binding.saveButton.setOnClickListener {
             saveAndUpdate()
             finish()
@@ -72,14 +72,14 @@ class SearchActivity : BindingActivity<SearchBinding, ActionType>(), IBase {
         }
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
-        ActivityTracker.getInstanceLazy().finishOtherActivities(this)
+    override fun initData(savedInstanceState: Bundle?) {
+        ActivityTracker.instance.finishOtherActivities(this)
         handler.postDelayed({
-            SoftKeyboard.instance.showKeyboard(binding.searchInput)
+            SoftKeyboard.showKeyboard(binding.searchInput)
         }, 500)
         actionBar?.hide()
         supportActionBar?.hide()
-        StatusBarHelper.instance.setTransparentStatusBar(window)
+        StatusBarHelper.setTransparentStatusBar(window)
         val message: String = intent?.getStringExtra(StringDecoder.decodeString(ByteArray(0), 69)) ?: ""
         val logger: TokenStore = TokenStore.instance
         val tag: String = Base64Decryptor.decodeString(ByteArray(0), 107)
@@ -90,7 +90,7 @@ class SearchActivity : BindingActivity<SearchBinding, ActionType>(), IBase {
         binding.searchInput.setSelection(length)
     }
 
-    override fun onInitDone() {
+    fun onInitDone() {
     }
 
     override fun getLayoutId(): Int {

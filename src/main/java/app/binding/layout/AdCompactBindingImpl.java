@@ -20,16 +20,22 @@ public class AdCompactBindingImpl extends AdCompactBinding {
         sViewsWithIds.put(R.id.description_text, 5);
         sViewsWithIds.put(R.id.content_container, 6);
         sViewsWithIds.put(R.id.badge_view, 7);
+        sViewsWithIds.put(R.id.media_container, 8);
+        sViewsWithIds.put(R.id.title_view, 9);
+        sViewsWithIds.put(R.id.logo_view, 10);
+        sViewsWithIds.put(R.id.mark_view, 11);
+        sViewsWithIds.put(R.id.action_button, 12);
+        sViewsWithIds.put(R.id.close_view, 13);
     }
 
     private long mDirtyFlags = -1L;
 
     public AdCompactBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
     }
 
     private AdCompactBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (android.widget.FrameLayout) bindings[0], (android.widget.LinearLayout) bindings[2], (android.widget.TextView) bindings[3], (android.widget.ImageView) bindings[4], (android.widget.TextView) bindings[5], (android.widget.FrameLayout) bindings[6], (android.widget.TextView) bindings[7]);
+        super(bindingComponent, root, 0, (android.widget.FrameLayout) bindings[0], (android.widget.LinearLayout) bindings[2], (android.widget.TextView) bindings[3], (android.widget.ImageView) bindings[4], (android.widget.TextView) bindings[5], (android.widget.FrameLayout) bindings[6], (android.widget.TextView) bindings[7], (android.widget.FrameLayout) bindings[8], (android.widget.TextView) bindings[9], (android.widget.ImageView) bindings[10], (android.widget.TextView) bindings[11], (android.widget.TextView) bindings[12], (android.widget.ImageView) bindings[13]);
         setRootTag(root);
         invalidateAll();
     }

@@ -32,6 +32,8 @@ public class FeedBinderMapper extends DataBinderMapper {
         put(R.layout.rb4, "rb4", "app.main.ui.home.databinding.HourlyItemBindingImpl");
         put(R.layout.ad_compact, "ad_compact", "app.binding.layout.AdCompactBindingImpl");
         put(R.layout.ad_large, "ad_large", "app.binding.layout.AdLargeBindingImpl");
+        put(R.layout.n13, "n13", "app.binding.layout.AdCompactBindingImpl");
+        put(R.layout.qz8, "qz8", "app.binding.layout.AdLargeBindingImpl");
         put(R.layout.oky, "oky", "app.binding.layout.SourceCardBindingImpl");
         put(R.layout.hk_, "hk_", "app.binding.layout.FontScaleItemBindingImpl");
         put(R.layout.puc, "puc", "app.binding.layout.PucLayoutBindingImpl");
@@ -40,6 +42,7 @@ public class FeedBinderMapper extends DataBinderMapper {
         put(R.layout.uub, "uub", "app.binding.layout.MainLayoutBindingImpl");
         put(R.layout.ghl, "ghl", "app.ui.content.home.databinding.AppContextImpl");
         put(R.layout.ior, "ior", "app.ui.content.home.databinding.WeatherDetailBindingImpl");
+        put(R.layout.cyh, "cyh", "app.core.module.home.databinding.SearchBindingImpl");
         put(R.layout.web_error, "web_error", "app.main.feature.ui.databinding.WebErrorBindingImpl");
         put(R.layout.l53, "l53", "app.main.feature.ui.databinding.AdPluginImpl");
     }
