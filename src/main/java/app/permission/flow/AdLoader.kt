@@ -24,7 +24,7 @@ object AdLoader {
     }
 
     fun isSessionInvalid(): Boolean {
-        val trackingConfig = RemoteConfig.getSnapshot()
+        val trackingConfig = RemoteConfig.snapshot
         return trackingConfig == null || !trackingConfig.isValid()
     }
 }
