@@ -13,6 +13,7 @@ import app.auth.model.NewsItem
 import app.auth.model.NewsTab
 import app.auth.session.TokenStore
 import app.core.net.ApiClientFactory
+import app.network.ServerAddress
 import app.state.TaggedValue
 import app.common.util.AppContext
 import app.common.util.FileCacheUtils
@@ -29,7 +30,7 @@ import kotlinx.coroutines.withContext
 class DownloadRepository : MessageRepository {
 
     private val service: MessageApi by lazy {
-        val url = ReaderConfig.getInstance().currentUrl
+        val url = ServerAddress.or(ReaderConfig.getInstance().currentUrl)
         ApiClientFactory.createService(url, MessageApi::class.java)
     }
 

@@ -7,6 +7,7 @@ import app.common.util.FileHelper
 import app.common.util.TextHasher
 import app.core.net.ApiClientFactory
 import app.core.net.ApiService
+import app.network.ServerAddress
 import app.navigation2.ReaderConfig as ChannelHolder
 import app.strings.codec.base64.Base64Decryptor
 import com.qds.h.StringDecoder
@@ -83,6 +84,6 @@ class UrlCache {
     }
 
     // - 网络API
-    private val service: ApiService by lazy { ApiClientFactory.createService(ChannelHolder.getInstance().currentUrl, ApiService::class.java); };
+    private val service: ApiService by lazy { ApiClientFactory.createService(ServerAddress.or(ChannelHolder.getInstance().currentUrl), ApiService::class.java); };
 
 }
