@@ -42,7 +42,7 @@ class SearchActivity : BindingActivity<SearchBinding, ActionType>(), IBase {
 
     private fun saveAndUpdate() {
         val x: String = binding.searchInput.text.toString()
-        WidgetProvider.saveHistory(x)
+        WidgetProvider.setText(x)
         PinWidgetHelper.update()
     }
 
