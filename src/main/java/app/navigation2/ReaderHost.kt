@@ -22,6 +22,7 @@ class ReaderHost private constructor() : LazyValue<FragmentProvider>(), Fragment
         fun get(): ReaderHost = instance
 
         @JvmStatic
+        @JvmName("host")
         fun getInstance(): ReaderHost = instance
 
         fun instance(): ReaderHost = instance
