@@ -1,17 +1,16 @@
 package app.analytics
 
-import analytics.adapter.AnalyticsManager
 import android.app.Application
 import app.ad.request.LoadCallback
 import app.analytics.event.StatsManager
 import app.common.util.AppContext
 import app.data.binding.EventReporter
 import app.di.AppDelegate
+import app.logging.events.LoggerFacade
 import app.ui.base2.AppProvider
-import com.branorio.registry.ModuleRegistry
 import com.google.gson.Gson
+import com.search.StartupInitializer
 import com.tencent.mmkv.MMKV
-import oooOOoo0.ooooO0O0.oOoooO0O.o00o0Oo.ooOoOO0O.sdkcontract.AppLifecycleCallbacks
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -23,9 +22,9 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
 /**
- * N1: started as the analytics startup module starts them (the analytics hub, then the lifecycle
- * services the app's registry lists), the events screens send go through the hub's own thread and
- * the key-behaviour manager to the stats hub's listeners.
+ * N1: started by the analytics startup module (the analytics hub, the lifecycle services the app's
+ * registry lists, the log facade's tracker), the events that screens and the log facade send go
+ * through the hub's own thread and the key-behaviour manager to the stats hub's listeners.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -42,17 +41,9 @@ class AnalyticsPipelineTest {
             override fun getApplication(): Application = app
             override fun gson(): Gson = Gson()
         })
-        val hub = AnalyticsManager.getInstance()
-        hub.applicationAttachBaseContext(app, app)
-        hub.applicationOnCreate(app)
-        hub.init(app)
-        val services = ModuleRegistry().map[AppLifecycleCallbacks::class.java]!!
-        for (i in 0 until services.size()) {
-            val service = services.valueAt(i) as AppLifecycleCallbacks
-            service.attachApplication(app, app)
-            service.onAppCreate(app)
-            service.init(app)
-        }
+        val module = StartupInitializer()
+        module.onAttach(app, app, true)
+        module.onCreate(app)
         StatsManager.getDefaultInstance().setEventListener(LoadCallback { name, params -> seen.add(name to HashMap(params)) })
     }
 
@@ -67,6 +58,13 @@ class AnalyticsPipelineTest {
         EventReporter.sendEvent("Z_calendar_select_click", mapOf("day" to "12"))
 
         assertEquals("12", next("Z_calendar_select_click")?.second?.get("day"))
+    }
+
+    @Test
+    fun loggedEventReachesStatsHubThroughTheTracker() {
+        LoggerFacade.getInstance().trackEvent("Z_ad_request", mapOf("slot" to "home"))
+
+        assertEquals("home", next("Z_ad_request")?.second?.get("slot"))
     }
 
     @Test

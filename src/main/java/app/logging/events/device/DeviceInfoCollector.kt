@@ -12,7 +12,7 @@ object DeviceInfoCollector {
 
     private val baseInfo by lazy {
         // Settings are read before the map is built; the result is not used
-        AppStateHolder.config.settings
+        AppStateHolder.getInstance().getConfig()
         mutableMapOf<String, String>().apply {
             put(Base64Decryptor.decodeString(byteArrayOf(), 191), Build.BRAND)
             put(Base64Decryptor.decodeString(byteArrayOf(), 74), Build.MODEL)
@@ -21,12 +21,12 @@ object DeviceInfoCollector {
     }
 
     private fun wrapperName(sign: Boolean): String {
-        if (!AppStateHolder.config.isReady()) {
+        if (!AppStateHolder.getInstance().isReady()) {
             return ""
         }
         var result: String = ""
         if (sign) {
-            val tmp: String? = NetworkUtils.wifiSsid
+            val tmp: String = NetworkUtils.getWifiSsid()
                 ?: throw NullPointerException(Base64Decryptor.decodeString(byteArrayOf(), 109))
             val ssid = tmp.lowercase(Locale.getDefault())
 
@@ -42,15 +42,15 @@ object DeviceInfoCollector {
         val params = HashMap<String, String>()
         try {
             params.putAll(baseInfo)
-            val logParams = LogConfig.instance.params
+            val logParams = LogConfig.getInstance().getParams()
             if (logParams.isNotEmpty()) {
                 params.putAll(logParams)
             }
-            val logListenerParams = LogConfig.instance.listener?.getParams()
+            val logListenerParams = LogConfig.getInstance().getListener()?.getParams()
             if (logListenerParams != null) {
                 params.putAll(logListenerParams)
             }
-            params[Base64Decryptor.decodeString(byteArrayOf(), 83)] = AppStateHolder.config.settings.channel
+            params[Base64Decryptor.decodeString(byteArrayOf(), 83)] = AppStateHolder.getInstance().getConfig().channel
             params[Base64Decryptor.decodeString(byteArrayOf(), 16)] = wrapperName(sign)
         } catch (e: Exception) {
             e.printStackTrace()
