@@ -144,6 +144,9 @@ class AdManager private constructor() : LazyValue<AdLoader>(), AdLoader {
      */
     fun loadAdRequestWithLog(tag: String): Boolean = loadAdRequest(tag, LogConsumer)
 
+    /** The name dialogs use for [loadAdRequestWithLog]. */
+    fun showAd(tag: String): Boolean = loadAdRequestWithLog(tag)
+
     fun loadAdWithTimeout(
         tag: String,
         timeoutMs: Long,

@@ -40,11 +40,11 @@ class AdDislikeListener : BaseDialogFragment() {
     override val backgroundDrawable: Drawable
         get() = ResourcesCompat.getDrawable(resources, android.R.color.transparent, null)!!
 
-    override val layoutGravity: Int get() = Gravity.TOP or Gravity.CENTER_HORIZONTAL
+    override val gravity: Int get() = Gravity.TOP or Gravity.CENTER_HORIZONTAL
 
-    override val layoutWidth: Int get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun dialogWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
-    override val layoutHeight: Int get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getDialogHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
     override fun getTheme(): Int = R.style.ba6
 
