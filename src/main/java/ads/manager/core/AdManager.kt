@@ -42,6 +42,9 @@ class AdManager private constructor() : LazyValue<AdLoader>(), AdLoader {
         val instance: AdManager
             get() = instanceLazy.value
 
+        /** The companion under the name the dialog launcher uses. */
+        val COMPANION: Companion get() = this
+
         @JvmField
         val LOG_TAG: String = StringDecoder.decode(byteArrayOf(), 220)
     }

@@ -4,7 +4,8 @@ import androidx.fragment.app.FragmentManager
 import app.binding2.Binding
 import app.network.request.AdStatus
 import app.network.request.DownloadRequest
-import app.permission.flow.StateChecks
+import app.permission.flow.AdLoader as StateChecks
+import app.feature.ui.dialog.sheet.AdDislikeListener
 import app.state.BooleanConsumer
 import app.strings.codec.base64.Base64Decryptor
 import ads.manager.core.AdManager

@@ -34,7 +34,7 @@ import com.qds.h.StringDecoder
 class AdDislikeListener : BaseDialogFragment() {
 
     private lateinit var binding: AdDislikeBinding
-    private lateinit var args: DislikeArgs
+    private lateinit var args: DialogConfig
     private var dislikeCallback: BooleanConsumer<Binding<DownloadRequest>>? = null
 
     override val backgroundDrawable: Drawable
@@ -146,7 +146,7 @@ class AdDislikeListener : BaseDialogFragment() {
         }
     }
 
-    data class DislikeArgs(
+    data class DialogConfig(
         val adId: String,
         val fromCache: Boolean,
         val autoClose: Boolean,
@@ -155,6 +155,7 @@ class AdDislikeListener : BaseDialogFragment() {
         var headerName: String? = null
         var headerValue: String? = null
         var handled: Boolean = false
+        val tag: String get() = adId
 
         override fun toString(): String {
             val sb = StringBuilder()
@@ -175,7 +176,7 @@ class AdDislikeListener : BaseDialogFragment() {
         }
     }
 
-    companion object {
+    companion object FACTORY {
         @JvmField
         val TAG: String = StringDecoder.decode(byteArrayOf(), 219)
 
@@ -185,7 +186,7 @@ class AdDislikeListener : BaseDialogFragment() {
             fromCache: Boolean = true,
             callback: BooleanConsumer<AdStatus>
         ): AdDislikeListener {
-            val args = DislikeArgs(
+            val args = DialogConfig(
                 adId, fromCache,
                 false, fromCache
             )
@@ -195,7 +196,7 @@ class AdDislikeListener : BaseDialogFragment() {
 
         @JvmStatic
         fun create(
-            args: DislikeArgs,
+            args: DialogConfig,
             callback: BooleanConsumer<Binding<DownloadRequest>>
         ): AdDislikeListener {
             val fragment = AdDislikeListener()

@@ -1,0 +1,79 @@
+package app.feature.ui.dialog.sheet
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import ads.manager.core.AdAdapter
+import ads.manager.core.AdLoader
+import ads.manager.core.AdManager
+import app.ad.host.callback.ActivityHost
+import app.ad.host.callback.HostListener
+import app.binding2.Binding
+import app.network.request.AdStatus
+import app.network.request.DownloadRequest
+import app.state.BooleanConsumer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The ad dialog shows its slot's ad and reports how the ad ended to the screen that opened it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class AdDialogTest {
+
+    private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    private val heard = mutableListOf<AdStatus>()
+    private var answer: BooleanConsumer<Binding<DownloadRequest>>? = null
+
+    @After
+    fun restore() {
+        AdManager.instance.update(null)
+    }
+
+    private fun open(adId: String, fromCache: Boolean): AdDislikeListener {
+        AdManager.instance.update(object : AdLoader by AdAdapter() {
+            override fun loadAd(request: DownloadRequest, host: ActivityHost, consumer: BooleanConsumer<Binding<DownloadRequest>>): HostListener? {
+                answer = BooleanConsumer { consumer.accept(it) }
+                return null
+            }
+        })
+        val dialog = AdDislikeListener.create(adId, fromCache, BooleanConsumer { heard += it })
+        dialog.show(activity.supportFragmentManager, AdDislikeListener.TAG)
+        shadowOf(Looper.getMainLooper()).idle()
+        return dialog
+    }
+
+    @Test
+    fun dialogShowsTheAdThenReportsItsClose() {
+        val dialog = open("home_popup", true)
+        val overlay = dialog.requireView().findViewById<View>(com.veldedex.weather.R.id.overlay)!!
+        assertEquals(View.VISIBLE, overlay.visibility)
+
+        answer!!.accept(Binding(DownloadRequest("home_popup"), AdStatus.LOADED, ""))
+        assertEquals(View.GONE, overlay.visibility)
+        answer!!.accept(Binding(DownloadRequest("home_popup"), AdStatus.CLOSED, ""))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(AdStatus.LOADED, AdStatus.CLOSED), heard)
+        assertFalse(dialog.isAdded)
+    }
+
+    @Test
+    fun dialogWithoutASlotOrACachedAdClosesAtOnce() {
+        val dialog = open("", true)
+        assertEquals(listOf(AdStatus.DISMISSED), heard)
+        assertFalse(dialog.isAdded)
+
+        heard.clear()
+        open("no_cached_ad", false)
+        assertEquals(listOf(AdStatus.DISMISSED), heard)
+        assertNull(answer)
+    }
+}
