@@ -91,7 +91,7 @@ class WebViewActivity : BindingActivity<AdPlugin, WebViewModel>() {
         binding.titleView.text = title
 
         if (mode == MODE_RELOAD) {
-            WidgetProvider.setLogTag("")
+            WidgetProvider.setText("")
             PinWidgetHelper.update()
         }
 
