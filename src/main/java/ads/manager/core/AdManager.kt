@@ -42,6 +42,9 @@ class AdManager private constructor() : LazyValue<AdLoader>(), AdLoader {
         val instance: AdManager
             get() = instanceLazy.value
 
+        /** The companion under the name the dialog launcher uses. */
+        val COMPANION: Companion get() = this
+
         @JvmField
         val LOG_TAG: String = StringDecoder.decode(byteArrayOf(), 220)
     }
@@ -143,6 +146,9 @@ class AdManager private constructor() : LazyValue<AdLoader>(), AdLoader {
      * 使用默认日志消费者请求展示
      */
     fun loadAdRequestWithLog(tag: String): Boolean = loadAdRequest(tag, LogConsumer)
+
+    /** The name dialogs use for [loadAdRequestWithLog]. */
+    fun showAd(tag: String): Boolean = loadAdRequestWithLog(tag)
 
     fun loadAdWithTimeout(
         tag: String,
