@@ -3,7 +3,7 @@ package ad.view
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import sdk.ads.core.model.data.plugin.AdPlugin
+import ad.render.view.AdBannerView as AdPlugin
 import app.binding2.CardItem
 import app.state.BooleanConsumer
 import app.ad.model.AdRequest

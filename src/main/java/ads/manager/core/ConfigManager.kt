@@ -159,7 +159,17 @@ class ConfigManager private constructor() {
         return this
     }
 
-    companion object {
+    /** Whether the sync queues the placements' ads (the switch the application sets with [setOfflineMode]). */
+    fun isEnabled(): Boolean = offlineMode
+
+    /** The distinct entries of the current store that the prefixes, domains and whitelist name, as the preload picks them. */
+    fun getUniqueJobs(): List<Entry>? {
+        val store = getCurrentStore() ?: return null
+        return (prefixes.mapNotNull { store.findEntry(it, 0) } + domains.mapNotNull { store.findEntry(it, 1) } +
+            whitelist.mapNotNull { store.findEntry(it, 2) }).distinct()
+    }
+
+    companion object AdConfig {
         @JvmField
         val ENCODED_NAME: String = StringDecoder.decodeString(byteArrayOf(), 201)
 
@@ -179,6 +189,11 @@ class ConfigManager private constructor() {
          */
         @JvmStatic
         fun getInstance(): ConfigManager = instanceLazy.value
+
+        /** The same instance, in the forms the callers name it. */
+        val instance: ConfigManager @JvmName("instanceValue") get() = instanceLazy.value
+        val config: ConfigManager get() = instanceLazy.value
+        fun instance(): ConfigManager = instanceLazy.value
 
         /**
          * @deprecated 使用 [OpeManager.getInstance().debug]

@@ -46,6 +46,12 @@ abstract class XmlConfig {
     /** Value stored under [key], or an empty string if there is none. */
     fun getString(key: String): String = entriesMap[key]?.content ?: ""
 
+    /** Value stored under [key], or [default] if there is none. */
+    fun getOrDefault(key: String, default: String): String {
+        if (entries.isEmpty()) return default
+        return entriesMap[key]?.content ?: default
+    }
+
     fun load() {
         val factory = XmlPullParserFactory.newInstance()
         val parser = factory.newPullParser()

@@ -3,25 +3,24 @@ package app.network.request;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The placements of the served config, in lists by kind (0 prefixes, 1 domains, 2 whitelist). */
+/** The placements of the served config; a kind names the field a lookup matches (0 key, 1 type, 2 content). */
 public class EntryList {
-    private final List<List<Entry>> lists = new ArrayList<>();
+    private final List<Entry> entries = new ArrayList<>();
 
-    public EntryList(List<List<Entry>> lists) {
-        this.lists.addAll(lists);
+    public EntryList(List<Entry> entries) {
+        this.entries.addAll(entries);
     }
 
-    private List<Entry> list(int kind) {
-        return kind >= 0 && kind < lists.size() ? lists.get(kind) : new ArrayList<Entry>();
+    private static String field(Entry e, int kind) {
+        return kind == 1 ? e.getType() : kind == 2 ? e.getContent() : e.getKey();
     }
 
-    public Entry findEntry(String key, int kind) {
-        for (Entry e : list(kind)) if (e.getKey().equals(key)) return e;
+    public Entry findEntry(String value, int kind) {
+        for (Entry e : entries) if (value != null && value.equals(field(e, kind))) return e;
         return null;
     }
 
-    public boolean isTypeOfEntryFound(String type, int kind) {
-        for (Entry e : list(kind)) if (e.getType().equals(type)) return true;
-        return false;
+    public boolean isTypeOfEntryFound(String value, int kind) {
+        return findEntry(value, kind) != null;
     }
 }

@@ -1,8 +1,8 @@
 package app.sync.worker
 
-import app.core.base.coroutine.CoroutineLauncher
-import ads.manager.core.JobManager
-import ads.manager.core.AdConfig
+import app.core.net.AppHolder.textSize as CoroutineLauncher
+import ads.manager.core.ConfigManager.AdConfig as JobManager
+import ads.manager.core.ConfigManager.AdConfig
 import app.binding2.TextFields
 import app.network.request.DownloadRequest
 import app.network.request.Entry
@@ -11,12 +11,13 @@ import app.settings2.SettingsStore
 import app.state.TaggedValue
 import ads.placement.AdQueue
 import app.ads.preload.AdPreloadManager
-import app.core.feature.ads.queue.preload.SyncRequest
-import app.core.feature.ads.queue.task.QueueItem
+import app.ads.core.engine.request.sync.SyncRequest
+import app.ad.render.banner.AdController as QueueItem
 import app.account.session.ActivityTracker
 import app.remote.config.source.holder.ConfigHolder
 import app.config.remote2.RemoteConfig
-import app.config.remote2.XmlMapReader
+import app.base.deviceinfo.XmlConfig as XmlMapReader
+import app.log.log
 import app.strings.builder.StringBuilderHelper as TextConcat
 import com.qds.h.StringDecoder as TextDecoder
 import com.qds.h.StringDecoder
@@ -58,7 +59,7 @@ object SyncManager {
     fun refresh(forceRefresh: Boolean) {
         SettingsStore.log(StringDecoder.decodeString(byteArrayOf(), 237), TextConcat.concatFlag(byteArrayOf(), 246, StringBuilder(), forceRefresh))
         
-        if (!forceRefresh && AdConfig.instance.getStoreLiveData().value != null) return
+        if (!forceRefresh && AdConfig.instance.storeLiveData.value != null) return
         
         CoroutineLauncher.launch {
             val result = try {
@@ -67,7 +68,7 @@ object SyncManager {
                 exception.printStackTrace()
                 TaggedValue.create(message = exception.message)
             }
-            AdConfig.instance.getStoreLiveData().value = result
+            AdConfig.instance.storeLiveData.value = result
             
             // 列表刷新后开启重试加载并启动同步
             retryLoad()
@@ -112,7 +113,7 @@ object SyncManager {
     fun refreshDetails(forceRefresh: Boolean) {
         SettingsStore.log(TextDecoder.decode(byteArrayOf(), 152), TextConcat.concatFlag(byteArrayOf(), 14, StringBuilder(), forceRefresh))
         
-        if (!forceRefresh && AdConfig.instance.getEntryLiveData().value != null) return
+        if (!forceRefresh && AdConfig.instance.entryLiveData.value != null) return
         
         CoroutineLauncher.launch {
             val result = try {
@@ -121,7 +122,7 @@ object SyncManager {
                 exception.printStackTrace()
                 TaggedValue.create(message = exception.message)
             }
-            AdConfig.instance.getEntryLiveData().value = result
+            AdConfig.instance.entryLiveData.value = result
         }
     }
 
@@ -136,10 +137,10 @@ object SyncManager {
             throw NullPointerException(TextDecoder.decode(byteArrayOf(), 137))
         }
         val textFields = TextFields()
-        textFields.setAlpha(xmlReader.getOrDefault(TextDecoder.decode(byteArrayOf(), 177), ""))
-        textFields.setBeta(xmlReader.getOrDefault(TextDecoder.decode(byteArrayOf(), 23), ""))
-        textFields.setGamma(xmlReader.getOrDefault(StringDecoder.decodeString(byteArrayOf(), 249), ""))
-        textFields.setDelta(xmlReader.getOrDefault(TextDecoder.decode(byteArrayOf(), 111), ""))
+        textFields.alpha = xmlReader.getOrDefault(TextDecoder.decode(byteArrayOf(), 177), "")
+        textFields.beta = xmlReader.getOrDefault(TextDecoder.decode(byteArrayOf(), 23), "")
+        textFields.gamma = xmlReader.getOrDefault(StringDecoder.decodeString(byteArrayOf(), 249), "")
+        textFields.delta = xmlReader.getOrDefault(TextDecoder.decode(byteArrayOf(), 111), "")
         SettingsStore.log(StringDecoder.decodeString(byteArrayOf(), 171), TextDecoder.decode(byteArrayOf(), 45) + textFields)
         return textFields
     }
@@ -170,7 +171,7 @@ object SyncManager {
                 entries.add(Entry(name, key, id))
             }
             SettingsStore.log(StringDecoder.decodeString(byteArrayOf(), 176), TextDecoder.decode(byteArrayOf(), 145) + entries.size + "]")
-            SettingsStore.putList(StringDecoder.decodeString(byteArrayOf(), 8), entries)
+            SettingsStore.logList(StringDecoder.decodeString(byteArrayOf(), 8), entries)
             EntryList(entries)
         }
     }
@@ -181,7 +182,7 @@ object SyncManager {
     fun retryLoad(): Job? {
         if (retryStarted.get() || paused.get()) return null
         
-        val dataList = AdConfig.instance.getStoreLiveData().value
+        val dataList = AdConfig.instance.storeLiveData.value
         if (dataList != null && dataList.isDefaultId()) {
             val activityTracker = ActivityTracker.getInstance()
             val resumed = activityTracker.isTrackedResumed
@@ -192,7 +193,7 @@ object SyncManager {
             retryStarted.set(true)
             return CoroutineLauncher.launch {
                 delay(5000)
-                val list: List<QueueItem>? = AdPreloadManager.getInstance().loadCandidates()
+                val list: List<QueueItem>? = AdPreloadManager.getInstance().getEntryListOrNull()
                 SettingsStore.log(StringDecoder.decodeString(byteArrayOf(), 252), TextDecoder.decode(byteArrayOf(), 107) + list?.size + ']')
                 list?.forEach { request ->
                     AdQueue.getInstance().enqueueFirst(request)
