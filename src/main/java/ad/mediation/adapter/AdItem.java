@@ -157,6 +157,7 @@ public class AdItem {
     private AdCloseCallback closeCallback;
     private final List<Callback> callbacks = new ArrayList<>();
     private AdRequest request;
+    private SettingRecord record;
 
     public AdItem() {
     }
@@ -416,6 +417,35 @@ public class AdItem {
 
     public String getSource() {
         return getString(KEY_SOURCE);
+    }
+
+    // What app.sync.worker.ViewHelper reads and tells under its own names.
+    public String getMode() {
+        return getString("mode");
+    }
+
+    public String getUrl() {
+        return getString("url");
+    }
+
+    public int getTimeout() {
+        return getInt("timeout");
+    }
+
+    public SettingRecord record() {
+        return record;
+    }
+
+    public void addHeader(String name, String value) {
+        putExtra(name, value);
+    }
+
+    public void onImpression() {
+        onShow();
+    }
+
+    public void onClose() {
+        notifyClose();
     }
 
     public String getContainerType() {
@@ -859,6 +889,7 @@ public class AdItem {
 
     public void applyRecord(SettingRecord record) {
         if (record != null) {
+            this.record = record;
             showError = record.getValue();
         }
     }

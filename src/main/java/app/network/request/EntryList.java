@@ -23,4 +23,17 @@ public class EntryList {
     public boolean isTypeOfEntryFound(String value, int kind) {
         return findEntry(value, kind) != null;
     }
+
+    // ViewHelper's lookups: by key, by type (a session's ad type), by content name.
+    public boolean isTrackedUrl(String value) {
+        return isTypeOfEntryFound(value, 0);
+    }
+
+    public boolean isAllowedUrl(String value) {
+        return isTypeOfEntryFound(value, 1);
+    }
+
+    public boolean isExcludedUrl(String value) {
+        return isTypeOfEntryFound(value, 2);
+    }
 }

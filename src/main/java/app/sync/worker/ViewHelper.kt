@@ -19,7 +19,7 @@ object ViewHelper {
     val tag = StringDecoder.decodeString(byteArrayOf(), 154)
 
     fun handleAction(ad: AdItem, action: AdEvent) {
-        Logger2.debug(
+        Logger2.log(
             SettingsStore.instance,
             StringDecoder.decodeString(byteArrayOf(), 104),
             Base64Decryptor.decodeString(byteArrayOf(), 198) + action
@@ -54,17 +54,17 @@ object ViewHelper {
     }
 
     fun isTrackedUrl(url: String): Boolean {
-        val store = ConfigManager.AdConfig.config.currentStore
+        val store = ConfigManager.AdConfig.config.getCurrentStore()
         return store?.isTrackedUrl(url) ?: false
     }
 
     fun isExcludedUrl(url: String): Boolean {
-        val store = ConfigManager.AdConfig.config.currentStore
+        val store = ConfigManager.AdConfig.config.getCurrentStore()
         return store?.isExcludedUrl(url) ?: false
     }
 
     fun isAllowedUrl(url: String): Boolean {
-        val store = ConfigManager.AdConfig.config.currentStore
+        val store = ConfigManager.AdConfig.config.getCurrentStore()
         return store?.isAllowedUrl(url) ?: false
     }
 
