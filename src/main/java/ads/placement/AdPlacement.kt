@@ -6,9 +6,10 @@ import app.ad.render.banner.BannerAdRenderer
 import app.ads.nativead.card.AdEvent
 import app.ads.nativead.card.NativeAdCard
 import app.ads.preload.AdPreloadManager
-import app.ads.preload.PreloadEntry
+import app.ads.core.engine.request.sync.SyncRequest as PreloadEntry
 import app.log.debug
-import app.queue.AdQueue
+import app.ads.core.engine.queue.AdQueue
+import app.sync.worker.ViewHelper
 import app.session.handler.SessionHandler
 import app.settings2.SettingsStore
 import app.strings.builder.StringBuilderHelper as TextBuilder
@@ -32,13 +33,13 @@ class AdPlacement(private val placementId: String) {
 
     private fun fetchAd(showNow: Boolean): AdController? {
         if (showNow) {
-            return AdPreloadManager.getInstance().findLoadable(placementId)
+            return AdPreloadManager.getInstance().findEntryByKey(placementId)
         }
         return null
     }
 
     private fun attachAdView(ad: AdController, view: NativeAdCard) {
-        val sizeStr = StringDecoder.decodeString(byteArrayOf(), 160) + view.getWidth() + Base64Decryptor.decodeString(byteArrayOf(), 108) + view.getHeight()
+        val sizeStr = StringDecoder.decodeString(byteArrayOf(), 160) + view.getRetryCount() + Base64Decryptor.decodeString(byteArrayOf(), 108) + view.getTimeout()
         SettingsStore.instance.debug(logTag, sizeStr)
 
         ad.setListener(view)
@@ -67,8 +68,8 @@ class AdPlacement(private val placementId: String) {
         if (ad is PreloadEntry) {
             val om = ConfigManager.getInstance().getCurrentStore()
 
-            if (om != null && om.isEligible(adData)) {
-                if (AdPreloadManager.getInstance().hasEntries(adData)) {
+            if (om != null && ViewHelper.isAllowedUrl(adData.type)) {
+                if (AdPreloadManager.getInstance().isAllowedUrl(adData)) {
 
                     SettingsStore.instance.debug(logTag, StringDecoder.decodeString(byteArrayOf(), 141))
                     ad.request(AdEvent.SKIPPED,  Base64Decryptor.decodeString(byteArrayOf(), 237))
@@ -81,15 +82,15 @@ class AdPlacement(private val placementId: String) {
         }
 
         loadingFlag.set(true)
-        val w = ad.getWidth()
-        val h = ad.getHeight()
+        val w = ad.getCode()
+        val h = ad.getWeight()
         val builder = StringBuilder()
         TextBuilder.appendInt(byteArrayOf(), 75, builder, w)
         SettingsStore.instance.debug(logTag, TextBuilder.appendIntAndBuild(byteArrayOf(), 239, builder, h))
         if (w <= 0 && h <= 0) {
-            AdManager2.getSharedInstance().loadAdWithCallback(adData.getAdUnitId(), AdLoadCallback(ad))
+            AdManager2.getSharedInstance().loadAdWithCallback(adData.getKey(), AdLoadCallback(ad))
         } else {
-            AdManager2.getSharedInstance().loadAdWithParams(adData.getAdUnitId(), AdLoadCallback(ad), w, h)
+            AdManager2.getSharedInstance().loadAdWithParams(adData.getKey(), AdLoadCallback(ad), w, h)
         }
     }
 
@@ -122,7 +123,7 @@ class AdPlacement(private val placementId: String) {
         if (!isVisualAd) {
             SettingsStore.instance.debug(logTag, StringDecoder.decodeString(byteArrayOf(), 14))
         } else {
-            val view = AdPreloadManager.getInstance().createEntry(candidate.adData)
+            val view = AdPreloadManager.getInstance().findLoadable(candidate.adData)
 
             if (view != null) {
                 attachAdView(candidate, view)
@@ -191,7 +192,7 @@ class AdPlacement(private val placementId: String) {
                 4 -> {
                     loadingFlag.set(false)
 
-                    AdManager2.getSharedInstance().registerCallback(ad.adData.getAdUnitId(), null)
+                    AdManager2.getSharedInstance().registerCallback(ad.adData.getKey(), null)
 
                     needReportEvent = isPaused() && ad is BannerAdRenderer
                 }

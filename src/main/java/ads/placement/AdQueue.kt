@@ -5,7 +5,7 @@ import ads.manager.logging.LogChannel
 import app.ad.render.banner.AdController
 import app.ads.nativead.card.AdEvent
 import app.log.debug
-import app.queue.PendingQueue
+import app.ads.core.engine.queue.AdQueue as PendingQueue
 import com.qds.h.StringDecoder
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
@@ -32,7 +32,7 @@ class AdQueue private constructor() {
 
     /** Returns false as soon as one of the configured filters matches the ad's data. */
     private fun passesFilters(ad: AdController): Boolean {
-        val filters = ConfigManager.getInstance().getFilters()
+        val filters = ConfigManager.getInstance().filters
         for (filter in filters) {
             if (filter.apply(ad.getAdData())) {
                 LogChannel.DEFAULT.debug(StringDecoder.decodeString(byteArrayOf(), 50), StringDecoder.decodeString(byteArrayOf(), 137) + ad.getAdData() + "]")
@@ -48,7 +48,7 @@ class AdQueue private constructor() {
     }
 
     private fun getOrCreateTask(ad: AdController): AdPlacement? {
-        val key = ad.getAdData().getValue()
+        val key = ad.getAdData().getKey()
         if (key.length == 0) return null
         synchronized(this) {
             return tasksByKey.getOrPut(key) { AdPlacement(key) }

@@ -1,4 +1,6 @@
 package app.state
 
 /** A filter the ad config keeps for its entries. */
-interface Predicate<T, R>
+interface Predicate<T, R> {
+    fun apply(value: T): R
+}

@@ -743,6 +743,14 @@ public class AdItem {
         putExtra("exposed", exposed ? "1" : "0");
     }
 
+    public void setMuteState(int muteState) {
+        putExtra("mute", String.valueOf(muteState));
+    }
+
+    public String getMuteMode() {
+        return getString("mute");
+    }
+
     public void show() {
         onShow();
     }

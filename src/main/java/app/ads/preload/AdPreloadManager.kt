@@ -1,14 +1,16 @@
 package app.ads.preload
 
 import ads.manager.core.ConfigManager
-import app.ads.base.sdk.core.log.LogModule
+import app.settings2.SettingsStore as LogModule
 import app.network.request.DownloadRequest
 import app.network.request.Entry
 import app.network.request.EntryList
-import app.ads.base.sdk.logging.writeLog
+import app.log.log as writeLog
 import app.ads.nativead.card.NativeAdCard
-import app.ads.core.loader.preload.request.LoadRequest
-import app.ads.core.loader.type.util.AdTypeChecker
+import app.ad.render.banner.AdController as LoadRequest
+import app.ads.core.engine.request.sync.SyncRequest
+import app.sync.worker.ViewHelper as AdTypeChecker
+import ad.mediation.adapter.AdItem
 import ad.mediation.adapter.AdManager2
 import app.strings.builder.StringBuilderHelper
 import app.strings.codec.base64.Base64Decryptor
@@ -19,23 +21,23 @@ class AdPreloadManager {
 
   /** 获取未取消的原生广告实例列表 */
   fun getValidEntries(s: String): List<NativeAdCard>? =
-    entriesByKey[s]?.filter { !it.isCancelled }
+    entriesByKey[s]?.filter { it.getHandler().getState() != AdItem.STATE_CLOSED }
 
   /** 查找可用的广告（优先使用已就绪的参数，其次按类型从缓存中选取 getHeight 最大的实例） */
   fun findLoadable(o: Entry): NativeAdCard? {
     val ad = AdManager2.getSharedInstance().getReadyParam(o.getKey())
     LogModule.writeLog(
       Base64Decryptor.decodeString(byteArrayOf(), 158),
-      StringBuilder().append(Base64Decryptor.decodeString(byteArrayOf(), 175)).append(ad?.getPriority())
+      StringBuilder().append(Base64Decryptor.decodeString(byteArrayOf(), 175)).append(ad?.getEcpm())
         .append(StringDecoder.decodeString(byteArrayOf(), 106))
         .append(ad?.getName()).append(Base64Decryptor.decodeString(byteArrayOf(), 28))
-        .append(ad?.getWidth()).toString()
+        .append(ad?.getAdType()).toString()
     )
 
     val data = ad?.let { NativeAdCard(o, it) }
 
     // 没有就绪参数且类型符合时，从缓存中选取实例
-    val result = data ?: if (AdTypeChecker.isCacheable(o.type)) {
+    val result = data ?: if (AdTypeChecker.isAllowedUrl(o.type)) {
       findBestEntry(o.getContent())
     } else {
       null
@@ -43,10 +45,10 @@ class AdPreloadManager {
 
     LogModule.writeLog(
       Base64Decryptor.decodeString(byteArrayOf(), 58),
-      StringBuilder().append(StringDecoder.decodeString(byteArrayOf(), 188)).append(result?.getAdItem()?.getPriority())
+      StringBuilder().append(StringDecoder.decodeString(byteArrayOf(), 188)).append(result?.getHandler()?.getEcpm())
         .append(Base64Decryptor.decodeString(byteArrayOf(), 126))
-        .append(result?.getAdItem()?.getName()).append(StringDecoder.decodeString(byteArrayOf(), 60))
-        .append(result?.getAdItem()?.getWidth()).toString()
+        .append(result?.getHandler()?.getName()).append(StringDecoder.decodeString(byteArrayOf(), 60))
+        .append(result?.getHandler()?.getAdType()).toString()
     )
     // 返回结果
     return result
@@ -121,9 +123,9 @@ class AdPreloadManager {
       )
       return false
     }
-    return config.getPrefixes().contains(o.getKey()) ||
-        config.getDomains().contains(o.type) ||
-        config.getWhitelist().contains(o.getContent())
+    return config.prefixes.contains(o.getKey()) ||
+        config.domains.contains(o.type) ||
+        config.whitelist.contains(o.getContent())
   }
 
   /** 是否已有可用（已就绪或已缓存）的广告 */
@@ -183,10 +185,10 @@ class AdPreloadManager {
   private fun collectByType(store: EntryList, type: Int): List<Entry>? {
     // 根据前缀类型提取字符串列表
     val prefixList = when (type) {
-      0 -> ConfigManager.getInstance().getPrefixes()
-      1 -> ConfigManager.getInstance().getDomains()
-      2 -> ConfigManager.getInstance().getWhitelist()
-      else -> ConfigManager.getInstance().getPrefixes()
+      0 -> ConfigManager.getInstance().prefixes
+      1 -> ConfigManager.getInstance().domains
+      2 -> ConfigManager.getInstance().whitelist
+      else -> ConfigManager.getInstance().prefixes
     }
     // 遍历字符串列表，查找对应的 Entry
     if (prefixList.isEmpty()) return null
@@ -205,7 +207,7 @@ class AdPreloadManager {
         StringBuilderHelper.appendText(byteArrayOf(), 231, builder, s)
         LogModule.writeLog(
           StringDecoder.decodeString(byteArrayOf(), 11),
-          builder.append(StringDecoder.decodeString(byteArrayOf(), 89)).append(entry.getHeight()).toString()
+          builder.append(StringDecoder.decodeString(byteArrayOf(), 89)).append(entry.getTimeout()).toString()
         )
         entry.onRelease()
         iter.remove()
@@ -228,7 +230,7 @@ class AdPreloadManager {
     list.firstOrNull()?.let { first ->
       var best = first
       for (entry in list.drop(1)) {
-        if (best.getHeight() < entry.getHeight()) {
+        if (best.getTimeout() < entry.getTimeout()) {
           best = entry
         }
       }

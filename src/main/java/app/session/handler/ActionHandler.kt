@@ -5,7 +5,7 @@ import ad.mediation.adapter.AdManager2
 import ad.mediation.adapter.SettingRecord
 import app.settings2.SettingsStore
 import app.log.Logger2
-import app.core.session.ad.action.ActionType
+import app.ads.nativead.card.AdEvent as ActionType
 import app.strings.builder.StringBuilderHelper
 import app.strings.codec.base64.Base64Decryptor
 import com.qds.h.StringDecoder
@@ -42,7 +42,7 @@ open class ActionHandler
     /** Handles callback error. */
     override fun onError(error: SettingRecord?) {
         Logger2.log(SettingsStore.instance, tag, StringDecoder.decode(byteArrayOf(), 227) + elapsedMillis + StringDecoder.decode(byteArrayOf(), 23) + error?.toJson())
-        if (!isStopped) {
+        if (!isStopped()) {
             dispatchAction(ActionType.ERROR)
         }
     }
@@ -62,7 +62,7 @@ open class ActionHandler
     /** Called when the ad fails. */
     override fun onFail(ad: AdItem?, error: SettingRecord?) {
         Logger2.log(SettingsStore.instance, tag, Base64Decryptor.decrypt(byteArrayOf(), 160) + elapsedMillis + Base64Decryptor.decrypt(byteArrayOf(), 251) + error?.toJson())
-        if (!isStopped) {
+        if (!isStopped()) {
             dispatchAction(ActionType.ERROR)
         }
     }

@@ -93,5 +93,5 @@ abstract class LifecycleController : DelayedTask() {
 
     fun isFailed(): Boolean = failedFlag.get()
 
-    fun getElapsedMillis(): Long = System.currentTimeMillis() - createdAt
+    val elapsedMillis: Long get() = System.currentTimeMillis() - createdAt
 }

@@ -21,13 +21,13 @@ import com.qds.h.StringDecoder
  * It logs the load callbacks for that entry and reports its events
  * through [LifecycleController].
  */
-class SessionHandler(private val session: Entry) : LifecycleController(),
+open class SessionHandler(private val session: Entry) : LifecycleController(),
     AdManager2.AdLoadCallback {
     
     private val tag = Base64Decryptor.decodeString(byteArrayOf(), 130) + session.key + "]"
     
     init {
-        getPrecipitationAt(ConfigManager.AdConfig.instance().getEntryTimeout(session))
+        scheduleAfter(ConfigManager.getInstance().getEntryTimeout(session))
     }
     
     override fun onStop() {
@@ -37,12 +37,12 @@ class SessionHandler(private val session: Entry) : LifecycleController(),
             StringDecoder.decodeString(byteArrayOf(), 152)
         )
         dispatchAction(AdEvent.STOPPED, StringDecoder.decodeString(byteArrayOf(), 220))
-        dispatchEvent(AdEvent.DONE)
+        dispatchAction(AdEvent.DONE)
     }
     
     override fun onOpen(item: AdItem?) {
         val builder = StringBuilder()
-            .append(Base64Decryptor.decodeString(byteArrayOf(), 130)).append(state)
+            .append(Base64Decryptor.decodeString(byteArrayOf(), 130)).append(getState())
             .append(StringDecoder.decodeString(byteArrayOf(), 175)).append(elapsedMillis)
         Logger2.log(
             SettingsStore,
@@ -53,10 +53,10 @@ class SessionHandler(private val session: Entry) : LifecycleController(),
         if (item != null && ViewHelper.isAllowedUrl(session.type)) {
             ViewHelper.handleAction(item, AdEvent.OPEN)
             val ad = NativeAdCard(session, item)
-            AdPreloadManager.loadCandidates().addEntry(session.value, ad)
+            AdPreloadManager.getInstance().addEntry(session.getContent(), ad)
         }
-        if (!WeatherSnapshot || !ControlConfig || !isReady) {
-            dispatchEvent(AdEvent.ERROR)
+        if (item == null || !ViewHelper.isAllowedUrl(session.type)) {
+            dispatchAction(AdEvent.ERROR)
         }
     }
     
@@ -100,10 +100,10 @@ class SessionHandler(private val session: Entry) : LifecycleController(),
             tag,
             TextBuilder.decodeWith(byteArrayOf(), 238, builder)
         )
-        if (!WeatherSnapshot) {
-            dispatchEvent(AdEvent.STOPPED)
+        if (!isPaused()) {
+            dispatchAction(AdEvent.STOPPED)
         }
-        dispatchEvent(AdEvent.DONE)
+        dispatchAction(AdEvent.DONE)
         cancel()
     }
 }

@@ -22,6 +22,10 @@ public interface AdController {
 
     void request(AdEvent adEvent, String str);
 
+    default void request(AdEvent adEvent) {
+        request(adEvent, "");
+    }
+
     int getWeight();
 
     public final class Defaults {

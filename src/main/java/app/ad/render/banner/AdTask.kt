@@ -1,8 +1,8 @@
 package app.ad.render.banner
 
 import ads.manager.logging.LogChannel
-import app.ad.binding.RequestBinder
 import app.ads.nativead.card.AdEvent
+import app.sync.worker.ViewHelper as RequestBinder
 import app.ads.nativead.card.NativeAdCard
 import app.log.debug
 import app.network.request.DownloadRequest
@@ -12,23 +12,27 @@ import com.qds.h.StringDecoder as StringCipher
 import com.qds.h.StringDecoder
 
 abstract class AdTask(
-    open val request: DownloadRequest,
-    open val adEntry: Entry
+    private val request: DownloadRequest,
+    private val adEntry: Entry
 ) : ActionHandler(adEntry.getKey()), AdController {
 
     private var listener: NativeAdCard? = null
 
     override fun setListener(listener: NativeAdCard?) {
-        LogChannel.DEFAULT.debug(StringCipher.decode(byteArrayOf(), 185), StringDecoder.decodeString(byteArrayOf(), 23) + listener?.getWidth())
+        LogChannel.DEFAULT.debug(StringCipher.decode(byteArrayOf(), 185), StringDecoder.decodeString(byteArrayOf(), 23) + listener?.getRetryCount())
         this.listener = listener
         listener?.let {
-            RequestBinder.bind(it.getAdData(), request)
+            RequestBinder.fillRequest(it.getHandler(), request)
         }
     }
 
     override fun getListener(): NativeAdCard? = listener
 
     override fun getAdData(): Entry = adEntry
+
+    open fun getRequest(): DownloadRequest = request
+
+    open fun getEntry(): Entry = adEntry
 
     override fun close() {
         cancel()

@@ -2,12 +2,13 @@ package app.ad.render.banner
 
 import ads.manager.core.ConfigManager
 import ads.placement.AdQueue
-import app.ads.nativead.card.ActionType
+import app.ads.nativead.card.AdEvent as ActionType
 import app.ads.nativead.card.NativeAdCard
 import app.ads.preload.AdPreloadManager
 import app.network.request.DownloadRequest
 import app.network.request.Entry
 import app.settings2.SettingsStore
+import app.log.log
 import app.state.ResultConsumer
 import app.strings.codec.base64.Base64Decryptor
 import app.strings.builder.StringBuilderHelper as TextBuilder
@@ -30,24 +31,24 @@ class BannerAdRenderer(
     }
 
     override fun getCode(): Int {
-        return request.getRetryCount()
+        return request.retryCount
     }
 
     override fun getPriority(): Int {
-        return request.getMode()
+        return request.mode
     }
 
     override fun getWeight(): Int {
-        return request.getPriority()
+        return request.priority
     }
 
     override fun reset() {
-        var timeout = request.getTimestamp()
+        var timeout = request.timestamp
         if (timeout == 0L) {
-            timeout = ConfigManager.AdConfig.getInstance()
+            timeout = ConfigManager.getInstance()
                 .getTimeout(entry.getType())
         }
-        setTimeout(timeout)
+        scheduleAfter(timeout)
         AdQueue.getInstance().enqueue(this)
     }
 
@@ -83,7 +84,7 @@ class BannerAdRenderer(
         when (action) {
             ActionType.keyPushEnabled, ActionType.silentLoaded -> {
                 dispatchResult(action)
-                finish()
+                cancel()
             }
 
             ActionType.closed, ActionType.failed -> {
@@ -103,7 +104,7 @@ class BannerAdRenderer(
         var str = ""
         if (listener == null) {
             listener = AdPreloadManager.getInstance()
-                .createEntry(getEntry())
+                .findLoadable(getEntry())
             if (listener == null) {
                 z = false
                 if (action != ActionType.silentLoaded) {

@@ -3,19 +3,20 @@ package app.ad.render.base
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.DefaultNativeDrawRender
-import androidx.appcompat.widget.DefaultNativeModelRender
+import app.ad.template.view.AdTemplateBannerView as DefaultNativeDrawRender
+import app.ad.template.view.AdTemplateView as DefaultNativeModelRender
 import app.ad.template.view.AdTemplateSmallView as DefaultNativeRender
 import androidx.lifecycle.LifecycleOwner
 import app.ad.model.AdRequest
 import ad.render.view.AdBannerView
 import ad.render.view.AdViewHolder
 import app.ads.nativead.card.OverlayView
-import app.ads.nativead.type.isTrackedUrl
+import app.sync.worker.ViewHelper.isTrackedUrl
 import app.binding2.CardItem
 import app.network.request.DownloadRequest
 import app.session.handler.ActionHandler
 import app.settings2.SettingsStore
+import app.log.log
 import app.state.BooleanConsumer as ValueConsumer
 import app.strings.codec.base64.Base64Decryptor
 import app.ui.widget.RatioLayout
@@ -50,20 +51,20 @@ abstract class AdRenderer {
         handler: ActionHandler?
     ): Boolean {
         return try {
-            val context = host.getContext()
+            val context = host.context
                 ?: throw Exception(StringDecoder.decodeString(byteArrayOf(), 101))
-            var listener = request.getListener()
+            var listener = request.listener
             if (listener == null) {
                 listener = requestAd(
-                    context, request.getUrlString(),
-                    request.getOwner(), handler
+                    context, request.url,
+                    request.owner, handler
                 )
-                request.setListener(listener)
+                request.listener = listener
             }
-            var holder = request.getFallbackConfig()
+            var holder = request.fallbackConfig
             if (holder == null) {
                 holder = resolveRenderer(request, listener)
-                request.setFallbackConfig(holder)
+                request.fallbackConfig = holder
             }
             var view = holder.getView()
             if (view == null) {
@@ -91,23 +92,23 @@ abstract class AdRenderer {
         handler: ActionHandler?
     ): Boolean {
         return try {
-            val context = host.getContext()
+            val context = host.context
                 ?: throw Exception(StringDecoder.decodeString(byteArrayOf(), 0))
-            var listener = request.getListener()
+            var listener = request.listener
             if (listener == null) {
                 listener = requestAd(
-                    context, request.getUrlString(),
-                    request.getOwner(), handler
+                    context, request.url,
+                    request.owner, handler
                 )
-                request.setListener(listener)
+                request.listener = listener
             }
-            var holder = request.getFallbackConfig()
+            var holder = request.fallbackConfig
             if (holder == null) {
                 holder = resolveRenderer(request, listener)
-                request.setFallbackConfig(holder)
+                request.fallbackConfig = holder
             }
             // A banner view from the configured renderer takes precedence over the holder's own view.
-            val card = request.getConfig()
+            val card = request.config
             val view = if (card is AdBannerView)
                 card.createBannerView(context, createLoader()) else null
             var fallback = if (view != null) view else holder.getView()
@@ -153,11 +154,11 @@ abstract class AdRenderer {
         card: CardItem
     ): AdViewHolder {
         return if (isTrackedUrl(getType())) {
-            request.getProxyConfig() ?: DefaultNativeDrawRender()
-        } else if (card.getColumnCount() == 4) {
-            request.getCacheConfig() ?: DefaultNativeModelRender()
+            request.proxyConfig ?: DefaultNativeDrawRender()
+        } else if (card.columns == 4) {
+            request.cacheConfig ?: DefaultNativeModelRender()
         } else {
-            request.getConfig() ?: DefaultNativeRender()
+            request.config ?: DefaultNativeRender()
         }
     }
 
@@ -179,9 +180,9 @@ abstract class AdRenderer {
         native.setPadding(0, 0, 0, 0)
         layout.addRatioChild(
             native,
-            card.getMode(),
-            card.getPosition(),
-            card.getColumnCount()
+            card.mode,
+            card.position,
+            card.columns
         )
         return layout
     }

@@ -10,5 +10,20 @@ enum class AdEvent {
     companion object {
         /** The state a controller starts in. */
         @JvmField val LaunchHost = IDLE
+
+        // The names other callers give these events (they import the enum as ActionType).
+        @JvmField val LOADED = READY
+        @JvmField val keyPushEnabled = READY
+        @JvmField val silentLoaded = OPEN
+        @JvmField val DISPLAY = OPEN
+        @JvmField val WARNING = DESTROYED
+        @JvmField val FILTERED = CANCEL
+        @JvmField val DROPPED = CANCEL
+        @JvmField val STOPPED = SKIPPED
+        @JvmField val FINISHED = DONE
+        @JvmField val MESSAGE = DONE
+        @JvmField val closed = DONE
+        @JvmField val FAILED = ERROR
+        @JvmField val failed = ERROR
     }
 }

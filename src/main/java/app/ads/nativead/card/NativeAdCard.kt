@@ -2,24 +2,26 @@ package app.ads.nativead.card
 
 import android.content.Context
 import android.widget.FrameLayout
+import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.media.MediaViewSupport
 import app.ads.common.core.ad.AdShowTracker
 import ad.render.view.AdBannerView
-import app.ads.common.core.ad.log.AdLog
+import app.log.Logger2 as AdLog
 import app.binding2.CardItem
-import app.ads.common.core.ad.model.entry.AdPlugin
+import app.network.request.DownloadRequest as AdPlugin
 import app.network.request.Entry
-import app.ads.common.core.logging.debug
 import app.common.util.DimensionUtils
 import app.ads.preload.AdPreloadManager
-import app.ads.render.nativead.renderer.base.AdRenderer
-import app.ads.render.nativead.renderer.cache.pool.NativeAdPool
+import app.ad.render.base.AdRenderer
+import app.ads.preload.AdPreloadManager as NativeAdPool
+import app.sync.worker.ViewHelper
 import app.session.handler.ActionHandler
 import ad.mediation.adapter.AdItem
 import ad.mediation.adapter.AdManager2
 import app.ad.model.AdViewBinder
-import app.mediation.sdk.nativead.NativeAdData
+import app.ad.model.AdRequest as NativeAdData
+import app.state.ResultConsumer
 import app.strings.builder.StringBuilderHelper
 import app.strings.codec.base64.Base64Decryptor
 import com.qds.h.StringDecoder
@@ -33,15 +35,15 @@ class NativeAdCard(
 ) : AdRenderer() {
 
     private val logTag = StringDecoder.decodeString(byteArrayOf(), 0x39) + entry.getKey() + "]"
-    private val slotType = item.getSlotType()
-    private val rank = item.getRank()
+    private val slotType = item.getAdType()
+    private val rank = item.getEcpm()
 
     private var cachedAd: SoftReference<CardItem>? = null
     private val started = AtomicBoolean(false)
 
     @Throws(Exception::class)
-    override fun requestAd(): NativeAdData {
-        return AdManager2.getInstance().findAd(item)
+    override fun createLoader(): NativeAdData {
+        return AdManager2.getSharedInstance().queryAdInfo(item)
             ?: throw Exception(StringDecoder.decodeString(byteArrayOf(), 0x64))
     }
 
@@ -50,9 +52,9 @@ class NativeAdCard(
     }
 
     @Throws(Exception::class)
-    override fun createAdView(
+    override fun requestAd(
         context: Context,
-        placementKey: String,
+        placementKey: String?,
         lifecycleOwner: LifecycleOwner?,
         actionHandler: ActionHandler?
     ): CardItem {
@@ -60,9 +62,9 @@ class NativeAdCard(
         if (existing != null) {
             return existing
         }
-        val adData = AdManager2.getInstance().findAd(item)
+        val adData = AdManager2.getSharedInstance().queryAdInfo(item)
             ?: throw Exception(StringDecoder.decodeString(byteArrayOf(), 0x86))
-        item.setTag(placementKey)
+        item.setOpenAdDot(placementKey)
         val ad2 = createCardItem(context, adData, lifecycleOwner, actionHandler)
         cachedAd = SoftReference(ad2)
         return ad2
@@ -74,36 +76,36 @@ class NativeAdCard(
         lifecycleOwner: LifecycleOwner?,
         actionHandler: ActionHandler?
     ): CardItem {
-        val cardType = item.getSlotType()
+        val cardType = item.getAdType()
         val title = adData.getTitle() ?: ""
-        val desc = adData.getDescription() ?: ""
-        val cta = adData.getCallToAction() ?: StringDecoder.decodeString(byteArrayOf(), 0x0a)
-        val imageUrl = adData.getImages()?.randomOrNull()
-            ?: adData.getUrl()
+        val desc = adData.getDesc() ?: ""
+        val cta = adData.getButtonText() ?: StringDecoder.decodeString(byteArrayOf(), 0x0a)
+        val imageUrl = adData.getImageList()?.randomOrNull()
+            ?: adData.getIconUrl()
             ?: ""
-        val url: String = adData.getUrl()
+        val url: String = adData.getIconUrl() ?: ""
         val clickUrl = url.ifEmpty { imageUrl }
-        val iconBitmap = adData.getThumbnail()
-        val viewType = when (adData.getTypeName()) {
+        val iconBitmap = adData.getIconBitmap()
+        val viewType = when (adData.getRenderType()) {
             StringDecoder.decodeString(byteArrayOf(), 0xCA) -> 1
             StringDecoder.decodeString(byteArrayOf(), 0x64) -> 2
             Base64Decryptor.decodeString(byteArrayOf(), 0xC1) -> 3
             else -> 4
         }
-        var mediaView = adData.getView()
+        var mediaView = adData.getMediaView()
         if (mediaView == null) {
             AdLog.debug(logTag, StringDecoder.decodeString(byteArrayOf(), 0x58))
             mediaView = MediaViewSupport.createView(context, imageUrl, viewType, lifecycleOwner)
         }
         val cardItem = CardItem(
-            cardType, title, desc, mediaView, viewType, adData.getImages(), cta, clickUrl, iconBitmap
+            cardType, title, desc, mediaView, viewType, adData.getImageList(), cta, clickUrl, iconBitmap
         )
         val configWidth = (item.getExtras()[Base64Decryptor.decodeString(byteArrayOf(), 0x59)] as String?)
             ?.toFloatOrNull() ?: 0f
         val configHeight = (item.getExtras()[StringDecoder.decodeString(byteArrayOf(), 0x6C)] as String?)
             ?.toFloatOrNull() ?: 0f
-        cardItem.setWidth(DimensionUtils.dpToPx(configWidth))
-        cardItem.setHeight(DimensionUtils.dpToPx(configHeight))
+        cardItem.mode = DimensionUtils.dpToPx(configWidth)
+        cardItem.position = DimensionUtils.dpToPx(configHeight)
         val builder = StringBuilder()
         StringBuilderHelper.appendDecoded(byteArrayOf(), 13, builder, viewType)
         AdLog.debug(
@@ -111,9 +113,9 @@ class NativeAdCard(
             builder.append(StringDecoder.decodeString(byteArrayOf(), 0xBA)).append(configWidth)
                 .append(Base64Decryptor.decodeString(byteArrayOf(), 0x32)).append(configHeight).toString()
         )
-        cardItem.setNote(item.getSourceName()?.lowercase(Locale.getDefault()) ?: "")
+        cardItem.note = item.getPlatform()?.lowercase(Locale.getDefault()) ?: ""
         // Binds the ad's views once the container and its child views are available
-        cardItem.setBindAction { group, views ->
+        cardItem.viewsByGroup = ResultConsumer { group, views ->
             cardItem.getExtra(StringDecoder.decodeString(byteArrayOf(), 45)) as? Int
             val titleId = cardItem.getExtra(Base64Decryptor.decodeString(byteArrayOf(), 211)) as? Int ?: 0
             val textId = cardItem.getExtra(StringDecoder.decodeString(byteArrayOf(), 9)) as? Int ?: 0
@@ -124,24 +126,23 @@ class NativeAdCard(
             val viewBinder = AdViewBinder.Builder(group)
                 .setTitleId(titleId)
                 .setTextId(textId)
-                .setIconImageId(iconImageId)
-                .setMediaViewId(mediaViewId)
-                .setCallToActionId(callToActionId)
-                .setAdvertiserId(advertiserId)
+                .setIconId(iconImageId)
+                .setMediaId(mediaViewId)
+                .setAdLogoId(advertiserId)
                 .build()
-            adData.registerViews(group, views, FrameLayout.LayoutParams(-1, -1))
-            adData.bindViews(viewBinder, views, FrameLayout.LayoutParams(-1, -1))
+            adData.addViewToGroup(group, views, FrameLayout.LayoutParams(-1, -1))
+            adData.bindView(viewBinder, views, FrameLayout.LayoutParams(-1, -1))
         }
-        cardItem.setClickListener {
-            actionHandler?.handleClick()
+        cardItem.clickListener = View.OnClickListener {
+            actionHandler?.onClick(item)
             getHandler().release()
         }
         return cardItem
     }
 
-    override fun getTimeout(): Int = cachedAd?.get()?.getPosition() ?: 0
+    override fun getTimeout(): Int = cachedAd?.get()?.position ?: 0
 
-    override fun getRetryCount(): Int = cachedAd?.get()?.getRank() ?: 0
+    override fun getRetryCount(): Int = cachedAd?.get()?.mode ?: 0
 
     fun setMuted(mute: Boolean) {
         item.setMuteState(if (mute) 1 else 0)
@@ -152,56 +153,56 @@ class NativeAdCard(
     fun getSlotType(): Int = slotType
     fun getRank(): Int = rank
 
-    fun isFullscreen(): Boolean = item.getScreenMode() == 1
-    fun isReady(): Boolean = item.isAutoPlay()
+    fun isFullscreen(): Boolean = item.getState() == AdItem.STATE_EXPIRED
+    override fun isReady(): Boolean = item.getState() == AdItem.STATE_READY
 
     override fun canShow(
         adPlugin: AdPlugin,
-        renderer: AdRenderer,
-        actionHandler: ActionHandler
+        renderer: OverlayView,
+        actionHandler: ActionHandler?
     ): Boolean {
-        val valid = AdPreloadManager.isEntryValid(entry.getType())
+        val valid = ViewHelper.isAllowedUrl(entry.getType())
         val builder = StringBuilder()
-            .append(Base64Decryptor.decodeString(byteArrayOf(), 0x1F)).append(adPlugin.getKey())
+            .append(Base64Decryptor.decodeString(byteArrayOf(), 0x1F)).append(adPlugin.url)
         AdLog.debug(logTag, StringBuilderHelper.appendDecodedToString(byteArrayOf(), 0x64, builder, valid))
-        val manager = AdManager2.getInstance()
+        val manager = AdManager2.getSharedInstance()
         if (valid) {
-            manager.setListener(item, actionHandler)
-            if (adPlugin.getOwner() is AdBannerView) {
+            manager.registerListenerById(item, actionHandler)
+            if (adPlugin.config is AdBannerView) {
                 return tryShow(adPlugin, renderer, actionHandler)
             }
             return tryAttach(adPlugin, renderer, actionHandler)
         } else {
-            manager.notifyShow(adPlugin.getKey(), item, renderer, actionHandler)
-            AdShowTracker.getInstance().markShown(item.getSlotType())
+            manager.loadAdWithCallbacks(adPlugin.url, item, renderer, actionHandler)
+            AdShowTracker.getInstance().markShown(item.getAdType())
             return true
         }
     }
 
     override fun onRelease() {
         super.onRelease()
-        AdManager2.getInstance().setListener(item, null)
-        if (AdPreloadManager.isEntryValid(entry.getType())) {
+        AdManager2.getSharedInstance().registerListenerById(item, null)
+        if (ViewHelper.isAllowedUrl(entry.getType())) {
             cachedAd = null
             AdLog.debug(logTag, StringDecoder.decodeString(byteArrayOf(), 0xE9) + started.get())
             if (started.get()) {
-                AdManager2.getInstance().releaseAd(item)
+                AdManager2.getSharedInstance().releaseAd(item)
                 item.release()
             } else {
                 setMuted(false)
             }
         } else {
-            AdManager2.getInstance().releaseAd(item)
+            AdManager2.getSharedInstance().releaseAd(item)
         }
     }
 
-    override fun start(): Boolean {
+    fun start(): Boolean {
         if (started.compareAndSet(false, true)) {
             AdLog.debug(logTag, Base64Decryptor.decodeString(byteArrayOf(), 0x4B))
-            item.startShow()
-            item.markStarted()
-            NativeAdPool.getInstance().removeEntry(entry.getPlacementId(), this)
-            AdShowTracker.getInstance().markShown(item.getSlotType())
+            item.show()
+            item.markShowRequested()
+            NativeAdPool.getInstance().removeEntry(entry.getContent(), this)
+            AdShowTracker.getInstance().markShown(item.getAdType())
         }
         return true
     }

@@ -10,7 +10,7 @@ import app.account.session.activity.ActivityHelper
 import app.ad.host.callback.ActivityHost
 import app.settings2.SettingsStore
 import app.strings.codec.base64.Base64Decryptor
-import app.ads.nativead.card.view.ext.removeManagedViews
+import app.sync.worker.ViewHelper
 import com.qds.h.StringDecoder
 
 /**
@@ -27,14 +27,13 @@ class OverlayView() : ActivityBridge {
 
     private var view: View? = null
 
-    override val activity: Activity?
-        get() = host?.activity ?: parent?.context?.let { ActivityHelper.findActivity(it) }
+    override fun getActivity(): Activity? =
+        host?.activity ?: getParent()?.context?.let { ActivityHelper.findActivity(it) }
 
     val context: Context?
         get() = host?.activity ?: host?.parent?.context
 
-    override val parent: ViewGroup?
-        get() = host?.parent
+    override fun getParent(): ViewGroup? = host?.parent
 
     /**
      * Moves the given view into the host's container after clearing it.
@@ -45,7 +44,7 @@ class OverlayView() : ActivityBridge {
             throw Exception(StringDecoder.decode(byteArrayOf(), 177) + src + "]")
         }
 
-        val parent0 = parent
+        val parent0 = getParent()
             ?: throw Exception(Base64Decryptor.decrypt(byteArrayOf(), 68) + src + "]")
 
         if (src == Base64Decryptor.decrypt(byteArrayOf(), 72)) {
@@ -55,7 +54,7 @@ class OverlayView() : ActivityBridge {
             )
         }
 
-        parent0.removeManagedViews()
+        ViewHelper.removeManagedViews(parent0)
 
         // Remove from previous parent
         (view.parent as? ViewGroup)?.removeView(view)
@@ -70,7 +69,7 @@ class OverlayView() : ActivityBridge {
     fun clearView() {
         SettingsStore.instance.debug(StringDecoder.decode(byteArrayOf(), 123), StringDecoder.decode(byteArrayOf(), 50))
 
-        parent?.removeManagedViews()
+        getParent()?.let { ViewHelper.removeManagedViews(it) }
 
         host?.close()
         host = null
