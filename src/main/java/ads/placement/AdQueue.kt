@@ -88,10 +88,10 @@ class AdQueue private constructor() {
         @JvmField
         val TAG = StringDecoder.decodeString(byteArrayOf(), 14)
 
-        private val instance by lazy { AdQueue() }
+        private val queue by lazy { AdQueue() }
 
         fun getInstance(): AdQueue {
-            return instance
+            return queue
         }
     }
 }

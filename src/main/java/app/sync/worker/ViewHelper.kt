@@ -19,15 +19,15 @@ object ViewHelper {
     val tag = StringDecoder.decodeString(byteArrayOf(), 154)
 
     fun handleAction(ad: AdItem, action: AdEvent) {
-        Logger2.debug(
+        Logger2.log(
             SettingsStore.instance,
             StringDecoder.decodeString(byteArrayOf(), 104),
             Base64Decryptor.decodeString(byteArrayOf(), 198) + action
         )
         // Only these event ordinals trigger a callback on the ad
         when (action.ordinal) {
-            3 -> ad.onImpression()
-            5 -> ad.onClose()
+            3 -> ad.onExposure()
+            5 -> ad.onAdClosed()
             8 -> ad.onClick()
             else -> {}
         }
@@ -42,37 +42,37 @@ object ViewHelper {
                      Base64Decryptor.decodeString(byteArrayOf(), 212) +
                      ad.type +
                      StringDecoder.decodeString(byteArrayOf(), 106) +
-                     ad.mode +
+                     ad.adType +
                      Base64Decryptor.decodeString(byteArrayOf(), 205) +
-                     ad.url.lowercase(Locale.getDefault()) +
+                     ad.adDotId.lowercase(Locale.getDefault()) +
                      StringDecoder.decodeString(byteArrayOf(), 231) +
-                     ad.source +
+                     ad.platform +
                      StringDecoder.decodeString(byteArrayOf(), 192) +
-                     ad.timeout
+                     ad.position
             key
         }
     }
 
     fun isTrackedUrl(url: String): Boolean {
-        val store = ConfigManager.AdConfig.config.currentStore
-        return store?.isTrackedUrl(url) ?: false
+        val store = ConfigManager.getInstance().getCurrentStore()
+        return store?.isTypeOfEntryFound(url, 0) ?: false
     }
 
     fun isExcludedUrl(url: String): Boolean {
-        val store = ConfigManager.AdConfig.config.currentStore
-        return store?.isExcludedUrl(url) ?: false
+        val store = ConfigManager.getInstance().getCurrentStore()
+        return store?.isTypeOfEntryFound(url, 1) ?: false
     }
 
     fun isAllowedUrl(url: String): Boolean {
-        val store = ConfigManager.AdConfig.config.currentStore
-        return store?.isAllowedUrl(url) ?: false
+        val store = ConfigManager.getInstance().getCurrentStore()
+        return store?.isTypeOfEntryFound(url, 2) ?: false
     }
 
     fun fillRequest(ad: AdItem?, builder: DownloadRequest) {
         ad?.apply {
-            builder.tag = url?.lowercase(Locale.getDefault()) ?: ""
-            builder.timeout = this.timeout
-            builder.headers?.forEach { (name, value) -> addHeader(name, value) }
+            builder.tag = adDotId?.lowercase(Locale.getDefault()) ?: ""
+            builder.timeout = this.position
+            builder.headers?.forEach { (name, value) -> putExtra(name, value) }
         }
     }
 

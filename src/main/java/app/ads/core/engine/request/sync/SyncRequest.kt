@@ -1,14 +1,15 @@
 package app.ads.core.engine.request.sync
 
-import ads.manager.core.AdConfig
+import ads.manager.core.ConfigManager as AdConfig
 import app.log.Logger2
-import app.ads.api.common.ad.slot.AdResult
-import app.ads.api.common.ad.slot.model.AdPlugin
+import app.binding2.Binding as AdResult
+import app.network.request.DownloadRequest as AdPlugin
 import app.network.request.Entry
-import app.ads.api.function.ResultConsumer
+import app.state.BooleanConsumer as ResultConsumer
 import app.ad.render.banner.AdTask
-import app.ads.core.engine.request.dispatch.AdReporter
-import app.ads.core.engine.unit.ActionType
+import ads.placement.AdQueue as AdReporter
+import app.ads.preload.AdPreloadManager
+import app.ads.nativead.card.AdEvent as ActionType
 import app.strings.builder.StringBuilderHelper as TextJoiner
 import app.strings.codec.base64.Base64Decryptor
 import com.qds.h.StringDecoder
@@ -22,31 +23,31 @@ class SyncRequest(
     private val consumer: ResultConsumer<AdResult<AdPlugin>>? = null
 ) : AdTask(plugin, entry) {
 
-    private val logTag = Base64Decryptor.decodeString(byteArrayOf(), 18) + requestEntry().key() + "]"
+    private val logTag = Base64Decryptor.decodeString(byteArrayOf(), 18) + getEntry().getKey() + "]"
 
 
     private fun verifyCache() {
         var success = true
         var msg = ""
-        val ad = getCachedUnit()
+        val ad = getListener()
 
         if (ad == null) {
             // 本地无缓存时从预加载管理器获取
-            val cached = AdPreloadManager.getInstance().getEntry(requestEntry())
+            val cached = AdPreloadManager.getInstance().findLoadable(getEntry())
             if (cached == null) {
-                msg = StringDecoder.decode(byteArrayOf(), 235) + requestEntry().key() + "]"
+                msg = StringDecoder.decode(byteArrayOf(), 235) + getEntry().getKey() + "]"
                 success = false
             } else {
-                attachUnit(cached)
+                setListener(cached)
             }
 
         }
         val builder = StringBuilder()
         TextJoiner.appendFlag(byteArrayOf(), 59, builder, success)
-        Logger2.log(logTag, TextJoiner.buildWithMessage(byteArrayOf(), 234, builder, msg))
+        Logger2.debug(logTag, TextJoiner.buildWithMessage(byteArrayOf(), 234, builder, msg))
         val result = ActionType.RECEIVED.toEvent()
         result?.let { resultt ->
-            consumer?.accept(AdResult(requestPlugin(), resultt, msg))
+            consumer?.accept(AdResult(getRequest(), resultt, msg))
         }
 
     }
@@ -59,22 +60,22 @@ class SyncRequest(
         return Int.MIN_VALUE
     }
 
-    override fun level(): Int {
-        return requestPlugin().getLevel()
+    override fun getCode(): Int {
+        return getRequest().retryCount
     }
 
-    override fun requestEntry(): Entry {
+    override fun getEntry(): Entry {
         return entry
     }
 
-    override fun onActionState(state: ActionType, s: String) {
+    override fun setState(state: ActionType, s: String) {
 
         if (state.ordinal == 4) {
             /**
              * 确认广告完整性
              */
             verifyCache()
-            afterCacheReady()
+            cancel()
             return
         }
         when (state.ordinal) {
@@ -89,25 +90,25 @@ class SyncRequest(
         }
         val result = state.toEvent()
         result?.let { resultt ->
-            consumer?.accept(AdResult(requestPlugin(), resultt, s))
+            consumer?.accept(AdResult(getRequest(), resultt, s))
         }
     }
 
-    override fun requestPlugin(): AdPlugin {
+    override fun getRequest(): AdPlugin {
         return plugin
     }
 
-    override fun start() {
+    override fun reset() {
         /**
          * 设定超时
          */
-        val timeout = requestPlugin().getTimeout()
-        setTimeout(if (timeout == 0L) AdConfig.getInstance().getDefaultTimeout(requestEntry()) else timeout)
+        val timeout = getRequest().timestamp
+        scheduleAfter(if (timeout == 0L) AdConfig.getInstance().getEntryTimeout(getEntry()) else timeout)
 
-        AdReporter.getInstance().report(this)
+        AdReporter.getInstance().enqueue(this)
     }
 
-    override fun order(): Int {
-        return requestPlugin().getOrder()
+    override fun getWeight(): Int {
+        return getRequest().priority
     }
 }
