@@ -865,10 +865,6 @@ public class AdItem {
         putExtra("progress", String.valueOf(progress));
     }
 
-    public SettingRecord record() {
-        return new SettingRecord("", showError, getAdapterName(), getType());
-    }
-
     public void applyRecord(SettingRecord record) {
         if (record != null) {
             showError = record.getValue();

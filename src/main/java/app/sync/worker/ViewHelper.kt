@@ -19,15 +19,15 @@ object ViewHelper {
     val tag = StringDecoder.decodeString(byteArrayOf(), 154)
 
     fun handleAction(ad: AdItem, action: AdEvent) {
-        Logger2.log(
+        Logger2.debug(
             SettingsStore.instance,
             StringDecoder.decodeString(byteArrayOf(), 104),
             Base64Decryptor.decodeString(byteArrayOf(), 198) + action
         )
         // Only these event ordinals trigger a callback on the ad
         when (action.ordinal) {
-            3 -> ad.onExposure()
-            5 -> ad.onAdClosed()
+            3 -> ad.onImpression()
+            5 -> ad.onClose()
             8 -> ad.onClick()
             else -> {}
         }
@@ -42,37 +42,37 @@ object ViewHelper {
                      Base64Decryptor.decodeString(byteArrayOf(), 212) +
                      ad.type +
                      StringDecoder.decodeString(byteArrayOf(), 106) +
-                     ad.adType +
+                     ad.mode +
                      Base64Decryptor.decodeString(byteArrayOf(), 205) +
-                     ad.adDotId.lowercase(Locale.getDefault()) +
+                     ad.url.lowercase(Locale.getDefault()) +
                      StringDecoder.decodeString(byteArrayOf(), 231) +
-                     ad.platform +
+                     ad.source +
                      StringDecoder.decodeString(byteArrayOf(), 192) +
-                     ad.position
+                     ad.timeout
             key
         }
     }
 
     fun isTrackedUrl(url: String): Boolean {
-        val store = ConfigManager.getInstance().getCurrentStore()
-        return store?.isTypeOfEntryFound(url, 0) ?: false
+        val store = ConfigManager.AdConfig.config.currentStore
+        return store?.isTrackedUrl(url) ?: false
     }
 
     fun isExcludedUrl(url: String): Boolean {
-        val store = ConfigManager.getInstance().getCurrentStore()
-        return store?.isTypeOfEntryFound(url, 1) ?: false
+        val store = ConfigManager.AdConfig.config.currentStore
+        return store?.isExcludedUrl(url) ?: false
     }
 
     fun isAllowedUrl(url: String): Boolean {
-        val store = ConfigManager.getInstance().getCurrentStore()
-        return store?.isTypeOfEntryFound(url, 2) ?: false
+        val store = ConfigManager.AdConfig.config.currentStore
+        return store?.isAllowedUrl(url) ?: false
     }
 
     fun fillRequest(ad: AdItem?, builder: DownloadRequest) {
         ad?.apply {
-            builder.tag = adDotId?.lowercase(Locale.getDefault()) ?: ""
-            builder.timeout = this.position
-            builder.headers?.forEach { (name, value) -> putExtra(name, value) }
+            builder.tag = url?.lowercase(Locale.getDefault()) ?: ""
+            builder.timeout = this.timeout
+            builder.headers?.forEach { (name, value) -> addHeader(name, value) }
         }
     }
 
