@@ -134,7 +134,7 @@ class NativeAdCard(
             adData.bindView(viewBinder, views, FrameLayout.LayoutParams(-1, -1))
         }
         cardItem.clickListener = View.OnClickListener {
-            actionHandler?.onClick(item)
+            actionHandler?.showMessage()
             getHandler().release()
         }
         return cardItem
