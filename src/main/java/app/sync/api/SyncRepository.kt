@@ -14,9 +14,11 @@ class SyncRepository private constructor() {
     fun currentConfig(): AppConfig2? = viewModels.configResponse.value?.body
 
     companion object {
-        val instance: SyncRepository by lazy { SyncRepository() }
+        private val lazyInstance = lazy { SyncRepository() }
+
+        val instance: SyncRepository @JvmName("instance") get() = lazyInstance.value
 
         @JvmStatic
-        fun getInstance(): SyncRepository = instance
+        fun getInstance(): SyncRepository = lazyInstance.value
     }
 }
