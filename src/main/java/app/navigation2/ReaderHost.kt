@@ -13,6 +13,7 @@ import com.qds.h.StringDecoder
 /** Forwards every call to the [FragmentProvider] that [create] builds lazily. */
 class ReaderHost private constructor() : LazyValue<FragmentProvider>(), FragmentProvider {
     companion object {
+        @get:JvmName("instanceValue")
         private val instance: ReaderHost by lazy { ReaderHost() }
 
         @JvmField
