@@ -4,15 +4,15 @@ import kotlinx.coroutines.Deferred;
 
 import okhttp3.ResponseBody;
 
-import ooOo00Oo.o0O000O.oOo00o;
-import ooOo00Oo.o0O000O.oOoOOooO_2;
-import ooOo00Oo.o0O000O.oOoo0O0;
+import retrofit2.http.Url;
+import retrofit2.http.GET;
+import retrofit2.http.Streaming;
 
 public interface ApiService {
-    @oOoo0O0
-    @oOoOOooO_2
-    Deferred<ResponseBody> fetchDataCached(@oOo00o String url);
+    @Streaming
+    @GET
+    Deferred<ResponseBody> fetchDataCached(@Url String url);
 
-    @oOoOOooO_2
-    Deferred<ResponseBody> fetchData(@oOo00o String url);
+    @GET
+    Deferred<ResponseBody> fetchData(@Url String url);
 }
