@@ -28,7 +28,7 @@ object TrialGate {
     }
 
     fun getTimeLeft(): Long {
-        return SettingsStore.getLongValue()
+        return SettingsStore.longValue
     }
 
     fun runIfTrialValid(onValid: () -> Unit, onExpired: () -> Unit) {
@@ -47,6 +47,6 @@ object TrialGate {
     }
 
     fun startTimer() {
-        SettingsStore.setLongValue(System.currentTimeMillis())
+        SettingsStore.longValue = System.currentTimeMillis()
     }
 }

@@ -49,7 +49,7 @@ object FragmentNavigator {
      */
     fun openFragmentByRoute(fragmentManager: FragmentManager, route: String, containerId: Int) {
         val fragment = Router.getInstance()
-            .route(route)
+            .build(route)
             .navigation() as? Fragment // 通过路由获取Fragment实例
 
         fragment?.let {

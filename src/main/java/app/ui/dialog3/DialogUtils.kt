@@ -3,6 +3,8 @@ package app.ui.dialog3
 import android.content.Context
 import ads.manager.core.AdManager
 import app.binding2.Binding
+import app.network.request.AdStatus
+import app.state.BooleanConsumer
 import app.log2.Log2
 import app.strings.codec.base64.Base64Decryptor
 import app.ui.dialog.sheet.Launcher
@@ -18,14 +20,14 @@ fun showDialog(
     onDismiss: () -> Unit = {},
     onFailure: () -> Unit = {}
 ) {
-    Launcher.launchNamed(context, name, resultListener = {
+    Launcher.launchNamed(context, name, BooleanConsumer {
         when (it.kind) {
-            Binding.Kind.Click -> onSuccess.invoke()
-            Binding.Kind.Closed -> {
+            AdStatus.PROGRESS -> onSuccess.invoke()
+            AdStatus.COMPLETED -> {
                 onDismiss.invoke()
                 Log2.printLine(Base64Decryptor.decodeString(byteArrayOf(), 164), Base64Decryptor.decodeString(byteArrayOf(), 232))
             }
-            Binding.Kind.Failure -> {
+            AdStatus.PENDING -> {
                 onFailure.invoke()
                 Log2.printLine(StringDecoder.decodeString(byteArrayOf(), 38), Base64Decryptor.decodeString(byteArrayOf(), 29))
             }
@@ -41,6 +43,6 @@ fun formatDate(time: Long): String {
 }
 
 fun trackEvent(key: String) {
-    val adManager = AdManager.resume()
-    adManager.showAd(key)
+    val adManager = AdManager.getInstance()
+    adManager.loadAdRequestWithLog(key)
 }

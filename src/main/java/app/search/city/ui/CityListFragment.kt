@@ -20,7 +20,7 @@ import app.list.adapter.WeatherListAdapter
 import app.log2.Log2
 import app.permission.flow.openScreen
 import app.permissions.AdDislikeListener
-import app.prefs.PreferenceStore
+import app.taskqueue.coroutines.PreferenceStore
 import app.router.ext.ToastUtil
 import app.search.viewmodel.PreferenceViewModel
 import app.search.viewmodel.SearchStateHolder

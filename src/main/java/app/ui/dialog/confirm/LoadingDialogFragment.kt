@@ -11,7 +11,7 @@ import app.log2.Log2
 import app.permission.flow.openScreen
 import app.router.ext.ToastUtil
 import app.strings.codec.base64.Base64Decryptor
-import app.taskqueue.coroutines.storage.PreferenceStore
+import app.taskqueue.coroutines.PreferenceStore
 import app.ui.base2.BaseDialogFragment
 import app.ui.binding3.AdDislikeListener
 import app.ui.fragment.result.IntegerResultFragment

@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import app.blur.qr.AgreementHelper
 import app.permission.flow.openScreen
 import app.strings.codec.base64.Base64Decryptor
-import app.taskqueue.coroutines.storage.PreferenceStore
+import app.taskqueue.coroutines.PreferenceStore
 import app.ui.binding.mapper.analytics.EventTracker
 import app.ui.binding3.DialogBinding
 import app.weather.model.LocationInfo

@@ -1,0 +1,32 @@
+package app.taskqueue.coroutines
+
+import java.util.concurrent.ConcurrentHashMap
+
+class PreferenceStore private constructor() {
+    private val values = ConcurrentHashMap<String, Any>()
+
+    fun set(key: String, value: Any?) {
+        if (value == null) values.remove(key) else values[key] = value
+    }
+
+    fun put(key: String, value: Any?) = set(key, value)
+
+    fun putString(key: String, value: String?) = set(key, value)
+
+    fun get(key: String): Any? = values[key]
+
+    fun getValue(key: String): Any? = values[key]
+
+    companion object {
+        private val store = PreferenceStore()
+
+        @JvmStatic
+        fun getInstance(): PreferenceStore = store
+
+        @JvmStatic
+        fun get(): PreferenceStore = store
+
+        @JvmStatic
+        fun instance(): PreferenceStore = store
+    }
+}
