@@ -4,9 +4,9 @@ import kotlinx.coroutines.Deferred;
 
 import okhttp3.ResponseBody;
 
+import retrofit2.http.Url;
 import retrofit2.http.GET;
 import retrofit2.http.Streaming;
-import retrofit2.http.Url;
 
 public interface ApiService {
     @Streaming
