@@ -46,13 +46,15 @@ object ProcessUtils {
 
     private fun getRunningProcessName(): String {
         val pid = android.os.Process.myPid()
-        val am = AdPlugin.PairCallback.getContext()
+        val context = AdPlugin.PairCallback.getContext()
+        // the service name is hidden (reads empty) and names no service: then the service by its class
+        val am = context
             .getSystemService(
                 StringDecoder.decodeString(
                     byteArrayOf(), 218
                 )
             )
-                as ActivityManager
+                as? ActivityManager ?: context.getSystemService(ActivityManager::class.java)!!
         val processInfoList = am.runningAppProcesses
         var name = ""
         if (processInfoList != null) {

@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.os.Bundle
 import app.cache.ProcessNameReader
+import app.common.util.ProcessUtils
 import app.di.AppComponent
 import app.di.AppModule
 import app.init.startup.ModuleManager
@@ -170,7 +171,7 @@ abstract class StartupTask(baseApplication: Application) {
         val label = StringDecoder.decodeString(byteArrayOf(), 25)
         val startTime = System.currentTimeMillis()
 
-        val processName = ProcessNameReader.getCurrentProcessName()
+        val processName = ProcessUtils.getCurrentProcessName()
         val isBackgroundProcess = ProcessNameReader.isForeignProcess(application, processName)
 
         // Задание обработчика исключение библиотеки RxJava

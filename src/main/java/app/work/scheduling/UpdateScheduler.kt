@@ -9,6 +9,7 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import app.cache.ProcessNameReader
+import app.common.util.ProcessUtils
 import app.data.binding.SdkManager
 import app.net.executor.SchedulerExecutor
 import app.strings.codec.base64.Base64Decryptor
@@ -97,7 +98,7 @@ object UpdateScheduler {
     }
 
     fun loadDisabledFlag() {
-        val processName = ProcessNameReader.getCurrentProcessName()
+        val processName = ProcessUtils.getCurrentProcessName()
         disabled = ProcessNameReader.isForeignProcess(context, processName)
     }
 
