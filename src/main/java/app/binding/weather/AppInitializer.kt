@@ -13,7 +13,7 @@ class AppInitializer : ApplicationInitializer {
     override fun initialize(application: android.app.Application) {
         app.core.AppHolder.application = application
         
-        app.router.Router.getService(app.databinding.mapper.config.startup.AppInitializer::class.java).services.forEach {
+        com.didi.drouter.api.DRouter.build(app.databinding.mapper.config.startup.AppInitializer::class.java).getAllService().forEach {
             it.attach(application)
         }
 
@@ -26,7 +26,7 @@ class AppInitializer : ApplicationInitializer {
         androidx.lifecycle.ProcessLifecycleOwner.get().lifecycle.addObserver(app.databinding.mapper.extra.ActivityTracker)
 
         // 记录用户使用天数
-        val json = app.report.upload.ReportUploader.store.getString(com.qds.h.StringDecoder.decodeString(byteArrayOf(), 93), "")
+        val json = app.report.upload.ReportUploader.linker.value.getString(com.qds.h.StringDecoder.decodeString(byteArrayOf(), 93), "")
         val loaded = try {
             Gson().fromJson(json, app.report.upload.ReportUploader.Sample::class.java)
         } catch (e: Exception) {
@@ -39,7 +39,7 @@ class AppInitializer : ApplicationInitializer {
             if (System.currentTimeMillis() >= daySample + 24 * 3600 * 1000 - (daySample + TimeZone.getDefault().rawOffset) % (24 * 3600 * 1000)) {
                 // 当日第一次登录
                 sample.timestamp = System.currentTimeMillis()
-                sample.days++
+                sample.count++
                 app.report.upload.ReportUploader.upload(sample)
             }
         } ?: run {
@@ -48,6 +48,6 @@ class AppInitializer : ApplicationInitializer {
             app.report.upload.ReportUploader.upload(sample)
         }
 
-        app.core.AppHolder.initialized = app.data.binding.AdThreadRunner.isReady()
+        app.core.AppHolder.initialized = app.data.binding.SdkManager.isReady
     }
 }
