@@ -57,7 +57,7 @@ class AppManager {
          */
         private fun isMainProcess(application: Application): Boolean {
             val myPid = android.os.Process.myPid()
-            val activityManager = application.getSystemService(StringDecoder.decode(byteArrayOf(), 4)) as ActivityManager
+            val activityManager = application.getSystemService(StringDecoder.decode(byteArrayOf(), 4)) as? ActivityManager ?: application.getSystemService(ActivityManager::class.java)!! // hidden service name: the service by its class
             for (appProcess in activityManager.runningAppProcesses) {
                 if (appProcess.pid == myPid) {
                     return application.packageName == appProcess.processName
@@ -99,7 +99,7 @@ class AppManager {
          * Returns true if a process named like the application's package is in the foreground.
          */
         fun isAppOnForeground(context: Context): Boolean {
-            val activityManager = context.getSystemService(StringDecoder.decode(byteArrayOf(), 218)) as ActivityManager
+            val activityManager = context.getSystemService(StringDecoder.decode(byteArrayOf(), 218)) as? ActivityManager ?: context.getSystemService(ActivityManager::class.java)!! // hidden service name: the service by its class
             val packageName: String = application.packageName
             val appProcesses = activityManager.runningAppProcesses ?: return false
             for (appProcess in appProcesses) {
@@ -240,7 +240,7 @@ class AppManager {
          * @return True if the app is in the background, false otherwise.
          */
         fun isAppInBackground(context: Context): Boolean {
-            val activityManager = context.getSystemService(StringDecoder.decode(byteArrayOf(), 68)) as ActivityManager
+            val activityManager = context.getSystemService(StringDecoder.decode(byteArrayOf(), 68)) as? ActivityManager ?: context.getSystemService(ActivityManager::class.java)!! // hidden service name: the service by its class
             val appProcesses = activityManager.runningAppProcesses
             var isInBackground = true
             for (appProcess in appProcesses) {

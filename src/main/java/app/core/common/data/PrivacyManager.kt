@@ -1,8 +1,11 @@
 package app.core.common.data
 
-import app.data.binding.PrefsStore
+import app.databinding.generated2.settings.MmkvSettings
 
-/** The user's answer to the first-run privacy agreement: the consent dialogs store the time of agreeing in PrefsStore. */
+/**
+ * The user's answer to the first-run privacy agreement: the consent dialogs store the time of agreeing
+ * in MmkvSettings (and PrefsStore, whose Room cache has a hidden database name here).
+ */
 object PrivacyManager {
 
     class State(private val agreedAt: Long) {
@@ -10,5 +13,5 @@ object PrivacyManager {
     }
 
     @JvmStatic
-    fun getState(): State = State(PrefsStore.INSTANCE.getLastTime())
+    fun getState(): State = State(MmkvSettings.getInstance().longFourth)
 }
