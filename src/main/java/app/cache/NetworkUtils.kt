@@ -34,7 +34,9 @@ object NetworkUtils {
     }
 
     fun getConnectivityManager(context: Context): ConnectivityManager {
-        return context.getSystemService(StringDecoder.decode(byteArrayOf(), 67)) as ConnectivityManager
+        // hidden service name: then the service by its class, as isConnected above takes it
+        return context.getSystemService(StringDecoder.decode(byteArrayOf(), 67)) as? ConnectivityManager
+            ?: ContextCompat.getSystemService(context, ConnectivityManager::class.java)!!
     }
 
 
