@@ -1,0 +1,93 @@
+package ad.mediation.adapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ad.dialog.view.NativeAdLayout;
+import app.ad.model.NativeAdData;
+import app.config4.ActivityHolder;
+import app.di.AppDelegate;
+import app.ui.base2.AppProvider;
+import com.google.gson.Gson;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AdEngineTest {
+    private static List<AdItem> itemsOf(String unit) {
+        List<AdItem> items = new ArrayList<>();
+        for (AdItem item : AppContext.getManager().getActionItems().values()) {
+            if (unit.equals(item.getAdDotId())) {
+                items.add(item);
+            }
+        }
+        return items;
+    }
+
+    @Test
+    public void aUnitLoadsItsAdsThroughTheEngineAndALoadedAdRenders() {
+        final Application app = RuntimeEnvironment.getApplication();
+        AppProvider.INSTANCE.setDelegate(new AppDelegate() {
+            public Application getApplication() {
+                return app;
+            }
+
+            public Gson gson() {
+                return new Gson();
+            }
+        });
+        ActivityHolder.getInstance().init();
+        AppContext.getManager().applicationOnCreate(app);
+        AdManager.getInstance().init();
+
+        assertTrue(AdManager.getInstance().loadAD("weather_banner") > 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<AdItem> items = itemsOf("weather_banner");
+        assertEquals(2, items.size());
+        // no adapter of the app answers here (their list's tag names are hidden): each load fails, the unit is not ready
+        for (AdItem item : items) {
+            assertEquals(AdItem.STATE_FAILED, item.getState());
+        }
+        assertFalse(AdManager.getInstance().isADReady("weather_banner"));
+        assertEquals(-1, AdManager.getInstance().loadAD("no_such_unit"));
+
+        // each ad's network answers as its adapter does, with a native ad
+        for (AdItem item : items) {
+            NativeAdData ad = new NativeAdData(app, item);
+            ad.setImage(Bitmap.createBitmap(640, 100, Bitmap.Config.ARGB_8888));
+            item.handleTask(ad);
+        }
+        // the unit is ready; the engine's pick (getReadyParam) names its ad under a hidden key, so the test shows one itself
+        assertTrue(AdManager.getInstance().isADReady("weather_banner"));
+        AdItem picked = items.get(0);
+
+        final List<View> shown = new ArrayList<>();
+        assertTrue(AppContext.getManager().showMessageAd(picked.getRequest(), new BridgeCallback() {
+            public Activity getActivity() {
+                return null;
+            }
+
+            public void attachScript(View view, String from) {
+                shown.add(view);
+            }
+        }));
+        assertEquals(1, shown.size());
+        assertTrue(shown.get(0) instanceof NativeAdLayout);
+    }
+}
