@@ -2,13 +2,17 @@ package app.feature.ui.dialog.sheet
 
 import android.os.Looper
 import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import ads.manager.core.AdAdapter
 import ads.manager.core.AdLoader
 import ads.manager.core.AdManager
+import ad.render.view.AdViewHolder
 import app.ad.host.callback.ActivityHost
 import app.ad.host.callback.HostListener
 import app.binding2.Binding
+import app.binding2.CardItem
 import app.network.request.AdStatus
 import app.network.request.DownloadRequest
 import app.state.BooleanConsumer
@@ -23,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The ad dialog shows its slot's ad and reports how the ad ended to the screen that opened it. */
+/** The ad dialog shows its slot's ad in its card and reports how the ad ended to the screen that opened it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class AdDialogTest {
@@ -31,6 +35,7 @@ class AdDialogTest {
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     private val heard = mutableListOf<AdStatus>()
     private var answer: BooleanConsumer<Binding<DownloadRequest>>? = null
+    private var card: AdViewHolder? = null
 
     @After
     fun restore() {
@@ -41,6 +46,7 @@ class AdDialogTest {
         AdManager.instance.update(object : AdLoader by AdAdapter() {
             override fun loadAd(request: DownloadRequest, host: ActivityHost, consumer: BooleanConsumer<Binding<DownloadRequest>>): HostListener? {
                 answer = BooleanConsumer { consumer.accept(it) }
+                card = request.config
                 return null
             }
         })
@@ -63,6 +69,16 @@ class AdDialogTest {
 
         assertEquals(listOf(AdStatus.LOADED, AdStatus.CLOSED), heard)
         assertFalse(dialog.isAdded)
+    }
+
+    @Test
+    fun dialogsCardShowsTheAd() {
+        open("home_popup", true)
+
+        val media = View(activity)
+        val view = card!!.createView(activity, FrameLayout(activity), CardItem(0, "Sunny deals", "Up to 50%", media, 1, null, "", "", null))
+        assertEquals("Sunny deals", view.findViewById<TextView>(com.veldedex.weather.R.id.title_view)!!.text.toString())
+        assertEquals(media.parent, view.findViewById<View>(com.veldedex.weather.R.id.media_container))
     }
 
     @Test
