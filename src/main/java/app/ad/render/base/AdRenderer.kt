@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import app.ad.template.view.AdTemplateBannerView as DefaultNativeDrawRender
-import app.ad.template.view.AdTemplateView as DefaultNativeModelRender
+import androidx.appcompat.widget.DefaultNativeModelRender
 import app.ad.template.view.AdTemplateSmallView as DefaultNativeRender
 import androidx.lifecycle.LifecycleOwner
 import app.ad.model.AdRequest
