@@ -29,8 +29,8 @@ enum class AdEvent(val status: AdStatus?) {
         @JvmField val DROPPED = CANCEL
         @JvmField val STOPPED = SKIPPED
         @JvmField val FINISHED = DONE
-        @JvmField val MESSAGE = DONE
-        @JvmField val closed = DONE
+        @JvmField val MESSAGE = DESTROYED
+        @JvmField val closed = DESTROYED
         @JvmField val FAILED = ERROR
         @JvmField val failed = ERROR
     }
