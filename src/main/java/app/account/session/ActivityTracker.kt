@@ -44,7 +44,7 @@ class ActivityTracker private constructor() :
 
         private val instanceLazy = lazy { ActivityTracker() }
 
-        private val instance get() = instanceLazy.value
+        private val instance @JvmName("instanceValue") get() = instanceLazy.value
 
         @JvmStatic
         fun getInstance(): ActivityTracker = instance
