@@ -1,0 +1,69 @@
+package com.u.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+
+import com.action.receiver.RouteActionReceiver;
+import com.tencent.mmkv.MMKV;
+import com.veldedex.weather.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.auth.model.AuthRequest;
+import app.common.util.AppContext;
+import app.navigation2.ReaderConfig;
+import app.state.TaggedValue;
+
+// G2: the hot-word widget, drawn by its worker from the content feed, opens its route on tap.
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class HotWordWidgetTest {
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void addedWidgetShowsTwoHotWordsFromTheFeedAndOpensTheRouteOnTap() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContext.INSTANCE.setApplication(app);
+        MMKV.initialize(app);
+        WorkManager.initialize(app, new Configuration.Builder().setDefaultProcessName(app.getPackageName()).setExecutor(Runnable::run).build());
+        AuthRequest entry = new AuthRequest("");
+        entry.setAppCode(new AuthRequest.AppCode("cpu-app", "1022"));
+        ReaderConfig.getInstance().getPageLiveData().setValue(TaggedValue.Companion.of(entry));
+
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        int id = widgets.createWidget(RemoteWidgetProvider.class, R.layout.f2l);
+        long end = System.currentTimeMillis() + 10000;
+        while (text(widgets.getViewFor(id), R.id.mkn).isEmpty()) {
+            assertTrue("the widget was not drawn within 10 s", System.currentTimeMillis() < end);
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        View view = widgets.getViewFor(id);
+        assertTrue(text(view, R.id.qfi).endsWith("of channel 1022"));
+        assertNotEquals(text(view, R.id.qfi), text(view, R.id.mkn));
+
+        view.findViewById(R.id.ywj).performClick();
+        Intent sent = shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1);
+        assertEquals(RouteActionReceiver.class.getName(), sent.getComponent().getClassName());
+    }
+}
