@@ -12,14 +12,15 @@ import android.widget.FrameLayout;
 import android.widget.RemoteViewsService;
 import android.widget.TextView;
 
-import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import com.valrozo.WeatherWidgetService;
 import com.veldedex.weather.R;
+import com.widget.WidgetTestSupport;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,7 +46,7 @@ public class NewsWidgetTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         AppContext.INSTANCE.setApplication(app);
-        WorkManager.initialize(app, new Configuration.Builder().setExecutor(Runnable::run).build());
+        WidgetTestSupport.initWorkManager(app);
     }
 
     private static NewsItem item(String word) {
@@ -60,6 +61,11 @@ public class NewsWidgetTest {
 
     private List<WorkInfo> listRefresh() throws Exception {
         return WorkManager.getInstance(app).getWorkInfosForUniqueWork(ListRefreshTask.class.getName()).get();
+    }
+
+    @After
+    public void tearDown() {
+        WidgetTestSupport.reset();
     }
 
     @Test

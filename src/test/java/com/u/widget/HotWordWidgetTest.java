@@ -1,6 +1,7 @@
 package com.u.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,13 +12,15 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
 import com.action.receiver.RouteActionReceiver;
 import com.tencent.mmkv.MMKV;
 import com.veldedex.weather.R;
+import com.widget.WidgetTestSupport;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +33,9 @@ import app.auth.model.AuthRequest;
 import app.common.util.AppContext;
 import app.navigation2.ReaderConfig;
 import app.state.TaggedValue;
+import app.widget.pin.WidgetPinManager;
+import app.widget.refresh.WidgetRefresher;
+import app.widget.refresh.WidgetUpdateWorker;
 
 // G2: the hot-word widget, drawn by its worker from the content feed, opens its route on tap.
 @RunWith(RobolectricTestRunner.class)
@@ -40,12 +46,23 @@ public class HotWordWidgetTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    @Before
+    public void setUp() {
+        // the refresh throttle is the app's static state: each test starts as a fresh process would
+        WidgetRefresher.WidgetScheduler.setLastRefreshTime(-1L);
+        WidgetTestSupport.initWorkManager(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        WidgetTestSupport.reset();
+    }
+
     @Test
     public void addedWidgetShowsTwoHotWordsFromTheFeedAndOpensTheRouteOnTap() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppContext.INSTANCE.setApplication(app);
         MMKV.initialize(app);
-        WorkManager.initialize(app, new Configuration.Builder().setDefaultProcessName(app.getPackageName()).setExecutor(Runnable::run).build());
         AuthRequest entry = new AuthRequest("");
         entry.setAppCode(new AuthRequest.AppCode("cpu-app", "1022"));
         ReaderConfig.getInstance().getPageLiveData().setValue(TaggedValue.Companion.of(entry));
@@ -65,5 +82,24 @@ public class HotWordWidgetTest {
         view.findViewById(R.id.ywj).performClick();
         Intent sent = shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1);
         assertEquals(RouteActionReceiver.class.getName(), sent.getComponent().getClassName());
+    }
+
+    @Test
+    public void pinRequestNeedsLauncherSupportUnlessTheWidgetIsThereAndThePinBroadcastQueuesARefresh() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        widgets.setRequestPinAppWidgetSupported(false);
+        assertFalse(WidgetPinManager.INSTANCE.requestPin(app));
+        widgets.setRequestPinAppWidgetSupported(true);
+        assertTrue(WidgetPinManager.INSTANCE.requestPin(app));
+        widgets.setRequestPinAppWidgetSupported(false);
+        widgets.createWidget(RemoteWidgetProvider.class, R.layout.f2l);
+        assertTrue(WidgetPinManager.INSTANCE.requestPin(app));
+
+        WidgetPinManager.INSTANCE.start(app);
+        // the pin broadcast's action is a hidden string, which reads as empty here
+        app.sendBroadcast(new Intent(""));
+        ShadowLooper.idleMainLooper();
+        assertFalse(WorkManager.getInstance(app).getWorkInfosByTag(WidgetUpdateWorker.class.getName()).get().isEmpty());
     }
 }
