@@ -33,6 +33,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.auth.model.NewsItem;
+import app.databinding4.AppStateHolder;
+import app.navigation2.ReaderHost;
 import app.common.util.AppContext;
 import app.scheduler.tasks.ListRefreshTask;
 
@@ -93,5 +95,18 @@ public class NewsWidgetTest {
         new WidgetProvider().onDisabled(app);
         assertTrue(listRefresh().stream().allMatch(w -> w.getState() == WorkInfo.State.CANCELLED
                 || w.getState() == WorkInfo.State.SUCCEEDED));
+    }
+
+    @Test
+    public void startModuleJoinsTheFeedAndRefreshesThePlacedWidgetOnceTheAppIsReady() throws Exception {
+        AppStateHolder.getInstance().getReady().setValue(false);
+        new app.binding.constants.StartupInitializer().onAttach(app, app, true);
+        shadowOf(AppWidgetManager.getInstance(app)).createWidget(WidgetProvider.class, R.layout.mbs);
+        assertTrue(ReaderHost.get().isCustomWidgetEnabled());
+        new WidgetProvider().onDisabled(app); // nothing queued before the app is ready
+        assertTrue(listRefresh().stream().allMatch(w -> w.getState().isFinished()));
+
+        AppStateHolder.getInstance().getReady().setValue(true);
+        assertTrue(listRefresh().stream().anyMatch(w -> w.getState() == WorkInfo.State.ENQUEUED));
     }
 }
