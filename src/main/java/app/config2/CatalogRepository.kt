@@ -93,7 +93,7 @@ class CatalogRepository private constructor() {
         }
     }
 
-    suspend fun loadDetail(config: AdDislikeListener?): Section {
+    suspend fun loadDetail(config: AdDislikeListener?): Section? {
         val item = config
             ?: AdDislikeListener(Base64Decryptor.decrypt(byteArrayOf(), 193), Base64Decryptor.decrypt(byteArrayOf(), 68))
         return selectSource().saveItem(item)

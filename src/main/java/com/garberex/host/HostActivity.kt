@@ -11,7 +11,7 @@ import app.strings.codec.base64.Base64Decryptor
 import app.ui.base2.BaseActivity
 import com.veldedex.weather.R
 import com.qds.h.StringDecoder
-import oooOOoo0.oo0oOOO0.o00o0Oo.o00o0Oo.oo0oOOO0.o00o0Oo
+import com.alibaba.android.arouter.launcher.ARouter as Router
 
 /**
  * Generic host activity for module fragments.
@@ -56,7 +56,7 @@ open class HostActivity : BaseActivity() {
                 AppLog.logWarning(Base64Decryptor.decodeString(byteArrayOf(), 31), keyPrefix + routePath)
                 val decodedNavKey = StringDecoder.decodeString(byteArrayOf(), 183)
                 extras.remove(decodedNavKey)
-                fragment = o00o0Oo.oOoooO0O().o00o0Oo(routePath).with(extras).navigation() as? Fragment
+                fragment = Router.getInstance().build(routePath).with(extras).navigation() as? Fragment
             } else {
                 AppLog.logError(
                     StringDecoder.decodeString(byteArrayOf(), 90),
