@@ -1,0 +1,91 @@
+package com.veltazo.launch
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.widget.refresh.XSwipeRefreshLayout
+import androidx.appcompat.widget.refresh.recycler.XMultiTypeAdapter
+import androidx.recyclerview.widget.RecyclerView
+import ads.cpu.feed.MenuEntry
+import app.auth.model.AuthRequest
+import app.auth.model.NewsItem
+import app.navigation2.ReaderConfig
+import app.network.ServerAddress
+import app.paging.viewmodel.ListFragment
+import app.server.StandInServer
+import app.state.TaggedValue
+import com.qds.h.StringDecoder
+import com.veldedex.weather.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** F1/F2: the paged list page: first page with ad tiles, the next page on load-more, retry after a failed load. */
+@RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(application = android.app.Application::class) // until the manifest's CoreApplication compiles
+class ListPageTest {
+
+    @Before
+    fun start() {
+        val app = RuntimeEnvironment.getApplication()
+        // What the app's start sets before any screen
+        _root_ide_package_.app.common.util.AppContext.setApplication(app); com.tencent.mmkv.MMKV.initialize(app)
+        val info = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!
+        (info.metaData ?: Bundle().also { info.metaData = it }).putString(ServerAddress.KEY, StandInServer.start(0))
+    }
+
+    @After
+    fun stop() = StandInServer.stop()
+
+    private fun reader(appId: String) {
+        ReaderConfig.instance.pageLiveData.value = TaggedValue.of(
+            AuthRequest(StringDecoder.decodeString(byteArrayOf(-21), 213)).apply { appCode = AuthRequest.AppCode(appId, "1022") })
+    }
+
+    private fun until(what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!what() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(what())
+    }
+
+    private fun open(): ListFragment {
+        val activity = Robolectric.buildActivity(ContainerActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), ContainerActivity::class.java)
+                .putExtra(StringDecoder.decodeString(byteArrayOf(), 0xab), "1022")).setup().get()
+        return activity.supportFragmentManager.fragments.filterIsInstance<ListFragment>().single()
+    }
+
+    @Test
+    fun firstPageWithAdTilesThenTheNext() {
+        reader("cpu-app")
+        val page = open()
+        val list = { page.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!.adapter as? XMultiTypeAdapter }
+        until { (list()?.realList?.size ?: 0) > 0 }
+        val first = list()!!.realList.toList()
+        assertTrue(first.any { it is NewsItem } && first.any { it is MenuEntry })
+        page.requireView().findViewById<XSwipeRefreshLayout>(R.id.refresh_layout)!!.loadMore()
+        until { list()!!.realList.size > first.size }
+    }
+
+    @Test
+    fun aFailedLoadShowsRetry() {
+        reader("")
+        val page = open()
+        val retry = page.requireView().findViewById<View>(R.id.content_layout)!!
+        until { retry.visibility == View.VISIBLE }
+        reader("cpu-app")
+        retry.performClick()
+        until { retry.visibility == View.GONE }
+    }
+}
