@@ -23,6 +23,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         "app.ui.databinding2.LaunchBinderMapper",
         "app.ui.databinding3.CalendarDataBinderMapper",
         "app.weather.databinding.LayoutDataBinderMapper",
+        "app.weather.databinding.layouts.WeatherLayoutsMapper",
     };
 
     DataBinderMapperImpl() {

@@ -2,11 +2,11 @@ package app.binding.callback;
 
 import android.view.View;
 
-import app.adapter.base.ActionItem;
+import com.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * 选项点击处理
  */
 public interface ItemChildClickListener {
-    void onChildClick(ActionItem item, View view, int position);
+    void onChildClick(MultiTypeAdapter item, View view, int position);
 }

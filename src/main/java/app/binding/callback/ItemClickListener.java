@@ -2,8 +2,8 @@ package app.binding.callback;
 
 import android.view.View;
 
-import app.adapter.base.ActionItem;
+import com.drakeet.multitype.MultiTypeAdapter;
 
 public interface ItemClickListener {
-    void onItemClick(ActionItem item, View view, int position);
+    void onItemClick(MultiTypeAdapter item, View view, int position);
 }

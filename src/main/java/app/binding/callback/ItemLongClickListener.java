@@ -2,8 +2,8 @@ package app.binding.callback;
 
 import android.view.View;
 
-import app.adapter.base.ActionItem;
+import com.drakeet.multitype.MultiTypeAdapter;
 
 public interface ItemLongClickListener {
-    boolean onItemLongClick(ActionItem item, View view, int position);
+    boolean onItemLongClick(MultiTypeAdapter item, View view, int position);
 }

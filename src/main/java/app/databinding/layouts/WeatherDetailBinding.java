@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.veldedex.weather.R;
 
-public class WeatherDetailBinding extends BaseFragment {
+public class WeatherDetailBinding extends FragmentForecastBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
     @Nullable

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.widget.NestedScrollView
 import app.strings.builder.StringBuilderHelper
 import app.strings.codec.base64.Base64Decryptor
-import app.weather.core.ui.widget.icons.AdViewCache
+import app.weather.icons.OnScrollListener as AdViewCache
 import app.weather.icons.DisplayMode
 import app.log2.Log2
 import com.qds.h.StringDecoder
@@ -30,7 +30,7 @@ class StickyScrollView @JvmOverloads constructor(
     private fun scrollToHeader() {
         smoothScrollTo(0, headerHeight)
         state = DisplayMode.COLLAPSED
-        listener?.onModeChanged(state)
+        listener?.onDisplayChanged(state)
     }
 
     fun clearViewCache() {
@@ -102,7 +102,7 @@ class StickyScrollView @JvmOverloads constructor(
         val builder = StringBuilder()
         StringBuilderHelper.appendDecoded(byteArrayOf(), 11, builder, scrollX)
         log(builder.append(Base64Decryptor.decodeString(byteArrayOf(), 12)).append(scrollY).toString())
-        listener?.onScrolled(scrollX, scrollY)
+        listener?.onScroll(scrollX, scrollY)
         this.scrollY = scrollY
         if (state == DisplayMode.EXPANDED) {
             if (scrollEnabled) {
@@ -137,7 +137,7 @@ class StickyScrollView @JvmOverloads constructor(
         fullScroll(FOCUS_UP)
         smoothScrollTo(0, 0)
         state = DisplayMode.EXPANDED
-        listener?.onModeChanged(state)
+        listener?.onDisplayChanged(state)
     }
 
     fun toggleScroll() {

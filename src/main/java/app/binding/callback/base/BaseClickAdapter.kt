@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.IdRes
 import androidx.annotation.LayoutRes
-import app.binding.core.BaseRecyclerAdapter
+import com.drakeet.multitype.ItemViewBinder
 import app.binding.callback.ItemChildClickListener
 import app.binding.callback.ItemClickListener
 import app.binding.callback.ItemLongClickHandler
@@ -23,7 +23,7 @@ import com.qds.h.StringDecoder
  * @param VH  ViewHolder 类型
  */
 abstract class BaseClickAdapter<T, VH : BaseViewHolder2<T>>
-    (@LayoutRes val layoutResId: Int) : BaseRecyclerAdapter<T, VH>() {
+    (@LayoutRes val layoutResId: Int) : ItemViewBinder<T, VH>() {
 
     var itemClick: ((v: View, position: Int, item: T) -> Unit)? = null
     var itemLongClick: ((v: View, position: Int, item: T) -> Boolean)? = null
@@ -80,7 +80,7 @@ abstract class BaseClickAdapter<T, VH : BaseViewHolder2<T>>
         // 1. 子 View 单击监听
         childClickListener?.let { listener ->
             childIds.forEach { id ->
-                holder.itemView.findViewSafe<View>(id)?.apply {
+                findViewSafe<View>(holder.itemView, id)?.apply {
                     if (!isClickable) isClickable = true
                     setOnClickListener {
                         listener.onItemClick(adapter,it,holder.adapterPosition)
@@ -92,7 +92,7 @@ abstract class BaseClickAdapter<T, VH : BaseViewHolder2<T>>
         // 2. 子 View 长按监听
         childLongClickListener?.let { listener ->
             childIds.forEach { id ->
-                holder.itemView.findViewSafe<View>(id)?.apply {
+                findViewSafe<View>(holder.itemView, id)?.apply {
                     if (!isClickable) isClickable = true
                     setOnLongClickListener {
                         listener.onItemLongClick(adapter,it, holder.adapterPosition)

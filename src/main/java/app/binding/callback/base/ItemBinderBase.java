@@ -1,8 +1,8 @@
 package app.binding.callback.base;
 
-import app.main.binding.list.callback.holder.ItemHolder;
+import app.common.ui.adapter.holder.BaseViewHolder2;
 
-public abstract class ItemBinderBase<T> extends BaseClickAdapter<T, ItemHolder<T>> {
+public abstract class ItemBinderBase<T> extends BaseClickAdapter<T, BaseViewHolder2<T>> {
 	  public ItemBinderBase(int layout) {
 		super(layout);
 	}

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.common.ui.adapter.holder.BaseViewHolder2
 import app.binding.callback.base.ItemBinderBase
-import app.binding.core.AdapterRegistry
+import com.drakeet.multitype.MultiTypeAdapter as AdapterRegistry
 import app.binding.viewmodel.BaseCalendarFragment
 import app.databinding.layouts.RecyclerListBinding
 import app.strings.codec.base64.Base64Decryptor
@@ -48,7 +48,7 @@ class IconGridFragment : BaseCalendarFragment<RecyclerListBinding, WidgetViewMod
             WeatherItem(0, Base64Decryptor.decodeString(byteArrayOf(), 67),  com.veldedex.weather.R.drawable.qno, Base64Decryptor.decodeString(byteArrayOf(), 32)),
 
         )
-        adapter.setItems(data)
+        adapter.items = data
         adapter.notifyDataSetChanged()
     }
 
@@ -83,32 +83,32 @@ class IconGridFragment : BaseCalendarFragment<RecyclerListBinding, WidgetViewMod
             val hourlyData: List<WeatherInfo?>? = it?.getHourly()
             val item: WeatherInfo? = hourlyData?.get(0)
             item?.run {
-                for (item in fragment.adapter.getItems<WeatherItem>()) {
+                for (item in fragment.adapter.items.filterIsInstance<WeatherItem>()) {
                     val title: String
-                    when (item.getType()) {
+                    when (item.type) {
                         0 -> {
-                            title = getDressingLevel()
-                            item.setTitle(title.textOrDefault( Base64Decryptor.decodeString(byteArrayOf(), 95)))
+                            title = dressingLevel.toString()
+                            item.title = (title.textOrDefault( Base64Decryptor.decodeString(byteArrayOf(), 95)))
                         }
 
                         1 -> {
-                            title = getExtraIndex()
-                            item.setTitle(title.textOrDefault( Base64Decryptor.decodeString(byteArrayOf(), 169)))
+                            title = extraIndex.toString()
+                            item.title = (title.textOrDefault( Base64Decryptor.decodeString(byteArrayOf(), 169)))
                         }
 
                         2 -> {
-                            title = getColdLevel()
-                            item.setTitle(title.textOrDefault(StringDecoder.decodeString(byteArrayOf(), 136)))
+                            title = coldLevel.toString()
+                            item.title = (title.textOrDefault(StringDecoder.decodeString(byteArrayOf(), 136)))
                         }
 
                         3 -> {
-                            title = getUvIndex()
-                            item.setTitle(title.textOrDefault(StringDecoder.decodeString(byteArrayOf(), 117)))
+                            title = uvIndex.toString()
+                            item.title = (title.textOrDefault(StringDecoder.decodeString(byteArrayOf(), 117)))
                         }
 
                         4 -> {
-                            title = getLifeLevel()
-                            item.setTitle(title.textOrDefault( Base64Decryptor.decodeString(byteArrayOf(), 167)))
+                            title = lifeLevel.toString()
+                            item.title = (title.textOrDefault( Base64Decryptor.decodeString(byteArrayOf(), 167)))
                         }
                     }
                 }

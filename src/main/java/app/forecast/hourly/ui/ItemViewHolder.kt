@@ -1,7 +1,7 @@
 package app.forecast.hourly.ui
 
 import android.view.View
-import app.common.ui.adapter.holder.BaseViewHolder2
+import app.common.ui.adapter.holder.BindingViewHolder
 import app.databinding.layouts.AbstractWeatherBinding
 
 /**
@@ -9,18 +9,18 @@ import app.databinding.layouts.AbstractWeatherBinding
  *
  * @param view The root view of the item
  */
-class ItemViewHolder(view: View) : BaseViewHolder2<WeatherItem, AbstractWeatherBinding>(view) {
+class ItemViewHolder(view: View) : BindingViewHolder<WeatherItem, AbstractWeatherBinding>(view) {
 
     /**
      * Binds the item's title, subtitle and icon to the views.
      *
      * @param data The item to show
      */
-    override fun bind(data: WeatherItem) {
+    override fun onBind(data: WeatherItem) {
         binding.apply {
-            titleText.setText(data.heading)
+            titleText.setText(data.title)
             subtitleText.setText(data.subtitle)
-            iconView.setImageResource(data.total)
+            iconView.setImageResource(data.count)
         }
     }
 }

@@ -1,0 +1,64 @@
+package app.weather.databinding.layouts;
+
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.databinding.layouts.WeatherDetailBinding;
+import app.databinding.layouts.WeatherItemBinding;
+
+import com.veldedex.weather.R;
+
+import java.util.HashMap;
+
+/**
+ * The weather pages' layouts and their bindings: the table of app.weather.databinding.LayoutDataBinderMapper,
+ * which stays out of the build while its module list names mappers that are not in the repo.
+ */
+public class WeatherLayoutsMapper extends DataBinderMapper {
+    private static final HashMap<String, Integer> LAYOUTS = new HashMap<>();
+
+    static {
+        LAYOUTS.put("layout/j51_0", R.layout.j51);
+        LAYOUTS.put("layout/hft_0", R.layout.hft);
+        LAYOUTS.put("layout/y0r_0", R.layout.y0r);
+        LAYOUTS.put("layout/c7n_0", R.layout.c7n);
+        LAYOUTS.put("layout/jap_0", R.layout.jap);
+        LAYOUTS.put("layout/zs3_0", R.layout.zs3);
+        LAYOUTS.put("layout/hdr_0", R.layout.hdr);
+        LAYOUTS.put("layout/u7u_0", R.layout.u7u);
+        LAYOUTS.put("layout/w4q_0", R.layout.w4q);
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        if (layoutId == R.layout.j51) return new DailyForecastBinding(component, view);
+        if (layoutId == R.layout.hft) return new CityListBinding(component, view);
+        if (layoutId == R.layout.y0r) return new WeatherDetailBinding(component, view);
+        if (layoutId == R.layout.c7n) return new AirQualityBinding(component, view);
+        if (layoutId == R.layout.jap) return new WeatherItemBinding(component, view);
+        if (layoutId == R.layout.zs3) return new LifeIndexBinding(component, view);
+        if (layoutId == R.layout.hdr) return new WeatherAlertBinding(component, view);
+        if (layoutId == R.layout.u7u) return new SettingsBinding(component, view);
+        if (layoutId == R.layout.w4q) return new SearchCityBinding(component, view);
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return views.length == 1 ? getDataBinder(component, views[0], layoutId) : null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        Integer layoutId = tag == null ? null : LAYOUTS.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    @Override
+    public String convertBrIdToString(int id) {
+        return null;
+    }
+}
