@@ -21,7 +21,7 @@ import com.valrozo.ValueTrendView;
  */
 public abstract class HeaderInfoBinding extends ViewDataBinding {
   @NonNull
-  public final ValueTrendView leadingAvatar;
+  public final ValueTrendView trendChart;
 
   @NonNull
   public final ImageView logoImage;
@@ -42,10 +42,10 @@ public abstract class HeaderInfoBinding extends ViewDataBinding {
    * Only assigns the views; ViewDataBinding receives the component, root and local field count.
    */
   public HeaderInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ValueTrendView leadingAvatar, ImageView logoImage, LinearLayout infoRow,
+      ValueTrendView trendChart, ImageView logoImage, LinearLayout infoRow,
       TextView headlineText, TextView captionText, TextView footnoteText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.leadingAvatar = leadingAvatar;
+    this.trendChart = trendChart;
     this.logoImage = logoImage;
     this.infoRow = infoRow;
     this.headlineText = headlineText;

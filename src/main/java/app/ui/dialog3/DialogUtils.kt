@@ -13,36 +13,38 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-fun showDialog(
-    context: Context,
-    name: String,
-    onSuccess: () -> Unit = {},
-    onDismiss: () -> Unit = {},
-    onFailure: () -> Unit = {}
-) {
-    Launcher.launchNamed(context, name, BooleanConsumer {
-        when (it.kind) {
-            AdStatus.PROGRESS -> onSuccess.invoke()
-            AdStatus.COMPLETED -> {
-                onDismiss.invoke()
-                Log2.printLine(Base64Decryptor.decodeString(byteArrayOf(), 164), Base64Decryptor.decodeString(byteArrayOf(), 232))
+object DialogUtils {
+    fun showDialog(
+        context: Context,
+        name: String,
+        onSuccess: () -> Unit = {},
+        onDismiss: () -> Unit = {},
+        onFailure: () -> Unit = {}
+    ) {
+        Launcher.launchNamed(context, name, BooleanConsumer {
+            when (it.kind) {
+                AdStatus.PROGRESS -> onSuccess.invoke()
+                AdStatus.COMPLETED -> {
+                    onDismiss.invoke()
+                    Log2.printLine(Base64Decryptor.decodeString(byteArrayOf(), 164), Base64Decryptor.decodeString(byteArrayOf(), 232))
+                }
+                AdStatus.PENDING -> {
+                    onFailure.invoke()
+                    Log2.printLine(StringDecoder.decodeString(byteArrayOf(), 38), Base64Decryptor.decodeString(byteArrayOf(), 29))
+                }
+                else -> {}
             }
-            AdStatus.PENDING -> {
-                onFailure.invoke()
-                Log2.printLine(StringDecoder.decodeString(byteArrayOf(), 38), Base64Decryptor.decodeString(byteArrayOf(), 29))
-            }
-            else -> {}
-        }
-    })
-}
+        })
+    }
 
-fun formatDate(time: Long): String {
-    val format = SimpleDateFormat(Base64Decryptor.decodeString(byteArrayOf(), 243), Locale.getDefault())
-    val date = Date(time)
-    return format.format(date)
-}
+    fun formatDate(time: Long): String {
+        val format = SimpleDateFormat(Base64Decryptor.decodeString(byteArrayOf(), 243), Locale.getDefault())
+        val date = Date(time)
+        return format.format(date)
+    }
 
-fun trackEvent(key: String) {
-    val adManager = AdManager.getInstance()
-    adManager.loadAdRequestWithLog(key)
+    fun trackEvent(key: String) {
+        val adManager = AdManager.getInstance()
+        adManager.loadAdRequestWithLog(key)
+    }
 }

@@ -10,7 +10,7 @@ import com.veldedex.weather.R
 import com.qds.h.StringDecoder
 import me.jessyan.autosize.AutoSize
 import app.databinding.layouts.HeaderInfoBinding
-import app.ui.binding2.chart.base.BaseChartAdapter
+import app.ui.binding.list.adapter.BaseChartAdapter
 import app.ui.view.TextColorHelper
 import app.ui.view.ViewUtils
 import app.weather.icons.setWeatherIconLogged
@@ -32,7 +32,7 @@ class TrendChartAdapter(
     var bottomMin = -20
 
 
-    override fun createHolder(view: View): BaseDataBindingHolder<HeaderInfoBinding> = BaseDataBindingHolder(view)
+    override fun createBaseViewHolder(view: View): BaseDataBindingHolder<HeaderInfoBinding> = BaseDataBindingHolder(view)
 
  @SuppressLint("ResourceAsColor")
     override fun convert(holder: BaseDataBindingHolder<HeaderInfoBinding>, item: WeatherInfo) {
@@ -102,13 +102,13 @@ class TrendChartAdapter(
         val last: Int
         val current: Int
         val next: Int
-        binding.trendChart.maxValue = bottomMax
-        binding.trendChart.minValue = bottomMin
+        binding.trendChart.setMaxValue(bottomMax)
+        binding.trendChart.setMinValue(bottomMin)
         if (holder.adapterPosition == 0) {
-            binding.trendChart.drawLeftLine = false
+            binding.trendChart.setDrawLeftLine(false)
         } else {
             last = Integer.parseInt(data[holder.adapterPosition - 1].temperature.toString())
-            binding.trendChart.drawLeftLine = true
+            binding.trendChart.setDrawLeftLine(true)
             Log2.alert(
                 Base64Decryptor.decodeString(byteArrayOf(), 5)+"$bottomMax"+
                 StringDecoder.decode(byteArrayOf(), 236)+"$bottomMin" +
@@ -127,9 +127,9 @@ class TrendChartAdapter(
             current
         )
         if (holder.adapterPosition == data.size - 1) {
-            binding.trendChart.drawRightLine = false
+            binding.trendChart.setDrawRightLine(false)
         } else {
-            binding.trendChart.drawRightLine = true
+            binding.trendChart.setDrawRightLine(true)
             Log2.alert(
                 StringDecoder.decode(byteArrayOf(), 58)+"$bottomMax" +
                 StringDecoder.decode(byteArrayOf(), 134)+"$bottomMin" +

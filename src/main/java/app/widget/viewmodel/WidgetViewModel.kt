@@ -17,6 +17,7 @@ class WidgetViewModel : ReaderViewModel() {
     val weatherLazy get() = combinedDetail
     val dayLiveData get() = mappedItem
     val forecastData get() = combinedStatus
+    val hourlyForecast get() = settingsData
 
     val refreshing = MutableLiveData(false)
     val refreshingLive: LiveData<Boolean> get() = refreshing

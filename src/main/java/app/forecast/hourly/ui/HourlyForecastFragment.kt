@@ -4,12 +4,12 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.viewmodel.BaseCalendarFragment
-import app.common.ext.view.throttleClicks
+import app.permission.flow.throttleClicks
 import app.data.binding.SdkManager
-import app.forecast.hourly.ui.ForecastItem
+import app.weather.chart.TrendChartAdapter as ForecastItem
 import app.databinding.layouts.ForecastBinding
 import app.strings.codec.base64.Base64Decryptor
-import app.weather.common.util.log.core.LogUtils
+import app.log2.Log2 as LogUtils
 import app.weather.model2.WeatherInfo
 import app.weather.model2.WeatherTimeUtils
 import app.ui.binding.mapper.analytics.EventTracker
@@ -22,8 +22,6 @@ import me.jessyan.autosize.AutoSizeConfig
 
 class HourlyForecastFragment :
     BaseCalendarFragment<ForecastBinding, WidgetViewModel>() {
-    @JvmField
-    val viewCache: MutableMap<Int, View> = linkedMapOf()
     private val label: String = Base64Decryptor.decode(byteArrayOf(), 248)
     var highTempMax = 45
     var highTempMin = -20
@@ -31,12 +29,12 @@ class HourlyForecastFragment :
     var lowTempMin = -20
     private var selectedIndex = 0
     private val forecastItem: ForecastItem by lazy {
-        ForecastItem(requireActivity(), R.layout.item_hourly_forecast, selectedIndex)
+        ForecastItem(requireActivity(), R.layout.zs3, selectedIndex)
     }
 
     private fun onActionClick() {
         EventTracker.trackEvent(requireContext(), StringDecoder.decode(byteArrayOf(), 225))
-        DialogUtils.show()
+        DialogUtils.showDialog(requireContext(), label)
     }
 
     // Index of the item whose time matches the current time, or 0 if none does.
@@ -46,7 +44,7 @@ class HourlyForecastFragment :
                 Date(System.currentTimeMillis()),
                 StringDecoder.decode(byteArrayOf(), 118)
             ).toInt()
-            if (now == WeatherTimeUtils.magnet(weatherInfo.observedAt!!)) {
+            if (now == WeatherTimeUtils.dateAsNumber(weatherInfo.observedAt!!)) {
                 return index
             }
         }
@@ -81,7 +79,7 @@ class HourlyForecastFragment :
         return ViewModelProvider(requireActivity()).get(WidgetViewModel::class.java)
     }
 
-    override fun findCachedViewById(position: Int): View? {
+    override fun findCachedView(position: Int): View? {
         var cachedView: View? = viewCache.get(position)
         if (cachedView == null) {
             val view: View? = this.getView()
@@ -106,10 +104,10 @@ class HourlyForecastFragment :
 
     override fun observeViewModel() {
         super.observeViewModel()
-        getViewModel().hourlyForecast.observe(this, { forecast ->
+        viewModel.hourlyForecast.observe(this, { forecast ->
             if (forecast != null) {
                 val list = forecast.items as MutableList<WeatherInfo>
-                forecastItem.setItems(list)
+                forecastItem.setList(list)
                 selectedIndex = findCurrentIndex(list)
                 if (list.isEmpty()) {
                     return@observe
@@ -122,7 +120,7 @@ class HourlyForecastFragment :
                     range.lowMin - 1
                 )
                 forecastItem.notifyDataSetChanged()
-                getBinding().recyclerView.scrollToPosition(selectedIndex)
+                binding.recyclerView.scrollToPosition(selectedIndex)
             }
         })
     }
@@ -133,22 +131,22 @@ class HourlyForecastFragment :
     }
 
     override fun onDialogReady() {
-        if (SdkManager.trackingEnabled) {
+        if (SdkManager.isTrackingEnabled()) {
             LogUtils.logWithTag(StringDecoder.decode(byteArrayOf(), 123), Base64Decryptor.decode(byteArrayOf(), 76));
-            getBinding().primaryAction.setVisibility(View.GONE);
-            getBinding().secondaryAction.setVisibility(View.GONE);
+            binding.primaryAction.setVisibility(View.GONE);
+            binding.secondaryAction.setVisibility(View.GONE);
         } else {
             LogUtils.logWithTag(StringDecoder.decode(byteArrayOf(), 133), Base64Decryptor.decode(byteArrayOf(), 148));
-            getBinding().primaryAction.setVisibility(View.VISIBLE);
-            getBinding().secondaryAction.setVisibility(View.VISIBLE);
+            binding.primaryAction.setVisibility(View.VISIBLE);
+            binding.secondaryAction.setVisibility(View.VISIBLE);
         }
-        getBinding().recyclerView.setLayoutManager(LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        getBinding().recyclerView.setAdapter(forecastItem);
+        binding.recyclerView.setLayoutManager(LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        binding.recyclerView.setAdapter(forecastItem);
         AutoSizeConfig.getInstance().setExcludeFontScale(true);
-        getBinding().primaryAction.throttleClicks {
+        binding.primaryAction.throttleClicks {
             onActionClick()
         }
-        getBinding().secondaryAction.throttleClicks {
+        binding.secondaryAction.throttleClicks {
             onActionClick()
         }
     }

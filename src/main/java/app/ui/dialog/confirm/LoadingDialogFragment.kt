@@ -49,14 +49,14 @@ class LoadingDialogFragment(
     }
 
     fun loadFromNetwork() {
-        LocationRepository.fetchLocationsFromDevice(requireContext()).compose(bindToLifecycle())
+        LocationRepository.fetchLocationsFromDevice(requireContext()).compose(pageHelper())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onNext = { location ->
                     LocationRepository.addLocation(location)
                     // 设置默认定位
                     LocationRepository.selectLocation(location)
-                    ToastUtil.showToast(this, Base64Decryptor.decodeString(byteArrayOf(), 111) + location.formatDistrict())
+                    ToastUtil.showToast(this, Base64Decryptor.decodeString(byteArrayOf(), 111) + location.formatDistrict)
                     setResultCode(-1)
                     dismissAllowingStateLoss()
                 },
@@ -71,7 +71,7 @@ class LoadingDialogFragment(
 
     fun loadData() {
         val startTime = System.currentTimeMillis()
-        disposable = LocationRepository.getLocations(requireContext()).compose(bindToLifecycle())
+        disposable = LocationRepository.getLocations(requireContext()).compose(pageHelper())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { location -> // 更新当前定位
                 LocationRepository.addLocation(location)
@@ -79,7 +79,7 @@ class LoadingDialogFragment(
                 LocationRepository.selectLocation(location)
                 ToastUtil.showToast(
                     this,
-                    Base64Decryptor.decodeString(byteArrayOf(), 11) + location.formatDistrict()
+                    Base64Decryptor.decodeString(byteArrayOf(), 11) + location.formatDistrict
                 )
                 setResultCode(-1)
                 dismissAllowingStateLoss()

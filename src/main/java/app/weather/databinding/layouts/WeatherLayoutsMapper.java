@@ -30,6 +30,8 @@ public class WeatherLayoutsMapper extends DataBinderMapper {
         LAYOUTS.put("layout/hdr_0", R.layout.hdr);
         LAYOUTS.put("layout/u7u_0", R.layout.u7u);
         LAYOUTS.put("layout/w4q_0", R.layout.w4q);
+        LAYOUTS.put("layout/fragment_hourly_forecast_0", R.layout.fragment_hourly_forecast);
+        LAYOUTS.put("layout/dialog_locating_0", R.layout.dialog_locating);
     }
 
     @Override
@@ -43,6 +45,8 @@ public class WeatherLayoutsMapper extends DataBinderMapper {
         if (layoutId == R.layout.hdr) return new WeatherAlertBinding(component, view);
         if (layoutId == R.layout.u7u) return new SettingsBinding(component, view);
         if (layoutId == R.layout.w4q) return new SearchCityBinding(component, view);
+        if (layoutId == R.layout.fragment_hourly_forecast) return new HourlyForecastBinding(component, view);
+        if (layoutId == R.layout.dialog_locating) return new app.ui.binding3.HeaderBinding(component, view);
         return null;
     }
 
