@@ -17,10 +17,10 @@ class SearchViewModel : StatefulViewModel() {
     val results = MutableLiveData<List<AdminRegion>>()
 
     private val repository: ApiRepository
-        get() = ApiRepository.instance
+        get() = ApiRepository.getInstance()
 
     fun search(query: String){
-        val items = repository.fetchItemsByQuery(query)
+        val items = repository.fetchListByKeyword(query)
         viewModelScope.launch {
             items.collect {
                 when(it) {
@@ -30,10 +30,10 @@ class SearchViewModel : StatefulViewModel() {
                             StringDecoder.decode(byteArrayOf(), 45) + it.name
                         )
                     }
-                    is NamedValue.NullableValue -> {
+                    is NamedValue.NullableValue<*> -> {
 
                     }
-                    is NamedValue.ValueOnly -> {
+                    is NamedValue.ValueOnly<*> -> {
                         val list = it.value
                         if (list != null) {
                             results.postValue(list)

@@ -32,6 +32,8 @@ public class WeatherLayoutsMapper extends DataBinderMapper {
         LAYOUTS.put("layout/w4q_0", R.layout.w4q);
         LAYOUTS.put("layout/fragment_hourly_forecast_0", R.layout.fragment_hourly_forecast);
         LAYOUTS.put("layout/dialog_locating_0", R.layout.dialog_locating);
+        LAYOUTS.put("layout/fjw_0", R.layout.fjw);
+        LAYOUTS.put("layout/lu4_0", R.layout.lu4);
     }
 
     @Override
@@ -47,6 +49,8 @@ public class WeatherLayoutsMapper extends DataBinderMapper {
         if (layoutId == R.layout.w4q) return new SearchCityBinding(component, view);
         if (layoutId == R.layout.fragment_hourly_forecast) return new HourlyForecastBinding(component, view);
         if (layoutId == R.layout.dialog_locating) return new app.ui.binding3.HeaderBinding(component, view);
+        if (layoutId == R.layout.fjw) return new RegionListBinding(component, view);
+        if (layoutId == R.layout.lu4) return new RegionItemBinding(component, view);
         return null;
     }
 

@@ -9,10 +9,10 @@ import app.binding.callback.BaseViewHolder
 import app.common.ui.adapter.holder.BaseViewHolder2
 import app.binding.callback.ItemChildClickListener
 import app.binding.callback.base.ItemBinderBase
-import app.binding.core.AdapterRegistry
+import com.drakeet.multitype.MultiTypeAdapter as AdapterRegistry
 import app.binding.viewmodel.BaseCalendarFragment
 import app.log2.Log2
-import app.search.viewmodel.ItemWeatherBinding
+import app.search.viewmodel.CitySelectionEvents
 import app.search.viewmodel.SearchViewModel
 import app.statusbar.StatusBarUtils
 import app.strings.codec.base64.Base64Decryptor
@@ -23,14 +23,14 @@ import app.weather.model.LocationInfo
 import com.veldedex.weather.R
 
 /**城市列表Fragment*/
-class CityListFragment : BaseCalendarFragment<CityListBinding, SearchViewModel>() {
+class RegionPickerFragment : BaseCalendarFragment<CityListBinding, SearchViewModel>() {
     var selectedItem: AdminRegion? = null
     val adapter: AdapterRegistry by lazy {
         AdapterRegistry().apply {
             register(
                 AdminRegion::class.java,
                 CityItemDelegate(R.layout.lu4, ).apply {
-                    setItemClickListener(CityItemClickListener(this@CityListFragment))
+                    setOnItemClickListener(CityItemClickListener(this@RegionPickerFragment))
                 })
         }
     }
@@ -63,7 +63,7 @@ class CityListFragment : BaseCalendarFragment<CityListBinding, SearchViewModel>(
         }
         Log2.printLine(Base64Decryptor.decodeString(byteArrayOf(), 124),Base64Decryptor.decodeString(byteArrayOf(), 203)+selectedItem +" ")
         selectedItem?.let { i ->
-            viewModel.selectCityCode(i.id)
+            viewModel.search(i.id)
             binding.locationText.text=i.addressName
             var mdrawable=resources.getDrawable(
                     if (i.grade == 1){
@@ -76,7 +76,7 @@ class CityListFragment : BaseCalendarFragment<CityListBinding, SearchViewModel>(
             binding.locationText.setCompoundDrawables(mdrawable,null,null,null)
         }
 
-        viewModel.searchResults.observe(this) { results ->
+        viewModel.results.observe(this) { results ->
             adapter.items = results
             adapter.notifyDataSetChanged()
         }
@@ -89,19 +89,19 @@ class CityListFragment : BaseCalendarFragment<CityListBinding, SearchViewModel>(
             )
             mdrawable.setBounds(0, 0, mdrawable.minimumWidth, mdrawable.minimumHeight)
             binding.locationText.setCompoundDrawables(mdrawable,null,null,null)
-            viewModel.selectCityCode(item.id)
+            viewModel.search(item.id)
             binding.locationText.text=item.addressName
         }else if ( item.grade == 3){
             var location:LocationInfo= LocationInfo()
-            location.areaCode=item.adcodeValue
+            location.areaCode=item.adcode
             location.label=item.addressName
             app.data.cache.LocationRepository.addLocation(location)
             requireActivity().finish()
-            ItemWeatherBinding.locationAddedEvent().postValue(true)
+            CitySelectionEvents.cityChanged().postValue(true)
         }else{
             return
         }
-        viewModel.setSelectedAdcode(item.adcodeValue)
+        viewModel.storeToken(item.adcode)
 
     }
 
@@ -132,7 +132,7 @@ class CityListFragment : BaseCalendarFragment<CityListBinding, SearchViewModel>(
     /**
       * RecyclerView的ItemChildClickListener实现类。
      */
-    class CityItemClickListener( private val fragment: CityListFragment) : ItemChildClickListener {
+    class CityItemClickListener( private val fragment: RegionPickerFragment) : ItemChildClickListener {
         override fun onChildClick(adapter: AdapterRegistry, v: View, position: Int) {
             fragment.onItemClicked(adapter.items[position] as AdminRegion)
         }
