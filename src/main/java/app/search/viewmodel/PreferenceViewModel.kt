@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 class PreferenceViewModel : StatefulViewModel() {
 
     fun savePreference(enabled : Boolean) {
-        val cache = KvCache.instance
+        val cache = KvCache.rxCache
 
         cache.putBoolean(Base64Decryptor.decrypt(byteArrayOf(), 80), enabled).subscribeBy(
             onSuccess = {
@@ -22,8 +22,8 @@ class PreferenceViewModel : StatefulViewModel() {
     }
 
     fun loadPreference(): Single<Boolean> {
-        val cache = KvCache.instance
-        return cache.getBoolean(spec = Base64Decryptor.decrypt(byteArrayOf(), 106), fallback = false)
+        val cache = KvCache.rxCache
+        return cache.getBoolean(Base64Decryptor.decrypt(byteArrayOf(), 106), false)
             .observeOn(AndroidSchedulers.mainThread()) // switch result to the main thread
     }
 }

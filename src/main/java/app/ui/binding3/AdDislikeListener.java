@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.veldedex.weather.R;
 
-/** Abstract binding for R.layout.dialog_locating, the locating dialog: an icon, a message and the row holding them. */
+/** Abstract binding for R.layout.s92, the locating dialog: an icon, a message and the row holding them. */
 public abstract class AdDislikeListener extends ViewDataBinding {
     @NonNull
     public final ImageView iconView;
@@ -33,7 +33,7 @@ public abstract class AdDislikeListener extends ViewDataBinding {
 
     @NonNull
     public static AdDislikeListener inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<AdDislikeListener>inflateInternal(inflater, R.layout.dialog_locating, root, attachToRoot,
+        return ViewDataBinding.<AdDislikeListener>inflateInternal(inflater, R.layout.s92, root, attachToRoot,
                 DataBindingUtil.getDefaultComponent());
     }
 }

@@ -14,8 +14,9 @@ import com.veldedex.weather.R;
 import java.util.HashMap;
 
 /**
- * The weather pages' layouts and their bindings: the table of app.weather.databinding.LayoutDataBinderMapper,
- * which stays out of the build while its module list names mappers that are not in the repo.
+ * The weather and city pages' layouts and their bindings: the entries of app.weather.databinding.LayoutDataBinderMapper
+ * and app.ui.binding.core.mapper.LayoutBinderMapper these pages use; both stay out of the build while their
+ * module lists name mappers that are not in the repo.
  */
 public class WeatherLayoutsMapper extends DataBinderMapper {
     private static final HashMap<String, Integer> LAYOUTS = new HashMap<>();
@@ -31,7 +32,8 @@ public class WeatherLayoutsMapper extends DataBinderMapper {
         LAYOUTS.put("layout/u7u_0", R.layout.u7u);
         LAYOUTS.put("layout/w4q_0", R.layout.w4q);
         LAYOUTS.put("layout/fragment_hourly_forecast_0", R.layout.fragment_hourly_forecast);
-        LAYOUTS.put("layout/dialog_locating_0", R.layout.dialog_locating);
+        LAYOUTS.put("layout/s92_0", R.layout.s92);
+        LAYOUTS.put("layout/hi2_0", R.layout.hi2);
         LAYOUTS.put("layout/fjw_0", R.layout.fjw);
         LAYOUTS.put("layout/lu4_0", R.layout.lu4);
     }
@@ -48,9 +50,10 @@ public class WeatherLayoutsMapper extends DataBinderMapper {
         if (layoutId == R.layout.u7u) return new SettingsBinding(component, view);
         if (layoutId == R.layout.w4q) return new SearchCityBinding(component, view);
         if (layoutId == R.layout.fragment_hourly_forecast) return new HourlyForecastBinding(component, view);
-        if (layoutId == R.layout.dialog_locating) return new app.ui.binding3.HeaderBinding(component, view);
-        if (layoutId == R.layout.fjw) return new RegionListBinding(component, view);
-        if (layoutId == R.layout.lu4) return new RegionItemBinding(component, view);
+        if (layoutId == R.layout.s92) return new app.ui.binding3.HeaderBinding(component, view);
+        if (layoutId == R.layout.hi2) return new app.ui.binding3.WeatherCardBinding(component, view);
+        if (layoutId == R.layout.fjw) return new app.ui.binding.core.mapper.layouts.Layout5Binding(component, view);
+        if (layoutId == R.layout.lu4) return new app.ui.binding.core.mapper.layouts.Layout21Binding(component, view);
         return null;
     }
 

@@ -1,4 +1,4 @@
-package app.weather.databinding.layouts;
+package app.ui.binding.core.mapper.layouts;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,7 +13,7 @@ import app.ui.binding3.CityListBinding;
 import com.veldedex.weather.R;
 
 /** Binding for R.layout.fjw: its root and the views of CityListBinding. */
-public class RegionListBinding extends CityListBinding {
+public class Layout5Binding extends CityListBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
     @Nullable
@@ -28,11 +28,11 @@ public class RegionListBinding extends CityListBinding {
         viewIdMap.put(R.id.fjw_recycler_view, 3);
     }
 
-    public RegionListBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
+    public Layout5Binding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, includedLayouts, viewIdMap));
     }
 
-    private RegionListBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private Layout5Binding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, 0, (Toolbar) objArr[1], (TextView) objArr[2], (RecyclerView) objArr[3]);
         ((View) objArr[0]).setTag(null);
         setRootTag(view);

@@ -1,4 +1,4 @@
-package app.weather.databinding.layouts;
+package app.ui.binding.core.mapper.layouts;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,7 +11,7 @@ import app.ui.binding3.ItemCityBinding;
 import com.veldedex.weather.R;
 
 /** Binding for R.layout.lu4: its root and the views of ItemCityBinding. */
-public class RegionItemBinding extends ItemCityBinding {
+public class Layout21Binding extends ItemCityBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
     @Nullable
@@ -24,11 +24,11 @@ public class RegionItemBinding extends ItemCityBinding {
         viewIdMap.put(R.id.lu4_city_name, 1);
     }
 
-    public RegionItemBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
+    public Layout21Binding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 2, includedLayouts, viewIdMap));
     }
 
-    private RegionItemBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private Layout21Binding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, 0, (TextView) objArr[1]);
         ((View) objArr[0]).setTag(null);
         setRootTag(view);

@@ -1,0 +1,54 @@
+package app.ui.dialog
+
+import android.os.Looper
+import android.view.KeyEvent
+import androidx.fragment.app.FragmentActivity
+import app.common.util.AppContext
+import app.di.AppDelegate
+import app.ui.base2.AppProvider
+import com.google.gson.Gson
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** C4: the confirm dialog answers through its buttons only, and closes on either. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class ConfirmDialogTest {
+
+    @Before
+    fun setUp() {
+        AppContext.setApplication(RuntimeEnvironment.getApplication())
+        AppProvider.setDelegate(object : AppDelegate {
+            override fun getApplication() = RuntimeEnvironment.getApplication()
+            override fun gson() = Gson()
+        })
+    }
+
+    @Test
+    fun buttonsAnswerAndCloseBackDoesNot() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val answers = mutableListOf<Boolean>()
+        for (confirm in listOf(true, false)) {
+            val dialog = ConfirmDialog { answers.add(it) }
+            dialog.show(activity.supportFragmentManager, "confirm")
+            shadowOf(Looper.getMainLooper()).idle()
+            dialog.dialog!!.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+            dialog.dialog!!.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+            shadowOf(Looper.getMainLooper()).idle()
+            assertNotNull(activity.supportFragmentManager.findFragmentByTag("confirm"))
+            (if (confirm) dialog.binding.confirmButton else dialog.binding.cancelButton).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertNull(activity.supportFragmentManager.findFragmentByTag("confirm"))
+        }
+        assertEquals(listOf(true, false), answers)
+    }
+}
