@@ -42,7 +42,11 @@ object PermissionHelper {
 
     /** Asks once more after a decline (the agreement again: the notice dialog is not in this build): true only when agreed now. */
     fun proxyRequest(helper: PermissionHelper, activity: FragmentActivity, consumer: BooleanConsumer<Boolean>) {
-        AgreementDialogFragment.newInstance().showAsDialog(activity.supportFragmentManager, TAG)
-            .subscribe { IntResultMapper(consumer).onResult(it) }
+        // the declined dialog answers before it dismisses itself: ask again once it is gone (same tag)
+        activity.window.decorView.post {
+            activity.supportFragmentManager.executePendingTransactions()
+            AgreementDialogFragment.newInstance().showAsDialog(activity.supportFragmentManager, TAG)
+                .subscribe { IntResultMapper(consumer).onResult(it) }
+        }
     }
 }
