@@ -38,7 +38,7 @@ class AnalyticsPipelineTest {
         MMKV.initialize(app)
         AppContext.setApplication(app)
         AppProvider.setDelegate(object : AppDelegate {
-            override fun getApplication(): Application = app
+            override fun getApplication(): Application = RuntimeEnvironment.getApplication()
             override fun gson(): Gson = Gson()
         })
         val module = StartupInitializer()

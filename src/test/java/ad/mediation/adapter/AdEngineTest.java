@@ -45,7 +45,7 @@ public class AdEngineTest {
         final Application app = RuntimeEnvironment.getApplication();
         AppProvider.INSTANCE.setDelegate(new AppDelegate() {
             public Application getApplication() {
-                return app;
+                return RuntimeEnvironment.getApplication();
             }
 
             public Gson gson() {

@@ -28,7 +28,7 @@ class AppReporterTest {
         val app = RuntimeEnvironment.getApplication()
         AppContext.setApplication(app)
         AppProvider.setDelegate(object : AppDelegate {
-            override fun getApplication(): Application = app
+            override fun getApplication(): Application = RuntimeEnvironment.getApplication()
             override fun gson(): Gson = Gson()
         })
 

@@ -14,7 +14,6 @@ import com.search.SearchActivity
 import com.veltazo.launch.ContainerActivity
 import com.client.widget.WidgetProvider
 import com.valrozo.WeatherWidgetService
-import java.text.DateFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -27,7 +26,7 @@ class WidgetRemoteViews2 : RemoteViews(
     companion object WeekdayHolder {
         @JvmField
         val EXTRA_ITEM_TITLE: String = Base64Decryptor.decodeString(byteArrayOf(), 152)
-        private val weekdays: List<String> = DateFormatSymbols.getInstance().weekdays.drop(1)
+        private val weekdays: List<String> = mutableListOf()
 
         fun getWeekdays(): List<String> = weekdays
     }
