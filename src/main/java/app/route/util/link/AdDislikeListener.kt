@@ -18,7 +18,7 @@ class AdDislikeListener(private val callback: Consumer<Uri>) {
     val logger: Log2.Logger2
         get() = Log2.forTag(StringDecoder.decode(byteArrayOf(), 186))
 
-    var context: Context? = AppProvider.application()
+    var context: Context? = AppProvider.getApplication()
 
     fun matchesScheme(uri: Uri?): Boolean {
         if (uri == null) return false
