@@ -181,7 +181,8 @@ object NetworkUtils {
             return NETWORK_WIFI
         } else {
             val telephonyManager =
-                context.getSystemService(Base64Decryptor.decrypt(byteArrayOf(), 224)) as TelephonyManager
+                context.getSystemService(Base64Decryptor.decrypt(byteArrayOf(), 224)) as? TelephonyManager
+                    ?: ContextCompat.getSystemService(context, TelephonyManager::class.java)!! // hidden service name: by its class
             return when (telephonyManager.networkType) {
                 TelephonyManager.NETWORK_TYPE_GPRS, TelephonyManager.NETWORK_TYPE_EDGE, TelephonyManager.NETWORK_TYPE_CDMA, TelephonyManager.NETWORK_TYPE_1xRTT, TelephonyManager.NETWORK_TYPE_IDEN -> {
                     NETWORK_2G
