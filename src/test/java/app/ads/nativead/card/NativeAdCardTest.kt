@@ -1,0 +1,89 @@
+package app.ads.nativead.card
+
+import android.app.Activity
+import android.os.Looper
+import android.widget.FrameLayout
+import ad.mediation.adapter.AdItem
+import ad.mediation.adapter.AdManager2
+import ad.mediation.adapter.NativeBridge
+import ads.manager.core.ConfigManager
+import app.network.request.EntryList
+import app.state.TaggedValue
+import app.ad.model.AdRequest
+import app.ads.preload.AdPreloadManager
+import app.network.request.DownloadRequest
+import app.network.request.Entry
+import ad.host.view.GroupHost
+import app.session.handler.ActionHandler
+import app.session.handler.SessionHandler
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** A native ad the load callback pools is taken from the pool, made into a card, and its close and click reach the show handler. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class NativeAdCardTest {
+
+    private class Recorder(name: String) : ActionHandler(name) {
+        val seen = mutableListOf<AdEvent>()
+        override fun setState(newState: AdEvent, value: String) {
+            super.setState(newState, value)
+            seen += newState
+        }
+    }
+
+    private class LoadedAd(activity: Activity, item: AdItem) : AdRequest(activity, item) {
+        init {
+            mTitle = "Rain at noon"
+            mDesc = "Umbrella sale"
+            mButtonText = "Open"
+        }
+    }
+
+    @Test
+    fun pooledNativeAdBecomesACardWhoseCloseAndClickReachTheHandler() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val entry = Entry("unit-1", "native", "feed")
+        // the served config lists a placement of this type, so its native ads are pooled
+        ConfigManager.getInstance().storeLiveData.value = TaggedValue(1, value = EntryList(listOf(entry)))
+        val item = AdItem(hashMapOf(AdItem.KEY_ID to "7", AdItem.KEY_TYPE to "native"))
+        val loaded = LoadedAd(activity, item)
+        item.bindNativeData(loaded)
+        NativeBridge.getInstance().setParam(item.getId(), loaded)
+
+        SessionHandler(entry).onOpen(item)
+        val card = AdPreloadManager.getInstance().findLoadable(entry)
+        assertNotNull(card)
+        assertSame(item, card!!.getHandler())
+
+        val handler = Recorder("unit-1")
+        val cardItem = card.requestAd(activity, "slot", null, handler)
+        assertEquals("Rain at noon", cardItem.title)
+
+        cardItem.clickListener!!.onClick(FrameLayout(activity))
+        AdManager2.getSharedInstance().registerListenerById(item, handler)
+        AdManager2.getSharedInstance().closeAd(item)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(AdEvent.DESTROYED, AdEvent.CLICK), handler.seen)
+    }
+
+    @Test
+    fun aPooledCardWhoseAdIsGoneWarnsItsHandlerInsteadOfShowing() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val card = NativeAdCard(Entry("unit-2", "native", "feed"), AdItem(hashMapOf(AdItem.KEY_ID to "8")))
+        val host = OverlayView()
+        host.bindHost(GroupHost(FrameLayout(activity)))
+        val handler = Recorder("unit-2")
+
+        assertFalse(card.tryAttach(DownloadRequest("unit-2"), host, handler))
+        assertEquals(listOf(AdEvent.WARNING), handler.seen)
+    }
+}
