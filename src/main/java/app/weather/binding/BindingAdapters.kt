@@ -42,7 +42,7 @@ fun setWeatherIcon(imageView: ImageView, weatherInfo: WeatherInfo?) {
 }
 @BindingAdapter("label" )
 fun InfoRowView.setInfoLabel(  label: CharSequence ){
-    setLabel(label)
+    this.label = label
 }
 @BindingAdapter("weatherBg")
 fun setWeatherBg(imageView: ImageView, weatherInfo: WeatherInfo?) {
@@ -65,7 +65,7 @@ fun setLifeIcon(imageView: ImageView, weatherInfo: WeatherInfo ) {
 
 @BindingAdapter("android:text")
 fun InfoRowView.setAndroidText( text: CharSequence  ){
-    setText(text )
+    this.text = text
 }
 
 

@@ -18,6 +18,24 @@ class InfoRowView @JvmOverloads constructor(
     val textView: TextView
     val endView: TextView
 
+    var text: CharSequence?
+        get() = textView.text
+        set(value) {
+            textView.text = value
+        }
+
+    var label: CharSequence?
+        get() = labelView.text
+        set(value) {
+            labelView.text = value
+        }
+
+    var end: CharSequence?
+        get() = endView.text
+        set(value) {
+            endView.text = value
+        }
+
     init {
         inflate(context, R.layout.tle, this)
         orientation = HORIZONTAL
@@ -74,12 +92,6 @@ class InfoRowView @JvmOverloads constructor(
         array.recycle()
     }
 
-    var text: CharSequence?
-        get() = textView.text
-        set(value) {
-            textView.text = value
-        }
-
     fun setTextColor(color: Int) {
         TextColorHelper.applyTextColor(textView, color)
     }
@@ -88,17 +100,6 @@ class InfoRowView @JvmOverloads constructor(
         textView.textSize = size
     }
 
-    var label: CharSequence?
-        get() = labelView.text
-        set(value) {
-            labelView.text = value
-        }
-
-    var end: CharSequence?
-        get() = endView.text
-        set(value) {
-            endView.text = value
-        }
 
     fun setEndColor(color: Int) {
         TextColorHelper.applyTextColor(endView, color)
