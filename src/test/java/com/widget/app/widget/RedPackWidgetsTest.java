@@ -1,11 +1,13 @@
 package com.widget.app.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
+import android.widget.ImageView;
 
 import com.tencent.mmkv.MMKV;
 import com.veldedex.weather.R;
@@ -46,8 +48,45 @@ public class RedPackWidgetsTest {
         WidgetStatsReporter.lastLaunchTime = 0;
     }
 
+    private static int imageOf(ImageView view) {
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
     private static Intent deleted(int id) {
         return new Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id);
+    }
+
+    private String launcher() {
+        return RedPackWidget9.findMainActivityName(app, app.getPackageName());
+    }
+
+    @Test
+    public void redPacketWidgetShowsItsImageOpensTheAppAndReportsAddAndRemove() {
+        int id = widgets.createWidget(RedPackWidget9.class, R.layout.xbf);
+        ImageView image = widgets.getViewFor(id).findViewById(R.id.v9r);
+        assertEquals(R.drawable.ry0, imageOf(image));
+        // the first widget to update picks the shared drawable, kept in the style record
+        assertTrue(KvStore.getString("widget_style", "").endsWith("," + id + "_" + WallpaperUtils.instance));
+
+        image.performClick();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(launcher(), opened.getComponent().getClassName());
+        assertEquals("widget_launch", opened.getStringExtra("launchType"));
+
+        new RedPackWidget9().onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{id}));
+        assertTrue(Analytics.instance.events.toString().contains("actionType=widgetAdd"));
+        new RedPackWidget9().onReceive(app, deleted(id));
+        assertTrue(Analytics.instance.events.toString().contains("actionType=widgetRemoved"));
+        assertTrue(Analytics.instance.events.toString().contains("flag=8"));
+    }
+
+    @Test
+    public void weixinIconWidgetsKeepTheirOwnImage() {
+        int first = widgets.createWidget(WeixinIconWidget1.class, R.layout.xbf);
+        assertEquals(R.drawable.r73, imageOf(widgets.getViewFor(first).findViewById(R.id.v9r)));
+        int second = widgets.createWidget(WeixinIconWidget2.class, R.layout.xbf);
+        assertEquals(R.drawable.ihi, imageOf(widgets.getViewFor(second).findViewById(R.id.v9r)));
     }
 
     @Test
