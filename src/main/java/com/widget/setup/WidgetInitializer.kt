@@ -1,7 +1,6 @@
 package com.widget.setup
 
 import android.app.Application
-import app.work.scheduling.UpdateScheduler
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
@@ -39,8 +38,6 @@ class WidgetInitializer : StartupTask, Tagged {
 
     override fun onForeground(application: Application, isMainProcess: Boolean) {
         if (!isMainProcess) return
-        UpdateScheduler.loadDisabledFlag()
-        UpdateScheduler.enqueueWork(0)
         StatusMonitor.statusLiveData.observeForever { b -> registerWidgets(this, application, b) }
         // 系统广播：时间/屏幕/设置事件、充电状态
         // 屏幕监听按隐藏的服务名取系统服务：名字为空时它抛出，其余注册照常

@@ -1,6 +1,5 @@
 package com.widget.setup;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,15 +9,9 @@ import android.content.Intent;
 import android.os.BatteryManager;
 import android.os.Looper;
 
-import androidx.work.WorkInfo;
-import androidx.work.WorkManager;
-
-import com.google.gson.Gson;
 import com.veldedex.weather.R;
-import com.widget.WidgetTestSupport;
 import com.widget.custom.CustomWidgetProvider;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,15 +19,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.List;
-
 import app.battery.ChargingMonitor;
 import app.cache.StateReceiverManager;
-import app.di.AppDelegate;
-import app.ui.base2.AppProvider;
-import app.work.scheduling.DailyCheckWorker;
 import sdk.widget.provider.RedPackWidgetProvider;
 
+// The start module on its own: its place in the app's start is the start part's.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class WidgetInitializerTest {
@@ -43,36 +32,13 @@ public class WidgetInitializerTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        AppProvider.INSTANCE.setDelegate(new AppDelegate() {
-            @Override
-            public Application getApplication() {
-                return RuntimeEnvironment.getApplication();
-            }
-
-            @Override
-            public Gson gson() {
-                return new Gson();
-            }
-        });
-        WidgetTestSupport.initWorkManager(app);
         new WidgetInitializer().onForeground(app, true);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @After
-    public void tearDown() {
-        WidgetTestSupport.reset();
     }
 
     private void send(Intent intent) {
         app.sendBroadcast(intent);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @Test
-    public void startSchedulesTheDailyCheck() throws Exception {
-        List<WorkInfo> check = WorkManager.getInstance(app).getWorkInfosForUniqueWork(DailyCheckWorker.workName).get();
-        assertEquals(1, check.size());
     }
 
     @Test
