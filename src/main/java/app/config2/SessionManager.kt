@@ -9,7 +9,7 @@ import app.log.logInfo
 import app.auth.session.TokenStore
 import app.auth.model.NewsTab
 import app.navigation2.ReaderConfig as ChannelHolder
-import app.core.net.AppHolder.textSize as CoroutineLauncher
+import app.core.base.coroutine.CoroutineLauncher
 import app.state.BooleanConsumer
 import ads.cpu.feed.Section
 

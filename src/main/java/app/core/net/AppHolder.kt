@@ -1,17 +1,7 @@
 package app.core.net
 
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.launch
-
-/** App-wide launcher on the main thread, for loads that outlive a screen and publish to LiveData. */
+/** The app-wide launcher ([app.core.base.coroutine.CoroutineLauncher]) under the names its callers use. */
 object AppHolder {
-    val textSize = MainLauncher()
-
-    class MainLauncher {
-        private val scope: CoroutineScope = MainScope()
-
-        fun launch(block: suspend CoroutineScope.() -> Unit): Job = scope.launch(block = block)
-    }
+    val CoroutineLauncher = app.core.base.coroutine.CoroutineLauncher
+    val textSize = app.core.base.coroutine.CoroutineLauncher
 }

@@ -21,7 +21,7 @@ abstract class DelayedTask {
         Logger2.log(SettingsStore.instance, StringDecoder.decode(byteArrayOf(), 246), Base64Decryptor.decrypt(byteArrayOf(), 53) + delayMillis)
         job?.cancel()
         if (delayMillis <= 0) return
-        job = AppHolder.textSize.launch {
+        job = AppHolder.CoroutineLauncher.launch {
             delay(delayMillis)
             Logger2.log(SettingsStore.instance, StringDecoder.decode(byteArrayOf(), 27), Base64Decryptor.decrypt(byteArrayOf(), 4))
             onStop()

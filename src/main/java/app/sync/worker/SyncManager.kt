@@ -1,6 +1,6 @@
 package app.sync.worker
 
-import app.core.net.AppHolder.textSize as CoroutineLauncher
+import app.core.base.coroutine.CoroutineLauncher
 import ads.manager.core.ConfigManager.AdConfig as JobManager
 import ads.manager.core.ConfigManager.AdConfig
 import app.binding2.TextFields
