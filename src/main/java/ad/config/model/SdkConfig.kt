@@ -1,6 +1,6 @@
 package ad.config.model
 
-import app.json.mapping.annotation.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 import app.strings.builder.StringBuilderHelper
 import app.strings.codec.base64.Base64Decryptor
 import com.qds.h.StringDecoder

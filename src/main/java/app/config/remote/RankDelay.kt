@@ -1,6 +1,6 @@
 package app.config.remote
 
-import app.json.mapping.annotation.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 data class RankDelay(
     @field:JsonField("rank") val rankValue: String,

@@ -41,5 +41,5 @@ object RemoteConfig {
     /**
      * Latest config snapshot, or null when no response is available.
      */
-    val snapshot: AdController? get() = AppViewModels.getInstance().getUserList()?.body
+    val snapshot: AppConfig? get() = AppViewModels.getInstance().userList?.body as? AppConfig
 }

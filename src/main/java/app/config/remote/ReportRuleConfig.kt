@@ -1,6 +1,6 @@
 package app.config.remote
 
-import app.serialization.json.annotations.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 import com.qds.h.StringDecoder
 
 class ReportRuleConfig {
@@ -16,11 +16,11 @@ class ReportRuleConfig {
     fun buildDelayRankMap(): HashMap<Pair<Long, Long>, Long> {
         val rankMap = HashMap<Pair<Long, Long>, Long>()
         delayRank?.forEach { r ->
-            val rangeList = r.getRankValue().split(StringDecoder.decode(byteArrayOf(118), 21))
+            val rangeList = r.rankValue.split(StringDecoder.decode(byteArrayOf(118), 21))
             if (rangeList.isNullOrEmpty() || rangeList.size != 2) return@forEach
             val first: Long = rangeList[0].toLongOrNull() ?: 0L
             val second: Long = rangeList[1].toLongOrNull() ?: 0L
-            val time = r.getDelayValue().toLongOrNull() ?: 0L
+            val time = r.delayValue.toLongOrNull() ?: 0L
             rankMap[Pair(first, second)] = time
         }
         return rankMap

@@ -1,6 +1,6 @@
 package app.config.remote
 
-import app.serialization.json.annotations.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 import app.strings.codec.base64.Base64Decryptor
 import com.qds.h.StringDecoder
 

@@ -1,0 +1,21 @@
+package app.config.remote
+
+import ad.config.model.SdkConfig
+import app.common.util.GsonUtils
+import app.sync.api.AppViewModels
+
+/** The app's remote config as the config server answers it: the tabs' SDK settings and the key/value switches. */
+class AppConfig {
+    var sdkConfig: SdkConfig? = null
+
+    var configMap: Map<String, String>? = null
+
+    /** A config is usable once it holds its switches. */
+    fun isValid(): Boolean = !configMap.isNullOrEmpty()
+
+    companion object {
+        /** The config response held now, as JSON; "" while none has come. */
+        @JvmStatic
+        fun loadConfigJson(): String = AppViewModels.getInstance().userList?.let { GsonUtils.toJson2(it) } ?: ""
+    }
+}
