@@ -294,8 +294,8 @@ class ForegroundTracker : Application.ActivityLifecycleCallbacks {
                 Base64Decryptor.decodeString(byteArrayOf(), 241) + status
             )
             when (status) {
-                AdStatus.wind -> EventReporter.report(Base64Decryptor.decodeString(byteArrayOf(), 90))
-                AdStatus.loaded -> EventReporter.report(StringDecoder.decodeString(byteArrayOf(), 191))
+                AdStatus.wind -> EventReporter.sendMessage(Base64Decryptor.decodeString(byteArrayOf(), 90))
+                AdStatus.loaded -> EventReporter.sendMessage(StringDecoder.decodeString(byteArrayOf(), 191))
                 else -> {}
             }
         }
