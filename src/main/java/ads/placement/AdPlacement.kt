@@ -82,8 +82,8 @@ class AdPlacement(private val placementId: String) {
         }
 
         loadingFlag.set(true)
-        val w = ad.getCode()
-        val h = ad.getWeight()
+        val w = ad.getWeight()
+        val h = ad.getCode()
         val builder = StringBuilder()
         TextBuilder.appendInt(byteArrayOf(), 75, builder, w)
         SettingsStore.instance.debug(logTag, TextBuilder.appendIntAndBuild(byteArrayOf(), 239, builder, h))
