@@ -7,6 +7,7 @@ import android.os.Process
 import app.strings.codec.base64.Base64Decryptor
 import app.strings.builder.StringBuilderHelper
 import app.ui.base2.AppProvider
+import app.weather.model2.WeatherTimeUtils as ActionType
 import app.log2.Log2
 import com.qds.h.StringDecoder
 import java.io.BufferedWriter

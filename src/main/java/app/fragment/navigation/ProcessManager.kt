@@ -22,7 +22,7 @@ object ProcessManager {
         
         // “第三方应用”指的是：不是系统应用、不是已更新的系统应用，且未处于停止状态的应用
         return allInstalledPackages.filter { packageInfo ->
-            val flags = packageInfo.applicationInfo.flags
+            val flags = packageInfo.applicationInfo!!.flags
             val isSystemApp = (flags and ApplicationInfo.FLAG_SYSTEM) != 0
             val isUpdateSystemApp = (flags and ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) != 0
             val isStopped = (flags and ApplicationInfo.FLAG_STOPPED) != 0
