@@ -6,11 +6,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.app.main.CoreApplication;
 import com.home.main.MainActivity;
 import com.c.h.PageActivity;
+import com.veldedex.weather.R;
 import com.jaltara.widget.WidgetLaunchActivity;
 
 import org.junit.Test;
@@ -21,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
+import app.consent.ui.AgreementDialogFragment;
+import app.core.common.data.PrivacyManager;
 import app.databinding.generated2.settings.MmkvSettings;
 import app.ui.tab.store.TabStore;
 
@@ -63,6 +67,37 @@ public class StartChainTest {
         assertFalse(launcher.isFinishing());
     }
 
+    /** S4: the first run asks for the agreement; agreeing with the box unticked stores nothing and keeps asking. */
+    @Test
+    public void firstRunAsksForAgreement() {
+        MmkvSettings.Companion.getInstance().setLongFourth(0L); // not agreed yet
+        FragmentActivity launcher = Robolectric.buildActivity(WidgetLaunchActivity.class).setup().get();
+        AgreementDialogFragment dialog = waitForAgreement(launcher, null);
+        assertNotNull("the agreement dialog shows", dialog);
+        click(dialog, R.id.start_agree);
+        idle(2);
+        assertFalse(PrivacyManager.getState().isAgreed());
+        assertTrue(dialog.isAdded());
+        assertNull(shadowOf(launcher).getNextStartedActivity());
+    }
+
+    /** S4: a declined agreement is asked once more; declined again, the launch leaves without opening anything. */
+    @Test
+    public void declineAsksAgainThenLeaves() {
+        MmkvSettings.Companion.getInstance().setLongFourth(0L);
+        FragmentActivity launcher = Robolectric.buildActivity(WidgetLaunchActivity.class).setup().get();
+        AgreementDialogFragment first = waitForAgreement(launcher, null);
+        click(first, R.id.start_decline);
+        AgreementDialogFragment again = waitForAgreement(launcher, first);
+        assertNotNull("asked once more", again);
+        assertFalse(launcher.isFinishing());
+        click(again, R.id.start_decline);
+        idle(4);
+        assertTrue("the launch leaves", launcher.isFinishing());
+        assertFalse(PrivacyManager.getState().isAgreed());
+        assertNull(shadowOf(launcher).getNextStartedActivity());
+    }
+
     /** S3: on the main screen, back once warns, back again within two seconds leaves. */
     @Test
     public void backTwiceLeavesMainScreen() {
@@ -71,6 +106,19 @@ public class StartChainTest {
         assertFalse(main.isFinishing());
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(main.isFinishing());
+    }
+
+    private static AgreementDialogFragment waitForAgreement(FragmentActivity activity, Fragment not) {
+        for (int i = 0; i < 40; i++) {
+            Fragment f = activity.getSupportFragmentManager().findFragmentByTag("consent");
+            if (f instanceof AgreementDialogFragment && f != not && f.isAdded() && !f.isRemoving()) return (AgreementDialogFragment) f;
+            idle(1);
+        }
+        return null;
+    }
+
+    private static void click(AgreementDialogFragment dialog, int id) {
+        dialog.requireDialog().getWindow().getDecorView().findViewById(id).performClick();
     }
 
     private static void idle(int halfSeconds) {
