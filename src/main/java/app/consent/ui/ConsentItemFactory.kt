@@ -6,7 +6,7 @@ import com.qds.h.StringDecoder
 
 object ConsentItemFactory {
 
-    fun forKey(key: String): ConsentItem {
+    fun create(key: String): ConsentItem {
         val ctx = AppProvider.application
 
         fun getStr(id: Int): String = ctx.getString(id)

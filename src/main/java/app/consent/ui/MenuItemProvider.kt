@@ -5,7 +5,7 @@ import com.veldedex.weather.R
 
 object MenuItemProvider {
 
-    fun getItems(): List<MenuItem> {
+    fun provideCityItems(): List<MenuItem> {
         val context = AppProvider.instance.application
         val termsOfUse = context.getString(R.string.n4e)
         val privacyPolicy = context.getString(R.string.exx)

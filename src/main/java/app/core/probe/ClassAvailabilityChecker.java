@@ -3,7 +3,7 @@ package app.core.probe;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.device.util.Logger2;
 import app.strings.codec.base64.Base64Decryptor;
@@ -11,7 +11,7 @@ import app.strings.builder.StringBuilderHelper;
 
 public final class ClassAvailabilityChecker {
     public static final ClassAvailabilityChecker instance = new ClassAvailabilityChecker();
-    private static final ArrayList<String> classNames = CollectionsKt__CollectionsKt.arrayListOf(new String[]{});
+    private static final ArrayList<String> classNames = CollectionsKt.arrayListOf(new String[]{});
 
     private ClassAvailabilityChecker() {
     }

@@ -9,7 +9,7 @@ import app.databinding.mapper.contract.lifecycle.Lifecycle2
 class LazyServiceHolder : Lifecycle2 {
 
     private val lazyService by lazy {
-        app.logging.events.LoggerFacade.instance
+        app.logging.events.LoggerFacade.getInstance()
     }
 
     companion object {

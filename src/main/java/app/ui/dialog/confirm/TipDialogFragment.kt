@@ -12,7 +12,7 @@ import app.permission.flow.openScreen
 import app.strings.codec.base64.Base64Decryptor
 import app.taskqueue.coroutines.PreferenceStore
 import app.ui.binding.mapper.analytics.EventTracker
-import app.ui.binding3.DialogBinding
+import app.ui.binding3.ConfirmBinding as DialogBinding
 import app.weather.model.LocationInfo
 import com.veldedex.weather.R
 import com.qds.h.StringDecoder
