@@ -14,6 +14,9 @@ import app.strings.codec.base64.Base64Decryptor
  * 提供全局共享的屏幕尺寸计算工具，避免各处重复计算。
  */
 object ScreenDimens {
+    /** The callers that reach the object through an instance. */
+    val instance: ScreenDimens get() = this
+
     private var screenWidth = 0
     private var t8Px = 0
     private var dp24Px = 0

@@ -9,10 +9,11 @@ import androidx.databinding.ViewDataBinding;
 import com.veldedex.weather.R;
 
 import app.binding.mapper.ui.binding.WeatherPanelBindingImpl;
+import app.databinding.generated2.binding.GuideDialogBindingImpl;
 import app.feature.home.databinding.AgreementDialogBindingImpl;
 
 /**
- * 启动页与主页签布局的绑定表：xq9 启动进度页，imu 主页签，ss5 页签项，start_agreement_dialog 隐私协议。
+ * 启动页与主页签布局的绑定表：xq9 启动进度页，imu 主页签，ss5 页签项，start_agreement_dialog 隐私协议，start_guide_dialog 引导协议。
  * (xq9 is UiDataBinderMapper's too; that mapper lists module mappers this build lacks.)
  */
 public class LaunchBinderMapper extends DataBinderMapper {
@@ -29,6 +30,9 @@ public class LaunchBinderMapper extends DataBinderMapper {
         }
         if (layoutId == R.layout.start_agreement_dialog) {
             return new AgreementDialogBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.start_guide_dialog) {
+            return new GuideDialogBindingImpl(component, view);
         }
         return null;
     }

@@ -1,6 +1,8 @@
 package app.ui.fragment.result
 
 import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
 
 /** A dialog that answers with a result code (Activity.RESULT_OK, or its own codes) through [showAsDialog]. */
 abstract class BaseDialogFragment : BaseBindingDialogFragment<Int>() {
@@ -19,4 +21,9 @@ abstract class BaseDialogFragment : BaseBindingDialogFragment<Int>() {
     open fun dialogWidth(): Int = super.getDialogWidth()
 
     override fun getDialogWidth(): Int = dialogWidth()
+
+    /** The dialog's coroutine scope, cancelled when it is destroyed. */
+    fun fragmentScope(): CoroutineScope = lifecycleScope
+
+    fun dialogScope(): CoroutineScope = fragmentScope()
 }
