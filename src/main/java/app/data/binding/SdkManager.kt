@@ -9,6 +9,7 @@ import app.common.util.ProcessUtils
 import app.info.config.ServiceLocator
 import app.log2.Log2
 import app.ui.base2.AppProvider
+import app.work.scheduling.UpdateScheduler
 
 /**
  * Starts the app's SDKs: at once when the privacy agreement is given, else held as a pending task
@@ -134,6 +135,8 @@ object SdkManager {
     private fun start() {
         if (isReady) return
         initializer?.init()
+        UpdateScheduler.loadDisabledFlag()
+        UpdateScheduler.enqueueWork(0)
         isReady = true
         initLiveData.postValue(true)
     }
