@@ -35,7 +35,7 @@ public final class StatsReporter {
             @Override
             public void run() {
                 HttpClient client = new HttpClient();
-                HttpTask task = client.postTextBody(url, "");
+                HttpTask task = client.postStringBody(url, "");
                 if (task.getTimeout() == 200) {
                     String msg = StringDecoder.decodeString(new byte[]{}, 124) + task.getTag();
                     Logger2.debugMessageChecked(Base64Decryptor.decodeString(new byte[]{}, 157), msg);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.search.pscpixktk;
 import com.qds.h.StringDecoder;
-import app.analytics.Analytics;
+import sdk.base.device.common.event.Analytics;
 import app.strings.codec.base64.Base64Decryptor;
 
 import java.util.HashMap;

@@ -20,7 +20,7 @@ public final class EventTracker {
         boolean initialized = EventTracker.initialized;
     }
 
-    public static void trackEvent(String eventName, Map<String, Object> params) {
+    public static void trackEvent(String eventName, Map<String, ?> params) {
         try {
             HashMap<String, String> stringified = new HashMap<>();
             if (params != null) {
