@@ -20,7 +20,6 @@ import app.strings.builder.StringBuilderHelper;
 import app.strings.codec.base64.Base64Decryptor;
 import app.device.util.Logger2;
 import app.device.util.DeviceUtils;
-import app.sdk.core.common.events.EventDispatcher;
 import app.config4.ActivityHolder;
 import app.config4.StatsReporter;
 import app.core.crash.CrashReporter;
@@ -156,12 +155,12 @@ public class AnalyticsReporter {
     public static void reportErrorEvent(String errorMsg) {
         Log.d(Base64Decryptor.decrypt(new byte[]{}, 236), Base64Decryptor.decrypt(new byte[]{}, 166) + errorMsg);
 
-        if (EventDispatcher.instance != null) {
+        if (app.analytics.reporter.StatsReporter.getInstance() != null) {
             HashMap<String, Object> m = new HashMap<>();
             m.put(Base64Decryptor.decrypt(new byte[]{}, 237), errorMsg);
             m.put(Base64Decryptor.decrypt(new byte[]{}, 139), Base64Decryptor.decrypt(new byte[]{}, 79));
 
-            EventDispatcher.instance.reportEvent(Base64Decryptor.decrypt(new byte[]{}, 217), m);
+            app.analytics.reporter.StatsReporter.getInstance().reportEvent(Base64Decryptor.decrypt(new byte[]{}, 217), m);
         }
     }
 

@@ -5,7 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.analytics.DeviceInfoCollector;
+import app.logging.events.device.DeviceInfoCollector;
 import app.db.helper.EventReporter;
 import app.device.util.KvStore;
 import app.device.util.Logger2;
@@ -119,11 +119,11 @@ public class StatsReporter {
         try {
             // 设置当前会话启动时间
             startSession();
-            AnalyticsStore.getInstance().putIntPref(Base64Decryptor.decodeString(new byte[]{}, 152), 0);
+            AnalyticsStore.getInstance().saveIntPref(Base64Decryptor.decodeString(new byte[]{}, 152), 0);
             AdDislikeListener.getInstance().init();
             TimeSync.getInstance().syncWithServers();
             EventReporter.getInstance().initDatabases(context);
-            DeviceInfoCollector.getInstance().collectDeviceInfo();
+            DeviceInfoCollector.INSTANCE.collectDeviceInfo(false);
             AdPlugin.getInstance().load();
             BridgeCallback.getInstance().init();
             AnalyticsStore.getInstance().loadConfig();

@@ -1,11 +1,15 @@
 package app.config.strings3;
 
+import app.network.ServerAddress;
 import com.qds.h.StringDecoder;
 import com.qds.h.StringDecoder;
 
 public class StringConstants {
 
     // All values are decoded once, when the class is initialized.
+
+    // Where the stats batches go when no address is stored: the servers' address (the "server_url" setting).
+    public static final String DEFAULT_CHANNEL = ServerAddress.or(null);
 
     public static String stringConstant01 = StringDecoder.decodeString(new byte[]{}, 249);
     public static String stringConstant02 = StringDecoder.decodeString(new byte[]{}, 36);

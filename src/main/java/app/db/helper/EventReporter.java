@@ -102,7 +102,7 @@ public class EventReporter {
                         final String string2 = buildReport.toString();
                         Logger2.debugMessageChecked(StringDecoder.decodeString(new byte[0], 113), StringDecoder.decodeString(new byte[0], 155) + string2);
                         final byte[] gzip = AnalyticsStore.getInstance().gzip(string2);
-                        final String storedDeviceId = AnalyticsStore.getInstance().getStoredDeviceId();
+                        final String storedDeviceId = AnalyticsStore.getInstance().getStoredValue();
                         final HttpTask postBinary = HttpClientManager.getInstance().postBinary(storedDeviceId, gzip);
                         final String tag = postBinary.getTag();
                         Logger2.debugMessageChecked(Base64Decryptor.decodeString(new byte[0], 71), Base64Decryptor.decodeString(new byte[0], 121) + storedDeviceId + StringDecoder.decodeString(new byte[0], 228) + tag);
@@ -281,7 +281,7 @@ public class EventReporter {
                         final String string2 = buildReport.toString();
                         Logger2.debugMessageChecked(Base64Decryptor.decodeString(new byte[0], 202), Base64Decryptor.decodeString(new byte[0], 193) + string2);
                         final byte[] gzip = AnalyticsStore.getInstance().gzip(string2);
-                        final String storedDeviceId = AnalyticsStore.getInstance().getStoredDeviceId();
+                        final String storedDeviceId = AnalyticsStore.getInstance().getStoredValue();
                         final HttpTask postBinary = HttpClientManager.getInstance().postBinary(storedDeviceId, gzip);
                         final String tag = postBinary.getTag();
                         Logger2.debugMessageChecked(StringDecoder.decodeString(new byte[0], 31), Base64Decryptor.decodeString(new byte[0], 97) + storedDeviceId + StringDecoder.decodeString(new byte[0], 19) + tag);
@@ -365,7 +365,7 @@ public class EventReporter {
                     final String string = buildReport.toString();
                     Logger2.debugMessageChecked(StringDecoder.decodeString(new byte[0], 74), StringDecoder.decodeString(new byte[0], 250) + string);
                     final byte[] gzip = AnalyticsStore.getInstance().gzip(string);
-                    final String storedDeviceId = AnalyticsStore.getInstance().getStoredDeviceId();
+                    final String storedDeviceId = AnalyticsStore.getInstance().getStoredValue();
                     final HttpTask postBinary = HttpClientManager.getInstance().postBinary(storedDeviceId, gzip);
                     final String tag = postBinary.getTag();
                     Logger2.debugMessageChecked(StringDecoder.decodeString(new byte[0], 9), Base64Decryptor.decodeString(new byte[0], 61) + storedDeviceId + Base64Decryptor.decodeString(new byte[0], 12) + tag);
@@ -469,7 +469,7 @@ public class EventReporter {
                             final String string2 = buildReport.toString();
                             Logger2.debugMessageChecked(Base64Decryptor.decodeString(new byte[0], 151), Base64Decryptor.decodeString(new byte[0], 8) + string2);
                             final byte[] gzip = AnalyticsStore.getInstance().gzip(string2);
-                            final String storedDeviceId = AnalyticsStore.getInstance().getStoredDeviceId();
+                            final String storedDeviceId = AnalyticsStore.getInstance().getStoredValue();
                             final HttpTask postBinary = HttpClientManager.getInstance().postBinary(storedDeviceId, gzip);
                             final String tag = postBinary.getTag();
                             Logger2.debugMessageChecked(StringDecoder.decodeString(new byte[0], 220), Base64Decryptor.decodeString(new byte[0], 198) + storedDeviceId + StringDecoder.decodeString(new byte[0], 49) + tag);

@@ -29,8 +29,7 @@ import app.device.util.KvStore;
 import app.device.util.SymmetricCipher;
 import app.config4.ActivityHolder;
 import app.config4.StatsReporter;
-import app.analytics.reporter.AnalyticsReporter;
-import app.events.cache.EventCache;
+import app.db.helper.EventReporter;
 import app.settings.holder.SettingsHolder;
 import app.config.strings3.StringConstants;
 import app.strings.builder.StringBuilderHelper;
@@ -86,7 +85,7 @@ public class AnalyticsStore {
 
     public HashMap<String, Object> buildStatsParams(String str, int i) {
         HashMap<String, Object> hashMap = new HashMap<>();
-        int interval = (int) (TimeSync.getInstance().currentDate().getTime() - AnalyticsReporter.getInstance().lastActiveTime);
+        int interval = (int) (TimeSync.getInstance().currentDate().getTime() - app.analytics.reporter.StatsReporter.getInstance().lastActiveTime);
         if (interval < 0) {
             interval = 0;
         }
@@ -204,8 +203,8 @@ public class AnalyticsStore {
                 Iterator<String> keys = json.keys();
                 while (keys.hasNext()) {
                     HashMap<String, Object> hashMap = jsonToMap(json.get(keys.next()).toString());
-                    EventCache.getInstance()
-                            .saveEvent(String.valueOf(hashMap.get(StringDecoder.decode(new byte[]{}, 94))), new JSONObject(hashMap).toString());
+                    EventReporter.getInstance()
+                            .insertCacheRow(String.valueOf(hashMap.get(StringDecoder.decode(new byte[]{}, 94))), new JSONObject(hashMap).toString());
                 }
                 KvStore.putString3(Base64Decryptor.decrypt(new byte[]{}, 76), "");
             }
@@ -478,7 +477,7 @@ public class AnalyticsStore {
             if (str.equals(StringDecoder.decode(new byte[]{}, 116))
                     || str.equals(StringDecoder.decode(new byte[]{}, 183))
                     || str.equals(Base64Decryptor.decrypt(new byte[]{}, 50))) {
-                AnalyticsReporter.getInstance().reportEvent(Base64Decryptor.decrypt(new byte[]{}, 30)
+                app.analytics.reporter.StatsReporter.getInstance().reportEvent(Base64Decryptor.decrypt(new byte[]{}, 30)
                         + hashMap.get(Base64Decryptor.decrypt(new byte[]{}, 179)) + StringDecoder.decode(new byte[]{}, 214) + suffix,
                         properties);
             }
@@ -491,7 +490,7 @@ public class AnalyticsStore {
             StringBuilderHelper.appendDecoded(new byte[]{101}, 101, builder, label);
             eventName = StringBuilderHelper.buildDecoded(new byte[]{95}, 72, builder, suffix);
         }
-        AnalyticsReporter.getInstance().reportEvent(eventName, properties);
+        app.analytics.reporter.StatsReporter.getInstance().reportEvent(eventName, properties);
     }
 
     public String getUmengZid(Context context) {

@@ -1,0 +1,11 @@
+package app.db.helper;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+
+// A table of the stats queue, laid out as SecondaryDatabaseHelper's.
+public class CalendarDatabaseHelper extends SecondaryDatabaseHelper {
+    public CalendarDatabaseHelper(Context context, String name, SQLiteDatabase.CursorFactory factory, int version) {
+        super(context, name, factory, version);
+    }
+}
