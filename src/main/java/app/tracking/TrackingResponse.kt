@@ -1,6 +1,6 @@
 package app.tracking
 
-import oooOOoo0.oOO0O0OO.oo0oOOO0.o00o0Oo.oo0oooO
+import com.google.gson.annotations.SerializedName as oo0oooO
 
 /**
  * 追踪信息响应数据类

@@ -104,6 +104,10 @@ object SdkManager {
     @JvmStatic
     fun getOaid(): String = info().oaid
 
+    /** The build the app info names, sent where the attribution query has no device id. */
+    @JvmStatic
+    fun getBuildVersion(): String = info().buildType
+
     @JvmStatic
     fun getDeviceId(): String = info().deviceId
 

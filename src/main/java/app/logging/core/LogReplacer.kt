@@ -1,7 +1,7 @@
 package app.logging.core
 
 import app.log2.Log2
-import app.base.common.lib.storage.prefs.SharedPreferenceStore
+import app.taskqueue.coroutines.PreferenceStore as SharedPreferenceStore
 import app.strings.builder.StringBuilderHelper
 import app.strings.codec.base64.Base64Decryptor
 import com.qds.h.StringDecoder
@@ -16,7 +16,7 @@ class LogReplacer {
             val pair = entry.split(StringDecoder.decode(byteArrayOf(), 25))
             var builder: StringBuilder
             if (pair.size == 2) {
-                SharedPreferenceStore.instance.put(pair[0], pair[1])
+                SharedPreferenceStore.instance().put(pair[0], pair[1])
                 builder = StringBuilder()
                 builder.append(Base64Decryptor.decode(byteArrayOf(), 36)).append(pair)
             } else

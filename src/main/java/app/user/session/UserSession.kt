@@ -15,7 +15,7 @@ import app.device.id.DeviceIdProvider
 import com.google.gson.Gson
 import com.qds.h.StringDecoder
 import com.tencent.mmkv.MMKV
-import network.ApiException
+import app.config.remote.ApiException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -27,7 +27,7 @@ object UserSession {
         MMKV.mmkvWithID(StringDecoder.decodeString(byteArrayOf(), 69))
     }
     private val gsonLazy = lazy {
-        AppProvider.delegate.provideGson()
+        AppProvider.getDelegate().gson()
     }
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private val userLiveData = MutableLiveData<TrackingResponse?>()
@@ -37,7 +37,7 @@ object UserSession {
 
     val mmkv: MMKV                             get() = mmkvLazy.value
 
-    val appSettings: Log2.Logger2 get() = Log2.forTag(StringDecoder.decodeString(byteArrayOf(), 104))
+    val logger: Log2.Logger2 get() = Log2.forTag(StringDecoder.decodeString(byteArrayOf(), 104))
 
     val userData: LiveData<TrackingResponse?> get() = userLiveData
 
@@ -69,7 +69,7 @@ object UserSession {
                 AppProvider.application, Base64Decryptor.decrypt(byteArrayOf(), 95), ""
             )
 
-            var deviceId = DeviceIdProvider.getDeviceId()
+            var deviceId = DeviceIdProvider.INSTANCE.getDeviceId()
             val bridge = SdkManager
             val oaid = bridge.getOaid()
             val buildVersion = bridge.getBuildVersion()
@@ -111,7 +111,7 @@ object UserSession {
             )
             response
         } catch (e: Exception) {
-            if (e is ApiException) ConsentStore.markAgreed(e.getCode())
+            if (e is ApiException) ConsentStore.INSTANCE.markAgreed(e.getCode())
             null
         }
     }
