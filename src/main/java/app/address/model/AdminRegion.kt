@@ -15,4 +15,10 @@ data class AdminRegion(
     val subId: String,
     @SerializedName("grade")
     val grade: Int
-)
+) {
+    fun displayName(): String = addressName
+
+    fun formatAddress(): String = adcode
+
+    fun getAddressNameValue(): String = addressName
+}

@@ -9,4 +9,8 @@ data class CityArea (
     val areaName:String,
     @SerializedName("adcode")
     val adCode:String,
-)
+) {
+    /** The region code and the name, as the search page names them. */
+    val code: String get() = adCode
+    val fullName: String get() = areaName
+}

@@ -2,4 +2,6 @@ package app.list.selection
 
 import app.address.model.AdminRegion
 
-data class SelectedItem(val item: AdminRegion, val selected: Boolean)
+data class SelectedItem(val region: AdminRegion, val isSelected: Boolean) {
+    fun item(): AdminRegion = region
+}

@@ -22,10 +22,10 @@ import com.veldedex.weather.R;
  */
 public abstract class XjlLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final TextView titleText;
+  public final TextView locationText;
 
   @NonNull
-  public final RecyclerView firstList;
+  public final RecyclerView hotCityList;
 
   @NonNull
   public final TextView subtitleText;
@@ -34,22 +34,22 @@ public abstract class XjlLayoutBinding extends ViewDataBinding {
   public final TextView captionText;
 
   @NonNull
-  public final RecyclerView secondList;
+  public final RecyclerView historyList;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView relocateButton;
 
   @NonNull
-  public final TextView footnoteText;
+  public final TextView clearButton;
 
   @NonNull
-  public final ImageView avatarImage;
+  public final ImageView backView;
 
   @NonNull
   public final EditText searchInput;
 
   @NonNull
-  public final RecyclerView thirdList;
+  public final RecyclerView searchResultList;
 
   @NonNull
   public final InsetView searchPanel;
@@ -63,16 +63,16 @@ public abstract class XjlLayoutBinding extends ViewDataBinding {
       RecyclerView secondList, TextView statusText, TextView footnoteText, ImageView avatarImage,
       EditText searchInput, RecyclerView thirdList, InsetView searchPanel) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
-    this.firstList = firstList;
+    this.locationText = titleText;
+    this.hotCityList = firstList;
     this.subtitleText = subtitleText;
     this.captionText = captionText;
-    this.secondList = secondList;
-    this.statusText = statusText;
-    this.footnoteText = footnoteText;
-    this.avatarImage = avatarImage;
+    this.historyList = secondList;
+    this.relocateButton = statusText;
+    this.clearButton = footnoteText;
+    this.backView = avatarImage;
     this.searchInput = searchInput;
-    this.thirdList = thirdList;
+    this.searchResultList = thirdList;
     this.searchPanel = searchPanel;
   }
 

@@ -64,6 +64,11 @@ open class LocationInfo {
         get() = formatDistrict
         set(value) { formatDistrict = value }
 
+    /** The parent (city) of a searched place, as the search page names it. */
+    var parentName: String
+        get() = city
+        set(value) { city = value }
+
     private fun buildAddress(): String {
         val addr = StringBuilder()
         if (formatAddress.isNotEmpty()) {
@@ -86,6 +91,10 @@ open class LocationInfo {
     fun hasCoordinates(): Boolean = longitude.isNotEmpty() && latitude.isNotEmpty()
 
     fun fullAddress(): String = buildAddress()
+
+    fun displayName(): String = fullAddress()
+
+    fun locationCode(): String = areaCode
 
     override fun toString(): String {
         val builder = StringBuilder()

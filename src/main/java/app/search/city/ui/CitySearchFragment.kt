@@ -13,20 +13,20 @@ import com.veldedex.weather.R
 import com.qds.h.StringDecoder
 import app.weather.model.LocationInfo
 import app.address.model.AdminRegion
-import app.address.model.CitySearchResult
-import app.binding.core.AdapterRegistry
+import app.address.model.CityArea as CitySearchResult
+import com.drakeet.multitype.MultiTypeAdapter as AdapterRegistry
 import app.binding.viewmodel.BaseCalendarFragment
-import app.config.AppSettings
 import app.data.binding.SdkManager
+import app.statusbar.StatusBarUtils
 import app.data.cache.LocationRepository
 import app.list.selection.SelectedItem
 import app.log2.Log2
 import app.permission.flow.openScreen
 import app.permission.request.PermissionRequester
 import app.search.viewmodel.CitySelectionEvents
-import app.search.viewmodel.SearchViewModel2
+import app.main.ui.page.city.search.viewmodel.ModelObserver as SearchViewModel2
 import app.base.ui.common.core.util.NamedValue as LoadState
-import app.store.DataHolder
+import app.taskqueue.coroutines.PreferenceStore as DataHolder
 import app.strings.codec.base64.Base64Decryptor
 import app.ui.binding.mapper.analytics.EventTracker
 import app.ui.binding3.XjlLayoutBinding
@@ -78,12 +78,12 @@ class CitySearchFragment :
         searchKeyword = stored as? String ?: Base64Decryptor.decodeString(byteArrayOf(), 197)
         EventTracker.onCitySearchShown()
         refreshContent()
-        SdkManager.setActivityFlag(requireActivity(), true)
-        getViewModel().loadCityList()
-        getViewModel().loadData()
-        getViewModel().getLocationListLiveData().observe(this) { showHotCities(it) }
-        getViewModel().getCityListLiveData().observe(this) { showHistory(it) }
-        getViewModel().getSearchListLiveData().observe(this) { showSearchResults(it) }
+        StatusBarUtils.setDecorViewLightStatus(requireActivity(), true)
+        viewModel.loadRegions()
+        viewModel.observeItemList()
+        viewModel.selectedItems.observe(this) { showHotCities(it) }
+        viewModel.wind.observe(this) { showHistory(it) }
+        viewModel.cities.observe(this) { showSearchResults(it) }
         CitySelectionEvents.cityChanged().observe(this) { finishOnResult(it) }
     }
 
@@ -99,7 +99,7 @@ class CitySearchFragment :
     private val hotCityAdapter: AdapterRegistry by lazy {
         AdapterRegistry().apply {
             val binder = HotCityBinder(R.layout.ii5).apply {
-                setItemClickListener(HotCityClickListener(this@CitySearchFragment))
+                setOnItemClickListener(HotCityClickListener(this@CitySearchFragment))
             }
             register(SelectedItem::class.java, binder)
         }
@@ -108,7 +108,7 @@ class CitySearchFragment :
     private val historyAdapter: AdapterRegistry by lazy {
         AdapterRegistry().apply {
             val binder = HistoryBinder(R.layout.lu4).apply {
-                setItemClickListener(SearchItemClickListener(this@CitySearchFragment))
+                setOnItemClickListener(SearchItemClickListener(this@CitySearchFragment))
             }
             register(AdminRegion::class.java, binder)
         }
@@ -117,7 +117,7 @@ class CitySearchFragment :
     private val searchResultAdapter: AdapterRegistry by lazy {
         AdapterRegistry().apply {
             val binder = SearchResultBinder(R.layout.w63, this@CitySearchFragment).apply {
-                setItemClickListener(SearchResultClickListener(this@CitySearchFragment))
+                setOnItemClickListener(SearchResultClickListener(this@CitySearchFragment))
             }
             register(CitySearchResult::class.java, binder)
         }
@@ -135,14 +135,14 @@ class CitySearchFragment :
     private fun searchCities(isRefresh: Boolean = false) {
         binding.locationText.text = StringDecoder.decodeString(byteArrayOf(), 249)
         LocationRepository.observeLocations(requireContext())
-            .compose(registerLifecycleTransformer())
+            .compose(obtainViewModel())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = {
                     val msg = Base64Decryptor.decodeString(byteArrayOf(), 6)
                     ToastUtil.showToast(this, msg)
-                    if (LocationRepository.getLocationListLiveData().value?.isSuccess() != true) {
-                        if (LocationRepository.getLocationListLiveData().value?.data == null) {
+                    if (LocationRepository.getLocationListLiveData().value?.isConstant != true) {
+                        if (LocationRepository.getLocationListLiveData().value?.value == null) {
                             binding.backView.visibility = View.GONE
                             registerBackCallback()
                         }
@@ -165,8 +165,8 @@ class CitySearchFragment :
     private fun loadCityList() {
         registerBackCallback()
         binding.locationText.text = Base64Decryptor.decodeString(byteArrayOf(), 112)
-        val granted = AppSettings.isLocateAllowed()
-        getViewModel().checkLocationPermission()
+        val granted = SdkManager.isTrackingEnabled()
+        viewModel.observeFlag()
             .subscribeBy(onSuccess = PermissionResultHandler(granted, this))
     }
 
@@ -220,10 +220,10 @@ class CitySearchFragment :
                         if (status > 0) {
                             EventTracker.onLocationPermissionGranted()
                             showCityDialog()
-                            getViewModel().setPermissionDenied(false)
+                            viewModel.putFlag(false)
                         } else {
                             Log2.debug(Base64Decryptor.decodeString(byteArrayOf(), 181))
-                            getViewModel().setPermissionDenied(true)
+                            viewModel.putFlag(true)
                             showCityDialog()
                         }
                     }
@@ -243,7 +243,7 @@ class CitySearchFragment :
         LocationRepository.addLocation(oo_)
         requireActivity().finish()
         CitySelectionEvents.cityChanged().postValue(true)
-        getViewModel().onCitySelected(result.code)
+        viewModel.saveToken(result.code)
     }
 
     internal fun selectHistoryCity(region: AdminRegion) {
@@ -254,7 +254,7 @@ class CitySearchFragment :
             LocationRepository.addLocation(oo_)
             requireActivity().finish()
             CitySelectionEvents.cityChanged().postValue(true)
-            getViewModel().onCitySelected(region.formatAddress())
+            viewModel.saveToken(region.formatAddress())
         } else {
             DataHolder.getInstance().put(StringDecoder.decodeString(byteArrayOf(), 92), region)
             openScreen(requireContext(), StringDecoder.decodeString(byteArrayOf(), 28))
@@ -268,7 +268,7 @@ class CitySearchFragment :
         LocationRepository.addLocation(oo_)
         requireActivity().finish()
         CitySelectionEvents.cityChanged().postValue(true)
-        getViewModel().onCitySelected(item.item().formatAddress())
+        viewModel.saveToken(item.item().formatAddress())
     }
 
     // ==================== 工具方法 ====================
@@ -366,7 +366,7 @@ class CitySearchFragment :
                 binding.clearButton.visibility = View.GONE
             } else {
                 binding.clearButton.visibility = View.VISIBLE
-                getViewModel().search(editable.toString())
+                viewModel.loadListByName(editable.toString())
             }
         }
     }

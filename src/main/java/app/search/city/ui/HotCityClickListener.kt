@@ -2,7 +2,7 @@ package app.search.city.ui
 
 import android.view.View
 import app.binding.callback.ItemChildClickListener
-import app.binding.core.AdapterRegistry
+import com.drakeet.multitype.MultiTypeAdapter as AdapterRegistry
 import app.list.selection.SelectedItem
 
 class HotCityClickListener(

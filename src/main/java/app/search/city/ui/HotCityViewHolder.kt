@@ -1,7 +1,7 @@
 package app.search.city.ui
 
 import android.view.View
-import app.common.ui.adapter.holder.BaseViewHolder2
+import app.binding.callback.base.ItemViewHolder as BaseViewHolder2
 import app.list.selection.SelectedItem
 import app.ui.binding3.Ii5LayoutBinding
 

@@ -3,7 +3,7 @@ package app.search.city.ui
 import android.view.View
 import app.binding.callback.base.ItemBinderBase
 import app.binding.callback.base.ItemViewHolder
-import app.address.model.CitySearchResult
+import app.address.model.CityArea as CitySearchResult
 
 class SearchResultBinder(
     layoutRes: Int,

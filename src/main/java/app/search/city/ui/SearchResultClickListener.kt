@@ -1,9 +1,9 @@
 package app.search.city.ui
 
 import android.view.View
-import app.binding.core.AdapterRegistry
+import com.drakeet.multitype.MultiTypeAdapter as AdapterRegistry
 import app.binding.callback.ItemChildClickListener
-import app.address.model.CitySearchResult
+import app.address.model.CityArea as CitySearchResult
 
 class SearchResultClickListener(
     private val fragment: CitySearchFragment

@@ -6,8 +6,8 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import com.qds.h.StringDecoder
-import app.common.ui.adapter.holder.BaseViewHolder2
-import app.address.model.CitySearchResult
+import app.binding.callback.base.ItemViewHolder as BaseViewHolder2
+import app.address.model.CityArea as CitySearchResult
 import app.ui.binding3.W63LayoutBinding
 
 class SearchResultViewHolder(

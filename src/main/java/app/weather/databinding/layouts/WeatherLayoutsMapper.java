@@ -36,6 +36,9 @@ public class WeatherLayoutsMapper extends DataBinderMapper {
         LAYOUTS.put("layout/hi2_0", R.layout.hi2);
         LAYOUTS.put("layout/fjw_0", R.layout.fjw);
         LAYOUTS.put("layout/lu4_0", R.layout.lu4);
+        LAYOUTS.put("layout/xjl_0", R.layout.xjl);
+        LAYOUTS.put("layout/ii5_0", R.layout.ii5);
+        LAYOUTS.put("layout/w63_0", R.layout.w63);
     }
 
     @Override
@@ -54,6 +57,9 @@ public class WeatherLayoutsMapper extends DataBinderMapper {
         if (layoutId == R.layout.hi2) return new app.ui.binding3.WeatherCardBinding(component, view);
         if (layoutId == R.layout.fjw) return new app.ui.binding.core.mapper.layouts.Layout5Binding(component, view);
         if (layoutId == R.layout.lu4) return new app.ui.binding.core.mapper.layouts.Layout21Binding(component, view);
+        if (layoutId == R.layout.xjl) return new app.ui.binding.core.mapper.layouts.Layout9Binding(component, view);
+        if (layoutId == R.layout.ii5) return new app.ui.binding.core.mapper.layouts.Layout20Binding(component, view);
+        if (layoutId == R.layout.w63) return new app.ui.binding.core.mapper.layouts.Layout22Binding(component, view);
         return null;
     }
 

@@ -7,11 +7,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import app.ui.binding3.ItemCityBinding;
+import app.ui.binding3.Lu4LayoutBinding;
 import com.veldedex.weather.R;
 
-/** Binding for R.layout.lu4: its root and the views of ItemCityBinding. */
-public class Layout21Binding extends ItemCityBinding {
+/** Binding for R.layout.lu4: its root and the views of Lu4LayoutBinding. */
+public class Layout21Binding extends Lu4LayoutBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
     @Nullable

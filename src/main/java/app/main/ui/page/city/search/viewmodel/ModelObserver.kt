@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 class ModelObserver : StatefulViewModel() {
 
     private val repository: ApiRepository
-        get() = ApiRepository.getLazyInstance
+        get() = ApiRepository.getInstance()
 
     val selectedItems = MutableLiveData<List<SelectedItem>>()
     val wind = MutableLiveData<List<AdminRegion>>()
@@ -63,7 +63,7 @@ class ModelObserver : StatefulViewModel() {
     }
 
     fun loadRegions() {
-        val flow = repository.fetchRegions()
+        val flow = repository.fetchRecentList()
         viewModelScope.launch {
             flow.collect { value ->
 
@@ -103,7 +103,7 @@ class ModelObserver : StatefulViewModel() {
 
     fun observeFlag(): Single<Boolean> {
         val flagCache =
-            KvCache.INSTANCE.rxCache.getBoolean(
+            KvCache.rxCache.getBoolean(
                 Base64Decryptor.decrypt(byteArrayOf(), 141),
                 false
             )
@@ -122,7 +122,7 @@ class ModelObserver : StatefulViewModel() {
     fun putFlag(flag: Boolean) {
 
         val flagCache =
-            KvCache.INSTANCE.rxCache.putBoolean(StringDecoder.decode(byteArrayOf(), 38), flag)
+            KvCache.rxCache.putBoolean(StringDecoder.decode(byteArrayOf(), 38), flag)
         flagCache.subscribeBy(
             onSuccess = {
                 Log2.printMessage(Base64Decryptor.decrypt(byteArrayOf(), 15))
