@@ -236,7 +236,7 @@ class CitySearchFragment :
 
     internal fun selectSearchResult(result: CitySearchResult) {
         val oo_ = LocationInfo()
-        oo_.address = result.code
+        oo_.areaCode = result.code
         val parts = result.fullName.split(*arrayOf<String>())
         oo_.name = parts[0]
         oo_.parentName = parts[1]
@@ -249,7 +249,7 @@ class CitySearchFragment :
     internal fun selectHistoryCity(region: AdminRegion) {
         if (region.displayName().contains(StringDecoder.decodeString(byteArrayOf(), 6))) {
             val oo_ = LocationInfo()
-            oo_.address = region.formatAddress()
+            oo_.areaCode = region.formatAddress()
             oo_.name = region.displayName()
             LocationRepository.addLocation(oo_)
             requireActivity().finish()
@@ -263,7 +263,7 @@ class CitySearchFragment :
 
     internal fun selectHotCity(item: SelectedItem) {
         val oo_ = LocationInfo()
-        oo_.address = item.item().formatAddress()
+        oo_.areaCode = item.item().formatAddress()
         oo_.name = item.item().displayName()
         LocationRepository.addLocation(oo_)
         requireActivity().finish()

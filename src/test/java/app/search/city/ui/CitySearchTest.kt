@@ -1,0 +1,105 @@
+package app.search.city.ui
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.common.util.AppContext
+import app.data.cache.LocationRepository
+import app.di.AppDelegate
+import app.list.selection.SelectedItem
+import app.main.ui.page.city.search.viewmodel.ModelObserver
+import app.search.viewmodel.CitySelectionEvents
+import app.server.StandInServer
+import app.ui.base2.AppProvider
+import com.app.weather.data.remote.api.GeoApi
+import com.google.gson.Gson
+import com.veldedex.weather.R
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * C1: the city search page in its host lists the server's hot cities and regions, answers an empty box and
+ * an unknown name, and picking a hot city adds it and closes the page. The app's own API client can't reach
+ * the stand-in server (its header name is hidden), so the server's answers are handed to the page's view model.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class CitySearchTest {
+    private lateinit var api: GeoApi
+
+    @Before
+    fun setUp() {
+        AppContext.setApplication(RuntimeEnvironment.getApplication())
+        AppProvider.setDelegate(object : AppDelegate {
+            override fun getApplication() = RuntimeEnvironment.getApplication()
+            override fun gson() = Gson()
+        })
+        api = Retrofit.Builder().baseUrl(StandInServer.start(0))
+            .addConverterFactory(GsonConverterFactory.create())
+            .build().create(GeoApi::class.java)
+    }
+
+    @After
+    fun stop() = StandInServer.stop()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun rows(list: RecyclerView): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, 4000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    @Test
+    fun listsHotCitiesAnswersTheSearchBoxAndPicksACity() = runBlocking {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = CitySearchFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        idle()
+        val viewModel = ViewModelProvider(activity, ViewModelProvider.NewInstanceFactory())[ModelObserver::class.java]
+
+        val hot = api.hotCities().data!!
+        viewModel.selectedItems.value = hot.map { SelectedItem(it, false) }
+        viewModel.wind.value = api.allAreaList().data!!
+        idle()
+        assertEquals(hot.map { it.addressName },
+            rows(fragment.binding.hotCityList).map { it.findViewById<TextView>(R.id.ii5_title_text)!!.text.toString() })
+        assertTrue(rows(fragment.binding.historyList).isNotEmpty())
+
+        fragment.binding.searchInput.setText("")
+        assertEquals(View.GONE, fragment.binding.searchResultList.visibility)
+        fragment.binding.searchInput.setText("无此城")
+        assertEquals(View.VISIBLE, fragment.binding.clearButton.visibility)
+        viewModel.cities.value = api.searchAreas("无此城").data!!
+        idle()
+        assertEquals(View.VISIBLE, fragment.binding.searchResultList.visibility)
+        assertTrue(rows(fragment.binding.searchResultList).isEmpty())
+        fragment.binding.clearButton.performClick()
+        assertEquals(View.GONE, fragment.binding.searchResultList.visibility)
+
+        assertFalse(CitySelectionEvents.cityChanged().value!!)
+        rows(fragment.binding.hotCityList)[1].performClick()
+        idle()
+        val picked = LocationRepository.getSelectedLocationLiveData().value!!.value!!
+        assertEquals(hot[1].adcode, picked.areaCode)
+        assertEquals(hot[1].addressName, picked.displayName())
+        assertTrue(CitySelectionEvents.cityChanged().value!!)
+        assertTrue(activity.isFinishing)
+    }
+}
