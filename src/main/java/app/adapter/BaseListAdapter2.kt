@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
-abstract class BaseListAdapter2<T, VH : RecyclerView.ViewHolder> : ListAdapter<T, VH> {
+abstract class BaseListAdapter2<T : Any, VH : RecyclerView.ViewHolder> : ListAdapter<T, VH> {
     var inflater: LayoutInflater
 
     constructor(context: Context) : this(context, IdentityDiffCallback<T>())
@@ -22,7 +22,7 @@ abstract class BaseListAdapter2<T, VH : RecyclerView.ViewHolder> : ListAdapter<T
 
     val isEmpty: Boolean get() = itemCount == 0
 
-    class IdentityDiffCallback<T> : DiffUtil.ItemCallback<T>() {
+    class IdentityDiffCallback<T : Any> : DiffUtil.ItemCallback<T>() {
         override fun areItemsTheSame(oldItem: T, newItem: T): Boolean {
             return oldItem == newItem
         }

@@ -4,9 +4,9 @@ import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
-import app.binding.core.AdapterRegistry
-import app.binding.core.DefaultLoadStrategy
-import app.binding.core.ListStrategy
+import com.drakeet.multitype.MultiTypeAdapter as AdapterRegistry
+import com.drakeet.multitype.MutableTypes as DefaultLoadStrategy
+import com.drakeet.multitype.Types as ListStrategy
 
 /**
  * [AdapterRegistry] whose items are backed by an [AsyncListDiffer], which

@@ -6,13 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.viewmodel.BindingViewBinder
+import app.binding.viewmodel.ActionItem as BindingViewBinder
 import app.data.cache.ContentRepository
 import app.log2.Log2
 import app.permission.flow.throttleClicks
 import app.strings.codec.base64.Base64Decryptor
 import app.ui.binding3.ItemForecastBinding
-import app.weather.model.CurrentWeather
+import app.weather.model.RealtimeWeather as CurrentWeather
 import app.weather.model.ForecastResult
 import app.weather.model2.WeatherIconMapper
 import app.weather.model2.WeatherTimeUtils
@@ -21,7 +21,7 @@ import com.qds.h.StringDecoder
 import app.event.toast.DensityUtil
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import shared.json.util.JsonUtil
+import util.json.JSONUtil as JsonUtil
 
 /**
  * 天气列表适配器
@@ -88,30 +88,30 @@ class ForecastAdapter : BindingViewBinder<ForecastItem>() {
          */
         private fun subscribeToForecast(item: ForecastItem) {
             Log2.alert(Base64Decryptor.decodeString(byteArrayOf(), 244) + item.source.address + StringDecoder.decodeString(byteArrayOf(), 89) + item.source.changed)
-            ContentRepository.loadItemCacheForQuery(item.source.areaCode)
+            ContentRepository.getCachedItem(item.source.areaCode)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onNext = { value ->
                     // 更新天气图标
-                    if (value.keyValue.isNotEmpty() && !value.textValue.isNullOrEmpty()) {
-                        val temperatureCell = JsonUtil.fromJson(value.textValue, CurrentWeather::class.java)
+                    if (value.key.isNotEmpty() && !value.text.isNullOrEmpty()) {
+                        val temperatureCell = JsonUtil.fromJson(value.text, CurrentWeather::class.java)
                         temperatureCell?.let { cell ->
                             binding.temperatureRange.visibility = View.VISIBLE
 
                             binding.icon.visibility = View.VISIBLE
 
-                            val icon = WeatherIconMapper.getDayIcon(cell.createdAt)
+                            val icon = WeatherIconMapper.getDayIcon(cell.skycon)
                             binding.icon.setImageResource(icon)
                         }
                     }
                 })
 
             // 订阅天气预报缓存流
-            ContentRepository.loadItemCacheEntry(item.source.areaCode)
+            ContentRepository.getCachedQuery(item.source.areaCode)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onNext = { value ->
                     // 更新温度范围
-                    if (value.keyValue.isNotEmpty() && !value.textValue.isNullOrEmpty()) {
-                        val forecastResult = JsonUtil.fromJson(value.textValue, ForecastResult::class.java)
+                    if (value.key.isNotEmpty() && !value.text.isNullOrEmpty()) {
+                        val forecastResult = JsonUtil.fromJson(value.text, ForecastResult::class.java)
                         forecastResult?.let { result ->
                             val temperatureRange = result.temperature?.let { list ->
                                 list.map { it.value!!.toFloat().toInt() }

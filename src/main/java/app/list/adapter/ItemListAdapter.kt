@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.viewmodel.BindingAdapter
+import app.binding.viewmodel.ActionItem as BindingAdapter
 import app.data.cache.LocationRepository
 import app.permission.flow.throttleClicks
 import app.router.ext.ToastUtil
@@ -60,7 +60,7 @@ class ItemListAdapter : BindingAdapter<LocationInfo>() {
                     if (adapterPosition != RecyclerView.NO_POSITION) {
                         val context: Context? = itemView.context
                         if (context != null) {
-                            ToastUtil.show(context, StringDecoder.decodeString(byteArrayOf(),202))
+                            ToastUtil.showToast(context, StringDecoder.decodeString(byteArrayOf(),202))
                         }
                     }
                 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.core.JsonCodec
+import util.json.JSONUtil as JsonCodec
 import app.binding.viewmodel.ActionItem
 import app.data.cache.ContentRepository
 import app.log2.Log2
@@ -47,20 +47,20 @@ class WeatherListAdapter : ActionItem<LocationInfo>() {
 
         private fun loadForecast(item: LocationInfo) {
             Log2.alert(app.strings.codec.base64.Base64Decryptor.decodeString(byteArrayOf(), 204) + item)
-            ContentRepository.loadItemCacheForQuery(item.areaCode)
+            ContentRepository.getCachedItem(item.areaCode)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = {
-                    if (it.keyValue.isNotEmpty() && !it.textValue.isNullOrEmpty()) {
-                        val icon = JsonCodec.fromJson(it.textValue, RealtimeWeather::class.java) ?: return@subscribeBy
+                    if (it.key.isNotEmpty() && !it.text.isNullOrEmpty()) {
+                        val icon = JsonCodec.fromJson(it.text, RealtimeWeather::class.java) ?: return@subscribeBy
                         binding.icon.visibility = View.VISIBLE
                         binding.rangeText.visibility = View.VISIBLE
-                        val resId = app.weather.model2.WeatherIconMapper.getDayIconFromLabel(icon.skycon)
+                        val resId = app.weather.model2.WeatherIconMapper.getDayIcon(icon.skycon)
                         binding.icon.setImageResource(resId)
                     }
                 })
-            ContentRepository.loadItemCacheEntry(item.areaCode)
+            ContentRepository.getCachedQuery(item.areaCode)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = {
-                    if (it.keyValue.isNotEmpty() && !it.textValue.isNullOrEmpty()) {
-                        val data = JsonCodec.fromJson(it.textValue, ForecastResult::class.java) ?: return@subscribeBy
+                    if (it.key.isNotEmpty() && !it.text.isNullOrEmpty()) {
+                        val data = JsonCodec.fromJson(it.text, ForecastResult::class.java) ?: return@subscribeBy
                         val temperatures = data.temperature?.map { it.value!!.toFloat().toInt() }
                         val range = temperatures?.let { app.weather.model2.WeatherTimeUtils.minMaxRange(it) }
                         binding.rangeText.text = range?.first + "~" + range?.second + "°"

@@ -8,4 +8,7 @@ object CitySelectionEvents {
 
     @JvmStatic
     fun cityChanged(): MutableLiveData<Boolean> = changed
+
+    /** The same event, as the my-cities page names it: it closes too. */
+    val loadingState: MutableLiveData<Boolean> get() = changed
 }

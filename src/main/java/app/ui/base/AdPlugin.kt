@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.core.BaseRecyclerAdapter
+import com.drakeet.multitype.ItemViewBinder as BaseRecyclerAdapter
 
 abstract class AdPlugin<T, VH : RecyclerView.ViewHolder> : BaseRecyclerAdapter<T, VH>() {
     interface OnItemLongClickListener<T> {
@@ -18,6 +18,16 @@ abstract class AdPlugin<T, VH : RecyclerView.ViewHolder> : BaseRecyclerAdapter<T
     var itemClickListener: OnItemClickListener2<T>? = null
     var itemLongClickListener: OnItemLongClickListener<T>? = null
     var viewClickListener: View.OnClickListener? = null
+
+    @JvmName("setOnItemClickListener")
+    fun setItemClickListener(listener: OnItemClickListener2<T>) {
+        itemClickListener = listener
+    }
+
+    @JvmName("setOnItemLongClickListener")
+    fun setItemLongClickListener(listener: OnItemLongClickListener<T>) {
+        itemLongClickListener = listener
+    }
 
     fun inflateItem(inflater: LayoutInflater, parent: ViewGroup, layoutId: Int): View {
         return inflater.inflate(layoutId, parent, false)

@@ -16,7 +16,7 @@ import com.veldedex.weather.R;
  * Binds a layout that declares no variables: its five id-tagged children are found once and handed
  * to the superclass, and no data is ever pushed to them.
  */
-public class WeatherCardBinding extends ConfirmBinding {
+public class WeatherCardBinding extends ItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

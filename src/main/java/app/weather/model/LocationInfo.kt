@@ -96,6 +96,27 @@ open class LocationInfo {
 
     fun locationCode(): String = areaCode
 
+    /** The names the my-cities rows read. */
+    fun addressText(): String = fullAddress()
+
+    fun areaCode(): String = areaCode
+
+    fun code(): String = areaCode
+
+    fun formatDistrict(): String = formatDistrict
+
+    fun rawDistrict(): String = district
+
+    fun prefix(): String = district
+
+    fun setFormattedDistrict(value: String) {
+        formatDistrict = value
+    }
+
+    fun markSelected(selected: Boolean) {
+        changed = selected
+    }
+
     override fun toString(): String {
         val builder = StringBuilder()
             .append(StringDecoder.decode(byteArrayOf(), 45)).append(name)

@@ -7,10 +7,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.DiffListAdapter
-import app.binding.adapter.BaseBindingAdapter.OnItemClickListener2
-import app.binding.adapter.BaseBindingAdapter.OnItemLongClickListener
+import app.ui.base.AdPlugin.OnItemClickListener2
+import app.ui.base.AdPlugin.OnItemLongClickListener
 import app.binding.viewmodel.BaseCalendarFragment
-import app.config.AppConfig
+import app.data.binding.SdkManager as AppConfig
 import app.data.cache.LocationRepository
 import app.list.adapter.ForecastAdapter
 import app.list.adapter.ForecastItem
@@ -19,11 +19,11 @@ import app.list.adapter.TextListAdapter
 import app.list.adapter.WeatherListAdapter
 import app.log2.Log2
 import app.permission.flow.openScreen
-import app.permissions.AdDislikeListener
+import app.permission.request.PermissionRequester as AdDislikeListener
 import app.taskqueue.coroutines.PreferenceStore
 import app.router.ext.ToastUtil
 import app.search.viewmodel.PreferenceViewModel
-import app.search.viewmodel.SearchStateHolder
+import app.search.viewmodel.CitySelectionEvents as SearchStateHolder
 import app.search.viewmodel.ViewModelFactory
 import app.statusbar.StatusBarUtils
 import app.strings.codec.base64.Base64Decryptor
@@ -58,7 +58,7 @@ class CityListFragment : BaseCalendarFragment<WeatherDetailBinding, PreferenceVi
                         } else {
                             LocationRepository.addLocation(item.payload)
                             val selectedResult = LocationRepository.getSelectedLocationLiveData().value
-                            if (selectedResult != null && selectedResult.isSuccess) {
+                            if (selectedResult != null && selectedResult.isConstant) {
                                 val selected = selectedResult.value
                                 if (selected == null || selected.addressText() == null) {
                                     StringDecoder.decode(byteArrayOf(), 255)
@@ -83,7 +83,7 @@ class CityListFragment : BaseCalendarFragment<WeatherDetailBinding, PreferenceVi
                     override fun onItemClick(v: View, position: Int, item: LocationInfo) {
                         LocationRepository.setCurrentLocation(item)
                         val selectedResult = LocationRepository.getSelectedLocationLiveData().value
-                        if (selectedResult != null && selectedResult.isSuccess) {
+                        if (selectedResult != null && selectedResult.isConstant) {
                             val selected = selectedResult.value
                             if (selected == null || selected.addressText() == null) {
                                 Base64Decryptor.decrypt(byteArrayOf(), 76)
@@ -110,7 +110,7 @@ class CityListFragment : BaseCalendarFragment<WeatherDetailBinding, PreferenceVi
         if (currentDisposable == null || currentDisposable.isDisposed) {
             val context = requireContext()
             this.disposable = LocationRepository.getLocations(context)
-                .compose(lifecycleTransformer())
+                .compose(obtainViewModel())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally {
                     disposable = null
@@ -131,15 +131,15 @@ class CityListFragment : BaseCalendarFragment<WeatherDetailBinding, PreferenceVi
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = cityAdapter
         binding.recyclerView.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL).apply {
-            setDrawable(InsetRectDrawable(2).apply {
-                setColor2(0xFFF3F3F3.toInt())
+            setDrawable(InsetRectDrawable(2, 2).apply {
+                setColor(0xFFF3F3F3.toInt())
             })
         })
     }
 
     private fun subscribeSearchState() {
         val isTrackingEnabled = AppConfig.isTrackingEnabled()
-        viewModel.stateObservable().subscribeBy(
+        viewModel.loadPreference().subscribeBy(
             onSuccess = { hasLocalOnlyData ->
                 if (isTrackingEnabled && hasLocalOnlyData) {
                     loadCityData()
@@ -188,17 +188,17 @@ class CityListFragment : BaseCalendarFragment<WeatherDetailBinding, PreferenceVi
     }
 
     private fun refreshList() {
-        val currentLocation: LocationInfo = if (LocationRepository.getCurrentLocationLiveData().value != null && LocationRepository.getCurrentLocationLiveData().value!!.isSuccess) {
+        val currentLocation: LocationInfo = if (LocationRepository.getCurrentLocationLiveData().value != null && LocationRepository.getCurrentLocationLiveData().value!!.isConstant) {
             LocationRepository.getCurrentLocationLiveData().value!!.value!!
         } else {
             LocationInfo()
         }
-        val selectedLocation = if (LocationRepository.getSelectedLocationLiveData().value != null && LocationRepository.getSelectedLocationLiveData().value!!.isSuccess) {
+        val selectedLocation = if (LocationRepository.getSelectedLocationLiveData().value != null && LocationRepository.getSelectedLocationLiveData().value!!.isConstant) {
             LocationRepository.getSelectedLocationLiveData().value!!.value!!
         } else null
         val cityListResult = LocationRepository.getLocationListLiveData().value
         val list = mutableListOf<LocationInfo>()
-        if (cityListResult != null && cityListResult.isSuccess && selectedLocation != null) {
+        if (cityListResult != null && cityListResult.isConstant && selectedLocation != null) {
             selectedLocation.markSelected(true)
             list.add(selectedLocation)
             val cityList = cityListResult.value
@@ -209,7 +209,7 @@ class CityListFragment : BaseCalendarFragment<WeatherDetailBinding, PreferenceVi
                         if (item.formatDistrict().contains(Base64Decryptor.decrypt(byteArrayOf(), 63)) && item.rawDistrict().isNotEmpty()) {
                             val district = item.formatDistrict()
                             item.setFormattedDistrict(item.rawDistrict())
-                            item.setDistrict(district)
+                            item.district = district
                         }
                     }
                     if (item.areaCode() != selectedLocation.areaCode()) {
@@ -219,7 +219,7 @@ class CityListFragment : BaseCalendarFragment<WeatherDetailBinding, PreferenceVi
                     if (first.formatDistrict().contains(StringDecoder.decode(byteArrayOf(), 30)) && first.rawDistrict().isNotEmpty()) {
                         val district = first.formatDistrict()
                         first.setFormattedDistrict(first.rawDistrict())
-                        first.setDistrict(district)
+                        first.district = district
                         list[0] = first
                     }
                 }
@@ -228,7 +228,7 @@ class CityListFragment : BaseCalendarFragment<WeatherDetailBinding, PreferenceVi
         val newItems: MutableList<Any> = mutableListOf()
         newItems.add(ForecastItem(currentLocation))
         newItems.addAll(list)
-        cityAdapter.setItems(listOf())
+        cityAdapter.items = listOf()
         cityAdapter.submitList(newItems)
         val searchItems: MutableList<Any> = mutableListOf()
         searchItems.add(ForecastItem(currentLocation))
@@ -336,9 +336,9 @@ class CityListFragment : BaseCalendarFragment<WeatherDetailBinding, PreferenceVi
                             Log2.d(StringDecoder.decode(byteArrayOf(), 90) + permissionRes)
                             if (permissionRes > 0) {
                                 loadCityData()
-                                viewModel.setPermissionDenied(false)
+                                viewModel.savePreference(false)
                             } else {
-                                viewModel.setPermissionDenied(true)
+                                viewModel.savePreference(true)
                             }
                         })
                     } else {
@@ -361,7 +361,7 @@ class CityListFragment : BaseCalendarFragment<WeatherDetailBinding, PreferenceVi
             callback.accept(permissions.size)
         } else {
             EventTracker.sendEvent51()
-            val observable = permissionHelper.requestEach(*permissions)
+            val observable = permissionHelper.request(*permissions)
             observable.subscribeBy(
                 onError = {
                     callback.accept(permissions.size)

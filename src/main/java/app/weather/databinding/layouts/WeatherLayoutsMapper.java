@@ -39,6 +39,10 @@ public class WeatherLayoutsMapper extends DataBinderMapper {
         LAYOUTS.put("layout/xjl_0", R.layout.xjl);
         LAYOUTS.put("layout/ii5_0", R.layout.ii5);
         LAYOUTS.put("layout/w63_0", R.layout.w63);
+        LAYOUTS.put("layout/ef7_0", R.layout.ef7);
+        LAYOUTS.put("layout/dcx_0", R.layout.dcx);
+        LAYOUTS.put("layout/m2o_0", R.layout.m2o);
+        LAYOUTS.put("layout/w1k_0", R.layout.w1k);
     }
 
     @Override
@@ -60,6 +64,10 @@ public class WeatherLayoutsMapper extends DataBinderMapper {
         if (layoutId == R.layout.xjl) return new app.ui.binding.core.mapper.layouts.Layout9Binding(component, view);
         if (layoutId == R.layout.ii5) return new app.ui.binding.core.mapper.layouts.Layout20Binding(component, view);
         if (layoutId == R.layout.w63) return new app.ui.binding.core.mapper.layouts.Layout22Binding(component, view);
+        if (layoutId == R.layout.ef7) return new app.ui.binding.core.mapper.layouts.Layout12Binding(component, view);
+        if (layoutId == R.layout.dcx) return new app.ui.binding.core.mapper.layouts.Layout15Binding(component, view);
+        if (layoutId == R.layout.m2o) return new app.ui.binding.core.mapper.layouts.Layout16Binding(component, view);
+        if (layoutId == R.layout.w1k) return new app.ui.binding.core.mapper.layouts.Layout18Binding(component, view);
         return null;
     }
 
