@@ -216,6 +216,10 @@ public class Log2 {
         getLogger(tag).debug(msg);
     }
 
+    public static void logWithTag(String tag, String msg) {
+        getLogger(tag).debug(msg);
+    }
+
     public static void warnMessage(String tag, String msg) {
         getLogger(tag).warn(tag, msg);
     }

@@ -11,8 +11,8 @@ import com.qds.h.StringDecoder
 import me.jessyan.autosize.AutoSize
 import app.databinding.layouts.HeaderInfoBinding
 import app.ui.binding.list.adapter.BaseChartAdapter
-import app.ui.view.TextColorHelper
-import app.ui.view.ViewUtils
+import common.view.text.TextColorHelper
+import common.view.text.TextColorHelper as ViewUtils
 import app.weather.icons.setWeatherIconLogged
 import app.weather.model2.WeatherInfo
 import app.weather.model2.WeatherTimeUtils
@@ -38,7 +38,7 @@ class TrendChartAdapter(
     override fun convert(holder: BaseDataBindingHolder<HeaderInfoBinding>, item: WeatherInfo) {
      var labelStyle = LabelStyle()
 
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
 
         AutoSize.autoConvertDensityOfGlobal(activity)
         holder.dataBinding?.apply {
@@ -57,7 +57,7 @@ class TrendChartAdapter(
                 headlineText.typeface = Typeface.DEFAULT_BOLD
                 captionText.typeface = Typeface.DEFAULT
                  item.observedAt?.let {
-                     captionText.text = WeatherTimeUtils.dateAsNumber(it) + StringDecoder.decode(byteArrayOf(), 122)
+                     captionText.text = WeatherTimeUtils.dateNumberText(it) + StringDecoder.decode(byteArrayOf(), 122)
                   }
                 captionText.setTextColor(Color.parseColor(Base64Decryptor.decodeString(byteArrayOf(), 209)))
                 headlineText.setTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), 217)))
@@ -69,7 +69,7 @@ class TrendChartAdapter(
                 headlineText.typeface = Typeface.DEFAULT_BOLD
                 ViewUtils.setBackgroundRes(infoRow, R.drawable.qkx)
                  item.observedAt?.let {
-                    captionText.text = WeatherTimeUtils.dateAsNumber(it) + Base64Decryptor.decodeString(byteArrayOf(), 214)
+                    captionText.text = WeatherTimeUtils.dateNumberText(it) + Base64Decryptor.decodeString(byteArrayOf(), 214)
                   }
                 captionText.setTextColor(Color.parseColor(Base64Decryptor.decodeString(byteArrayOf(), 89)))
                 headlineText.setTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), 151)))

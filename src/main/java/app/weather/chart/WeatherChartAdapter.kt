@@ -9,9 +9,9 @@ import app.strings.codec.base64.Base64Decryptor
 import app.strings.builder.StringBuilderHelper as TextBuilder
 import app.log2.Log2
 import app.databinding.layouts.DetailContentBinding
-import app.ui.binding2.chart.BaseChartAdapter
-import app.ui.view.TextColorHelper
-import app.ui.view.ViewUtils
+import app.ui.binding.list.adapter.BaseChartAdapter
+import common.view.text.TextColorHelper
+import common.view.text.TextColorHelper as ViewUtils
 import app.weather.icons.setIconFromCondition
 import app.weather.icons.textOrDefault
 import app.weather.model2.WeatherItem
@@ -87,7 +87,7 @@ class WeatherChartAdapter(
         b.descriptionText.text = item.description
         b.valueText.text = item.topText.toString()
         b.unitText.text = item.bottomText.toString()
-        b.statusText.text = "${textOrDefault(item.statusLabel)}\n${item.statusValue}"
+        b.statusText.text = "${item.statusLabel.textOrDefault()}\n${item.statusValue}"
         b.dateText.text = item.date
         when (item.date) {
             StringDecoder.decodeString(byteArrayOf(),128) -> {
@@ -109,7 +109,7 @@ class WeatherChartAdapter(
         bindBottomChart(holder, b, item)
     }
 
-    override fun createHolder(v: View): BaseDataBindingHolder<DetailContentBinding> {
+    override fun createBaseViewHolder(v: View): BaseDataBindingHolder<DetailContentBinding> {
         return BaseDataBindingHolder(v)
     }
 
@@ -143,7 +143,7 @@ class WeatherChartAdapter(
         item: WeatherItem
     ) {
         // 顶部
-        val topData = selectedPosition
+        val topData = data
         b.primaryAvatar.apply {
             setMaxValue(topMax); setMinValue(topMin)
             if (holder.adapterPosition == 0) {
@@ -182,7 +182,7 @@ class WeatherChartAdapter(
         b: DetailContentBinding,
         item: WeatherItem
     ) {
-        val topData = selectedPosition
+        val topData = data
         b.secondaryAvatar.apply {
             setMaxValue(bottomMax); setMinValue(bottomMin)
             if (holder.adapterPosition == 0) {

@@ -1,3 +1,5 @@
+@file:JvmName("WeatherBindingAdaptersKt")
+
 package app.weather.icons
 
 import android.view.View
@@ -67,7 +69,8 @@ fun setHighAndLowTemp(view: TextView, summary: WeatherSummary) {
 }
 
 @BindingAdapter("weatherIcon")
-fun setWeatherIconLogged(view: ImageView, info: WeatherInfo?) {
+fun ImageView.setWeatherIconLogged(info: WeatherInfo?) {
+    val view = this
     info?.let {
         val iconRes = WeatherIconMapper.getDayIcon(it.windChill.toString())
         Log2.alert(Base64Decryptor.decodeString(byteArrayOf(), 205) + it.windChill)
@@ -87,7 +90,7 @@ fun setIconFromCondition(view: ImageView, item: WeatherItem?, useCode: Boolean) 
         val iconRes = if (useCode) {
             WeatherIconMapper.getNightIcon(it.code.toString())
         } else {
-            WeatherIconMapper.getNightIconFromLabel(it.label.toString())
+            WeatherIconMapper.getAlternateNightIcon(it.label.toString())
         }
         Log2.alert(StringDecoder.decodeString(byteArrayOf(), 137) + it.code)
         if (it.iconRes == 0) it.iconRes = iconRes

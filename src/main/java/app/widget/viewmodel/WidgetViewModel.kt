@@ -3,10 +3,14 @@ package app.widget.viewmodel
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import app.data.cache.ContentRepository
 import app.data.cache.LocationRepository
 import app.search.viewmodel.ReaderViewModel
 import app.weather.icons.DisplayMode
 import app.weather.model.LocationInfo
+import app.weather.model2.ForecastParser
+import app.weather.model2.WeatherItem
+import app.weather.model2.WeatherTimeUtils
 
 /**
  * The weather page's view model: the weather data of [ReaderViewModel] under the names the page
@@ -25,7 +29,7 @@ class WidgetViewModel : ReaderViewModel() {
     val progress = MutableLiveData<Int>()
     val widgetData = MutableLiveData<OutlineStyle>()
     val statusData = MutableLiveData<DisplayMode>()
-    val locationData = MutableLiveData<List<LocationInfo>>()
+    val locationData = MutableLiveData<List<WeatherItem>>()
 
     /** Loads the weather of [location]: realtime, hourly, daily and minutely. */
     fun loadWeather(location: LocationInfo) {
@@ -33,9 +37,29 @@ class WidgetViewModel : ReaderViewModel() {
         loadAndObserve(location)
     }
 
-    /** Publishes the saved places. */
+    /** Publishes the daily chart's days from the daily forecast the repository holds. */
     fun loadLocations() {
-        locationData.value = LocationRepository.getLocationListLiveData().value?.value ?: emptyList()
+        val daily = ContentRepository.execute.value
+        val source = if (daily != null && daily.isConstant) daily.value else null
+        if (source == null) return
+        locationData.value = ForecastParser().parseDays(source).map { day ->
+            WeatherItem().apply {
+                day.observedCalendar?.let {
+                    time = WeatherTimeUtils.weekDayName(it)
+                    weatherText = WeatherTimeUtils.relativeDayName(it)
+                }
+                description = day.dateText
+                topValue = day.tempHighLevel
+                bottomValue = day.tempLowLevel
+                topText = day.tempHigh
+                bottomText = day.tempLow
+                statusLabel = day.windDirection
+                statusValue = day.windName
+                day.airQualityIndex.toString().toIntOrNull()?.let { date = WeatherTimeUtils.levelName(it) }
+                code = day.windChill
+                label = day.windChillLabel
+            }
+        }
     }
 
     /** Locates the device; the place found becomes the selected one. */

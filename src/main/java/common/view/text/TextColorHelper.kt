@@ -1,11 +1,35 @@
 package common.view.text
 
+import android.view.View
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 
-/** Text colour of the weather rows' views. */
+/** Text colour and background of the weather rows' views. */
 object TextColorHelper {
     @JvmStatic
     fun applyTextColor(view: TextView, color: Int) {
         view.setTextColor(color)
+    }
+
+    @JvmStatic
+    fun setTextColor(view: TextView, color: Int) {
+        view.setTextColor(color)
+    }
+
+    /** Text colour from a colour resource. */
+    @JvmStatic
+    fun setColorRes(view: TextView, colorRes: Int) {
+        view.setTextColor(ContextCompat.getColor(view.context, colorRes))
+    }
+
+    @JvmStatic
+    fun setTextColorRes(view: TextView, colorRes: Int) {
+        setColorRes(view, colorRes)
+    }
+
+    /** Background from a drawable resource; 0 clears it. */
+    @JvmStatic
+    fun setBackgroundRes(view: View, drawableRes: Int) {
+        view.setBackgroundResource(drawableRes)
     }
 }

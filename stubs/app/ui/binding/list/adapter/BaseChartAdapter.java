@@ -54,6 +54,13 @@ public abstract class BaseChartAdapter<T, VH extends BaseViewHolder> extends Rec
         notifyDataSetChanged();
     }
 
+    /** Shows the given list itself: later changes to it show after a notify. */
+    @SuppressWarnings("unchecked")
+    public void submitItems(List<? extends T> list) {
+        data = list == null ? new ArrayList<>() : (List<T>) list;
+        notifyDataSetChanged();
+    }
+
     public void setData(int index, T item) {
         data.set(index, item);
         notifyItemChanged(index);

@@ -7,19 +7,19 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.viewmodel.BaseCalendarFragment
-import app.common.view.click.throttleClicks
+import app.permission.flow.throttleClicks
 import app.blur.qr.BlurUtils
 import app.ui.dialog3.DialogUtils
 import app.ui.binding.mapper.analytics.EventTracker
 import app.widget.viewmodel.WidgetViewModel
-import app.forecast.hourly.ui.ForecastItem
+import app.weather.model2.WeatherItem as ForecastItem
 import app.log2.Log2
 import app.data.binding.SdkManager
 import app.databinding.TrialGate
 import app.weather.chart.WeatherChartAdapter
 import app.databinding.layouts.FragmentForecastBinding
 import app.image.loader.ImageLoader
-import app.image.loader.transform.bitmap.corners.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 import com.qds.h.StringDecoder as StringEncoder
 import com.veldedex.weather.R
 import com.qds.h.StringDecoder
@@ -52,7 +52,7 @@ class CityListFragment(var spanCount: Int = DEFAULT_SPAN_COUNT) : BaseCalendarFr
         adapter.notifyDataSetChanged()
     }
 
-    // Bounds start at zero, so the extremes always include 0.
+    // Bounds start empty (min above max), so the first item sets each extreme.
     private fun calculateRange(list: List<ForecastItem>): Bounds {
         val bounds = Bounds()
         for(item in list) {
@@ -124,7 +124,7 @@ class CityListFragment(var spanCount: Int = DEFAULT_SPAN_COUNT) : BaseCalendarFr
     }
 
     fun requestPermissionAndLoad() {
-        DialogUtils.showDialog(requireContext(), StringDecoder.decodeString(byteArrayOf(), 87), onAgree = {
+        DialogUtils.showDialog(requireContext(), StringDecoder.decodeString(byteArrayOf(), 87), onSuccess = {
             showLoadingState()
 
             EventTracker.sendValueEvent01(if (!errorShown) {
@@ -132,14 +132,14 @@ class CityListFragment(var spanCount: Int = DEFAULT_SPAN_COUNT) : BaseCalendarFr
             } else {
                 StringEncoder.decodeString(byteArrayOf(), 21)
             })
-        }, onRefuse = {
+        }, onDismiss = {
             Log2.printLine(StringDecoder.decodeString(byteArrayOf(), 95), StringEncoder.decodeString(byteArrayOf(), 109))
 
             binding.containerView.isClickable = false
             binding.contentLayout.visibility = View.GONE
             binding.loadingView.visibility = View.VISIBLE
             binding.contentLayout.requestLayout()
-        }, onSetting = {
+        }, onFailure = {
             Log2.printLine(StringDecoder.decodeString(byteArrayOf(), 32), StringDecoder.decodeString(byteArrayOf(), 141))
 
             showLoadingState()

@@ -1,0 +1,86 @@
+package app.forecast.hourly.ui
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.data.binding.SdkManager
+import app.weather.chart.TrendChartAdapter
+import app.weather.chart.WeatherChartAdapter
+import app.weather.model2.WeatherItem
+import app.widget.viewmodel.WidgetViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * W2 hourly list and W3 daily trend chart, hosted in an activity the way the home page adds them.
+ * (Their rows stop at ValueTrendView's hidden colours and the parser at the hidden name tables, see README.)
+ */
+@RunWith(RobolectricTestRunner::class)
+class ForecastChartsTest {
+
+    // The pages as they show once the user agreed and the SDKs started (before that the daily page reads
+    // its trial time from KvCache, whose database name is hidden).
+    @Before
+    fun startSdks() = SdkManager.runPendingTask()
+
+    private fun host(fragment: Fragment): FragmentActivity {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    private fun day(high: Int, low: Int) = WeatherItem().apply { topValue = high; bottomValue = low }
+
+    @Test
+    fun hourlyPageShowsItsHorizontalListAndActions() {
+        val fragment = HourlyForecastFragment()
+        host(fragment)
+        val list = fragment.binding.recyclerView
+        assertTrue(list.adapter is TrendChartAdapter)
+        assertEquals(LinearLayoutManager.HORIZONTAL, (list.layoutManager as LinearLayoutManager).orientation)
+        assertEquals(View.GONE, fragment.binding.primaryAction.visibility)
+        assertEquals(View.GONE, fragment.binding.secondaryAction.visibility)
+    }
+
+    @Test
+    fun dailyChartTakesTheDaysAndScalesToTheirHighsAndLows() {
+        val fragment = CityListFragment()
+        val activity = host(fragment)
+        assertEquals(View.GONE, fragment.binding.contentLayout.visibility)
+        val adapter = fragment.binding.recyclerView.adapter as WeatherChartAdapter
+        ViewModelProvider(activity)[WidgetViewModel::class.java].locationData.value =
+            listOf(day(30, 20), day(28, 18), day(32, 22))
+        assertEquals(3, adapter.itemCount)
+        assertEquals(listOf(32, 17, 22, 17), listOf(adapter.topMax, adapter.topMin, adapter.bottomMax, adapter.bottomMin))
+
+        // a second load replaces the days rather than adding to them
+        ViewModelProvider(activity)[WidgetViewModel::class.java].locationData.value = listOf(day(25, 15), day(27, 16))
+        assertEquals(2, adapter.itemCount)
+        assertEquals(listOf(27, 14, 16, 14), listOf(adapter.topMax, adapter.topMin, adapter.bottomMax, adapter.bottomMin))
+    }
+
+    @Test
+    fun chartsKeepTheirScaleWhenTheRangeIsEmptyOrInverted() {
+        val hourly = TrendChartAdapter(Robolectric.buildActivity(FragmentActivity::class.java).get(), 0, 0)
+        hourly.setRange(0, 0, 10, 10)
+        hourly.setRange(0, 0, 5, 9)
+        assertEquals(listOf(45, -20), listOf(hourly.bottomMax, hourly.bottomMin))
+        hourly.setRange(0, 0, 30, 12)
+        assertEquals(listOf(30, 12), listOf(hourly.bottomMax, hourly.bottomMin))
+
+        val daily = WeatherChartAdapter(Robolectric.buildActivity(FragmentActivity::class.java).get(), 0, 1)
+        daily.setRange(20, 20, 10, 5)
+        daily.setRange(30, 10, 10, 10)
+        assertEquals(listOf(45, -20, 45, -20), listOf(daily.topMax, daily.topMin, daily.bottomMax, daily.bottomMin))
+    }
+}
