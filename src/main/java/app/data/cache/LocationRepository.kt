@@ -64,6 +64,8 @@ object LocationRepository {
 
     fun getSelectedLocationLiveData(): LiveData<NamedValue<LocationInfo>> = selectedLocationLiveData
 
+    fun getSelectedLocation(): LiveData<NamedValue<LocationInfo>> = selectedLocationLiveData
+
     fun getLocationListLiveData(): LiveData<NamedValue<List<LocationInfo>>> = locationListLiveData
 
     fun loadCachedLocation(): Flowable<LocationInfo> {

@@ -56,6 +56,9 @@ open class ReaderViewModel : StatefulViewModel() {
      * 由 [ContentRepository.position] 解析出的 [WeatherInfo]；
      * [settingsData] 有值时注入其 extraInfo 后再发出副本。
      */
+    /** The current weather detail, as the share card reads it. */
+    val latestDetail: LiveData<WeatherInfo?> get() = combinedDetail
+
     val combinedDetail: LiveData<WeatherInfo?> by lazy {
         val mediator = MediatorLiveData<WeatherInfo?>()
         val observer = Observer<Any?> {

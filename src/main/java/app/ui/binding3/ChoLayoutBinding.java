@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.veldedex.weather.R;
-import com.bratatec.ads.CustomTextView;
+import app.core.base.ui.widget.AutoSizeTextView;
 import app.weather.model2.WeatherInfo;
 
 /**
@@ -54,28 +54,28 @@ public abstract class ChoLayoutBinding extends ViewDataBinding {
   public final RelativeLayout contentLayout;
 
   @NonNull
-  public final CustomTextView slotOne;
+  public final AutoSizeTextView slotOne;
 
   @NonNull
-  public final CustomTextView slotTwo;
+  public final AutoSizeTextView slotTwo;
 
   @NonNull
-  public final CustomTextView slotThree;
+  public final AutoSizeTextView slotThree;
 
   @NonNull
-  public final CustomTextView slotFour;
+  public final AutoSizeTextView slotFour;
 
   @NonNull
-  public final CustomTextView slotFive;
+  public final AutoSizeTextView slotFive;
 
   @NonNull
-  public final CustomTextView slotSix;
+  public final AutoSizeTextView slotSix;
 
   @NonNull
-  public final CustomTextView slotSeven;
+  public final AutoSizeTextView slotSeven;
 
   @NonNull
-  public final CustomTextView slotEight;
+  public final AutoSizeTextView slotEight;
 
   @NonNull
   public final View divider;
@@ -95,9 +95,9 @@ public abstract class ChoLayoutBinding extends ViewDataBinding {
       ConstraintLayout containerTop, ConstraintLayout containerBottom,
       ConstraintLayout containerMiddle, ConstraintLayout containerFooter, ImageView iconStart,
       ImageView iconSecond, ImageView iconThird, ImageView iconFourth, ImageView iconFifth,
-      RelativeLayout contentLayout, CustomTextView slotOne, CustomTextView slotTwo,
-      CustomTextView slotThree, CustomTextView slotFour, CustomTextView slotFive,
-      CustomTextView slotSix, CustomTextView slotSeven, CustomTextView slotEight, View divider) {
+      RelativeLayout contentLayout, AutoSizeTextView slotOne, AutoSizeTextView slotTwo,
+      AutoSizeTextView slotThree, AutoSizeTextView slotFour, AutoSizeTextView slotFive,
+      AutoSizeTextView slotSix, AutoSizeTextView slotSeven, AutoSizeTextView slotEight, View divider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.containerTop = containerTop;
     this.containerBottom = containerBottom;

@@ -13,19 +13,19 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.veldedex.weather.R;
-import com.bratatec.ads.CustomTextView;
+import app.core.base.ui.widget.AutoSizeTextView;
 import app.weather.model2.WeatherInfo;
 import app.weather.core.ui.main.BR;
 import app.weather.icons.WeatherBindingAdaptersKt;
 
-public class ForecastBinding extends ForecastLayoutBinding {
+public class ForecastBinding extends ChoLayoutBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludedLayouts;
     private static final SparseIntArray sViewsWithIds;
     @NonNull
     private final RelativeLayout rootLayout;
     @NonNull
-    private final CustomTextView titleView;
+    private final AutoSizeTextView titleView;
     /**
      * All bits set, so the first pass runs every branch in executeBindings.
      */
@@ -38,12 +38,12 @@ public class ForecastBinding extends ForecastLayoutBinding {
     }
 
     private ForecastBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (ConstraintLayout) bindings[14], (ConstraintLayout) bindings[1], (ConstraintLayout) bindings[17], (ConstraintLayout) bindings[19], (ImageView) bindings[7], (ImageView) bindings[8], (ImageView) bindings[2], (ImageView) bindings[18], (ImageView) bindings[20], (RelativeLayout) bindings[16], (CustomTextView) bindings[12], (CustomTextView) bindings[13], (CustomTextView) bindings[4], (CustomTextView) bindings[11], (CustomTextView) bindings[3], (CustomTextView) bindings[5], (CustomTextView) bindings[9], (CustomTextView) bindings[10], (View) bindings[15]);
+        super(bindingComponent, root, 0, (ConstraintLayout) bindings[14], (ConstraintLayout) bindings[1], (ConstraintLayout) bindings[17], (ConstraintLayout) bindings[19], (ImageView) bindings[7], (ImageView) bindings[8], (ImageView) bindings[2], (ImageView) bindings[18], (ImageView) bindings[20], (RelativeLayout) bindings[16], (AutoSizeTextView) bindings[12], (AutoSizeTextView) bindings[13], (AutoSizeTextView) bindings[4], (AutoSizeTextView) bindings[11], (AutoSizeTextView) bindings[3], (AutoSizeTextView) bindings[5], (AutoSizeTextView) bindings[9], (AutoSizeTextView) bindings[10], (View) bindings[15]);
         this.containerBottom.setTag(null);
         this.iconThird.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleView = (CustomTextView) bindings[6];
+        this.titleView = (AutoSizeTextView) bindings[6];
         // Tags on views found by lookup are cleared once the reference is held.
         this.titleView.setTag(null);
         this.slotThree.setTag(null);
@@ -67,8 +67,8 @@ public class ForecastBinding extends ForecastLayoutBinding {
     }
 
     @Override
-    public void setForecast(@Nullable WeatherInfo forecast) {
-        this.forecast = forecast;
+    public void setViewModel(@Nullable WeatherInfo forecast) {
+        this.viewModel = forecast;
         synchronized(this) {
             // Bit 1 limits the next pass to the forecast-driven views.
             this.mDirtyFlags |= 2L;
@@ -88,7 +88,7 @@ public class ForecastBinding extends ForecastLayoutBinding {
                 return false;
             }
 
-            this.setForecast((WeatherInfo) variable);
+            this.setViewModel((WeatherInfo) variable);
         }
 
         return true;
@@ -105,7 +105,7 @@ public class ForecastBinding extends ForecastLayoutBinding {
         }
 
         String title = this.title;
-        WeatherInfo forecast = this.forecast;
+        WeatherInfo forecast = this.viewModel;
         // bit 0 marks the title, bit 1 the forecast, bit 2 a full rebind
         long dirtyFlags1 = dirtyFlags & 5L;
         // Mask 6 is the forecast bit or the full-rebind bit. After invalidateAll the flags are 4,

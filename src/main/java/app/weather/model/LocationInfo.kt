@@ -55,6 +55,9 @@ open class LocationInfo {
 
     val id: String get() = areaCode
 
+    /** The place's name, as the share card titles it. */
+    val title: String get() = name
+
     /** The place (POI or area) and the area line, as the locating flow names them. */
     var placeName: String
         get() = formatAddress

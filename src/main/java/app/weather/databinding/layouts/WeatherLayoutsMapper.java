@@ -36,6 +36,7 @@ public class WeatherLayoutsMapper extends DataBinderMapper {
         LAYOUTS.put("layout/hi2_0", R.layout.hi2);
         LAYOUTS.put("layout/fjw_0", R.layout.fjw);
         LAYOUTS.put("layout/lu4_0", R.layout.lu4);
+        LAYOUTS.put("layout/cho_0", R.layout.cho);
     }
 
     @Override
@@ -54,6 +55,7 @@ public class WeatherLayoutsMapper extends DataBinderMapper {
         if (layoutId == R.layout.hi2) return new app.ui.binding3.WeatherCardBinding(component, view);
         if (layoutId == R.layout.fjw) return new app.ui.binding.core.mapper.layouts.Layout5Binding(component, view);
         if (layoutId == R.layout.lu4) return new app.ui.binding.core.mapper.layouts.Layout21Binding(component, view);
+        if (layoutId == R.layout.cho) return new app.ui.binding3.ForecastBinding(component, view);
         return null;
     }
 
