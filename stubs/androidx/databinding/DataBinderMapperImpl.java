@@ -21,6 +21,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         "app.main.binding.AppDataBinderMapper",
         "app.main.module.base.AppDataBinderMapper",
         "app.ui.binding.core.mapper.LayoutBinderMapper",
+        "app.ui.binding.core.mapper.layouts.ToolsLayoutsMapper",
         "app.ui.databinding2.LaunchBinderMapper",
         "app.ui.databinding3.CalendarDataBinderMapper",
         "app.weather.databinding.LayoutDataBinderMapper",

@@ -10,6 +10,8 @@ abstract class AdDislikeListener : StatefulViewModel() {
         lifecycleViewModelScope
     }
 
+    fun scope(): CoroutineScope = viewModelScope
+
     val finishEvent = MutableLiveData<Boolean>()
     val dialogState = MutableLiveData<TextState>()
 

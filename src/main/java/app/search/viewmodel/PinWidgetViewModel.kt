@@ -11,7 +11,7 @@ import android.os.Build
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 
-import com.bratatec.ads.WidgetProvider
+import com.velraria.WidgetProvider
 import com.qds.h.StringDecoder
 
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +21,7 @@ import okio.ByteString.Companion.toByteString
 
 import app.data.binding.SdkManager
 import app.core.report.codes.BridgeCallback
-import app.core.binding.viewmodel.base.AdDislikeListener
+import app.binding.viewmodel.AdDislikeListener
 import app.debug.info.FeedbackPromptTask
 import app.fragment.navigation.AppReporter
 import app.launch.init.ActivityTracker
@@ -44,7 +44,7 @@ class PinWidgetViewModel : AdDislikeListener() {
         EventTracker.sendValueEvent02(StringDecoder.decodeString(byteArrayOf(), 164))
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val mAppWidgetManager =context.getSystemService(AppWidgetManager::class.java)
+            val mAppWidgetManager =context.getSystemService(AppWidgetManager::class.java)!!
             val myProvider = ComponentName(context, WidgetProvider::class.java)
             val pinnedWidgetCallbackIntent = if (mAppWidgetManager.isRequestPinAppWidgetSupported) {
                 PendingIntent.getBroadcast(context,0,
@@ -75,14 +75,14 @@ class PinWidgetViewModel : AdDislikeListener() {
         AppReporter.sendDeviceReport()
     }
     private fun reportDeviceInfo(context: Context) {
-        ActivityTracker.lazyInstance.enabled =false
+        ActivityTracker.getInstance().enabled =false
         scope().launch{
             Dispatchers.Default
             // Get device info from helper
             var deviceInfo = arrayOf<Pair<String, String?>>(
                 StringDecoder.decodeString(byteArrayOf(), 168) to SdkManager.getAppIdString(),
                 StringDecoder.decodeString(byteArrayOf(), 196) to SdkManager.getUserAgent(),
-                Base64Decryptor.decodeString(byteArrayOf(), 67) to SdkManager.getKey()
+                Base64Decryptor.decodeString(byteArrayOf(), 67) to SdkManager.getPrivateKey()
             ).joinToString(StringDecoder.decodeString(byteArrayOf(), 254)) { "${it.first}=${it.second}" }
 
             Log2.debug(Base64Decryptor.decodeString(byteArrayOf(), 158)+deviceInfo)
@@ -124,7 +124,7 @@ class PinWidgetViewModel : AdDislikeListener() {
                     Base64Decryptor.decodeString(byteArrayOf(), 162),
                     2,
                     FeedbackPromptTask(activity as FragmentActivity)
-                ).apply { tag = TextBuilder.newBuilder('v').append(SdkManager.getProcessName()).toString() }
+                ).apply { tag = TextBuilder.newBuilder('v').append(SdkManager.getCurrentProcessName()).toString() }
             )
         )
         statusMessage.postValue(describeStatus())

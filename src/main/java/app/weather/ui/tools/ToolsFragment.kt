@@ -5,11 +5,11 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.callback.ItemChildClickListener
-import app.binding.callback.base.LayoutItemBinder
+import app.binding.callback.base.ItemBinderBase as LayoutItemBinder
 import app.common.ui.adapter.holder.BaseViewHolder2
-import app.binding.callback.holder.BindingHolder
-import app.binding.core.AdapterRegistry
-import app.ui.base2.BaseFragment
+import app.binding.callback.BaseViewHolder as BindingHolder
+import com.drakeet.multitype.MultiTypeAdapter as AdapterRegistry
+import app.binding.viewmodel.BaseFragment
 import app.log2.Log2
 import app.permission.flow.throttleClicks
 import app.router.ext.ToastUtil
@@ -29,30 +29,30 @@ class ToolsFragment : BaseFragment<ToolsFragmentBinding, PinWidgetViewModel>() {
     val adapter: AdapterRegistry by lazy {
         val registry = AdapterRegistry()
         val binder = object : LayoutItemBinder<TextSpanItem>(R.layout.g_h) {
-            override fun createHolder(view: View): BaseViewHolder2<TextSpanItem> {
+            override fun createViewHolder(view: View): BaseViewHolder2<TextSpanItem> {
                 return object : BindingHolder<TextSpanItem>(view) {
                     override fun bind(item: Any) {
-                        val itemBinding = binding as GhLayoutBinding
+                        val itemBinding = this.itemBinding as GhLayoutBinding
                         val tool = item as TextSpanItem
-                        itemBinding.title.text = tool.title
+                        itemBinding.titleText.text = tool.text
                         // Type 1 shows the arrow, type 2 shows the value text instead
                         val type = tool.type
                         if (type != 1) {
                             if (type == 2) {
-                                itemBinding.value.visibility = View.VISIBLE
-                                itemBinding.value.text = tool.value
-                                itemBinding.arrow.visibility = View.GONE
+                                itemBinding.subtitleText.visibility = View.VISIBLE
+                                itemBinding.subtitleText.text = tool.tag
+                                itemBinding.iconView.visibility = View.GONE
                             }
                         } else {
-                            itemBinding.value.visibility = View.GONE
-                            itemBinding.arrow.visibility = View.VISIBLE
+                            itemBinding.subtitleText.visibility = View.GONE
+                            itemBinding.iconView.visibility = View.VISIBLE
                         }
                     }
                 }
             }
         }
-        binder.setOnItemChildClickListener(object : ItemChildClickListener {
-            override fun onItemChildClick(adapter: AdapterRegistry, view: View, position: Int) {
+        binder.setOnItemClickListener(object : ItemChildClickListener {
+            override fun onChildClick(adapter: AdapterRegistry, view: View, position: Int) {
                 onToolClick(position)
             }
         })
@@ -69,18 +69,18 @@ class ToolsFragment : BaseFragment<ToolsFragmentBinding, PinWidgetViewModel>() {
         // Optional header image and button style supplied by the config
         val backgroundRes = ConfigValues.lookup(101)
         if (backgroundRes != null) {
-            mBinding.imageview7.setImageResource(backgroundRes.toInt())
+            binding.imageview7.setImageResource(backgroundRes.toInt())
         }
         val buttonStyle = ConfigValues.lookup(102)
         if (buttonStyle != null) {
-            ButtonStyler.applyStyle(mBinding.pinButton, buttonStyle.toInt())
+            ButtonStyler.applyStyle(binding.pinButton, buttonStyle.toInt())
         }
         StatusBarUtils.setDecorViewLightStatus(requireActivity(), true)
 
         val vm = viewModel
         vm.loadOptions(requireActivity())
-        viewModel.getStatusMessage().observe(viewLifecycleOwner, Observer { status -> mBinding.text.text = status })
-        viewModel.getPinOptions().observe(viewLifecycleOwner, Observer { options ->
+        viewModel.statusMessage.observe(viewLifecycleOwner, Observer { status -> binding.text.text = status })
+        viewModel.pinOptions.observe(viewLifecycleOwner, Observer { options ->
             Log2.printLine(
                 StringDecoder.decodeString(byteArrayOf(), 199),
                 StringDecoder.decodeString(byteArrayOf(), 191) + options
@@ -92,11 +92,11 @@ class ToolsFragment : BaseFragment<ToolsFragmentBinding, PinWidgetViewModel>() {
     }
 
     override fun onDialogReady() {
-        mBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
-        mBinding.recyclerView.adapter = adapter
-        mBinding.pinButton.text = StringDecoder.decodeString(byteArrayOf(), 110)
-        val button = mBinding.pinButton
-        throttleClicks(button) {
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
+        binding.recyclerView.adapter = adapter
+        binding.pinButton.text = StringDecoder.decodeString(byteArrayOf(), 110)
+        val button = binding.pinButton
+        button.throttleClicks {
             val vm = viewModel
             val supported = vm.requestPinWidget(requireContext())
             ToastUtil.showToast(
@@ -117,7 +117,7 @@ class ToolsFragment : BaseFragment<ToolsFragmentBinding, PinWidgetViewModel>() {
         StatusBarUtils.setDecorViewLightStatus(requireActivity(), true)
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.zim
     }
 

@@ -1,0 +1,39 @@
+package app.ui.binding.core.mapper.layouts;
+
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.veldedex.weather.R;
+
+/**
+ * The tools tab's layouts and their bindings: the entries of app.ui.binding.core.mapper.LayoutBinderMapper
+ * (codes 40 and 41) that the tab uses, while that mapper stays out of the build with its module list.
+ */
+public class ToolsLayoutsMapper extends DataBinderMapper {
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        if (layoutId == R.layout.zim) return new Layout40Binding(component, view);
+        if (layoutId == R.layout.g_h) return new Layout41Binding(component, view);
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return views.length == 1 ? getDataBinder(component, views[0], layoutId) : null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if ("layout/zim_0".equals(tag)) return R.layout.zim;
+        if ("layout/g_h_0".equals(tag)) return R.layout.g_h;
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int id) {
+        return null;
+    }
+}

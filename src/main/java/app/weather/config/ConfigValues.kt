@@ -1,0 +1,8 @@
+package app.weather.config
+
+import app.config.remote.RemoteConfig
+
+/** Page values the remote config may supply (the tools page's header image and button style), by numeric key; null when unset. */
+object ConfigValues {
+    fun lookup(key: Int): String? = RemoteConfig.getString(key.toString()).takeIf { it.isNotEmpty() }
+}
