@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.strings.codec.base64.Base64Decryptor;
 import app.strings.builder.StringBuilderHelper;
-import app.sdk.base.core.analytics.Analytics;
+import app.sdk.core.common.analytics.Analytics;
 import app.device.util.Logger2;
 
 public class AdEventListener extends NativeADEventListenerWithClickInfo {

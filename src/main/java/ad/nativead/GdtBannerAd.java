@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import ad.mediation.adapter.AdItem;
 import ad.mediation.adapter.AppContext;
-import app.core.ad.base.EventHost;
+import ad.mediation.adapter.ViewBridge;
 import app.config.remote2.SplashConfig;
 import app.device.util.Logger2;
 import app.ui.util2.ScreenUtils2;
@@ -22,7 +22,7 @@ import com.qq.e.ads.banner2.UnifiedBannerADListener;
 import com.qq.e.ads.banner2.UnifiedBannerView;
 import com.qq.e.comm.util.AdError;
 
-public class GdtBannerAd extends BaseFragment {
+public class GdtBannerAd extends AdBidNotifier {
     private UnifiedBannerView bannerView;
     private final SparseArray<FrameLayout> layouts = new SparseArray();
     private final SparseArray<UnifiedBannerView> banners = new SparseArray();
@@ -44,7 +44,7 @@ public class GdtBannerAd extends BaseFragment {
                     Logger2.debugMessageChecked(StringDecoder.decodeString(new byte[]{}, 129)
                             , StringBuilderHelper.appendDecoded(new byte[]{}, 179, new StringBuilder(), apkInfoUrl));
                     if (!ad.isBidAd()) {
-                        AdReporter.report(ad, apkInfoUrl, ad.getEcpm() + "");
+                        EventLogger.recordEvent(ad, apkInfoUrl, ad.getEcpm() + "");
                     }
                 }
 
@@ -54,7 +54,7 @@ public class GdtBannerAd extends BaseFragment {
                     if (bannerView == null) {
                         ad.notifyBidError("", StringDecoder.decode(new byte[]{}, 225));
                     } else {
-                        AdReporter.report(ad, apkInfoUrl, bannerView.getECPM() + "");
+                        EventLogger.recordEvent(ad, apkInfoUrl, bannerView.getECPM() + "");
                         ad.setResultCallback(new AdItem.AdResultCallback() {
                             public void onWin() {
                                 Logger2.debugMessageChecked(StringDecoder.decode(new byte[]{}, 96)
@@ -66,7 +66,7 @@ public class GdtBannerAd extends BaseFragment {
                                 Logger2.debugMessageChecked(StringDecoder.decodeString(new byte[]{}, 253)
                                         , StringDecoder.decodeString(new byte[]{}, 201)
                                 );
-                                GdtBannerAd.this.resolveBanner(GdtBannerAd.this.banners, ad);
+                                GdtBannerAd.this.reportLoss(GdtBannerAd.this.banners, ad);
                             }
                         });
                         if (bannerView.getECPM() == -1) {
@@ -82,7 +82,7 @@ public class GdtBannerAd extends BaseFragment {
                 Logger2.debugMessageChecked(StringDecoder.decodeString(new byte[]{}, 14)
                         , StringBuilderHelper.buildAdInfo(ad, new StringBuilder().append(StringDecoder.decode(new byte[]{}, 46))));
                 ad.reportExposure();
-                AdReporter.report(ad);
+                EventLogger.flushEvents(ad);
                 ad.markExposed();
             }
 
@@ -125,10 +125,10 @@ public class GdtBannerAd extends BaseFragment {
     }
 
     public void showBanner(AdItem ad) {
-        resolveBanner(this.banners, ad);
+        reportLoss(this.banners, ad);
     }
 
-    public void showBannerIn(AdItem ad, EventHost eventHost) {
+    public void showBannerIn(AdItem ad, ViewBridge eventHost) {
         if ((eventHost == null) || (eventHost.getActivity() == null)) {
             ad.notifyError("", StringDecoder.decodeString(new byte[]{}, 63));
             Logger2.debugMessageAlt(StringDecoder.decodeString(new byte[]{}, 103)
@@ -139,7 +139,7 @@ public class GdtBannerAd extends BaseFragment {
         if (!ad.isBidAd()) {
             loadBanner(ad);
         } else {
-            reuseBanner(this.banners, ad);
+            reportWin(this.banners, ad);
         }
 
         FrameLayout localFrameLayout = new FrameLayout(eventHost.getActivity());
@@ -149,7 +149,7 @@ public class GdtBannerAd extends BaseFragment {
         // Built but never applied to the container
         FrameLayout.LayoutParams localLayoutParams1 = new FrameLayout.LayoutParams(-1, ScreenUtils2.dpToPx(AppContext.getManager().getApplication(), 50.0F));
         localLayoutParams1.gravity = 81;
-        eventHost.attachView(localFrameLayout, StringDecoder.decodeString(new byte[]{}, 140));
+        eventHost.attachScript(localFrameLayout, StringDecoder.decodeString(new byte[]{}, 140));
         this.banners.remove(ad.getSlotId());
         this.layouts.put(ad.getSlotId(), localFrameLayout);
     }

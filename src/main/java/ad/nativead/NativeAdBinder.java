@@ -31,7 +31,7 @@ import app.ad.util.AdConfigManager;
 import ad.mediation.adapter.AdItem;
 import ad.mediation.adapter.AppContext;
 import app.ad.model.NativeAdData;
-import app.sdk.base.core.analytics.Analytics;
+import app.sdk.core.common.analytics.Analytics;
 import oooOOoo0.ooooO0O0.oOoooO0O.o00o0Oo.ooOoOO0O.sdkcontract.NativeAdHandler;
 import app.device.util.Logger2;
 

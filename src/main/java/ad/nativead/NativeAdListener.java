@@ -40,7 +40,7 @@ public class NativeAdListener implements NativeExpressAD.NativeExpressADListener
     @Override
     public void onADClosed(NativeExpressADView nativeExpressADView) {
         Logger2.debugMessageAlt(Base64Decryptor.decodeString(new byte[]{}, 88), Base64Decryptor.decodeString(new byte[]{}, 28));
-        if (this.adItem.getAdType().equals(StringDecoder.decodeString(new byte[]{}, 9)) ) {
+        if (this.adItem.getType().equals(StringDecoder.decodeString(new byte[]{}, 9)) ) {
             this.adItem.notifyClosed();
         }
         AppContext.getManager().unregisterAd(this.adItem.getAdKey());

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import com.veldedex.weather.R;
 import com.qds.h.StringDecoder;
-import com.valrozo.CountdownCircleView;
+import com.miteno.countdown.CircleCountDownView;
 import com.qq.e.ads.nativ.NativeADEventListener;
 import com.qq.e.ads.nativ.NativeADUnifiedListener;
 import com.qq.e.ads.nativ.NativeUnifiedAD;
@@ -36,7 +36,7 @@ public class NativeSplashAd {
     private boolean exposed = false;
     private LinearLayout rootView;
     private RelativeLayout bgLayout;
-    private CountdownCircleView skipView;
+    private CircleCountDownView skipView;
     private ImageView primaryImage;
     private ImageView secondaryImage;
     private boolean vertical;
@@ -62,18 +62,18 @@ public class NativeSplashAd {
         this.rootView = (LinearLayout) activity.getLayoutInflater().inflate(R.layout.gdt_native_rendere_splash_vertical, null);
         activity.addContentView(this.rootView, new ViewGroup.LayoutParams(-1, -1));
         this.bgLayout = this.rootView.findViewById(R.id.tt_native_splash_bg);
-        this.skipView = (CountdownCircleView) this.rootView.findViewById(R.id.f4i);
+        this.skipView = (CircleCountDownView) this.rootView.findViewById(R.id.f4i);
         this.primaryImage = this.rootView.findViewById(R.id.r57);
         this.secondaryImage = this.rootView.findViewById(R.id.ctp);
-        this.skipView.setCountDownTimerListener(new CountdownCircleView.CountdownListener() {
+        this.skipView.setCountDownTimerListener(new CircleCountDownView.CountDownListener() {
             @Override
-            public void onCountdownEnd() {
+            public void onFinish2() {
                 Logger2.debugMessageChecked(Base64Decryptor.decodeString(new byte[]{}, 254), StringDecoder.decodeString(new byte[]{}, 250));
                 NativeSplashAd.this.finishAd(true);
             }
 
             @Override
-            public void onCountdownStart() {
+            public void onStart() {
                 Logger2.debugMessageChecked(Base64Decryptor.decodeString(new byte[]{}, 139), StringDecoder.decodeString(new byte[]{}, 255));
             }
         });
@@ -85,7 +85,7 @@ public class NativeSplashAd {
         if (this.rootView == null) {
             return;
         }
-        this.skipView.startCountdown();
+        this.skipView.start(0);
         this.skipView.bringToFront();
         StringBuilder sb = new StringBuilder();
         sb.append(Base64Decryptor.decodeString(new byte[]{}, 244));
@@ -159,7 +159,7 @@ public class NativeSplashAd {
     {
         this.loading = true;
         Logger2.debugMessageAlt(Base64Decryptor.decodeString(new byte[]{}, 238), Base64Decryptor.decodeString(new byte[]{}, 193));
-        GdtSdkInit.initSdk(appId);
+        LaunchHost.initSdk(appId);
         showSplash(AppContext.getManager().getActivity());
         this.posId = posId;
         NativeUnifiedAD nativeUnifiedAD = new NativeUnifiedAD(AppContext.getManager().getApplication(), posId, new NativeADUnifiedListener() {
@@ -218,7 +218,7 @@ public class NativeSplashAd {
             }
         });
         nativeUnifiedAD.loadData(1);
-        this.skipView.startCountdown();
+        this.skipView.start(0);
         this.skipView.bringToFront();
     }
 

@@ -26,7 +26,7 @@ import app.event.toast.ViewUtil;
 import app.strings.codec.base64.Base64Decryptor;
 import app.strings.builder.StringBuilderHelper;
 
-public class SplashAdManager extends ryefile {
+public class SplashAdManager extends AdBidNotifier {
     private static SplashAdManager instance;
     private AdItem listener = null;
     private RelativeLayout splashView;
@@ -104,7 +104,7 @@ public class SplashAdManager extends ryefile {
     public void show(String posId, String sdkKey, String clickUrl) {
         // 初始化广告SDK
         Logger2.debugMessageAlt(Base64Decryptor.decodeString(new byte[] {}, 91), StringDecoder.decodeString(new byte[] {}, 235));
-        GdtSdkInit.initSdk(sdkKey);
+        LaunchHost.initSdk(sdkKey);
         adShowing = true;
         // 检查输入参数合法性
         if (sdkKey == null || sdkKey.length() == 0 || posId == null || posId.length() == 0) {
@@ -292,7 +292,7 @@ public class SplashAdManager extends ryefile {
             });
     }
     public void showAd(AdItem adItem) {
-        releaseCachedAd(adCache, adItem);
+        reportLoss(adCache, adItem);
     }
     /**
      * 从缓存中显示广告
@@ -310,7 +310,7 @@ public class SplashAdManager extends ryefile {
         SplashAD cachedAd = adCache.get(adItem.getAdId());
         if (cachedAd != null) {
             showSplashAd(viewBridge, cachedAd, adItem);
-            onCachedAdShown(adCache, adItem);
+            reportWin(adCache, adItem);
             adCache.remove(adItem.getAdId());
         } else {
             adItem.onShowFailed("", Base64Decryptor.decodeString(new byte[] {}, 221));
@@ -416,7 +416,7 @@ public class SplashAdManager extends ryefile {
                         @Override
                         public void onFail() {
                             Logger2.debugMessageChecked(Base64Decryptor.decodeString(new byte[] {}, 182), Base64Decryptor.decodeString(new byte[] {}, 186));
-                            releaseCachedAd(getAdCache(SplashAdManager.this), adItem);
+                            reportLoss(getAdCache(SplashAdManager.this), adItem);
                         }
                     });
                     

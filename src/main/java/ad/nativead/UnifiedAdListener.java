@@ -21,7 +21,7 @@ import ad.mediation.adapter.AdItem;
 import ad.mediation.adapter.AppContext;
 import app.ad.model.NativeAdData;
 import app.image.ImageLoader2;
-import app.device.util.ImageUtils;
+import android.graphics.BitmapFactory;
 import app.device.util.Logger2;
 import app.config4.ActivityHolder;
 
@@ -78,13 +78,13 @@ public class UnifiedAdListener implements NativeADUnifiedListener {
             );
 
             data.setLogoBitmap(NativeAdBinder.applyAlpha(
-                    ImageUtils.decodeResource(
+                    BitmapFactory.decodeResource(
                             ActivityHolder.getInstance().getContext().getResources(),
                             R.drawable.gdt_white
                     )
                     , 1)
             );
-            AdViewRenderer.prepareNativeAd(data, nativeAd);
+            AdViewRenderer.fillPictureSize(data, nativeAd);
 
             String imageUrl = nativeAd.getIconUrl();
             if (imageUrl == null) imageUrl = nativeAd.getImgUrl();

@@ -9,8 +9,8 @@ import ad.mediation.adapter.ViewBridge;
 import app.device.util.Logger2;
 import ad.nativead.GdtBannerAd;
 import ad.nativead.GdtInterstitialAdapter;
-import ad.nativead.GdtSdkInit;
-import ad.nativead.InterstitialAdManager;
+import ad.nativead.LaunchHost;
+import ad.gdt.adapter.AdController;
 import ad.nativead.NativeAdBinder;
 import ad.nativead.NativeAdLoader;
 import ad.nativead.NativeSplashAd;
@@ -29,7 +29,7 @@ import java.util.HashMap;
 public class GdtAdapter extends BaseAdAdapter {
     public static final String TAG = StringDecoder.decode(new byte[]{}, 2);
     private GdtInterstitialAdapter mGDTPlaqueAgent;
-    private InterstitialAdManager mGDTPlaqueVideoAgent;
+    private AdController mGDTPlaqueVideoAgent;
     private GdtBannerAd mGDTBannerAgent;
     private NativeAdBinder mGDTMsgNativeAgent;
     private RewardVideoManager mGDTVideoAgent;
@@ -48,7 +48,7 @@ public class GdtAdapter extends BaseAdAdapter {
         mGDTNativeExpressAgent = new NativeAdLoader();
         mGDTMsgNativeAgent = new NativeAdBinder();
         mGDTPlaqueAgent = new GdtInterstitialAdapter();
-        mGDTPlaqueVideoAgent = new InterstitialAdManager();
+        mGDTPlaqueVideoAgent = new AdController();
         mGDTBannerAgent = new GdtBannerAd();
         return true;
     }
@@ -92,20 +92,20 @@ public class GdtAdapter extends BaseAdAdapter {
         switch (kind) {
             case 0:
             case 5:
-                mGDTPlaqueVideoAgent.openAd(adItem, viewBridge);
+                mGDTPlaqueVideoAgent.showAdIn(adItem, viewBridge);
                 break;
             case 1:
-                mGDTBannerAgent.openAd(adItem, viewBridge);
+                mGDTBannerAgent.showBannerIn(adItem, viewBridge);
                 break;
             case 2:
-                mGDTPlaqueAgent.openAd(adItem, viewBridge);
+                mGDTPlaqueAgent.showAd(adItem, viewBridge);
                 break;
             case 3:
-                SplashAdManager.getInstance().openAd(adItem, viewBridge);
+                SplashAdManager.getInstance().showFromCache(adItem, viewBridge);
                 break;
             case 4:
             case 6:
-                mGDTVideoAgent.openAd(adItem, viewBridge);
+                mGDTVideoAgent.showAd(adItem, viewBridge);
                 break;
             default:
                 break;
@@ -162,16 +162,16 @@ public class GdtAdapter extends BaseAdAdapter {
         }
         switch (kind) {
             case 0:
-                SplashAdManager.getInstance().closeAd(adItem);
+                SplashAdManager.getInstance().closeAndRelease(adItem);
                 break;
             case 2:
-                mGDTBannerAgent.closeAd(adItem);
+                mGDTBannerAgent.destroyBanner(adItem);
                 break;
             case 8:
-                mGDTPlaqueVideoAgent.closeAd(adItem);
+                mGDTPlaqueVideoAgent.onAdPaused(adItem);
                 break;
             case 5:
-                mGDTMsgNativeAgent.closeAd(adItem);
+                mGDTMsgNativeAgent.show(adItem);
                 break;
             case 6:
                 mGDTPlaqueAgent.closeAd(adItem);
@@ -232,21 +232,21 @@ public class GdtAdapter extends BaseAdAdapter {
                 mGDTPlaqueVideoAgent.loadAd(adItem);
                 break;
             case 1:
-                mGDTBannerAgent.loadAd(adItem);
+                mGDTBannerAgent.reloadBanner(adItem);
                 break;
             case 2:
                 mGDTPlaqueAgent.loadAd(adItem);
                 break;
             case 3:
-                SplashAdManager.getInstance().loadAd(adItem);
+                SplashAdManager.getInstance().preloadAd(adItem);
                 break;
             case 4:
             case 5:
-                mGDTMsgNativeAgent.loadAd(adItem);
+                mGDTMsgNativeAgent.load(adItem);
                 break;
             case 6:
             case 9:
-                mGDTVideoAgent.loadAd(adItem);
+                mGDTVideoAgent.enqueueAd(adItem);
                 break;
             case 7:
                 mGDTNativeExpressAgent.loadAd(adItem);
@@ -274,7 +274,7 @@ public class GdtAdapter extends BaseAdAdapter {
         map.put(StringDecoder.decode(new byte[]{}, 140), false);
         GlobalSetting.setAgreeReadPrivacyInfo(map);
         Logger2.debugMessageChecked(Base64Decryptor.decode(new byte[]{}, 229), StringDecoder.decode(new byte[]{}, 95));
-        GdtSdkInit.initSdk(paramMap.getFirst());
+        LaunchHost.initSdk(paramMap.getFirst());
     }
 
     @Override
@@ -317,25 +317,25 @@ public class GdtAdapter extends BaseAdAdapter {
         }
         switch (kind) {
             case 0:
-                mGDTBannerAgent.clearTimeOutAd(adItem);
+                mGDTBannerAgent.showBanner(adItem);
                 break;
             case 1:
-                mGDTPlaqueAgent.clearTimeOutAd(adItem);
+                mGDTPlaqueAgent.reloadAd(adItem);
                 break;
             case 2:
-                SplashAdManager.getInstance().clearTimeOutAd(adItem);
+                SplashAdManager.getInstance().showAd(adItem);
                 break;
             case 3:
-                mGDTMsgNativeAgent.clearTimeOutAd(adItem);
+                mGDTMsgNativeAgent.destroy(adItem);
                 break;
             case 4:
-                mGDTVideoAgent.clearTimeOutAd(adItem);
+                mGDTVideoAgent.requestAd(adItem);
                 break;
             case 5:
-                mGDTNativeExpressAgent.clearTimeOutAd(adItem);
+                mGDTNativeExpressAgent.releaseAd(adItem);
                 break;
             case 6:
-                mGDTPlaqueVideoAgent.clearTimeOutAd(adItem);
+                mGDTPlaqueVideoAgent.showAd(adItem);
                 break;
             default:
                 break;

@@ -16,6 +16,8 @@ import com.qq.e.comm.util.AdError;
 import java.util.Map;
 
 import app.device.util.Logger2;
+import ad.nativead.AdBidNotifier;
+import ad.nativead.EventLogger;
 import ad.mediation.adapter.AdItem;
 import ad.mediation.adapter.AppContext;
 import ad.mediation.adapter.ViewBridge;
@@ -47,13 +49,11 @@ public class AdController extends AdBidNotifier {
         ad.setMaxVideoDuration(60);
     }
 
-    @Override
     public void showAd(AdItem item) {
         reportLoss(adCache, item);
     }
 
     /** 在指定 Activity 上全屏展示广告 */
-    @Override
     public void showAdIn(AdItem item, ViewBridge viewBridge) {
         Logger2.debugMessageAlt(StringDecoder.decode(new byte[]{}, 197), StringDecoder.decode(new byte[]{}, 24));
         UnifiedInterstitialAD ad = adCache.get(item.getId());
@@ -66,12 +66,10 @@ public class AdController extends AdBidNotifier {
         adCache.remove(item.getId());
     }
 
-    @Override
     public void onAdPaused(AdItem item) {
     }
 
     /** 加载广告 */
-    @Override
     public void loadAd(AdItem item) {
         Logger2.debugMessageChecked(Base64Decryptor.decrypt(new byte[]{}, 136), new StringBuilder()
                 .append(Base64Decryptor.decrypt(new byte[]{}, 76))

@@ -335,6 +335,10 @@ public class AdItem {
         return getId();
     }
 
+    public String getUniqueKey() {
+        return String.valueOf(getId());
+    }
+
     public int getAdType() {
         return getInt("adType");
     }
@@ -686,6 +690,10 @@ public class AdItem {
         setLoadError(code, message);
     }
 
+    public void onNoAd(String code, String message) {
+        setLoadError(code, message);
+    }
+
     public void onError(String code, String message) {
         setLoadError(code, message);
     }
@@ -735,6 +743,14 @@ public class AdItem {
     public void onShowFailed(String code, String message) {
         setShowError(code, message);
         notifyShowFailed();
+    }
+
+    public void onShowError(String code, String message) {
+        onShowFailed(code, message);
+    }
+
+    public void reportVideoError(String code, String message) {
+        onShowFailed(code, message);
     }
 
     public void resetShown() {

@@ -1224,6 +1224,10 @@ final public class AppContext extends Singleton {
     public void onProgress(String log, int value) {
     }
 
+    public void unregisterAd(int id) {
+        removeAction(findActionById(id));
+    }
+
     public void removeAction(AdItem item) {
         if (item == null) {
             return;
@@ -1382,7 +1386,7 @@ final public class AppContext extends Singleton {
             manager.releaseBridge();
         }
 
-        NativeAdHandler nativeAdHandler = Analytics.nativeAdHandler;
+        NativeAdHandler nativeAdHandler = Analytics.nativeHandler;
         if (nativeAdHandler != null) {
             nativeAdHandler.onNativeLoad();
         }

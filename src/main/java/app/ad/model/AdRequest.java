@@ -73,6 +73,15 @@ public class AdRequest {
         void onError(int code, String message);
     }
 
+    // The SDK's own event hook for a loaded ad (app ads report their download events through it); none when the SDK hands none.
+    public interface EventHandler {
+        boolean isAppAd();
+
+        void sendEvent(String event, String detail);
+
+        void reportClick();
+    }
+
     protected Context context;
     protected AdItem mADParam;
     protected HashMap extInfo;
@@ -93,10 +102,15 @@ public class AdRequest {
     protected MediaListener mMediaListener;
     protected Bitmap mImage;
     protected Bitmap mIconBitmap;
+    protected EventHandler eventHandler;
 
     public AdRequest(Context context, AdItem adParam) {
         this.context = context;
         this.mADParam = adParam;
+    }
+
+    public EventHandler getEventHandler() {
+        return eventHandler;
     }
 
     public AdItem getAdItem() {

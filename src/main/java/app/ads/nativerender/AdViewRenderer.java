@@ -63,7 +63,7 @@ public class AdViewRenderer {
 		if(mediaView == null) {
 			// 没有MediaView时，自己显示图片
 			String adImageUrl = null; // 广告图片url
-			final List<String> adImageUrls = adData.getImageUrls();
+			final List<String> adImageUrls = adData.getImageList();
 			if(adImageUrls != null && !adImageUrls.isEmpty()) {
 				// 随机一张图片
 				Random random = new Random();
@@ -92,7 +92,7 @@ public class AdViewRenderer {
 		int height = gdtNativeData.getPictureHeight();
 		
 		if(width > 0 && height > 0) {
-			HashMap<String, String> paramMap = adData.getParams().getMap();
+			HashMap<String, String> paramMap = adData.getAdItem().getParams();
 			if(paramMap != null) {
 				String widthDip = String.valueOf(ScreenUtils2.pxToDp(
 						ActivityHolder.getInstance().getApplication(), width));

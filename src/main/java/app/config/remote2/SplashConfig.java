@@ -1,7 +1,9 @@
 package app.config.remote2;
 
+import android.app.Activity;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.view.View;
 
 import org.json.JSONObject;
 
@@ -34,6 +36,11 @@ public class SplashConfig {
         } catch (Exception e) {
             return "";
         }
+    }
+
+    // The app's own cover laid over a splash ad while it loads; the app ships none.
+    public View showCover(Activity activity, boolean full) {
+        return null;
     }
 
     // The activity (local class name) the remote ad config names as the one its tasks show on.

@@ -12,7 +12,7 @@ import com.veldedex.weather.R;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.ui.util2.ScreenUtils2;
 
 public class UrlImageView extends AppCompatImageView {
@@ -51,10 +51,10 @@ public class UrlImageView extends AppCompatImageView {
                 reqHeight = reqWidth;
             }
             if (imageType == 1) {
-                ImageLoader.with(this).asGif().load(imageUrl)
+                Glide.with(this).asGif().load(imageUrl)
                         .override(reqWidth, reqHeight).into(this);
             } else {
-                ImageLoader.with(this).load(imageUrl).centerCrop().dontAnimate()
+                Glide.with(this).load(imageUrl).centerCrop().dontAnimate()
                         .placeholder(R.drawable.gdt_icon_image_empty).override(reqWidth, reqHeight).into(this);
             }
         }

@@ -73,6 +73,15 @@ public class NativeUnifiedAD extends LiteAbstractAD {
             return 1;
         }
 
+        // The plain ad has no picture of its own: its size is unknown.
+        public int getPictureWidth() {
+            return 0;
+        }
+
+        public int getPictureHeight() {
+            return 0;
+        }
+
         public boolean isAppAd() {
             return false;
         }

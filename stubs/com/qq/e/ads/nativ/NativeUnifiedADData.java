@@ -24,6 +24,10 @@ public interface NativeUnifiedADData {
 
     int getAdPatternType();
 
+    int getPictureWidth();
+
+    int getPictureHeight();
+
     int getECPM();
 
     boolean isAppAd();

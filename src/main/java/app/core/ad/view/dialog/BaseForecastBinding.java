@@ -245,7 +245,7 @@ public class BaseForecastBinding extends NativeAdView {
                         }
                     }
                     if (currentAd.getPlatform().contains(Base64Decryptor.decode(new byte[]{65, 72, 85, 68, 101, 104, 49, 78, 65, 77, 97, 86, 110, 103, 61, 61, 10}, 17))) {
-                        NativeAdHandler handler = Analytics.nativeAdHandler;
+                        NativeAdHandler handler = Analytics.nativeHandler;
                         if (handler != null && !handler.checkNativeFlags(currentAd.getPlatform(), currentAd.getTemplateType(), true, true, false)) {
                             Logger2.d(StringDecoder.decode(new byte[]{-50, -81, -39, -67, -61, -104, -45, 13, 76, 78, 15, -64, -31, -50, -37}, 28), Base64Decryptor.decode(new byte[]{110, 79, 109, 102, 53, 111, 72, 82, 110, 70, 111, 74, 65, 104, 66, 118, 117, 49, 118, 99, 50, 117, 101, 98, 103, 85, 108, 109, 56, 114, 109, 102, 79, 65, 101, 122, 90, 71, 52, 114, 90, 56, 56, 61, 10}, 255));
                             width = height = screenUtil.getWidth() / 3;

@@ -8,5 +8,5 @@ import oooOOoo0.ooooO0O0.oOoooO0O.o00o0Oo.ooOoOO0O.sdkcontract.WebViewBridge;
 public class Analytics {
     public static WebViewBridge webViewBridge;
     public static PluginLoader pluginLoader;
-    public static NativeAdHandler nativeAdHandler;
+    public static NativeAdHandler nativeHandler;
 }

@@ -19,4 +19,5 @@ public interface NativeAdHandler {
     void onNativeLoad();
     void onNativeShow();
     void onNativeError(int code, String msg);
+    boolean isAvailable(String tag);
 }
