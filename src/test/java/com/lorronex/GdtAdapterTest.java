@@ -1,0 +1,136 @@
+package com.lorronex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ad.mediation.adapter.AdItem;
+import ad.mediation.adapter.AdManager;
+import ad.mediation.adapter.AppContext;
+import ad.mediation.adapter.OpenResult;
+import ad.mediation.adapter.SettingRecord;
+import ad.mediation.adapter.ViewBridge;
+import ad.nativead.RewardVideoManager;
+import app.config4.ActivityHolder;
+import app.di.AppDelegate;
+import app.ui.base2.AppProvider;
+import com.google.gson.Gson;
+
+// The GDT adapter's agents: the adapter picks them by ad type names that are hidden, so the tests hand the engine's
+// items to the agent of their type, as the adapter does.
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class GdtAdapterTest {
+    private final List<String> heard = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        AppProvider.INSTANCE.setDelegate(new AppDelegate() {
+            public Application getApplication() {
+                return RuntimeEnvironment.getApplication();
+            }
+
+            public Gson gson() {
+                return new Gson();
+            }
+        });
+        ActivityHolder.getInstance().init();
+        AppContext.getManager().applicationOnCreate(RuntimeEnvironment.getApplication());
+        AdManager.getInstance().init();
+        AdManager.getInstance().addADParamCallback(new AdManager.ADParamCallback() {
+            public void onClick(AdItem adItem) {
+                heard.add("click " + adItem.getId());
+            }
+
+            public void onOpenResult(AdItem adItem, OpenResult openResult, SettingRecord settingRecord) {
+            }
+
+            public void onNativeLoaded(AdItem adItem) {
+            }
+
+            public void onStatusChanged(AdItem adItem, int status) {
+                heard.add("status " + adItem.getId() + " " + status);
+            }
+        });
+    }
+
+    private static AdItem register(int id, String bidding, String price) {
+        AppContext.getManager().registerAction("{\"id\":\"" + id + "\",\"requestId\":\"" + id + "\",\"adDotId\":\"reward_unit\","
+                + "\"type\":\"reward\",\"sdkName\":\"gdt\",\"code\":\"gdt-" + id + "\",\"bidding\":\"" + bidding + "\",\"price\":\"" + price + "\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        return AppContext.getManager().findActionById(id);
+    }
+
+    private static ViewBridge host(final Activity activity) {
+        return new ViewBridge() {
+            public Activity getActivity() {
+                return activity;
+            }
+
+            public void attachScript(View view, String from) {
+                activity.addContentView(view, new ViewGroup.LayoutParams(-1, -1));
+            }
+        };
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aRewardAdLoadsWinsItsBidShowsOverTheActivityAndClosesRewarded() {
+        AdItem item = register(901, "1", "1");
+        RewardVideoManager agent = new RewardVideoManager();
+        agent.enqueueAd(item);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the SDK's bid is above the floor: the ad wins and is ready
+        assertEquals(AdItem.STATE_LOADED, item.getState());
+        assertTrue(item.getEcpm() >= item.getPrice());
+
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        agent.showAd(item, host(activity));
+        View root = activity.getWindow().getDecorView();
+        find(root, "AD gdt-901").performClick();
+        assertEquals(AdItem.STATE_CLICKED, item.getState());
+        find(root, "X").performClick();
+        assertEquals(AdItem.STATE_CLOSED, item.getState());
+        assertEquals("[click 901, status 901 " + AdItem.STATUS_CLOSE + "]", heard.toString());
+    }
+
+    @Test
+    public void aRewardAdThatWasNotLoadedFailsToShow() {
+        AdItem item = register(902, "0", "10");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        new RewardVideoManager().showAd(item, host(activity));
+        assertEquals(AdItem.STATE_FAILED, item.getState());
+    }
+}
