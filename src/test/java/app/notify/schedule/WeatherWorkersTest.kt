@@ -2,7 +2,6 @@ package app.notify.schedule
 
 import android.app.NotificationManager
 import android.os.Looper
-import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.common.util.AppContext
@@ -10,6 +9,8 @@ import app.di.AppDelegate
 import app.notification.WeatherNotificationManager
 import app.ui.base2.AppProvider
 import com.google.gson.Gson
+import com.widget.WidgetTestSupport
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -24,6 +25,9 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class WeatherWorkersTest {
+    @After
+    fun tearDown() = WidgetTestSupport.reset()
+
     @Test
     fun notificationWorkerPostsTheOngoingNotification() {
         val app = RuntimeEnvironment.getApplication()
@@ -32,7 +36,7 @@ class WeatherWorkersTest {
             override fun getApplication() = RuntimeEnvironment.getApplication()
             override fun gson() = Gson()
         })
-        WorkManager.initialize(app, Configuration.Builder().setDefaultProcessName(app.packageName).setExecutor { it.run() }.build())
+        WidgetTestSupport.initWorkManager(app)
 
         WorkScheduler.scheduleRetryWork(app, 1L)
         val manager = app.getSystemService(NotificationManager::class.java)

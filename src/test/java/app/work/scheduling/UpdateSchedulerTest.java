@@ -14,12 +14,14 @@ import androidx.work.WorkManager;
 import com.widget.WidgetTestSupport;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
@@ -31,6 +33,14 @@ public class UpdateSchedulerTest {
 
     private static List<WorkInfo> infos(String name) throws Exception {
         return WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosForUniqueWork(name).get();
+    }
+
+    /** A fresh process: an earlier test in this JVM may have started the SDKs already. */
+    @Before
+    public void setUp() throws Exception {
+        Field ready = SdkManager.class.getDeclaredField("isReady");
+        ready.setAccessible(true);
+        ready.setBoolean(null, false);
     }
 
     @After
