@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.sdk.common.base.util.Logger2;
+import app.device.util.Logger2;
 import app.strings.codec.base64.Base64Decryptor;
 
 import org.json.JSONArray;
