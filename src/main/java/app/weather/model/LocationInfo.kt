@@ -55,6 +55,9 @@ open class LocationInfo {
 
     val id: String get() = areaCode
 
+    /** The place's name, as the share card titles it. */
+    val title: String get() = name
+
     /** The place (POI or area) and the area line, as the locating flow names them. */
     var placeName: String
         get() = formatAddress
@@ -63,6 +66,11 @@ open class LocationInfo {
     var areaName: String
         get() = formatDistrict
         set(value) { formatDistrict = value }
+
+    /** The parent (city) of a searched place, as the search page names it. */
+    var parentName: String
+        get() = city
+        set(value) { city = value }
 
     private fun buildAddress(): String {
         val addr = StringBuilder()
@@ -86,6 +94,31 @@ open class LocationInfo {
     fun hasCoordinates(): Boolean = longitude.isNotEmpty() && latitude.isNotEmpty()
 
     fun fullAddress(): String = buildAddress()
+
+    fun displayName(): String = fullAddress()
+
+    fun locationCode(): String = areaCode
+
+    /** The names the my-cities rows read. */
+    fun addressText(): String = fullAddress()
+
+    fun areaCode(): String = areaCode
+
+    fun code(): String = areaCode
+
+    fun formatDistrict(): String = formatDistrict
+
+    fun rawDistrict(): String = district
+
+    fun prefix(): String = district
+
+    fun setFormattedDistrict(value: String) {
+        formatDistrict = value
+    }
+
+    fun markSelected(selected: Boolean) {
+        changed = selected
+    }
 
     override fun toString(): String {
         val builder = StringBuilder()
