@@ -39,7 +39,7 @@ class SyncManagerTest {
     @Test
     fun theLaunchScreenLetsTheSyncQueueTheConfiguredPlacements() {
         config.storeLiveData.value = TaggedValue.of(EntryList(listOf(Entry("launch", "splash", "unit-1"), Entry("other", "banner", "unit-3"))))
-        config.setOfflineMode(true).addDomain("splash")
+        config.addDomain("splash") // the start has switched the sync on (CoreApplication)
         SyncManager.pause()
 
         Robolectric.buildActivity(WidgetLaunchActivity::class.java, Intent(Intent.ACTION_MAIN)).setup()
