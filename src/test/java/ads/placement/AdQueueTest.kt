@@ -19,11 +19,9 @@ import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** Ad requests go through the placements queue: a banner request takes the native card the preload pooled; a filtered one is cancelled. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class AdQueueTest {
 
     private fun banner(entry: Entry, seen: MutableList<AdEvent>) =

@@ -25,11 +25,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** A native ad the load callback pools is taken from the pool, made into a card, and its close and click reach the show handler. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class NativeAdCardTest {
 
     private class Recorder(name: String) : ActionHandler(name) {
