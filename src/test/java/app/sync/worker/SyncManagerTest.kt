@@ -34,7 +34,11 @@ class SyncManagerTest {
     fun watchTheQueue() { config.addFilter(filter) }
 
     @After
-    fun stopWatching() { config.removeFilter(filter) }
+    fun stopWatching() {
+        config.removeFilter(filter)
+        config.domains.remove("splash")
+        config.storeLiveData.value = null
+    }
 
     @Test
     fun theLaunchScreenLetsTheSyncQueueTheConfiguredPlacements() {

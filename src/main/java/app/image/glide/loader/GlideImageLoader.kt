@@ -83,7 +83,8 @@ class GlideImageLoader : ImageLoaderEngine {
         loadDrawable(imageView, model) { builder, _ ->
             applyOptions(builder, width, height, placeholder, error)
             builder.centerCrop()
-            builder.transform(RoundedCorners(radius))
+            // a 0 radius is square corners; Glide's RoundedCorners refuses it
+            if (radius > 0) builder.transform(RoundedCorners(radius))
         }
         return true
     }

@@ -25,11 +25,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** The ad dialog shows its slot's ad in its card and reports how the ad ended to the screen that opened it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class AdDialogTest {
 
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
