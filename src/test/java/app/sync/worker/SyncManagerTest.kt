@@ -34,12 +34,16 @@ class SyncManagerTest {
     fun watchTheQueue() { config.addFilter(filter) }
 
     @After
-    fun stopWatching() { config.removeFilter(filter) }
+    fun stopWatching() {
+        config.removeFilter(filter)
+        config.domains.remove("splash")
+        config.storeLiveData.value = null
+    }
 
     @Test
     fun theLaunchScreenLetsTheSyncQueueTheConfiguredPlacements() {
         config.storeLiveData.value = TaggedValue.of(EntryList(listOf(Entry("launch", "splash", "unit-1"), Entry("other", "banner", "unit-3"))))
-        config.setOfflineMode(true).addDomain("splash")
+        config.addDomain("splash") // the start has switched the sync on (CoreApplication)
         SyncManager.pause()
 
         Robolectric.buildActivity(WidgetLaunchActivity::class.java, Intent(Intent.ACTION_MAIN)).setup()
