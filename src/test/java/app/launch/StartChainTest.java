@@ -23,9 +23,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
+import kotlin.Unit;
+
+import app.blur.qr.AgreementHelper;
 import app.consent.ui.AgreementDialogFragment;
 import app.core.common.data.PrivacyManager;
 import app.databinding.generated2.settings.MmkvSettings;
+import app.ui.dialog.confirm.LoadingDialogFragment;
+import app.ui.dialog.confirm.TipDialogFragment;
 import app.ui.tab.store.TabStore;
 
 import static org.junit.Assert.assertEquals;
@@ -98,6 +103,25 @@ public class StartChainTest {
         assertNull(shadowOf(launcher).getNextStartedActivity());
     }
 
+    /** S4: with no location yet, the first check asks to locate and waits; once located, the tip dialog shows. */
+    @Test
+    public void firstLocationCheckShowsTipOnceLocated() {
+        FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        boolean[] wentOn = {false};
+        AgreementHelper.INSTANCE.checkAgreement(main.getSupportFragmentManager(), () -> {
+            wentOn[0] = true;
+            return Unit.INSTANCE;
+        });
+        idle(1);
+        LoadingDialogFragment locating = find(main, LoadingDialogFragment.class);
+        assertNotNull("asks to locate", locating);
+        assertNull(find(main, TipDialogFragment.class));
+        locating.setResultCode(Activity.RESULT_OK);
+        idle(1);
+        assertNotNull("the tip shows once located", find(main, TipDialogFragment.class));
+        assertFalse(wentOn[0]);
+    }
+
     /** S3: on the main screen, back once warns, back again within two seconds leaves. */
     @Test
     public void backTwiceLeavesMainScreen() {
@@ -113,6 +137,13 @@ public class StartChainTest {
             Fragment f = activity.getSupportFragmentManager().findFragmentByTag("consent");
             if (f instanceof AgreementDialogFragment && f != not && f.isAdded() && !f.isRemoving()) return (AgreementDialogFragment) f;
             idle(1);
+        }
+        return null;
+    }
+
+    private static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.isAdded()) return type.cast(f);
         }
         return null;
     }
