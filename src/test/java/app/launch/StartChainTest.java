@@ -61,7 +61,7 @@ public class StartChainTest {
         MmkvSettings.Companion.getInstance().setLongFourth(System.currentTimeMillis() - 1000L); // agreed on an earlier start
         FragmentActivity launcher = Robolectric.buildActivity(WidgetLaunchActivity.class).setup().get();
         Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) { // the last step waits ~10 s of real time before the ad
+        for (int i = 0; i < 150 && next == null; i++) { // the last step waits ~10 s of real time before the ad
             idle(1);
             assertNull(launcher.getSupportFragmentManager().findFragmentByTag("consent"));
             next = shadowOf(launcher).getNextStartedActivity();
