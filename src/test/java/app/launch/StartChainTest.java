@@ -132,6 +132,16 @@ public class StartChainTest {
         assertTrue(main.isFinishing());
     }
 
+    /** S3: a second back press after the two-second window only warns again. */
+    @Test
+    public void lateSecondBackOnlyWarns() throws InterruptedException {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Thread.sleep(2100); // the window is measured in wall-clock time
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(main.isFinishing());
+    }
+
     private static AgreementDialogFragment waitForAgreement(FragmentActivity activity, Fragment not) {
         for (int i = 0; i < 40; i++) {
             Fragment f = activity.getSupportFragmentManager().findFragmentByTag("consent");
