@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -81,6 +82,7 @@ public class StartChainTest {
         assertNotNull("the agreement dialog shows", dialog);
         click(dialog, R.id.start_agree);
         idle(2);
+        assertEquals(launcher.getString(R.string.zro), ShadowToast.getTextOfLatestToast());
         assertFalse(PrivacyManager.getState().isAgreed());
         assertTrue(dialog.isAdded());
         assertNull(shadowOf(launcher).getNextStartedActivity());
