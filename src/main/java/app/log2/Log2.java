@@ -212,6 +212,10 @@ public class Log2 {
         getInstance().debug(text);
     }
 
+    public static void log(String tag, String msg) {
+        getLogger(tag).debug(msg);
+    }
+
     public static void log(Object owner, String tag, String msg) {
         getLogger(tag).debug(msg);
     }

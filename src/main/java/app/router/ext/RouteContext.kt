@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.launcher.ARouter as Router
 import com.alibaba.android.arouter.facade.Postcard
 
 class RouteContext(context: Context) : ContextWrapper(context) {
-    private val router: Router = Router.getInstance()
+    @PublishedApi @get:JvmName("routerInstance") internal val router: Router = Router.getInstance()
     fun getRouter(): Router = router
     fun navigate(path: String, configure: Postcard.() -> Unit): Any? {
         val postcard: Postcard = getRouter().build(path)

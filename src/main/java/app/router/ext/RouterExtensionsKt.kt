@@ -3,7 +3,7 @@ package app.router.ext
 import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.common.base.core.util.store.Store
+import app.taskqueue.coroutines.PreferenceStore as Store
 import com.alibaba.android.arouter.launcher.ARouter as Router
 import app.strings.codec.base64.Base64Decryptor
 import com.alibaba.android.arouter.facade.Postcard

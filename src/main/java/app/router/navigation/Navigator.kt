@@ -4,8 +4,8 @@ import android.content.Context
 import com.weather.bkp.HomeActivity
 import com.qds.h.StringDecoder
 import app.strings.codec.base64.Base64Decryptor
-import app.ui.kit.base.common.store.prefs.PreferenceStore
-import app.ui.kit.base.util.log.core.Logger
+import app.taskqueue.coroutines.PreferenceStore
+import app.log2.Log2 as Logger
 import app.router.ext.RouteContext
 import app.ui.base2.BaseFragment
 import app.ui.fragment.result.BaseDialogFragment
@@ -42,7 +42,7 @@ object Navigator {
     }
 
     @JvmStatic
-    fun navigateTo(context: Context?, params: RouteParams) {
+    fun navigate(context: Context?, params: RouteParams) {
         val store = PreferenceStore.getInstance()
         store.put(Base64Decryptor.decrypt(byteArrayOf(), 4), params)
         
@@ -68,12 +68,12 @@ object Navigator {
         var enabled: Boolean = false
     ) {
         // Copies every route field onto the given target.
-        fun fillHome(target: HomeActivity) {
-            target.routeTitle = title
-            target.routeSubtitle = subtitle
-            target.routeDescription = description
-            target.routeExtra = extra
-            target.routeEnabled = enabled
+        fun attach(target: HomeActivity) {
+            target.dswrf = title
+            target.subtitle = subtitle
+            target.description = description
+            target.route = extra
+            target.isReady = enabled
         }
 
         fun fillSubtitle(target: SubtitleState) {

@@ -24,7 +24,7 @@ import app.ui.base2.AppProvider
 import app.router.ext.ToastUtil
 import app.base.ui.common.core.util.NamedValue
 import app.log2.Log2
-import app.router.AdDislikeListener
+import app.route.util.link.AdDislikeListener
 import app.strings.builder.StringBuilderHelper
 import app.strings.codec.base64.Base64Decryptor
 
@@ -77,7 +77,7 @@ class WebViewModel : ViewModel() {
             override fun onShowFileChooser(webView: WebView?, filePath: ValueCallback<Array<Uri>>?, fileChooserParams: FileChooserParams?): Boolean {
                 filePathCallback = filePath
 
-                val activity: AppCompatActivity = ToastUtil.findAppCompatActivity(webView!!.context!!)!!
+                val activity: AppCompatActivity = ToastUtil.findActivity(webView!!.context!!)!!
                 openFileChooser(activity)
 
                 return true
@@ -114,8 +114,8 @@ class WebViewModel : ViewModel() {
 
         inner class UriAllowance : Consumer<Uri> {
             var isAllowed = false
-            override fun accept(uri: Uri?) {
-                isAllowed = adDislikeListener.isAllowed(uri)
+            override fun accept(uri: Uri) {
+                isAllowed = adDislikeListener.matchesScheme(uri)
             }
 
             fun reset() {
@@ -134,7 +134,7 @@ class WebViewModel : ViewModel() {
             interceptor.reset()
 
             // Pass the URL on only when the filter accepts it
-            val detectAd = adDislikeListener.filterUrl(url)
+            val detectAd = adDislikeListener.openUrl(url)
             if (detectAd == 0 || !interceptor.isAllowed) return true
 
             return super.shouldOverrideUrlLoading(webView, url)

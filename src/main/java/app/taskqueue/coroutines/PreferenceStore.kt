@@ -3,17 +3,17 @@ package app.taskqueue.coroutines
 import java.util.concurrent.ConcurrentHashMap
 
 class PreferenceStore private constructor() {
-    private val values = ConcurrentHashMap<String, Any>()
+    private val values = ConcurrentHashMap<Any, Any>()
 
-    fun set(key: String, value: Any?) {
+    fun set(key: Any, value: Any?) {
         if (value == null) values.remove(key) else values[key] = value
     }
 
-    fun put(key: String, value: Any?) = set(key, value)
+    fun put(key: Any, value: Any?) = set(key, value)
 
     fun putString(key: String, value: String?) = set(key, value)
 
-    fun get(key: String): Any? = values[key]
+    fun get(key: Any): Any? = values[key]
 
     fun getValue(key: String): Any? = values[key]
 
@@ -28,5 +28,9 @@ class PreferenceStore private constructor() {
 
         @JvmStatic
         fun instance(): PreferenceStore = store
+
+        /** The values themselves, for the pages that read and write them by key. */
+        @JvmStatic
+        fun getStore(): MutableMap<Any, Any> = store.values
     }
 }
