@@ -2,9 +2,9 @@ package com.peltanex
 
 import android.net.Uri
 import app.log2.Log2
-import app.framework.android.common.prefs.store.PreferenceStore
+import app.taskqueue.coroutines.PreferenceStore
 import app.ui.base2.BaseActivity
-import app.ui.base2.RouterHost
+import app.router.ext.RouteContext
 import app.logging.core.LogReplacer
 import app.logging.core.route.resolver.RouteModule
 import com.alibaba.android.arouter.launcher.ARouter as Router
@@ -66,7 +66,7 @@ class DeepLinkActivity : BaseActivity() {
             if (route.isNotEmpty()) {
                 PreferenceStore.getInstance()
                     .put(StringDecoder.decodeString(byteArrayOf(), 186), true)
-                val ctx = RouterHost.RouteContext(this)
+                val ctx = RouteContext(this)
                 val postcard = ctx.router.build(route)
 
                 finish()

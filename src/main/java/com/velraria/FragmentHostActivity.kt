@@ -11,7 +11,7 @@ import app.strings.codec.base64.Base64Decryptor
 import app.strings.builder.StringBuilderHelper as DecodingAppender
 import app.log2.Log2
 import app.ui.base2.BaseActivity
-import app.ui.base.common.screen.store.PreferenceStore
+import app.taskqueue.coroutines.PreferenceStore
 import com.veldedex.weather.R
 import com.qds.h.StringDecoder
 
@@ -55,9 +55,9 @@ open class FragmentHostActivity : BaseActivity() {
 
     private fun loadFragment() {
         currentFragment = null
-        PreferenceStore.registry()
+        PreferenceStore.getStore()
         val registryKey = Base64Decryptor.decodeString(byteArrayOf(), 152)
-        val rawSetting = PreferenceStore.registry()[registryKey]
+        val rawSetting = PreferenceStore.getStore()[registryKey]
         if (rawSetting is Fragment) {
             currentFragment = rawSetting
         }
@@ -125,14 +125,14 @@ open class FragmentHostActivity : BaseActivity() {
             }
         )
 
-        if (isInitialized){
+        if (isReady()){
             currentFragment?.let { fragment ->
                 supportFragmentManager.beginTransaction()
                     .replace(containerId, fragment, fragment::class.java.name)
                     .commit()
             }
         } else {
-            handleInitFailure()
+            finishSelf()
         }
     }
 }
