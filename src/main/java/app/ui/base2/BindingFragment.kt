@@ -13,6 +13,9 @@ abstract class BindingFragment<T : ViewDataBinding> : BaseFragment() {
         return currentBinding
     }
 
+    /** The binding under the name the subclasses read it by. */
+    val binding: T get() = currentBinding
+
     val bindingViewCache = mutableMapOf<Int, View>()
     open fun onBindingReady() {}
     override fun onViewInitialized() {}
