@@ -35,6 +35,8 @@ public final class StandInServer {
     /** What a handler gets: the path and the decoded query and form parameters. */
     public static final class Request {
         public final String method, path, body;
+        /** The body as sent (binary uploads such as gzip). */
+        public byte[] raw = new byte[0];
         public final Map<String, String> params = new LinkedHashMap<>();
 
         Request(String method, String path, String query, String body) {
@@ -86,6 +88,7 @@ public final class StandInServer {
         GeoHandlers.register();
         CalendarHandlers.register();
         NewsHandlers.register();
+        StatsHandlers.register();
     }
 
     private StandInServer() {}
@@ -143,6 +146,7 @@ public final class StandInServer {
             in.transferTo(buf);
             Request req = new Request(ex.getRequestMethod(), ex.getRequestURI().getPath(),
                     ex.getRequestURI().getRawQuery(), buf.toString(StandardCharsets.UTF_8));
+            req.raw = buf.toByteArray();
             Handler h = find(req.path);
             if (h == null) throw new Status(404, "no handler for " + req.path);
             Object answer = h.handle(req);
