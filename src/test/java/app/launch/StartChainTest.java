@@ -2,10 +2,18 @@ package app.launch;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.app.main.CoreApplication;
 import com.home.main.MainActivity;
+import com.c.h.PageActivity;
+import com.veldedex.weather.R;
+import com.jaltara.widget.WidgetLaunchActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,12 +21,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+
+import app.consent.ui.AgreementDialogFragment;
+import app.core.common.data.PrivacyManager;
+import app.databinding.generated2.settings.MmkvSettings;
 import app.ui.tab.store.TabStore;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** The app's start through its own code: the application and its startup modules, the main screen. */
+/** The app's start through its own code: the application and its modules, the launcher's steps, consent, the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartChainTest {
 
@@ -30,6 +47,57 @@ public class StartChainTest {
         assertTrue(TabStore.INSTANCE.getTabMap().containsKey(2502112)); // the calendar tab's service
     }
 
+    /**
+     * S2: a returning user (agreement given before) is not asked again; the splash steps run through to the
+     * last one, the splash ad, which opens the ad page (its placement name is hidden, so the page can't answer).
+     */
+    @Test
+    public void returningUserRunsSplashStepsToSplashAd() throws InterruptedException {
+        MmkvSettings.Companion.getInstance().setLongFourth(System.currentTimeMillis() - 1000L); // agreed on an earlier start
+        FragmentActivity launcher = Robolectric.buildActivity(WidgetLaunchActivity.class).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) { // the last step waits ~10 s of real time before the ad
+            idle(1);
+            assertNull(launcher.getSupportFragmentManager().findFragmentByTag("consent"));
+            next = shadowOf(launcher).getNextStartedActivity();
+            if (next == null) Thread.sleep(200);
+        }
+        assertNotNull("the splash steps reach the splash ad", next);
+        assertEquals(PageActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(launcher.isFinishing());
+    }
+
+    /** S4: the first run asks for the agreement; agreeing with the box unticked stores nothing and keeps asking. */
+    @Test
+    public void firstRunAsksForAgreement() {
+        MmkvSettings.Companion.getInstance().setLongFourth(0L); // not agreed yet
+        FragmentActivity launcher = Robolectric.buildActivity(WidgetLaunchActivity.class).setup().get();
+        AgreementDialogFragment dialog = waitForAgreement(launcher, null);
+        assertNotNull("the agreement dialog shows", dialog);
+        click(dialog, R.id.start_agree);
+        idle(2);
+        assertFalse(PrivacyManager.getState().isAgreed());
+        assertTrue(dialog.isAdded());
+        assertNull(shadowOf(launcher).getNextStartedActivity());
+    }
+
+    /** S4: a declined agreement is asked once more; declined again, the launch leaves without opening anything. */
+    @Test
+    public void declineAsksAgainThenLeaves() {
+        MmkvSettings.Companion.getInstance().setLongFourth(0L);
+        FragmentActivity launcher = Robolectric.buildActivity(WidgetLaunchActivity.class).setup().get();
+        AgreementDialogFragment first = waitForAgreement(launcher, null);
+        click(first, R.id.start_decline);
+        AgreementDialogFragment again = waitForAgreement(launcher, first);
+        assertNotNull("asked once more", again);
+        assertFalse(launcher.isFinishing());
+        click(again, R.id.start_decline);
+        idle(4);
+        assertTrue("the launch leaves", launcher.isFinishing());
+        assertFalse(PrivacyManager.getState().isAgreed());
+        assertNull(shadowOf(launcher).getNextStartedActivity());
+    }
+
     /** S3: on the main screen, back once warns, back again within two seconds leaves. */
     @Test
     public void backTwiceLeavesMainScreen() {
@@ -38,5 +106,22 @@ public class StartChainTest {
         assertFalse(main.isFinishing());
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(main.isFinishing());
+    }
+
+    private static AgreementDialogFragment waitForAgreement(FragmentActivity activity, Fragment not) {
+        for (int i = 0; i < 40; i++) {
+            Fragment f = activity.getSupportFragmentManager().findFragmentByTag("consent");
+            if (f instanceof AgreementDialogFragment && f != not && f.isAdded() && !f.isRemoving()) return (AgreementDialogFragment) f;
+            idle(1);
+        }
+        return null;
+    }
+
+    private static void click(AgreementDialogFragment dialog, int id) {
+        dialog.requireDialog().getWindow().getDecorView().findViewById(id).performClick();
+    }
+
+    private static void idle(int halfSeconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500L * halfSeconds));
     }
 }
