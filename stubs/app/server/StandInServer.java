@@ -89,6 +89,7 @@ public final class StandInServer {
         CalendarHandlers.register();
         NewsHandlers.register();
         StatsHandlers.register();
+        AttributionHandlers.register();
     }
 
     private StandInServer() {}
