@@ -120,6 +120,11 @@ open class LocationInfo {
         changed = selected
     }
 
+    /** The district line and the whole address, as the confirm-location dialog shows them. */
+    val districtInfo: String get() = formatDistrict
+
+    val weatherInfo: String get() = fullAddress()
+
     override fun toString(): String {
         val builder = StringBuilder()
             .append(StringDecoder.decode(byteArrayOf(), 45)).append(name)

@@ -28,7 +28,7 @@ class ConfirmDialogFragment : BaseDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setWidthRatio(1f)
+        aspectRatio = 1f
         false.also { isCancelable = it }
     }
 
@@ -60,7 +60,7 @@ class ConfirmDialogFragment : BaseDialogFragment() {
         loading.value = true
 
         LocationRepository.getLocations(requireContext())
-            .compose(bindToLifecycle())
+            .compose(pageHelper())
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally {
                 loading.value = false
@@ -123,7 +123,7 @@ class ConfirmDialogFragment : BaseDialogFragment() {
     }
 
     private fun onOpenScreenClicked(view: View) {
-        requireContext().openScreen(StringDecoder.decodeString(byteArrayOf(), 235))
+        openScreen(requireContext(), StringDecoder.decodeString(byteArrayOf(), 235))
         DialogInterface.BUTTON_NEUTRAL.also { setResultCode(it) }
         dismissAllowingStateLoss()
     }

@@ -43,6 +43,7 @@ public class WeatherLayoutsMapper extends DataBinderMapper {
         LAYOUTS.put("layout/dcx_0", R.layout.dcx);
         LAYOUTS.put("layout/m2o_0", R.layout.m2o);
         LAYOUTS.put("layout/w1k_0", R.layout.w1k);
+        LAYOUTS.put("layout/dialog_confirm_location_0", R.layout.dialog_confirm_location);
         LAYOUTS.put("layout/cho_0", R.layout.cho);
     }
 
@@ -69,6 +70,7 @@ public class WeatherLayoutsMapper extends DataBinderMapper {
         if (layoutId == R.layout.dcx) return new app.ui.binding.core.mapper.layouts.Layout15Binding(component, view);
         if (layoutId == R.layout.m2o) return new app.ui.binding.core.mapper.layouts.Layout16Binding(component, view);
         if (layoutId == R.layout.w1k) return new app.ui.binding.core.mapper.layouts.Layout18Binding(component, view);
+        if (layoutId == R.layout.dialog_confirm_location) return new app.ui.binding3.DialogBinding2Impl(component, view);
         if (layoutId == R.layout.cho) return new app.ui.binding3.ForecastBinding(component, view);
         return null;
     }
