@@ -83,6 +83,9 @@ class MyCitiesTest {
 
         // Edit mode: the selected place can't be removed; another one is removed by a tap.
         val editRows = rows(list) { views -> views.any { it.findViewById<TextView>(R.id.vov) != null } }.filter { it.findViewById<TextView>(R.id.vov) != null }
+        editRows.first { it.findViewById<TextView>(R.id.vov)!!.text.toString() == "上海市" }.performClick()
+        idle()
+        assertTrue(codes().contains("310100"))
         editRows.first { it.findViewById<TextView>(R.id.vov)!!.text.toString() == "广州市" }.performClick()
         idle()
         assertFalse(codes().contains("440100"))
