@@ -5,6 +5,8 @@ import android.os.Looper
 import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.common.util.AppContext
 import app.di.AppDelegate
 import app.notification.WeatherNotificationManager
@@ -32,7 +34,9 @@ class WeatherWorkersTest {
             override fun getApplication() = RuntimeEnvironment.getApplication()
             override fun gson() = Gson()
         })
-        WorkManager.initialize(app, Configuration.Builder().setDefaultProcessName(app.packageName).setExecutor { it.run() }.build())
+        // a WorkManager of this test's app, also where an earlier test's app start initialized one
+        val config = Configuration.Builder().setDefaultProcessName(app.packageName).setExecutor { it.run() }.build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
 
         WorkScheduler.scheduleRetryWork(app, 1L)
         val manager = app.getSystemService(NotificationManager::class.java)
