@@ -67,6 +67,11 @@ open class LocationInfo {
         get() = formatDistrict
         set(value) { formatDistrict = value }
 
+    /** The parent (city) of a searched place, as the search page names it. */
+    var parentName: String
+        get() = city
+        set(value) { city = value }
+
     private fun buildAddress(): String {
         val addr = StringBuilder()
         if (formatAddress.isNotEmpty()) {
@@ -89,6 +94,31 @@ open class LocationInfo {
     fun hasCoordinates(): Boolean = longitude.isNotEmpty() && latitude.isNotEmpty()
 
     fun fullAddress(): String = buildAddress()
+
+    fun displayName(): String = fullAddress()
+
+    fun locationCode(): String = areaCode
+
+    /** The names the my-cities rows read. */
+    fun addressText(): String = fullAddress()
+
+    fun areaCode(): String = areaCode
+
+    fun code(): String = areaCode
+
+    fun formatDistrict(): String = formatDistrict
+
+    fun rawDistrict(): String = district
+
+    fun prefix(): String = district
+
+    fun setFormattedDistrict(value: String) {
+        formatDistrict = value
+    }
+
+    fun markSelected(selected: Boolean) {
+        changed = selected
+    }
 
     override fun toString(): String {
         val builder = StringBuilder()
