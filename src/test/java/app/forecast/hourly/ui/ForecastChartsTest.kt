@@ -57,6 +57,13 @@ class ForecastChartsTest {
         val fragment = CityListFragment()
         val activity = host(fragment)
         assertEquals(View.GONE, fragment.binding.contentLayout.visibility)
+
+        // a failed load (no days yet): the page marks the error and asks again
+        ViewModelProvider(activity)[WidgetViewModel::class.java].progress.value = 500
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(fragment.errorShown)
+
+        // (the rows themselves stop at ValueTrendView's hidden colours, so no layout pass runs below)
         val adapter = fragment.binding.recyclerView.adapter as WeatherChartAdapter
         ViewModelProvider(activity)[WidgetViewModel::class.java].locationData.value =
             listOf(day(30, 20), day(28, 18), day(32, 22))
