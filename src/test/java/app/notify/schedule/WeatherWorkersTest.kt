@@ -2,16 +2,15 @@ package app.notify.schedule
 
 import android.app.NotificationManager
 import android.os.Looper
-import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.common.util.AppContext
 import app.di.AppDelegate
 import app.notification.WeatherNotificationManager
 import app.ui.base2.AppProvider
 import com.google.gson.Gson
+import com.widget.WidgetTestSupport
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -26,6 +25,9 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class WeatherWorkersTest {
+    @After
+    fun tearDown() = WidgetTestSupport.reset()
+
     @Test
     fun notificationWorkerPostsTheOngoingNotification() {
         val app = RuntimeEnvironment.getApplication()
@@ -34,9 +36,7 @@ class WeatherWorkersTest {
             override fun getApplication() = RuntimeEnvironment.getApplication()
             override fun gson() = Gson()
         })
-        // a WorkManager of this test's app, also where an earlier test's app start initialized one
-        val config = Configuration.Builder().setDefaultProcessName(app.packageName).setExecutor { it.run() }.build()
-        WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
+        WidgetTestSupport.initWorkManager(app)
 
         WorkScheduler.scheduleRetryWork(app, 1L)
         val manager = app.getSystemService(NotificationManager::class.java)
