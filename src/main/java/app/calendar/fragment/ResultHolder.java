@@ -1,6 +1,6 @@
 package app.calendar.fragment;
 
-import app.view.action.type.ActionType;
+import app.icon.ActionType;
 
 /**
  * Action type that only carries the calendar fragment it was built with.
