@@ -13,7 +13,7 @@ import ad.mediation.adapter.AppContext;
 import app.device.util.Logger2;
 import app.strings.codec.base64.Base64Decryptor;
 
-public class ActionItem extends AdBidParams {
+public class ActionItem extends BiddingHelper {
     
     // Stores ExpressInterstitialAd objects keyed by their adItem ID
     public SparseArray<ExpressInterstitialAd> adsById = new SparseArray<>();
@@ -23,7 +23,7 @@ public class ActionItem extends AdBidParams {
 
     public void loadAd(AdItem adItem) {
         // While the current ad has type 5, non-bidding requests are queued instead of loaded.
-        if (currentAd != null && currentAd.getType() == 5) {
+        if (currentAd != null && currentAd.getAdType() == 5) {
             if (!adItem.isBidding()) {
                 pendingAds.add(adItem);
             }

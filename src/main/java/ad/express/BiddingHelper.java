@@ -74,28 +74,28 @@ public class BiddingHelper {
         if (cur.isBidding()) {
             if (ad instanceof SplashAd) {
                 SplashAd dd = (SplashAd) ad;
-                int e = AdConfigManager.broadcastSyncAction(Integer.parseInt(dd.getECPMLevel()));
+                int e = AdConfigManager.randomizeUp(Integer.parseInt(dd.getECPMLevel()));
                 dd.biddingFail(buildBidParams(StringDecoder.decode(new byte[]{}, 204), false, e), null);
             } else if (ad instanceof RewardVideoAd) {
                 RewardVideoAd dd = (RewardVideoAd) ad;
-                int e = AdConfigManager.broadcastSyncAction(Integer.parseInt(dd.getECPMLevel()));
+                int e = AdConfigManager.randomizeUp(Integer.parseInt(dd.getECPMLevel()));
                 dd.biddingFail(buildBidParams(StringDecoder.decode(new byte[]{}, 67), false, e), null);
             } else if (ad instanceof NativeResponse) {
                 NativeResponse dd = (NativeResponse) ad;
-                int e = AdConfigManager.broadcastSyncAction(Integer.parseInt(dd.getECPMLevel()));
+                int e = AdConfigManager.randomizeUp(Integer.parseInt(dd.getECPMLevel()));
                 dd.biddingFail(buildBidParams(StringDecoder.decode(new byte[]{}, 146), false, e),
                         null);
             } else if (ad instanceof ExpressInterstitialAd) {
                 ExpressInterstitialAd dd = (ExpressInterstitialAd) ad;
-                int e = AdConfigManager.broadcastSyncAction(Integer.parseInt(dd.getECPMLevel()));
+                int e = AdConfigManager.randomizeUp(Integer.parseInt(dd.getECPMLevel()));
                 dd.biddingFail(buildBidParams(Base64Decryptor.decrypt(new byte[]{}, 2), false, e), null);
             } else if (ad instanceof FullScreenVideoAd) {
                 FullScreenVideoAd dd = (FullScreenVideoAd) ad;
-                int e = AdConfigManager.broadcastSyncAction(Integer.parseInt(dd.getECPMLevel()));
+                int e = AdConfigManager.randomizeUp(Integer.parseInt(dd.getECPMLevel()));
                 dd.biddingFail(buildBidParams(StringDecoder.decode(new byte[]{}, 81), false, e), null);
             } else if (ad instanceof ExpressResponse) {
                 ExpressResponse dd = (ExpressResponse) ad;
-                int e = AdConfigManager.broadcastSyncAction(Integer.parseInt(dd.getECPMLevel()));
+                int e = AdConfigManager.randomizeUp(Integer.parseInt(dd.getECPMLevel()));
                 dd.biddingFail(buildBidParams(StringDecoder.decode(new byte[]{}, 102), false, e),
                         null);
             } else {

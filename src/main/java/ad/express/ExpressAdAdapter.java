@@ -13,7 +13,7 @@ import java.util.List;
 import ad.mediation.adapter.AdItem;
 import ad.mediation.adapter.AppContext;
 import app.ad.model.NativeAdData;
-import app.core.base.common.util.Logger;
+import app.device.util.Logger2;
 import app.strings.codec.base64.Base64Decryptor;
 import app.strings.builder.StringBuilderHelper;
 
@@ -36,14 +36,14 @@ public class ExpressAdAdapter implements BaiduNativeManager.ExpressAdListener {
 
     @Override
     public void onNativeLoad(List<ExpressResponse> poll) {
-        Logger.debugMessageAlt(cache.tag, StringDecoder.decodeString(new byte[]{}, 154) + poll.size());
+        Logger2.debugMessageAlt(cache.tag, StringDecoder.decodeString(new byte[]{}, 154) + poll.size());
         if (poll.size() > 0) {
             ExpressResponse expressResponse = poll.get(0);
             cache.responses.put(adItem.getSlotId(), expressResponse);
             adItem.markLoaded();
             if (adItem.isBiddingMode()) {
                 if (TextUtils.isEmpty(expressResponse.getECPMLevel())) {
-                    Logger.debugMessage(BaiduAdapter.TAG, Base64Decryptor.decodeString(new byte[]{}, 169));
+                    Logger2.debugMessage(BaiduAdapter.TAG, Base64Decryptor.decodeString(new byte[]{}, 169));
                 } else {
                     Inspent.tjEvent(adItem, expressResponse.getECPMLevel());
                 }
@@ -62,13 +62,13 @@ public class ExpressAdAdapter implements BaiduNativeManager.ExpressAdListener {
     public void onNativeFail(int code, String message, ExpressResponse response) {
         StringBuilder builder = new StringBuilder();
         StringBuilderHelper.appendEncoded(new byte[]{}, 220, builder, message);
-        Logger.errorMessage(cache.tag, builder.append(Base64Decryptor.decodeString(new byte[]{}, 165)).append(code).toString());
+        Logger2.errorMessage(cache.tag, builder.append(Base64Decryptor.decodeString(new byte[]{}, 165)).append(code).toString());
         adItem.reportFailure("" + code, message);
     }
 
     @Override
     public void onLpClosed() {
-        Logger.debugMessageAlt(cache.tag, Base64Decryptor.decodeString(new byte[]{}, 147));
+        Logger2.debugMessageAlt(cache.tag, Base64Decryptor.decodeString(new byte[]{}, 147));
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.qds.h.StringDecoder;
 
 import app.ad.util.AdConfigManager;
 import ad.mediation.adapter.AdItem;
-import app.core.base.common.util.Logger;
+import app.device.util.Logger2;
 import app.strings.codec.base64.Base64Decryptor;
 
 public class ExpressBiddingListener implements AdItem.AdResultCallback {
@@ -17,14 +17,14 @@ public class ExpressBiddingListener implements AdItem.AdResultCallback {
 
     @Override
     public void onFail() {
-        Logger.debugMessageChecked(interaction.adapter.cache.tag, Base64Decryptor.decodeString(new byte[]{}, 200));
+        Logger2.debugMessageChecked(interaction.adapter.cache.tag, Base64Decryptor.decodeString(new byte[]{}, 200));
         ExpressAdAdapter adapter = interaction.adapter;
-        adapter.cache.dropResponse(adapter.cache.responses, adapter.adItem);
+        adapter.cache.reportBiddingFailure(adapter.cache.responses, adapter.adItem);
     }
 
     @Override
     public void onWin() {
-        Logger.debugMessageChecked(interaction.adapter.cache.tag, StringDecoder.decodeString(new byte[]{}, 183));
+        Logger2.debugMessageChecked(interaction.adapter.cache.tag, StringDecoder.decodeString(new byte[]{}, 183));
         ExpressResponse expressResponse = interaction.response;
         int price = AdConfigManager.randomizeDown(Integer.parseInt(expressResponse.getECPMLevel()));
         expressResponse.biddingSuccess(BiddingHelper.buildBidParams(Base64Decryptor.decodeString(new byte[]{}, 72), true, price), null);

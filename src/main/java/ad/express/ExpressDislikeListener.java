@@ -3,7 +3,7 @@ package ad.express;
 import com.baidu.mobads.sdk.api.ExpressResponse;
 
 import ad.mediation.adapter.AppContext;
-import app.core.base.common.util.Logger;
+import app.device.util.Logger2;
 import app.strings.codec.base64.Base64Decryptor;
 import app.strings.builder.StringBuilderHelper;
 
@@ -28,11 +28,11 @@ public class ExpressDislikeListener implements ExpressResponse.ExpressDislikeLis
 
     @Override
     public void onDislikeWindowShow() {
-        Logger.debugMessageAlt(interaction.adapter.cache.tag, Base64Decryptor.decodeString(new byte[]{}, 15));
+        Logger2.debugMessageAlt(interaction.adapter.cache.tag, Base64Decryptor.decodeString(new byte[]{}, 15));
     }
 
     @Override
     public void onDislikeWindowClose() {
-        Logger.debugMessageAlt(interaction.adapter.cache.tag, Base64Decryptor.decodeString(new byte[]{}, 162));
+        Logger2.debugMessageAlt(interaction.adapter.cache.tag, Base64Decryptor.decodeString(new byte[]{}, 162));
     }
 }

@@ -8,7 +8,7 @@ import com.qds.h.StringDecoder;
 import java.util.HashMap;
 
 import app.ad.model.NativeAdData;
-import app.core.base.common.util.Logger;
+import app.device.util.Logger2;
 import app.strings.codec.base64.Base64Decryptor;
 
 public class ExpressInteractionAdapter implements ExpressResponse.ExpressInteractionListener {
@@ -25,23 +25,23 @@ public class ExpressInteractionAdapter implements ExpressResponse.ExpressInterac
     @Override
     public void onAdClick() {
         adapter.adItem.handleClick();
-        Logger.debugMessageAlt(adapter.cache.tag, Base64Decryptor.decodeString(new byte[]{}, 130));
+        Logger2.debugMessageAlt(adapter.cache.tag, Base64Decryptor.decodeString(new byte[]{}, 130));
     }
 
     @Override
     public void onAdUnionClick() {
-        Logger.debugMessageAlt(adapter.cache.tag, Base64Decryptor.decodeString(new byte[]{}, 88));
+        Logger2.debugMessageAlt(adapter.cache.tag, Base64Decryptor.decodeString(new byte[]{}, 88));
     }
 
     @Override
     public void onAdRenderFail(View view, String message, int code) {
-        Logger.debugMessageAlt(adapter.cache.tag, Base64Decryptor.decodeString(new byte[]{}, 141) + message + code);
+        Logger2.debugMessageAlt(adapter.cache.tag, Base64Decryptor.decodeString(new byte[]{}, 141) + message + code);
         adapter.adItem.reportRenderFailure("" + code, message);
     }
 
     @Override
     public void onAdRenderSuccess(View view, float width, float height) {
-        Logger.debugMessageAlt(adapter.cache.tag, Base64Decryptor.decodeString(new byte[]{}, 243) + width + StringDecoder.decodeString(new byte[]{}, 96) + height);
+        Logger2.debugMessageAlt(adapter.cache.tag, Base64Decryptor.decodeString(new byte[]{}, 243) + width + StringDecoder.decodeString(new byte[]{}, 96) + height);
         HashMap<String, String> extras = this.adData.getAdParams().getExtras();
         String value0 = String.valueOf(width);
         extras.put(Base64Decryptor.decodeString(new byte[]{}, 211), value0);
@@ -60,6 +60,6 @@ public class ExpressInteractionAdapter implements ExpressResponse.ExpressInterac
 
     @Override
     public void onAdExposed() {
-        Logger.debugMessageAlt(adapter.cache.tag, StringDecoder.decodeString(new byte[]{}, 148));
+        Logger2.debugMessageAlt(adapter.cache.tag, StringDecoder.decodeString(new byte[]{}, 148));
     }
 }

@@ -8,7 +8,7 @@ import com.baidu.mobads.sdk.internal.Inspent;
 import java.util.List;
 
 import app.ad.model.AdViewBinder;
-import app.core.ad.model.listener.AdViewRegisterListener;
+import app.ad.model.AdRequest.AdViewRegisterListener;
 
 public class ExpressRegisterListener implements AdViewRegisterListener {
     public final ExpressInteractionAdapter interaction;

@@ -24,7 +24,8 @@ import ad.mediation.adapter.AdItem;
 import ad.mediation.adapter.AppContext;
 import app.ad.model.AdViewBinder;
 import app.ad.model.NativeAdData;
-import app.core.mediation.model.listener.AdViewRegisterListener;
+import app.ad.model.AdRequest.AdViewRegisterListener;
+import com.bratatec.ads.UrlImageView;
 import app.ad.util.AdConfigManager;
 import app.config4.ActivityHolder;
 import app.device.util.ImageUtils;
@@ -128,7 +129,7 @@ public class FeedAdListener implements BaiduNativeManager.FeedAdListener {
             View gdtView = nativeDp.getMediaView();
             String imageUrl;
             if (gdtView == null) {
-                List<String> imageUrls = nativeDp.getImages();
+                List<String> imageUrls = nativeDp.getImageList();
                 if (imageUrls != null && !imageUrls.isEmpty()) {
                     int i = new Random().nextInt(imageUrls.size());
                     Logger2.debugMessageAlt(TAG, StringDecoder.decodeString(new byte[]{}, 174) + imageUrls.size() + StringDecoder.decodeString(new byte[]{}, 120) + i);
@@ -146,11 +147,11 @@ public class FeedAdListener implements BaiduNativeManager.FeedAdListener {
 
             nativeDp.setMediaView(inflate);
         }
-        nativeDp.setActionText(nativeResponse.isNeedDownloadApp() ? StringDecoder.decodeString(new byte[]{}, 59) : Base64Decryptor.decodeString(new byte[]{}, 249));
+        nativeDp.setButtonText(nativeResponse.isNeedDownloadApp() ? StringDecoder.decodeString(new byte[]{}, 59) : Base64Decryptor.decodeString(new byte[]{}, 249));
         nativeDp.setRegisterViewListener(new AdViewRegisterListener() {
             @Override
             public void registerAd(AdViewBinder binder, final List<View> clickViews, FrameLayout.LayoutParams layoutParams) {
-                final View adView = binder.getContainerView();
+                final View adView = binder.getRootView();
                 feedCache.nativeAds.remove(adItem.getAdKey());
                 Logger2.debugMessageAlt(TAG, StringDecoder.decodeString(new byte[]{}, 212) + adItem.getAdKey());
                 Inspent.tjShowEvent(adItem);
@@ -214,7 +215,7 @@ public class FeedAdListener implements BaiduNativeManager.FeedAdListener {
                 adItem.setResultCallback(new AdItem.AdResultCallback() {
                     @Override
                     public void onFail() {
-                        feedCache.handleBiddingLoss(feedCache.nativeAds, adItem);
+                        feedCache.reportBiddingFailure(feedCache.nativeAds, adItem);
                     }
 
                     @Override

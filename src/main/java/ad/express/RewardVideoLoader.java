@@ -26,7 +26,7 @@ public class RewardVideoLoader extends BiddingHelper {
 			if (!task.isBidding())
 				pendingTasks.add(task);
 		} else {
-			RewardVideoAd ad = new RewardVideoAd(AppContext.getManager().getContext(), task.getSlotId(), new RewardAdListener(this, task), false);
+			RewardVideoAd ad = new RewardVideoAd(AppContext.getManager().getContext(), task.getPlacementId(), new RewardAdListener(this, task), false);
 			adsById.put(task.getId(), ad);
 			ad.load();
 		}

@@ -19,14 +19,14 @@ import com.qds.h.StringDecoder;
 import app.strings.codec.base64.Base64Decryptor;
 import app.strings.builder.StringBuilderHelper;
 import ad.express.AdContainerHolder;
-import app.ad.express.BiddingInfo;
 import app.ad.express.ItemWeatherBinding;
 import ad.express.ExpressResponseCache;
 import ad.express.ExpressAdAdapter;
 import ad.express.FullScreenAdLoader;
 import ad.express.FeedAdListener;
 import ad.express.AdSdkInitializer;
-import ad.express.InterstitialAdManager;
+import ad.express.ActionItem;
+import ad.express.BiddingHelper;
 import ad.express.RewardVideoLoader;
 import ad.express.NativeAdCache;
 import ad.express.SplashListener;
@@ -48,7 +48,7 @@ public class BaiduAdapter extends BaseAdAdapter {
 
     public static String TAG = "ad-baidu";
     private ItemWeatherBinding baiduSplash;
-    private InterstitialAdManager baiduPlaque;
+    private ActionItem baiduPlaque;
     private RewardVideoLoader baiduRewardVideo;
     private FullScreenAdLoader baiduPlaqueVideo;
 
@@ -61,25 +61,25 @@ public class BaiduAdapter extends BaseAdAdapter {
     public void clearTimeOutAd(AdItem adItem) {
         String type = adItem.getType();
         if (type.equals(StringDecoder.decodeString(new byte[]{}, 102))) {
-            baiduPlaque.removeExpired(baiduPlaque.adsById, adItem);
+            baiduPlaque.reportBiddingFailure(baiduPlaque.adsById, adItem);
         } else if (type.equals(Base64Decryptor.decodeString( new byte[]{}, 146))) {
-            baiduSplash.removeExpired(baiduSplash.ads, adItem);
+            baiduSplash.reportBiddingFailure(baiduSplash.splashAds, adItem);
         } else if (type.equals(Base64Decryptor.decodeString( new byte[]{}, 61))) {
             if (adItem.isBidding()) {
-                baiduNative.removeExpired(baiduNative.nativeAds, adItem);
+                baiduNative.reportBiddingFailure(baiduNative.nativeAds, adItem);
             } else {
                 baiduNative.nativeAds.remove(adItem.getId());
             }
         } else if (type.equals(Base64Decryptor.decodeString( new byte[]{}, 29))) {
-            baiduRewardVideo.removeExpired(baiduRewardVideo.adsById, adItem);
+            baiduRewardVideo.reportBiddingFailure(baiduRewardVideo.adsById, adItem);
         } else if (type.equals(Base64Decryptor.decodeString( new byte[]{}, 62))) {
             if (adItem.isBidding()) {
-                baiduNativeModel.removeExpired(baiduNativeModel.responses, adItem);
+                baiduNativeModel.reportBiddingFailure(baiduNativeModel.responses, adItem);
             } else {
                 baiduNativeModel.responses.remove(adItem.getId());
             }
         } else if (type.equals(StringDecoder.decodeString(new byte[]{}, 154))) {
-            baiduPlaqueVideo.removeExpired(baiduPlaqueVideo.fullScreenAds, adItem);
+            baiduPlaqueVideo.reportBiddingFailure(baiduPlaqueVideo.fullScreenAds, adItem);
         }
     }
 
@@ -89,7 +89,7 @@ public class BaiduAdapter extends BaseAdAdapter {
     public boolean init(Activity activity) {
         baiduNative = new NativeAdCache();
         baiduSplash = new ItemWeatherBinding();
-        baiduPlaque = new InterstitialAdManager();
+        baiduPlaque = new ActionItem();
         baiduRewardVideo = new RewardVideoLoader();
         baiduPlaqueVideo = new FullScreenAdLoader();
         baiduNativeModel = new ExpressResponseCache();
@@ -125,7 +125,7 @@ public class BaiduAdapter extends BaseAdAdapter {
         } else if (type.equals(Base64Decryptor.decodeString( new byte[]{}, 70))) {
             MainHandler.postDelayed(() -> {
                 ItemWeatherBinding splash = baiduSplash;
-                splash.loadingItem = adParam;
+                splash.currentAdItem = adParam;
                 RequestParameters.Builder builder = new RequestParameters.Builder()
                         .setHeight(1280)
                         .setWidth(720)
@@ -136,8 +136,8 @@ public class BaiduAdapter extends BaseAdAdapter {
                 Logger2.log(TAG, adParam.getPosId() + Base64Decryptor.decodeString( new byte[]{}, 130)
                         + (AppContext.getManager().getActivity() == null));
                 SplashAd ad = new SplashAd(AppContext.getManager().getActivity(), adParam.getPosId(), builder.build(),
-                        splash.listener);
-                splash.ads.put(adParam.getId(), ad);
+                        splash.interactionListener);
+                splash.splashAds.put(adParam.getId(), ad);
                 ad.load();
             }, 500L);
         } else if (type.equals(Base64Decryptor.decodeString( new byte[]{}, 200))) {
@@ -145,13 +145,13 @@ public class BaiduAdapter extends BaseAdAdapter {
                     .loadFeedAd(new RequestParameters.Builder().downloadAppConfirmPolicy(3).build(),
                             new FeedAdListener(baiduNative, adParam));
         } else if (type.equals(StringDecoder.decodeString(new byte[]{}, 112))) {
-            MainHandler.postDelayed(() -> baiduRewardVideo.loadRewardVideoAd(adParam), 500L);
+            MainHandler.postDelayed(() -> baiduRewardVideo.requestAd(adParam), 500L);
         } else if (type.equals(StringDecoder.decodeString(new byte[]{}, 169))) {
             new BaiduNativeManager(AppContext.getManager().getApplication(), adParam.getPosId())
                     .loadExpressAd(new RequestParameters.Builder().downloadAppConfirmPolicy(3).build(),
                             new ExpressAdAdapter(baiduNativeModel, adParam));
         } else if (type.equals(StringDecoder.decodeString(new byte[]{}, 5))) {
-            MainHandler.postDelayed(() -> baiduPlaqueVideo.loadPlaqueVideoAd(adParam), 500L);
+            MainHandler.postDelayed(() -> baiduPlaqueVideo.loadOrQueue(adParam), 500L);
         } else {
             adParam.fail("", Base64Decryptor.decodeString( new byte[]{}, 67));
         }
@@ -168,14 +168,14 @@ public class BaiduAdapter extends BaseAdAdapter {
         StringBuilderHelper.appendDecoded(new byte[]{}, 249, builder, type);
         Log2.traceTagged(TAG, builder.append(Base64Decryptor.decodeString( new byte[]{}, 35)).append(adParam.getId()).toString());
         if (type.equals(Base64Decryptor.decodeString( new byte[]{}, 125))) {
-            InterstitialAdManager plaque = baiduPlaque;
-            plaque.showingItem = adParam;
+            ActionItem plaque = baiduPlaque;
+            plaque.currentAd = adParam;
             ExpressInterstitialAd ad = plaque.adsById.get(adParam.getId());
             if (ad != null) {
                 // Report the winning bid to the SDK before showing.
                 if (adParam.isBidding() && !TextUtils.isEmpty(ad.getECPMLevel())) {
-                    int price = AdConfigManager.adjustEcpm(Integer.valueOf(ad.getECPMLevel()));
-                    ad.biddingSuccess(BiddingInfo.create(Base64Decryptor.decodeString( new byte[]{}, 212), true, price), null);
+                    int price = AdConfigManager.randomizeDown(Integer.valueOf(ad.getECPMLevel()));
+                    ad.biddingSuccess(BiddingHelper.buildBidParams(Base64Decryptor.decodeString( new byte[]{}, 212), true, price), null);
                 }
                 ad.show(act.getActivity());
             } else {
@@ -184,20 +184,20 @@ public class BaiduAdapter extends BaseAdAdapter {
             plaque.adsById.remove(adParam.getId());
         } else if (type.equals(Base64Decryptor.decodeString( new byte[]{}, 188))) {
             ItemWeatherBinding splash = baiduSplash;
-            splash.showingItem = adParam;
-            splash.parent = act != null ? ((ActivityBridge) act).getParent() : null;
+            splash.adItemCallback = adParam;
+            splash.wind = act != null ? ((ActivityBridge) act).getParent() : null;
             String message;
             if (act != null && act.getActivity() != null) {
-                splash.splashAd = splash.ads.get(adParam.getId());
-                splash.ads.remove(adParam.getId());
+                splash.splashAd = splash.splashAds.get(adParam.getId());
+                splash.splashAds.remove(adParam.getId());
                 if (splash.splashAd != null) {
                     if (adParam.isBidding() && !TextUtils.isEmpty(splash.splashAd.getECPMLevel())) {
                         SplashAd splashAd = splash.splashAd;
-                        int price = AdConfigManager.adjustEcpm(Integer.parseInt(splashAd.getECPMLevel()));
-                        splashAd.biddingSuccess(BiddingInfo.create(StringDecoder.decodeString(new byte[]{}, 165), true, price), null);
+                        int price = AdConfigManager.randomizeDown(Integer.parseInt(splashAd.getECPMLevel()));
+                        splashAd.biddingSuccess(BiddingHelper.buildBidParams(StringDecoder.decodeString(new byte[]{}, 165), true, price), null);
                     }
                     Logger2.log(TAG, Base64Decryptor.decodeString( new byte[]{}, 39));
-                    splash.splashAd.show(splash.parent);
+                    splash.splashAd.show(splash.wind);
                     return;
                 }
                 Logger2.log(TAG, StringDecoder.decodeString(new byte[]{}, 56));
@@ -211,12 +211,12 @@ public class BaiduAdapter extends BaseAdAdapter {
             // native ads: nothing to open here
         } else if (type.equals(StringDecoder.decodeString(new byte[]{}, 150))) {
             RewardVideoLoader reward = baiduRewardVideo;
-            reward.showingItem = adParam;
+            reward.currentTask = adParam;
             RewardVideoAd ad = reward.adsById.get(adParam.getId());
             if (ad != null) {
                 if (adParam.isBidding() && !TextUtils.isEmpty(ad.getECPMLevel())) {
-                    int price = AdConfigManager.adjustEcpm(Integer.valueOf(ad.getECPMLevel()));
-                    ad.biddingSuccess(BiddingInfo.create(StringDecoder.decodeString(new byte[]{}, 60), true, price), null);
+                    int price = AdConfigManager.randomizeDown(Integer.valueOf(ad.getECPMLevel()));
+                    ad.biddingSuccess(BiddingHelper.buildBidParams(StringDecoder.decodeString(new byte[]{}, 60), true, price), null);
                 }
                 ad.show();
             } else {
@@ -225,12 +225,12 @@ public class BaiduAdapter extends BaseAdAdapter {
             reward.adsById.remove(adParam.getId());
         } else if (type.equals(Base64Decryptor.decodeString( new byte[]{}, 221))) {
             FullScreenAdLoader plaqueVideo = baiduPlaqueVideo;
-            plaqueVideo.showingItem = adParam;
+            plaqueVideo.currentAd = adParam;
             FullScreenVideoAd ad = plaqueVideo.fullScreenAds.get(adParam.getId());
             if (ad != null) {
                 if (adParam.isBidding() && !TextUtils.isEmpty(ad.getECPMLevel())) {
-                    int price = AdConfigManager.adjustEcpm(Integer.parseInt(ad.getECPMLevel()));
-                    ad.biddingSuccess(BiddingInfo.create(Base64Decryptor.decodeString( new byte[]{}, 23), true, price), null);
+                    int price = AdConfigManager.randomizeDown(Integer.parseInt(ad.getECPMLevel()));
+                    ad.biddingSuccess(BiddingHelper.buildBidParams(Base64Decryptor.decodeString( new byte[]{}, 23), true, price), null);
                 }
                 ad.show();
             } else {
@@ -278,7 +278,7 @@ public class BaiduAdapter extends BaseAdAdapter {
         holder.adContainer = holder.overlayContainer.findViewById(R.id.jot);
         SplashConfig settings = SplashConfig.getInstance();
 
-        View splashAdView = settings.createSplashViewSimple(AppContext.getManager().getActivity(), false);
+        View splashAdView = settings.showCover(AppContext.getManager().getActivity(), false);
 
         holder.adContainer.addView(splashAdView);
         holder.adContainer.setVisibility(View.VISIBLE);

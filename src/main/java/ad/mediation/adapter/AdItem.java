@@ -323,6 +323,10 @@ public class AdItem {
         return getId();
     }
 
+    public int getInstance() {
+        return getId();
+    }
+
     public int getItemId() {
         return getId();
     }
@@ -345,6 +349,10 @@ public class AdItem {
 
     public String getName() {
         return getAdapterName();
+    }
+
+    public String getAdAction() {
+        return getType();
     }
 
     public String getUnitName() {
@@ -571,6 +579,18 @@ public class AdItem {
         setResultCallback(callback);
     }
 
+    public void setBidResultHandler(AdResultCallback callback) {
+        setResultCallback(callback);
+    }
+
+    public void setBidCallback(AdResultCallback callback) {
+        setResultCallback(callback);
+    }
+
+    public void setBiddingListener(AdResultCallback callback) {
+        setResultCallback(callback);
+    }
+
     public void setWinLossCallback(AdResultCallback callback) {
         setResultCallback(callback);
     }
@@ -634,11 +654,36 @@ public class AdItem {
         notifySuccess();
     }
 
+    public void notifyLoaded() {
+        notifySuccess();
+    }
+
+    public void notifyLoadSuccess() {
+        notifySuccess();
+    }
+
+    // The SDK answered the request.
+    public void onResponse() {
+        markLoaded();
+    }
+
+    public void notifyResponse() {
+        markLoaded();
+    }
+
     public void showAd(AdRequest data) {
         handleTask(data);
     }
 
     public void bindNativeData(AdRequest data) {
+        handleTask(data);
+    }
+
+    public void bindNativeAd(AdRequest data) {
+        handleTask(data);
+    }
+
+    public void onAdLoaded(AdRequest data) {
         handleTask(data);
     }
 
@@ -694,6 +739,38 @@ public class AdItem {
         setLoadError(code, message);
     }
 
+    public void notifyFailed(String code, String message) {
+        setLoadError(code, message);
+    }
+
+    public void notifyLoadFailed(String code, String message) {
+        setLoadError(code, message);
+    }
+
+    public void notifyLoadFailed(String code, String message, String detail, String extra) {
+        setLoadError(code, message);
+    }
+
+    public void onAdFailed(String code, String message) {
+        setLoadError(code, message);
+    }
+
+    public void notifyBidFail(String code, String message) {
+        setLoadError(code, message);
+    }
+
+    public void fail(String code, String message) {
+        setLoadError(code, message);
+    }
+
+    public void reportFail(String code, String message) {
+        setLoadError(code, message);
+    }
+
+    public void reportRenderFailure(String code, String message) {
+        setLoadError(code, message);
+    }
+
     public void onError(String code, String message) {
         setLoadError(code, message);
     }
@@ -706,6 +783,14 @@ public class AdItem {
     }
 
     public void reportEcpm(int price) {
+        submitBid(price);
+    }
+
+    public void reportBiddingPrice(int price) {
+        submitBid(price);
+    }
+
+    public void submitPrice(int price) {
         submitBid(price);
     }
 
@@ -825,6 +910,18 @@ public class AdItem {
         onShow();
     }
 
+    public void notifyShown() {
+        onShow();
+    }
+
+    public void markShown() {
+        onShow();
+    }
+
+    public void onAdExposed() {
+        onShow();
+    }
+
     // Exposure is told under several names, often twice for one showing: it counts once.
     public void onShow() {
         if (state == STATE_SHOWN || state == STATE_CLICKED) {
@@ -845,6 +942,22 @@ public class AdItem {
     }
 
     public void onClick() {
+        onClicked();
+    }
+
+    public void onAdClicked() {
+        onClicked();
+    }
+
+    public void notifyClicked() {
+        onClicked();
+    }
+
+    public void markClicked() {
+        onClicked();
+    }
+
+    public void handleClick() {
         onClicked();
     }
 
@@ -879,6 +992,18 @@ public class AdItem {
         notifyClose();
     }
 
+    public void markClosed() {
+        notifyClose();
+    }
+
+    public void close() {
+        notifyClose();
+    }
+
+    public void handleAction() {
+        notifyClose();
+    }
+
     public void onFinish() {
         notifyClose();
     }
@@ -891,12 +1016,24 @@ public class AdItem {
         notifyFinish();
     }
 
+    public void notifyFinished() {
+        notifyFinish();
+    }
+
     public void notifyReward() {
         notifyFinish();
     }
 
     public void notifyRewardGranted() {
         notifyFinish();
+    }
+
+    public void reportSuccess() {
+        notifyRewardGranted();
+    }
+
+    public void markRewarded() {
+        notifyReward();
     }
 
     public void onRewarded(int amount) {
@@ -929,6 +1066,10 @@ public class AdItem {
 
     public void destroyAd() {
         release();
+    }
+
+    public void finishAd() {
+        destroyAd();
     }
 
     public void onRelease() {

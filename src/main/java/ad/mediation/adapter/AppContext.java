@@ -1228,6 +1228,10 @@ final public class AppContext extends Singleton {
         removeAction(findActionById(id));
     }
 
+    public void recordDislike(int id) {
+        unregisterAd(id);
+    }
+
     public void removeAction(AdItem item) {
         if (item == null) {
             return;

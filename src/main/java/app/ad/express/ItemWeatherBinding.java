@@ -1,5 +1,7 @@
 package app.ad.express;
 
+import ad.express.BiddingHelper;
+
 import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.ViewGroup;

@@ -117,6 +117,10 @@ public class AdRequest {
         return mADParam;
     }
 
+    public AdItem getAdParams() {
+        return mADParam;
+    }
+
     public AdItem getActionItem() {
         return mADParam;
     }

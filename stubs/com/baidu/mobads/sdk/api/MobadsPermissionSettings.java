@@ -2,7 +2,7 @@
 package com.baidu.mobads.sdk.api;
 
 public final class MobadsPermissionSettings {
-    static boolean readDeviceId, appList;
+    static boolean readDeviceId, appList, location, storage;
 
     private MobadsPermissionSettings() {}
 
@@ -12,5 +12,13 @@ public final class MobadsPermissionSettings {
 
     public static void setPermissionAppList(boolean allowed) {
         appList = allowed;
+    }
+
+    public static void setPermissionLocation(boolean allowed) {
+        location = allowed;
+    }
+
+    public static void setPermissionStorage(boolean allowed) {
+        storage = allowed;
     }
 }

@@ -12,8 +12,7 @@ import java.util.HashMap;
 import app.config4.ActivityHolder;
 import app.device.util.EventTracker;
 import app.device.util.Logger2;
-import app.event.analytics.Analytics;
-import app.event.analytics.report.AnalyticsReporter;
+import app.sdk.core.common.analytics.Analytics;
 import app.strings.builder.StringBuilderHelper;
 import app.strings.codec.base64.Base64Decryptor;
 import ad.mediation.adapter.AdItem;
@@ -103,7 +102,7 @@ public class Inspent {
             extraData.put(StringDecoder.decodeString(new byte[]{}, 7), 0);
             common_maps.put(item.getUniqueKey(), extraData);
             if (isReportData()) {
-                AnalyticsReporter reporter = Analytics.reporter;
+                oooOOoo0.ooooO0O0.oOoooO0O.o00o0Oo.ooOoOO0O.sdkcontract.EventTracker reporter = Analytics.tracker;
                 if (reporter != null) {
                     reporter.trackWithContext(ActivityHolder.getInstance().getApplication(), Base64Decryptor.decodeString(new byte[]{}, 93), extraData);
                 }
