@@ -28,8 +28,10 @@ import ad.mediation.adapter.AppContext;
 import ad.mediation.adapter.OpenResult;
 import ad.mediation.adapter.SettingRecord;
 import ad.mediation.adapter.ViewBridge;
+import ad.nativead.GdtBannerAd;
 import ad.nativead.RewardVideoManager;
 import app.config4.ActivityHolder;
+import app.databinding4.ActivityTracker;
 import app.di.AppDelegate;
 import app.ui.base2.AppProvider;
 import com.google.gson.Gson;
@@ -53,6 +55,7 @@ public class GdtAdapterTest {
             }
         });
         ActivityHolder.getInstance().init();
+        ActivityTracker.getInstance().register(RuntimeEnvironment.getApplication());
         AppContext.getManager().applicationOnCreate(RuntimeEnvironment.getApplication());
         AdManager.getInstance().init();
         AdManager.getInstance().addADParamCallback(new AdManager.ADParamCallback() {
@@ -73,8 +76,12 @@ public class GdtAdapterTest {
     }
 
     private static AdItem register(int id, String bidding, String price) {
-        AppContext.getManager().registerAction("{\"id\":\"" + id + "\",\"requestId\":\"" + id + "\",\"adDotId\":\"reward_unit\","
-                + "\"type\":\"reward\",\"sdkName\":\"gdt\",\"code\":\"gdt-" + id + "\",\"bidding\":\"" + bidding + "\",\"price\":\"" + price + "\"}");
+        return register(id, "reward", bidding, price);
+    }
+
+    private static AdItem register(int id, String type, String bidding, String price) {
+        AppContext.getManager().registerAction("{\"id\":\"" + id + "\",\"requestId\":\"" + id + "\",\"adDotId\":\"" + type + "_unit\","
+                + "\"type\":\"" + type + "\",\"sdkName\":\"gdt\",\"code\":\"gdt-" + id + "\",\"bidding\":\"" + bidding + "\",\"price\":\"" + price + "\"}");
         shadowOf(Looper.getMainLooper()).idle();
         return AppContext.getManager().findActionById(id);
     }
@@ -132,5 +139,29 @@ public class GdtAdapterTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         new RewardVideoManager().showAd(item, host(activity));
         assertEquals(AdItem.STATE_FAILED, item.getState());
+    }
+
+    @Test
+    public void aBiddingBannerWinsAboveItsFloorShowsInTheHostActivityAndCountsItsClick() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdItem item = register(904, "banner", "1", "1");
+        GdtBannerAd agent = new GdtBannerAd();
+        agent.reloadBanner(item);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AdItem.STATE_LOADED, item.getState());
+
+        agent.showBannerIn(item, host(activity));
+        shadowOf(Looper.getMainLooper()).idle();
+        find(activity.getWindow().getDecorView(), "AD gdt-904").performClick();
+        assertEquals("[click 904]", heard.toString());
+    }
+
+    @Test
+    public void aBannerBidBelowItsFloorLosesAndIsNotLoaded() {
+        Robolectric.buildActivity(Activity.class).setup();
+        AdItem item = register(905, "banner", "1", "100000");
+        new GdtBannerAd().reloadBanner(item);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(item.getState() != AdItem.STATE_LOADED);
     }
 }

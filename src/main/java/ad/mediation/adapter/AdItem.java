@@ -513,8 +513,9 @@ public class AdItem {
         return ecpm >= 0 ? ecpm : getPrice();
     }
 
+    // The adapters hand in their SDK's price here once they wait for the bid result: the price decides it.
     public void setEcpm(int ecpm) {
-        this.ecpm = ecpm;
+        submitBid(ecpm);
     }
 
     public void setPrice(int price) {
@@ -795,7 +796,7 @@ public class AdItem {
     }
 
     public void submitBid(int price) {
-        setEcpm(price);
+        this.ecpm = price;
         if (resultCallback == null) {
             return;
         }
