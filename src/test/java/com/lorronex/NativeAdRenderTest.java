@@ -25,6 +25,7 @@ import java.util.List;
 import ad.dialog.view.NativeAdLayout;
 import ad.mediation.adapter.BridgeCallback;
 import ad.mediation.adapter.AdItem;
+import ad.mediation.adapter.AdManager;
 import app.di.AppDelegate;
 import app.ui.base2.AppProvider;
 import com.google.gson.Gson;
@@ -53,7 +54,7 @@ public class NativeAdRenderTest {
 
     @After
     public void tearDown() {
-        AdItem.setObserver(null);
+        AdItem.setObserver(AdManager.getInstance());
     }
 
     @Test

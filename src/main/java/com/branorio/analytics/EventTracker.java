@@ -1,5 +1,6 @@
 package com.branorio.analytics;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import com.bratatec.ads.RemoteConfig;
@@ -32,6 +33,10 @@ public final class EventTracker {
         } catch (Throwable e) {
             e.printStackTrace();
         }
+    }
+
+    public static void reportEvent(Context context, String eventName, Map<String, ?> params) {
+        trackEvent(eventName, params);
     }
 
     public static void trackSimpleEvent(String eventName) {

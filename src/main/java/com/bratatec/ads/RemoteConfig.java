@@ -8,4 +8,8 @@ public class RemoteConfig {
     public static String getString(String key) {
         return SplashConfig.getInstance().getParamOrEmpty(key);
     }
+
+    public static String fetchRemote(String key) {
+        return getString(key);
+    }
 }

@@ -60,7 +60,7 @@ public class AdItemTest {
 
     @After
     public void tearDown() {
-        AdItem.setObserver(null);
+        AdItem.setObserver(AdManager.getInstance());
     }
 
     private static AdItem item(String json) {

@@ -10,7 +10,7 @@ import com.qds.h.StringDecoder;
 import java.util.HashMap;
 
 import app.config4.ActivityHolder;
-import app.device.util.EventTracker;
+import com.branorio.analytics.EventTracker;
 import app.device.util.Logger2;
 import app.sdk.core.common.analytics.Analytics;
 import app.strings.builder.StringBuilderHelper;
