@@ -30,6 +30,7 @@ import ad.mediation.adapter.SettingRecord;
 import ad.mediation.adapter.ViewBridge;
 import ad.nativead.GdtBannerAd;
 import ad.nativead.RewardVideoManager;
+import ad.nativead.SplashAdManager;
 import app.config4.ActivityHolder;
 import app.databinding4.ActivityTracker;
 import app.di.AppDelegate;
@@ -163,5 +164,22 @@ public class GdtAdapterTest {
         new GdtBannerAd().reloadBanner(item);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(item.getState() != AdItem.STATE_LOADED);
+    }
+
+    @Test
+    public void aPreloadedSplashShowsInTheHostActivityCountsDownAndCloses() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdItem item = register(906, "splash", "0", "1");
+        SplashAdManager.getInstance().preloadAd(item);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AdItem.STATE_LOADED, item.getState());
+
+        SplashAdManager.getInstance().showFromCache(item, host(activity));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(find(activity.getWindow().getDecorView(), "AD gdt-906") != null);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6));
+        assertEquals(AdItem.STATE_CLOSED, item.getState());
+        assertEquals(null, find(activity.getWindow().getDecorView(), "AD gdt-906"));
+        assertEquals("[status 906 " + AdItem.STATUS_CLOSE + "]", heard.toString());
     }
 }
