@@ -144,6 +144,9 @@ abstract class BaseApplication(application: Application) : StartupTask(applicati
             Log2.d(warmUpLogTag, warmUpBuilder.append(StringDecoder.decodeString(byteArrayOf(), 92)).toString())
         }
         app.launch.init.ActivityTracker.getInstance().register(application)
+        // the app's foreground state and the hot-start ad shown on coming back to it
+        app.databinding4.ActivityTracker.instance.register(application)
+        app.foreground.ads.ForegroundTracker.getInstance().register(application)
         launchIo {
             if (!PrefsUtils.getBoolean(StringDecoder.decodeString(byteArrayOf(), 211), false)) {
                 EventReporter.sendEvent(StringDecoder.decodeString(byteArrayOf(), 216))
