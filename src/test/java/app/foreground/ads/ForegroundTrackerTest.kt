@@ -23,12 +23,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /** A3 hot-start ad: leaving the app asks for the hot-start ad; coming back to an app screen shows it once, or asks again when there is none. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // a sandbox of its own: the trackers and the pending ad pages are process-wide
 class ForegroundTrackerTest {
 
     class Screen : FragmentActivity(), IBase
