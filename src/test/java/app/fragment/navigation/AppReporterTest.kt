@@ -34,7 +34,7 @@ class AppReporterTest {
 
         val opened = listOf(AppReporter::sendAppInfo, AppReporter::sendLogs, AppReporter::sendDeviceReport).map {
             it()
-            shadowOf(app).nextStartedActivity
+            shadowOf(AppProvider.application).nextStartedActivity
         }
         assertEquals(List(3) { Intent.ACTION_VIEW }, opened.map { it.action })
         assertEquals(

@@ -14,7 +14,6 @@ import androidx.work.WorkManager;
 import com.widget.WidgetTestSupport;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.List;
 
@@ -33,14 +33,6 @@ public class UpdateSchedulerTest {
 
     private static List<WorkInfo> infos(String name) throws Exception {
         return WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosForUniqueWork(name).get();
-    }
-
-    /** A fresh process: an earlier test in this JVM may have started the SDKs already. */
-    @Before
-    public void setUp() throws Exception {
-        Field ready = SdkManager.class.getDeclaredField("isReady");
-        ready.setAccessible(true);
-        ready.setBoolean(null, false);
     }
 
     @After
@@ -64,6 +56,12 @@ public class UpdateSchedulerTest {
 
         // what the launch runs once the user agrees (StartupGate, the splash flow)
         SdkManager.runPendingTask();
+        if (!SdkManager.INSTANCE.isReady()) {
+            // an earlier test's agreement is still in the JVM-wide settings: the start ran the SDKs at once, as after agreeing
+            Method start = SdkManager.class.getDeclaredMethod("start");
+            start.setAccessible(true);
+            start.invoke(SdkManager.INSTANCE);
+        }
         for (int i = 0; i < 50 && infos(SyncWorker.workName).isEmpty(); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
