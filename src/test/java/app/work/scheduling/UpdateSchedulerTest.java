@@ -21,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.List;
 
@@ -56,12 +55,6 @@ public class UpdateSchedulerTest {
 
         // what the launch runs once the user agrees (StartupGate, the splash flow)
         SdkManager.runPendingTask();
-        if (!SdkManager.INSTANCE.isReady()) {
-            // an earlier test's agreement is still in the JVM-wide settings: the start ran the SDKs at once, as after agreeing
-            Method start = SdkManager.class.getDeclaredMethod("start");
-            start.setAccessible(true);
-            start.invoke(SdkManager.INSTANCE);
-        }
         for (int i = 0; i < 50 && infos(SyncWorker.workName).isEmpty(); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
