@@ -57,10 +57,6 @@ public class UpdateSchedulerTest {
         shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), validated);
         WidgetTestSupport.initWorkManager(app);
-        // each test is a new app start, but the SDKs' started flag is a JVM-wide static: clear it as a new process has it
-        Field ready = SdkManager.class.getDeclaredField("isReady");
-        ready.setAccessible(true);
-        ready.setBoolean(null, false);
 
         // what the launch runs once the user agrees (StartupGate, the splash flow)
         SdkManager.runPendingTask();
