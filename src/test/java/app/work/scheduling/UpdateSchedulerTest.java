@@ -58,8 +58,8 @@ public class UpdateSchedulerTest {
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), validated);
         WidgetTestSupport.initWorkManager(app);
 
-        // what the launch runs once the user agrees (StartupGate, the splash flow)
-        SdkManager.runPendingTask();
+        // what the app's start runs for a user who has agreed (BaseApplication.onTaskStarted)
+        SdkManager.initSdks(app, SdkManager.INSTANCE.requireAppInfo(), "");
         for (int i = 0; i < 50 && infos(SyncWorker.workName).isEmpty(); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
