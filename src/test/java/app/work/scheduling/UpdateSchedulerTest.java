@@ -48,13 +48,9 @@ public class UpdateSchedulerTest {
         shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), validated);
         WidgetTestSupport.initWorkManager(app);
-        // each test is a new app start, but the SDKs' started flag is a JVM-wide static: clear it as a new process has it
-        Field ready = SdkManager.class.getDeclaredField("isReady");
-        ready.setAccessible(true);
-        ready.setBoolean(null, false);
 
-        // what the launch runs once the user agrees (StartupGate, the splash flow)
-        SdkManager.runPendingTask();
+        // what the app's start runs for a user who has agreed (BaseApplication.onTaskStarted)
+        SdkManager.initSdks(app, SdkManager.INSTANCE.requireAppInfo(), "");
         for (int i = 0; i < 50 && infos(SyncWorker.workName).isEmpty(); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
