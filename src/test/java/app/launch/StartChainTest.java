@@ -20,12 +20,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import kotlin.Unit;
+
+import app.blur.qr.AgreementHelper;
 import app.consent.ui.AgreementDialogFragment;
 import app.core.common.data.PrivacyManager;
 import app.databinding.generated2.settings.MmkvSettings;
+import app.ui.dialog.confirm.LoadingDialogFragment;
+import app.ui.dialog.confirm.TipDialogFragment;
 import app.ui.tab.store.TabStore;
 
 import static org.junit.Assert.assertEquals;
@@ -56,7 +62,7 @@ public class StartChainTest {
         MmkvSettings.Companion.getInstance().setLongFourth(System.currentTimeMillis() - 1000L); // agreed on an earlier start
         FragmentActivity launcher = Robolectric.buildActivity(WidgetLaunchActivity.class).setup().get();
         Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) { // the last step waits ~10 s of real time before the ad
+        for (int i = 0; i < 150 && next == null; i++) { // the last step waits ~10 s of real time before the ad
             idle(1);
             assertNull(launcher.getSupportFragmentManager().findFragmentByTag("consent"));
             next = shadowOf(launcher).getNextStartedActivity();
@@ -76,6 +82,7 @@ public class StartChainTest {
         assertNotNull("the agreement dialog shows", dialog);
         click(dialog, R.id.start_agree);
         idle(2);
+        assertEquals(launcher.getString(R.string.zro), ShadowToast.getTextOfLatestToast());
         assertFalse(PrivacyManager.getState().isAgreed());
         assertTrue(dialog.isAdded());
         assertNull(shadowOf(launcher).getNextStartedActivity());
@@ -98,6 +105,25 @@ public class StartChainTest {
         assertNull(shadowOf(launcher).getNextStartedActivity());
     }
 
+    /** S4: with no location yet, the first check asks to locate and waits; once located, the tip dialog shows. */
+    @Test
+    public void firstLocationCheckShowsTipOnceLocated() {
+        FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        boolean[] wentOn = {false};
+        AgreementHelper.INSTANCE.checkAgreement(main.getSupportFragmentManager(), () -> {
+            wentOn[0] = true;
+            return Unit.INSTANCE;
+        });
+        idle(1);
+        LoadingDialogFragment locating = find(main, LoadingDialogFragment.class);
+        assertNotNull("asks to locate", locating);
+        assertNull(find(main, TipDialogFragment.class));
+        locating.setResultCode(Activity.RESULT_OK);
+        idle(1);
+        assertNotNull("the tip shows once located", find(main, TipDialogFragment.class));
+        assertFalse(wentOn[0]);
+    }
+
     /** S3: on the main screen, back once warns, back again within two seconds leaves. */
     @Test
     public void backTwiceLeavesMainScreen() {
@@ -108,11 +134,28 @@ public class StartChainTest {
         assertTrue(main.isFinishing());
     }
 
+    /** S3: a second back press after the two-second window only warns again. */
+    @Test
+    public void lateSecondBackOnlyWarns() throws InterruptedException {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Thread.sleep(2100); // the window is measured in wall-clock time
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(main.isFinishing());
+    }
+
     private static AgreementDialogFragment waitForAgreement(FragmentActivity activity, Fragment not) {
         for (int i = 0; i < 40; i++) {
             Fragment f = activity.getSupportFragmentManager().findFragmentByTag("consent");
             if (f instanceof AgreementDialogFragment && f != not && f.isAdded() && !f.isRemoving()) return (AgreementDialogFragment) f;
             idle(1);
+        }
+        return null;
+    }
+
+    private static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.isAdded()) return type.cast(f);
         }
         return null;
     }

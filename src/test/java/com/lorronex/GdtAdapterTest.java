@@ -28,8 +28,11 @@ import ad.mediation.adapter.AppContext;
 import ad.mediation.adapter.OpenResult;
 import ad.mediation.adapter.SettingRecord;
 import ad.mediation.adapter.ViewBridge;
+import ad.nativead.GdtBannerAd;
 import ad.nativead.RewardVideoManager;
+import ad.nativead.SplashAdManager;
 import app.config4.ActivityHolder;
+import app.databinding4.ActivityTracker;
 import app.di.AppDelegate;
 import app.ui.base2.AppProvider;
 import com.google.gson.Gson;
@@ -53,6 +56,7 @@ public class GdtAdapterTest {
             }
         });
         ActivityHolder.getInstance().init();
+        ActivityTracker.getInstance().register(RuntimeEnvironment.getApplication());
         AppContext.getManager().applicationOnCreate(RuntimeEnvironment.getApplication());
         AdManager.getInstance().init();
         AdManager.getInstance().addADParamCallback(new AdManager.ADParamCallback() {
@@ -73,8 +77,12 @@ public class GdtAdapterTest {
     }
 
     private static AdItem register(int id, String bidding, String price) {
-        AppContext.getManager().registerAction("{\"id\":\"" + id + "\",\"requestId\":\"" + id + "\",\"adDotId\":\"reward_unit\","
-                + "\"type\":\"reward\",\"sdkName\":\"gdt\",\"code\":\"gdt-" + id + "\",\"bidding\":\"" + bidding + "\",\"price\":\"" + price + "\"}");
+        return register(id, "reward", bidding, price);
+    }
+
+    private static AdItem register(int id, String type, String bidding, String price) {
+        AppContext.getManager().registerAction("{\"id\":\"" + id + "\",\"requestId\":\"" + id + "\",\"adDotId\":\"" + type + "_unit\","
+                + "\"type\":\"" + type + "\",\"sdkName\":\"gdt\",\"code\":\"gdt-" + id + "\",\"bidding\":\"" + bidding + "\",\"price\":\"" + price + "\"}");
         shadowOf(Looper.getMainLooper()).idle();
         return AppContext.getManager().findActionById(id);
     }
@@ -132,5 +140,46 @@ public class GdtAdapterTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         new RewardVideoManager().showAd(item, host(activity));
         assertEquals(AdItem.STATE_FAILED, item.getState());
+    }
+
+    @Test
+    public void aBiddingBannerWinsAboveItsFloorShowsInTheHostActivityAndCountsItsClick() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdItem item = register(904, "banner", "1", "1");
+        GdtBannerAd agent = new GdtBannerAd();
+        agent.reloadBanner(item);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AdItem.STATE_LOADED, item.getState());
+
+        agent.showBannerIn(item, host(activity));
+        shadowOf(Looper.getMainLooper()).idle();
+        find(activity.getWindow().getDecorView(), "AD gdt-904").performClick();
+        assertEquals("[click 904]", heard.toString());
+    }
+
+    @Test
+    public void aBannerBidBelowItsFloorLosesAndIsNotLoaded() {
+        Robolectric.buildActivity(Activity.class).setup();
+        AdItem item = register(905, "banner", "1", "100000");
+        new GdtBannerAd().reloadBanner(item);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(item.getState() != AdItem.STATE_LOADED);
+    }
+
+    @Test
+    public void aPreloadedSplashShowsInTheHostActivityCountsDownAndCloses() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdItem item = register(906, "splash", "0", "1");
+        SplashAdManager.getInstance().preloadAd(item);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AdItem.STATE_LOADED, item.getState());
+
+        SplashAdManager.getInstance().showFromCache(item, host(activity));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(find(activity.getWindow().getDecorView(), "AD gdt-906") != null);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6));
+        assertEquals(AdItem.STATE_CLOSED, item.getState());
+        assertEquals(null, find(activity.getWindow().getDecorView(), "AD gdt-906"));
+        assertEquals("[status 906 " + AdItem.STATUS_CLOSE + "]", heard.toString());
     }
 }

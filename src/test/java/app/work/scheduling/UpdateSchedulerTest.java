@@ -14,7 +14,6 @@ import androidx.work.WorkManager;
 import com.widget.WidgetTestSupport;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,14 +34,6 @@ public class UpdateSchedulerTest {
         return WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosForUniqueWork(name).get();
     }
 
-    /** A fresh process: an earlier test in this JVM may have started the SDKs already. */
-    @Before
-    public void setUp() throws Exception {
-        Field ready = SdkManager.class.getDeclaredField("isReady");
-        ready.setAccessible(true);
-        ready.setBoolean(null, false);
-    }
-
     @After
     public void tearDown() {
         WidgetTestSupport.reset();
@@ -57,6 +48,10 @@ public class UpdateSchedulerTest {
         shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), validated);
         WidgetTestSupport.initWorkManager(app);
+        // each test is a new app start, but the SDKs' started flag is a JVM-wide static: clear it as a new process has it
+        Field ready = SdkManager.class.getDeclaredField("isReady");
+        ready.setAccessible(true);
+        ready.setBoolean(null, false);
 
         // what the launch runs once the user agrees (StartupGate, the splash flow)
         SdkManager.runPendingTask();
