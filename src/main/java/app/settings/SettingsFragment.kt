@@ -10,7 +10,7 @@ import ad.config.manager.AdConfigManager
 import app.adapter.BaseListAdapter2
 import app.adapter.BindingViewHolder
 import app.cache.store.KvCache
-import app.config.remote.AppConfig
+import app.debug.info.FeedbackPromptTask as AppConfig
 import app.data.binding.EventReporter
 import app.data.binding.SdkManager
 import app.databinding.generated2.settings.FragmentSettingsBinding
