@@ -13,7 +13,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.baidu.mobads.sdk.api.BaiduNativeManager;
 import com.baidu.mobads.sdk.api.ExpressInterstitialAd;
+import com.baidu.mobads.sdk.api.RequestParameters;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,11 +29,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ad.express.ActionItem;
+import ad.express.FeedAdListener;
+import ad.express.NativeAdCache;
 import ad.mediation.adapter.AdItem;
 import ad.mediation.adapter.AdManager;
 import ad.mediation.adapter.AppContext;
 import ad.mediation.adapter.OpenResult;
 import ad.mediation.adapter.SettingRecord;
+import app.ad.model.AdRequest;
 import app.config4.ActivityHolder;
 import app.databinding4.ActivityTracker;
 import app.di.AppDelegate;
@@ -78,8 +83,12 @@ public class BaiduAdapterTest {
     }
 
     private static AdItem register(int id, String bidding) {
-        AppContext.getManager().registerAction("{\"id\":\"" + id + "\",\"requestId\":\"" + id + "\",\"adDotId\":\"plaque_unit\","
-                + "\"type\":\"plaque\",\"sdkName\":\"baidu\",\"code\":\"bd-" + id + "\",\"bidding\":\"" + bidding + "\",\"price\":\"1\"}");
+        return register(id, "plaque", bidding);
+    }
+
+    private static AdItem register(int id, String type, String bidding) {
+        AppContext.getManager().registerAction("{\"id\":\"" + id + "\",\"requestId\":\"" + id + "\",\"adDotId\":\"" + type + "_unit\","
+                + "\"type\":\"" + type + "\",\"sdkName\":\"baidu\",\"code\":\"bd-" + id + "\",\"bidding\":\"" + bidding + "\",\"price\":\"1\"}");
         shadowOf(Looper.getMainLooper()).idle();
         return AppContext.getManager().findActionById(id);
     }
@@ -134,5 +143,19 @@ public class BaiduAdapterTest {
         agent.reportBiddingFailure(agent.adsById, item);
         assertNotNull(ad.lossInfo);
         assertNull(agent.adsById.get(item.getId()));
+    }
+
+    // Rendering it stops at a hidden string: the native view parses the title label's colour from one.
+    @Test
+    public void aFeedAdLoadsThroughTheSdkIntoTheNativeAdItsViewsRender() {
+        AdItem item = register(804, "native", "0");
+        new BaiduNativeManager(RuntimeEnvironment.getApplication(), item.getPosId())
+                .loadFeedAd(new RequestParameters.Builder().build(), new FeedAdListener(new NativeAdCache(), item));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AdItem.STATE_LOADED, item.getState());
+        AdRequest ad = item.getRequest();
+        assertEquals("Ad bd-804 #0", ad.getTitle());
+        assertEquals(1, ad.getImageList().size());
+        assertNotNull(ad.getLogoBitmap());
     }
 }

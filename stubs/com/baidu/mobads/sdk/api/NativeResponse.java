@@ -44,8 +44,13 @@ public class NativeResponse extends BaiduAd {
         return null;
     }
 
+    // A plain picture for the ad: a solid box, handed as a data URL (nothing is fetched).
     public String getImageUrl() {
-        return null;
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(64, 10, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(android.graphics.Color.rgb(0x1E, 0x6F, 0xD9));
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        return "data:image/png;base64," + android.util.Base64.encodeToString(out.toByteArray(), android.util.Base64.NO_WRAP);
     }
 
     public List<String> getMultiPicUrls() {
