@@ -14,7 +14,6 @@ import androidx.work.WorkManager;
 import com.widget.WidgetTestSupport;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,14 +32,6 @@ public class UpdateSchedulerTest {
 
     private static List<WorkInfo> infos(String name) throws Exception {
         return WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosForUniqueWork(name).get();
-    }
-
-    /** A fresh process: an earlier test in this JVM may have started the SDKs already. */
-    @Before
-    public void setUp() throws Exception {
-        Field ready = SdkManager.class.getDeclaredField("isReady");
-        ready.setAccessible(true);
-        ready.setBoolean(null, false);
     }
 
     @After
