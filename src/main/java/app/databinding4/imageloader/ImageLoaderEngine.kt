@@ -14,8 +14,8 @@ interface ImageLoaderEngine {
 
     fun loadBitmap(context: Context, model: Any, width: Int, height: Int, consumer: BooleanConsumer<TaggedValue<Bitmap?>?>): Boolean
 
-    /** Into [view], cropped with rounded corners of [radius] px (Glide's corners need one above 0); 0 sizes and images take the defaults. */
-    fun loadIntoView(view: ImageView, model: Any, radius: Int = 1, placeholder: Int = 0, error: Int = 0, width: Int = 0, height: Int = 0): Boolean
+    /** Into [view], cropped with rounded corners of [radius] px; 0 sizes and images take the defaults. */
+    fun loadIntoView(view: ImageView, model: Any, radius: Int = 0, placeholder: Int = 0, error: Int = 0, width: Int = 0, height: Int = 0): Boolean
 
     /** Fitted to its centre ([loadBitmap] centres it inside). */
     fun loadBitmapFallback(context: Context, model: Any, width: Int, height: Int, consumer: BooleanConsumer<TaggedValue<Bitmap?>?>): Boolean
