@@ -3,12 +3,9 @@ package app.analytics
 import android.app.Application
 import app.ad.request.LoadCallback
 import app.analytics.event.StatsManager
-import app.common.util.AppContext
 import app.data.binding.EventReporter
-import app.di.AppDelegate
 import app.logging.events.LoggerFacade
-import app.ui.base2.AppProvider
-import com.google.gson.Gson
+import app.ui.base2.TestApp
 import com.search.StartupInitializer
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
@@ -36,11 +33,7 @@ class AnalyticsPipelineTest {
     fun startAnalytics() {
         val app = RuntimeEnvironment.getApplication()
         MMKV.initialize(app)
-        AppContext.setApplication(app)
-        AppProvider.setDelegate(object : AppDelegate {
-            override fun getApplication(): Application = RuntimeEnvironment.getApplication()
-            override fun gson(): Gson = Gson()
-        })
+        TestApp.install()
         val module = StartupInitializer()
         module.onAttach(app, app, true)
         module.onCreate(app)

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.ui.base2.TestApp;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,9 +34,6 @@ import ad.nativead.RewardVideoManager;
 import ad.nativead.SplashAdManager;
 import app.config4.ActivityHolder;
 import app.databinding4.ActivityTracker;
-import app.di.AppDelegate;
-import app.ui.base2.AppProvider;
-import com.google.gson.Gson;
 
 // The GDT adapter's agents: the adapter picks them by ad type names that are hidden, so the tests hand the engine's
 // items to the agent of their type, as the adapter does.
@@ -46,15 +44,7 @@ public class GdtAdapterTest {
 
     @Before
     public void setUp() {
-        AppProvider.INSTANCE.setDelegate(new AppDelegate() {
-            public Application getApplication() {
-                return RuntimeEnvironment.getApplication();
-            }
-
-            public Gson gson() {
-                return new Gson();
-            }
-        });
+        TestApp.install();
         ActivityHolder.getInstance().init();
         ActivityTracker.getInstance().register(RuntimeEnvironment.getApplication());
         AppContext.getManager().applicationOnCreate(RuntimeEnvironment.getApplication());

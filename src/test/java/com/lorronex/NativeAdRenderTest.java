@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 
+import app.ui.base2.TestApp;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -26,9 +27,6 @@ import ad.dialog.view.NativeAdLayout;
 import ad.mediation.adapter.BridgeCallback;
 import ad.mediation.adapter.AdItem;
 import ad.mediation.adapter.AdManager;
-import app.di.AppDelegate;
-import app.ui.base2.AppProvider;
-import com.google.gson.Gson;
 import ad.mediation.adapter.AppContext;
 import ad.mediation.adapter.NativeBridge;
 import ad.mediation.adapter.SettingRecord;
@@ -41,15 +39,7 @@ public class NativeAdRenderTest {
 
     @Before
     public void setUp() {
-        AppProvider.INSTANCE.setDelegate(new AppDelegate() {
-            public android.app.Application getApplication() {
-                return RuntimeEnvironment.getApplication();
-            }
-
-            public Gson gson() {
-                return new Gson();
-            }
-        });
+        TestApp.install();
     }
 
     @After

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.ui.base2.TestApp;
 import com.baidu.mobads.sdk.api.BaiduNativeManager;
 import com.baidu.mobads.sdk.api.ExpressInterstitialAd;
 import com.baidu.mobads.sdk.api.RequestParameters;
@@ -39,9 +40,6 @@ import ad.mediation.adapter.SettingRecord;
 import app.ad.model.AdRequest;
 import app.config4.ActivityHolder;
 import app.databinding4.ActivityTracker;
-import app.di.AppDelegate;
-import app.ui.base2.AppProvider;
-import com.google.gson.Gson;
 
 // The Baidu adapter's interstitial agent: the adapter picks it by an ad type name that is hidden, so the tests hand
 // the engine's items to it, as the adapter does.
@@ -52,15 +50,7 @@ public class BaiduAdapterTest {
 
     @Before
     public void setUp() {
-        AppProvider.INSTANCE.setDelegate(new AppDelegate() {
-            public Application getApplication() {
-                return RuntimeEnvironment.getApplication();
-            }
-
-            public Gson gson() {
-                return new Gson();
-            }
-        });
+        TestApp.install();
         ActivityHolder.getInstance().init();
         ActivityTracker.getInstance().register(RuntimeEnvironment.getApplication());
         AppContext.getManager().applicationOnCreate(RuntimeEnvironment.getApplication());

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 
 import android.app.Application;
 
-import com.google.gson.Gson;
+import app.ui.base2.TestApp;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
@@ -16,9 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.common.util.AppContext;
-import app.di.AppDelegate;
 import app.network.ServerAddress;
-import app.ui.base2.AppProvider;
 
 /** What the ad and analytics code reads from DeviceInfo: server addresses, debug mode, the install id. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,17 +25,7 @@ public class DeviceInfoTest {
 
     @Before
     public void setUp() {
-        AppProvider.INSTANCE.setDelegate(new AppDelegate() {
-            @Override
-            public Application getApplication() {
-                return RuntimeEnvironment.getApplication();
-            }
-
-            @Override
-            public Gson gson() {
-                return new Gson();
-            }
-        });
+        TestApp.install();
         MMKV.initialize(RuntimeEnvironment.getApplication());
         AppContext.INSTANCE.setApplication(RuntimeEnvironment.getApplication()); // as the start's ScreenAdaptStartup does
     }

@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 
+import app.ui.base2.TestApp;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,9 +24,6 @@ import java.util.List;
 import ad.dialog.view.NativeAdLayout;
 import app.ad.model.NativeAdData;
 import app.config4.ActivityHolder;
-import app.di.AppDelegate;
-import app.ui.base2.AppProvider;
-import com.google.gson.Gson;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -43,15 +41,7 @@ public class AdEngineTest {
     @Test
     public void aUnitLoadsItsAdsThroughTheEngineAndALoadedAdRenders() {
         final Application app = RuntimeEnvironment.getApplication();
-        AppProvider.INSTANCE.setDelegate(new AppDelegate() {
-            public Application getApplication() {
-                return RuntimeEnvironment.getApplication();
-            }
-
-            public Gson gson() {
-                return new Gson();
-            }
-        });
+        TestApp.install();
         ActivityHolder.getInstance().init();
         AppContext.getManager().applicationOnCreate(app);
         AdManager.getInstance().init();

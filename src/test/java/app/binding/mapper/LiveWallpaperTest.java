@@ -10,7 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.service.wallpaper.WallpaperService;
 
-import com.google.gson.Gson;
+import app.ui.base2.TestApp;
 import com.cnl.wallpaper.LiveWallpaperService;
 import com.dc.startup.StartupInitializer;
 
@@ -23,9 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import app.di.AppDelegate;
 import app.init.WallpaperChangeReceiver;
-import app.ui.base2.AppProvider;
 
 // The wallpaper start module, the live wallpaper service and the wallpaper-change receiver (G6).
 @RunWith(RobolectricTestRunner.class)
@@ -36,17 +34,7 @@ public class LiveWallpaperTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        AppProvider.INSTANCE.setDelegate(new AppDelegate() {
-            @Override
-            public Application getApplication() {
-                return RuntimeEnvironment.getApplication();
-            }
-
-            @Override
-            public Gson gson() {
-                return new Gson();
-            }
-        });
+        TestApp.install();
         LiveWallpaperController.INSTANCE.setListener(null);
         LiveWallpaperController.INSTANCE.resetLiveData();
     }

@@ -2,10 +2,8 @@ package app.fragment.navigation
 
 import android.app.Application
 import android.content.Intent
-import app.common.util.AppContext
-import app.di.AppDelegate
 import app.ui.base2.AppProvider
-import com.google.gson.Gson
+import app.ui.base2.TestApp
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,11 +24,7 @@ class AppReporterTest {
     @Test
     fun linksOpenTheirPagesUnderTheServersAddress() {
         val app = RuntimeEnvironment.getApplication()
-        AppContext.setApplication(app)
-        AppProvider.setDelegate(object : AppDelegate {
-            override fun getApplication(): Application = RuntimeEnvironment.getApplication()
-            override fun gson(): Gson = Gson()
-        })
+        TestApp.install()
 
         val opened = listOf(AppReporter::sendAppInfo, AppReporter::sendLogs, AppReporter::sendDeviceReport).map {
             it()

@@ -4,11 +4,8 @@ import android.app.NotificationManager
 import android.os.Looper
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import app.common.util.AppContext
-import app.di.AppDelegate
 import app.notification.WeatherNotificationManager
-import app.ui.base2.AppProvider
-import com.google.gson.Gson
+import app.ui.base2.TestApp
 import com.widget.WidgetTestSupport
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,11 +28,7 @@ class WeatherWorkersTest {
     @Test
     fun notificationWorkerPostsTheOngoingNotification() {
         val app = RuntimeEnvironment.getApplication()
-        AppContext.setApplication(app)
-        AppProvider.setDelegate(object : AppDelegate {
-            override fun getApplication() = RuntimeEnvironment.getApplication()
-            override fun gson() = Gson()
-        })
+        TestApp.install()
         WidgetTestSupport.initWorkManager(app)
 
         WorkScheduler.scheduleRetryWork(app, 1L)

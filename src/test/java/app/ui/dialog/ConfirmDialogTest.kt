@@ -3,10 +3,7 @@ package app.ui.dialog
 import android.os.Looper
 import android.view.KeyEvent
 import androidx.fragment.app.FragmentActivity
-import app.common.util.AppContext
-import app.di.AppDelegate
-import app.ui.base2.AppProvider
-import com.google.gson.Gson
+import app.ui.base2.TestApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertNotNull
@@ -26,11 +23,7 @@ class ConfirmDialogTest {
 
     @Before
     fun setUp() {
-        AppContext.setApplication(RuntimeEnvironment.getApplication())
-        AppProvider.setDelegate(object : AppDelegate {
-            override fun getApplication() = RuntimeEnvironment.getApplication()
-            override fun gson() = Gson()
-        })
+        TestApp.install()
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import app.ui.base2.TestApp;
 import org.robolectric.RuntimeEnvironment;
 
 import com.qds.h.StringDecoder;
@@ -27,9 +28,6 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 
 import ad.mediation.adapter.AdItem;
-import app.di.AppDelegate;
-import app.ui.base2.AppProvider;
-import com.google.gson.Gson;
 import ad.mediation.adapter.AppContext;
 import ad.mediation.adapter.NativeBridge;
 import app.ad.model.NativeAdData;
@@ -45,15 +43,7 @@ public class AdSplashActivityTest {
 
     @Before
     public void setUp() {
-        AppProvider.INSTANCE.setDelegate(new AppDelegate() {
-            public android.app.Application getApplication() {
-                return RuntimeEnvironment.getApplication();
-            }
-
-            public Gson gson() {
-                return new Gson();
-            }
-        });
+        TestApp.install();
     }
 
     @Test

@@ -6,16 +6,13 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.common.util.AppContext
 import app.data.cache.LocationRepository
-import app.di.AppDelegate
 import app.list.selection.SelectedItem
 import app.main.ui.page.city.search.viewmodel.ModelObserver
 import app.search.viewmodel.CitySelectionEvents
 import app.server.StandInServer
-import app.ui.base2.AppProvider
+import app.ui.base2.TestApp
 import com.app.weather.data.remote.api.GeoApi
-import com.google.gson.Gson
 import com.veldedex.weather.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -45,11 +42,7 @@ class CitySearchTest {
 
     @Before
     fun setUp() {
-        AppContext.setApplication(RuntimeEnvironment.getApplication())
-        AppProvider.setDelegate(object : AppDelegate {
-            override fun getApplication() = RuntimeEnvironment.getApplication()
-            override fun gson() = Gson()
-        })
+        TestApp.install()
         api = Retrofit.Builder().baseUrl(StandInServer.start(0))
             .addConverterFactory(GsonConverterFactory.create())
             .build().create(GeoApi::class.java)

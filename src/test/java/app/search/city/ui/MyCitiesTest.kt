@@ -5,12 +5,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.common.util.AppContext
 import app.data.cache.LocationRepository
-import app.di.AppDelegate
-import app.ui.base2.AppProvider
+import app.ui.base2.TestApp
 import app.weather.model.LocationInfo
-import com.google.gson.Gson
 import com.veldedex.weather.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,11 +28,7 @@ class MyCitiesTest {
 
     @Before
     fun setUp() {
-        AppContext.setApplication(RuntimeEnvironment.getApplication())
-        AppProvider.setDelegate(object : AppDelegate {
-            override fun getApplication() = RuntimeEnvironment.getApplication()
-            override fun gson() = Gson()
-        })
+        TestApp.install()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

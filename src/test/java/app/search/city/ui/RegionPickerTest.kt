@@ -6,14 +6,11 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.common.util.AppContext
-import app.di.AppDelegate
-import app.ui.base2.AppProvider
-import com.google.gson.Gson
 import app.data.cache.LocationRepository
 import app.search.viewmodel.CitySelectionEvents
 import app.search.viewmodel.SearchViewModel
 import app.server.StandInServer
+import app.ui.base2.TestApp
 import com.app.weather.data.remote.api.GeoApi
 import com.veldedex.weather.R
 import kotlinx.coroutines.runBlocking
@@ -39,11 +36,7 @@ class RegionPickerTest {
 
     @Before
     fun setUp() {
-        AppContext.setApplication(RuntimeEnvironment.getApplication())
-        AppProvider.setDelegate(object : AppDelegate {
-            override fun getApplication() = RuntimeEnvironment.getApplication()
-            override fun gson() = Gson()
-        })
+        TestApp.install()
         api = Retrofit.Builder().baseUrl(StandInServer.start(0))
             .addConverterFactory(GsonConverterFactory.create())
             .build().create(GeoApi::class.java)

@@ -3,11 +3,8 @@ package app.ui.dialog.confirm
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import app.common.util.AppContext
 import app.data.cache.LocationRepository
-import app.di.AppDelegate
-import app.ui.base2.AppProvider
-import com.google.gson.Gson
+import app.ui.base2.TestApp
 import com.veldedex.weather.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -27,11 +24,7 @@ class ConfirmLocationDialogTest {
 
     @Before
     fun setUp() {
-        AppContext.setApplication(RuntimeEnvironment.getApplication())
-        AppProvider.setDelegate(object : AppDelegate {
-            override fun getApplication() = RuntimeEnvironment.getApplication()
-            override fun gson() = Gson()
-        })
+        TestApp.install()
     }
 
     @Test
