@@ -92,6 +92,9 @@ class ConsentViewModel : BaseViewModel() {
         return ssb
     }
 
+    /** The notice dialog's name for [loadAll]. */
+    fun load() = loadAll()
+
     fun loadAll() {
         loadWelcome()
         loadPrivacy()

@@ -16,4 +16,7 @@ object MenuItemProvider {
         return menuItems
     }
 
+    /** The same list under the name the notice dialog reads it by. */
+    fun getOptionalItems(): List<MenuItem> = provideCityItems()
+
 }

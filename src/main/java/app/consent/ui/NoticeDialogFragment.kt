@@ -15,6 +15,7 @@ import app.adapter.BaseListAdapter
 import app.adapter.BindingViewHolder
 import app.consent.databinding.BaseForecastBinding
 import app.consent.ui.FragmentNoticeBinding
+import app.consent.ui.MenuItemProvider as NoticeCache
 import app.consent.databinding.ItemLinkBinding
 import app.databinding.generated2.settings.MmkvSettings
 import app.data.binding.EventReporter

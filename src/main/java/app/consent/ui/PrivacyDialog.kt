@@ -19,14 +19,14 @@ import app.data.binding.PrefsStore
 import app.ads.impl.BridgeDelegate
 import app.strings.codec.base64.Base64Decryptor
 import app.strings.builder.StringBuilderHelper as TextBuilder
-import app.ui.base2.ResourceStrings
+import app.ui.base2.AppProvider as ResourceStrings
 import app.ui.base2.ScreenDimens
 import app.ui.fragment.result.BaseDialogFragment
 import com.veldedex.weather.R
 import com.qds.h.StringDecoder
 import kotlin.math.roundToInt
-import app.main.core.databinding.ItemCityBinding
-import app.main.core.databinding.ItemLinkBinding
+import app.consent.databinding.BaseForecastBinding as ItemCityBinding
+import app.consent.databinding.ItemLinkBinding
 import app.main.core.databinding.DialogPrivacyBinding
 import app.databinding.generated2.settings.MmkvSettings
 

@@ -9,8 +9,12 @@ import androidx.databinding.ViewDataBinding;
 import com.veldedex.weather.R;
 
 import app.binding.mapper.ui.binding.WeatherPanelBindingImpl;
+import app.consent.databinding.BaseForecastBindingImpl;
+import app.consent.databinding.ItemLinkBindingImpl;
+import app.consent.ui.FragmentNoticeBindingImpl;
 import app.databinding.generated2.binding.GuideDialogBindingImpl;
 import app.feature.home.databinding.AgreementDialogBindingImpl;
+import app.main.core.databinding.DialogPrivacyBindingImpl;
 
 /**
  * 启动页与主页签布局的绑定表：xq9 启动进度页，imu 主页签，ss5 页签项，start_agreement_dialog 隐私协议，start_guide_dialog 引导协议。
@@ -33,6 +37,18 @@ public class LaunchBinderMapper extends DataBinderMapper {
         }
         if (layoutId == R.layout.start_guide_dialog) {
             return new GuideDialogBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.start_notice_dialog) {
+            return new FragmentNoticeBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.start_privacy_dialog) {
+            return new DialogPrivacyBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.start_consent_item) {
+            return new ItemLinkBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.start_menu_item) {
+            return new BaseForecastBindingImpl(component, view);
         }
         return null;
     }
