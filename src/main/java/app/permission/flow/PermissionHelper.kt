@@ -40,7 +40,7 @@ object PermissionHelper {
             .subscribe { IntResultHandler(consumer, activity).onResult(it) }
     }
 
-    /** Asks once more after a decline (the agreement again: the notice dialog is not in this build): true only when agreed now. */
+    /** Asks once more after a decline (the agreement again: no code names another dialog for this ask): true only when agreed now. */
     fun proxyRequest(helper: PermissionHelper, activity: FragmentActivity, consumer: BooleanConsumer<Boolean>) {
         // the declined dialog answers before it dismisses itself: ask again once it is gone (same tag)
         activity.window.decorView.post {
