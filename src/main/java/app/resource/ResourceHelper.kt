@@ -28,6 +28,8 @@ object ResourceHelper {
         return resources.getString(id)
     }
 
+    fun getString3(@StringRes id: Int): String = getString2(id)
+
     /**
      * 获取图标
      */

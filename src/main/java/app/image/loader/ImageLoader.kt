@@ -27,6 +27,9 @@ class ImageLoader private constructor(private val host: View) {
         return this
     }
 
+    /** The request already loads a Drawable. */
+    fun asDrawable(): ImageLoader = this
+
     fun withBlurred(bitmap: Bitmap?): ImageLoader = load(bitmap)
 
     fun withRounded(drawable: Drawable?): ImageLoader = load(drawable)

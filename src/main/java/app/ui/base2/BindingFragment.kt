@@ -9,9 +9,8 @@ import androidx.databinding.ViewDataBinding
 
 abstract class BindingFragment<T : ViewDataBinding> : BaseFragment() {
     private lateinit var currentBinding: T
-    fun getBinding3(): T {
-        return currentBinding
-    }
+    val binding3: T
+        get() = currentBinding
 
     /** The binding under the name the subclasses read it by. */
     val binding: T get() = currentBinding
@@ -51,7 +50,7 @@ abstract class BindingFragment<T : ViewDataBinding> : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        getBinding3().run {
+        binding3.run {
             unbind()
             lifecycleOwner = null
         }
@@ -61,17 +60,17 @@ abstract class BindingFragment<T : ViewDataBinding> : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        getBinding3().executePendingBindings()
+        binding3.executePendingBindings()
     }
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
         setBinding(createBinding(inflater, container))
-        return getBinding3().root
+        return binding3.root
     }
 
     private fun scheduleBinding() {
         Choreographer.getInstance().postFrameCallback {
-            getBinding3().lifecycleOwner = this@BindingFragment
+            binding3.lifecycleOwner = this@BindingFragment
             onBindingReady()
         }
     }

@@ -8,6 +8,10 @@ data class OutlineStyle(
     var fillEnabled: Boolean,
     var shadowEnabled: Boolean,
 ) {
+    val width: Float get() = strokeWidth
+    fun isFilled() = fillEnabled
+    fun isShadowed() = shadowEnabled
+
     override fun toString(): String {
         val builder = StringBuilder()
         builder

@@ -29,6 +29,9 @@ class FragmentContainerLayout: LinearLayout {
         }
     }
 
+    /** Lays the sections out again once new data has come. */
+    fun refresh() = requestLayout()
+
     fun addFragment(fragmentManager: FragmentManager, fragment: Fragment){
         try {
             val frameLayoutParams = FrameLayout(context)

@@ -48,6 +48,13 @@ class StickyScrollView @JvmOverloads constructor(
         scrollEnabled = enabled
     }
 
+    fun setReady(ready: Boolean) = setScrollEnabled(ready)
+
+    /** While the page loads, the scroll does not snap to the header. */
+    fun showLoading() = setScrollEnabled(false)
+
+    fun hideLoading() = setScrollEnabled(true)
+
     fun findCachedView(id: Int): View? {
         var view = viewCache[id]
         if (view == null) {

@@ -16,6 +16,9 @@ object TextColorHelper {
         view.setTextColor(color)
     }
 
+    @JvmStatic
+    fun oOoooO0O(view: TextView, color: Int) = setTextColor(view, color)
+
     /** Text colour from a colour resource. */
     @JvmStatic
     fun setColorRes(view: TextView, colorRes: Int) {

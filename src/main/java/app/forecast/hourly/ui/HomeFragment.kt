@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.binding.viewmodel.ViewModelBindingFragment
 import app.databinding.layouts.HomeBinding
 import app.weather.list.detail.WeatherFragment
+import app.forecast.hourly.ui.CityListFragment as DailyForecastFragment
 import app.widget.viewmodel.WidgetViewModel
 import com.veldedex.weather.R
 
@@ -31,7 +32,7 @@ class HomeFragment : ViewModelBindingFragment<HomeBinding, WidgetViewModel>() {
     }
 
     override fun onDialogReady() {
-        rootView?.setBackgroundColor(Color.TRANSPARENT)
+        getRootView()?.setBackgroundColor(Color.TRANSPARENT)
         setupChildFragments()
     }
 

@@ -18,20 +18,20 @@ import com.qds.h.StringDecoder
 
 class WeatherFragment : BaseRefreshFragment<FragmentWeatherBinding>() {
 
-    override val viewModel: WidgetViewModel
-        get() = ViewModelProvider(requireActivity(), ViewModelProvider.NewInstanceFactory()).get(
+    override fun createViewModel(): WidgetViewModel =
+        ViewModelProvider(requireActivity(), ViewModelProvider.NewInstanceFactory()).get(
             WidgetViewModel::class.java
         )
 
     override fun onViewInitialized() {
         super.onViewInitialized()
-        applyBackground(R.drawable.fsl)
+        changeBackground(R.drawable.fsl)
         binding.weatherIcon.scaleType = ImageView.ScaleType.FIT_XY
         binding.weatherIcon.isVisible = false
-        weatherViewModel.weatherInfo.observe(this) {
-            binding.weatherIcon.bindIcon(it)
+        viewModel.weatherInfo.observe(this) {
+            binding.weatherIcon.bindIcon(it ?: return@observe)
         }
-        weatherViewModel.refreshing.observe(this) {
+        viewModel.refreshing.observe(this) {
             binding.forecastBase.refresh()
         }
         binding.backgroundView.setBackgroundColor(
@@ -45,11 +45,11 @@ class WeatherFragment : BaseRefreshFragment<FragmentWeatherBinding>() {
         super.onViewCreated(view, savedInstanceState)
     }
 
-    override fun createForecastFragment(): Fragment {
-        return WeatherFragment2(weatherViewModel)
+    override fun createHeaderFragment(): Fragment {
+        return WeatherFragment2(viewModel)
     }
 
-    override fun createDailyFragment(): Fragment {
+    override fun createContentFragment(): Fragment {
         return HomeFragment()
     }
 
@@ -84,7 +84,7 @@ class WeatherFragment : BaseRefreshFragment<FragmentWeatherBinding>() {
             .asDrawable()
             .load(drawableRes)
             .into(this)
-        applyBackground(drawableRes)
+        changeBackground(drawableRes)
     }
 
 }

@@ -25,11 +25,13 @@ import app.widget.viewmodel.OutlineStyle
 import app.widget.viewmodel.WidgetViewModel
 import com.veldedex.weather.R
 import com.qds.h.StringDecoder
-import oOoOO0Oo.oOoooO0O.o00o0Oo.oo0oooO
+import common.view.text.TextColorHelper as oo0oooO
 
 class WeatherFragment2(val viewModel: WidgetViewModel?) :
     BindingFragment<ToolbarScreenBinding>(),
     View.OnClickListener{
+    constructor(viewModel: WidgetViewModel?, type: Int) : this(viewModel)
+
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ToolbarScreenBinding {
         return ToolbarScreenBinding.inflate(inflater, container, false)
     }
@@ -137,7 +139,7 @@ class WeatherFragment2(val viewModel: WidgetViewModel?) :
 
                 is NamedValue.ValueOnly -> {
                     Log2.alert(StringDecoder.decodeString(byteArrayOf(),80)+locationState.value)
-                    binding3.subtitleText.text = locationState.value?.displayText()
+                    binding3.subtitleText.text = locationState.value?.displayName()
                 }
             }
 

@@ -30,7 +30,7 @@ import app.image.loader.ImageLoader
 import app.log2.Log2
 import app.navigation2.ReaderHost
 import app.notify.schedule.WorkScheduler
-import app.permission.flow.StateChecks
+import app.permission.flow.AdLoader as StateChecks
 import app.permission.flow.openScreen
 import app.resource.ResourceHelper
 import app.strings.builder.StringBuilderHelper as StringAppender
@@ -45,7 +45,8 @@ import app.widget.viewmodel.OutlineStyle
 import app.widget.viewmodel.WidgetViewModel
 import com.veldedex.weather.R
 import com.qds.h.StringDecoder
-import com.peltanex.ForegroundKeepAliveService
+import com.widget.app.ForegroundService as ForegroundKeepAliveService
+import app.forecast.hourly.ui.WeatherFragment2 as HeaderFragment
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
@@ -54,9 +55,6 @@ import kotlinx.coroutines.launch
 
 abstract class BaseRefreshFragment<T> : BindingFragment<FragmentWeatherBinding>(),
     SwipeRefreshLayout.OnRefreshListener, View.OnClickListener {
-
-    @JvmField
-    val viewCache = mutableMapOf<Int, View>()
 
     private var backgroundRes: Int = 0
 
@@ -149,7 +147,7 @@ abstract class BaseRefreshFragment<T> : BindingFragment<FragmentWeatherBinding>(
         setupScrollListener()
         LocationRepository.getSelectedLocationLiveData()
             .observe(viewLifecycleOwner) { selected ->
-                if (selected.isConstant()) {
+                if (selected.isConstant) {
                     dispatchLocation(this, selected.value!! as LocationInfo)
                 }
             }
@@ -175,7 +173,7 @@ abstract class BaseRefreshFragment<T> : BindingFragment<FragmentWeatherBinding>(
     override fun onRefresh() {
         val selected = LocationRepository.getSelectedLocationLiveData().value
         Log2.printLine(Base64Decryptor.decodeString(byteArrayOf(), 148) + selected)
-        if (selected == null || !selected.isConstant()) {
+        if (selected == null || !selected.isConstant) {
             binding.refreshLayout.setRefreshing(false)
             val fm = requireActivity().supportFragmentManager
             if (fm.findFragmentByTag(Base64Decryptor.decodeString(byteArrayOf(), 247)) == null) {
@@ -267,7 +265,7 @@ abstract class BaseRefreshFragment<T> : BindingFragment<FragmentWeatherBinding>(
         }
 
         binding.refreshLayout.setRefreshing(false)
-        fragmentScope.launch {
+        getFragmentScope().launch {
             reloadLocation()
         }
     }
@@ -275,7 +273,7 @@ abstract class BaseRefreshFragment<T> : BindingFragment<FragmentWeatherBinding>(
     fun reloadLocation() {
         val selected = LocationRepository.getSelectedLocationLiveData().value
         Log2.printLine(Base64Decryptor.decodeString(byteArrayOf(), 85) + (selected?.value as LocationInfo?))
-        if (selected != null && selected.isConstant()) {
+        if (selected != null && selected.isConstant) {
             refreshLocation()
             return
         }
@@ -300,7 +298,7 @@ abstract class BaseRefreshFragment<T> : BindingFragment<FragmentWeatherBinding>(
     fun refreshLocation() {
         val selected = LocationRepository.getSelectedLocationLiveData().value
         Log2.printLine(StringDecoder.decodeString(byteArrayOf(), 116) + selected)
-        if (selected == null || !selected.isConstant()) {
+        if (selected == null || !selected.isConstant) {
             return
         }
         if (firstLoad) {
@@ -383,7 +381,7 @@ abstract class BaseRefreshFragment<T> : BindingFragment<FragmentWeatherBinding>(
         val selectedLocationLiveData =
             LocationRepository.getSelectedLocationLiveData()
         selectedLocationLiveData.observe(viewLifecycleOwner) {
-            if (it.isConstant()) {
+            if (it.isConstant) {
                 dispatchLocation(this, it.value!! as LocationInfo)
             }
         }
@@ -503,7 +501,7 @@ abstract class BaseRefreshFragment<T> : BindingFragment<FragmentWeatherBinding>(
             original: LocationInfo,
             viewLocation: LocationInfo
         ): ObservableSource<LocationInfo> {
-            if (viewLocation.isFresh()) {
+            if (viewLocation.hasCoordinates()) {
                 return Observable.just(viewLocation)
             }
             Log2.printLine(Base64Decryptor.decodeString(byteArrayOf(), 198) + original)
@@ -524,7 +522,7 @@ abstract class BaseRefreshFragment<T> : BindingFragment<FragmentWeatherBinding>(
                         StringDecoder.decodeString(byteArrayOf(), 120),
                         StringDecoder.decodeString(byteArrayOf(), 156)
                     )
-                    self.requireContext().openScreen(Base64Decryptor.decodeString(byteArrayOf(), 56))
+                    openScreen(self.requireContext(), Base64Decryptor.decodeString(byteArrayOf(), 56))
                 }
             }
         }
@@ -538,13 +536,13 @@ abstract class BaseRefreshFragment<T> : BindingFragment<FragmentWeatherBinding>(
             value: NamedValue<*>
         ) {
             self.binding.refreshLayout.setRefreshing(false)
-            if (value.isConstant()) {
+            if (value.isConstant) {
                 WorkScheduler.scheduleRetryWork(
                     self.requireContext(),
                     1L
                 )
-            } else if (!value.isFixed()) {
-                value.consume()
+            } else if (!value.isFixed) {
+                value.value
             }
         }
 
@@ -578,7 +576,7 @@ abstract class BaseRefreshFragment<T> : BindingFragment<FragmentWeatherBinding>(
                     StringDecoder.decodeString(byteArrayOf(), 206),
                     Base64Decryptor.decodeString(byteArrayOf(), 189)
                 )
-                self.requireContext().openScreen(StringDecoder.decodeString(byteArrayOf(), 82))
+                openScreen(self.requireContext(), StringDecoder.decodeString(byteArrayOf(), 82))
             }
         }
 
@@ -587,10 +585,10 @@ abstract class BaseRefreshFragment<T> : BindingFragment<FragmentWeatherBinding>(
             requested: LocationInfo,
             dm: NamedValue<*>
         ): LocationInfo {
-            if (dm.isConstant()) {
+            if (dm.isConstant) {
                 val geocodeAddress = dm.value as GeocodeAddress?
-                location.setLatitude(geocodeAddress?.latLng?.y.toString())
-                location.setLongitude(geocodeAddress?.latLng?.xValue.toString())
+                location.latitude = geocodeAddress?.latLng?.y.toString()
+                location.longitude = geocodeAddress?.latLng?.xValue.toString()
                 Log2.printLine(
                     StringDecoder.decodeString(byteArrayOf(), 37) + requested +
                         StringDecoder.decodeString(byteArrayOf(), 28) + location.address +
@@ -598,7 +596,7 @@ abstract class BaseRefreshFragment<T> : BindingFragment<FragmentWeatherBinding>(
                 )
                 return location
             } else {
-                if (dm.isFixed()) {
+                if (dm.isFixed) {
                     throw RuntimeException(
                         StringDecoder.decodeString(byteArrayOf(), 234) + dm
                     )

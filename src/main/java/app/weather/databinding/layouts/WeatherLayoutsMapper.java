@@ -45,6 +45,7 @@ public class WeatherLayoutsMapper extends DataBinderMapper {
         LAYOUTS.put("layout/w1k_0", R.layout.w1k);
         LAYOUTS.put("layout/dialog_confirm_location_0", R.layout.dialog_confirm_location);
         LAYOUTS.put("layout/cho_0", R.layout.cho);
+        LAYOUTS.put("layout/nx9_0", R.layout.nx9);
     }
 
     @Override
@@ -72,6 +73,7 @@ public class WeatherLayoutsMapper extends DataBinderMapper {
         if (layoutId == R.layout.w1k) return new app.ui.binding.core.mapper.layouts.Layout18Binding(component, view);
         if (layoutId == R.layout.dialog_confirm_location) return new app.ui.binding3.DialogBinding2Impl(component, view);
         if (layoutId == R.layout.cho) return new app.ui.binding3.ForecastBinding(component, view);
+        if (layoutId == R.layout.nx9) return new app.ui.binding.core.mapper.layouts.Layout25Binding(component, view);
         return null;
     }
 
