@@ -30,8 +30,6 @@ import common.view.text.TextColorHelper as oo0oooO
 class WeatherFragment2(val viewModel: WidgetViewModel?) :
     BindingFragment<ToolbarScreenBinding>(),
     View.OnClickListener{
-    constructor(viewModel: WidgetViewModel?, type: Int) : this(viewModel)
-
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ToolbarScreenBinding {
         return ToolbarScreenBinding.inflate(inflater, container, false)
     }

@@ -46,7 +46,7 @@ import app.widget.viewmodel.WidgetViewModel
 import com.veldedex.weather.R
 import com.qds.h.StringDecoder
 import com.widget.app.ForegroundService as ForegroundKeepAliveService
-import app.forecast.hourly.ui.WeatherFragment2 as HeaderFragment
+import weatherapp.main.ui.home.page.header.view.ItemWeatherBinding as HeaderFragment
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource

@@ -46,6 +46,7 @@ public class WeatherLayoutsMapper extends DataBinderMapper {
         LAYOUTS.put("layout/dialog_confirm_location_0", R.layout.dialog_confirm_location);
         LAYOUTS.put("layout/cho_0", R.layout.cho);
         LAYOUTS.put("layout/nx9_0", R.layout.nx9);
+        LAYOUTS.put("layout/l7i_0", R.layout.l7i);
     }
 
     @Override
@@ -74,6 +75,7 @@ public class WeatherLayoutsMapper extends DataBinderMapper {
         if (layoutId == R.layout.dialog_confirm_location) return new app.ui.binding3.DialogBinding2Impl(component, view);
         if (layoutId == R.layout.cho) return new app.ui.binding3.ForecastBinding(component, view);
         if (layoutId == R.layout.nx9) return new app.ui.binding.core.mapper.layouts.Layout25Binding(component, view);
+        if (layoutId == R.layout.l7i) return new app.ui.binding.core.mapper.layouts.Layout39Binding(component, view);
         return null;
     }
 

@@ -9,10 +9,10 @@ import android.view.ViewGroup
 import com.veldedex.weather.R
 import com.qds.h.StringDecoder
 
-import textkit.extension.view.TextColorHelper
+import common.view.text.TextColorHelper
 
-import weatherapp.navigation.page.launcher.openRouteWithParam
-import weatherapp.navigation.page.launcher.openScreen
+import app.permission.flow.openRouteWithParam
+import app.permission.flow.openScreen
 import app.statusbar.StatusBarUtils
 import app.route.util.RouterHelper
 import weatherapp.router.api.service.result.RouteResult
@@ -24,7 +24,7 @@ import app.ui.binding.mapper.analytics.EventTracker
 import app.widget.viewmodel.WidgetViewModel
 import app.widget.viewmodel.OutlineStyle
 import app.ui.binding3.MainToolbarBinding
-import weatherapp.main.ui.home.page.dialog.detail.AdDislikeListener
+import app.ui.dialog2.AdDislikeListener
 import app.weather.icons.DisplayMode
 import app.log2.Log2
 import app.ui.base2.BindingFragment
@@ -39,7 +39,7 @@ open class ItemWeatherBinding(
     private fun openAppSettings() {
         val activity = activity
         if (activity is Activity) {
-            val result = RouterHelper.AppRegistry.navigate(StringDecoder.decode(byteArrayOf(), 10)) as RouteResult?
+            val result = RouterHelper.navigate<Any?>(StringDecoder.decode(byteArrayOf(), 10)) as RouteResult?
             if (result == null) {
                 return
             }
@@ -51,14 +51,14 @@ open class ItemWeatherBinding(
         binding.iconEnd.setOnClickListener(this)
         binding.leftPanel.setOnClickListener(this)
         binding.iconCenter.setOnClickListener(this) // 天气详情
-        binding.model.iconStart.setOnClickListener(this)
-        binding.model.iconStart.setOnClickListener(this) // 重新加载
+        binding.model.refreshButton.setOnClickListener(this)
+        binding.model.refreshButton.setOnClickListener(this) // 重新加载
     }
 
     private fun applyWeatherStyle(weatherStyle: OutlineStyle) {
         val isDark = when {
             weatherStyle.width > 0.5f -> when {
-                weatherStyle.isFilled -> {
+                weatherStyle.isFilled() -> {
                     if (isSamePackage) {
                         binding.iconCenter.setImageResource(R.drawable.smi) //详情图标
                     }
@@ -71,7 +71,7 @@ open class ItemWeatherBinding(
                 else -> return
             }
 
-            weatherStyle.isShadowed -> {
+            weatherStyle.isShadowed() -> {
                 TextColorHelper.applyTextColor(
                     binding.titleView,
                     resources.getColor(R.color.white)
@@ -112,12 +112,12 @@ open class ItemWeatherBinding(
         when (displayMode) {
             DisplayMode.LOCATION_FAILED -> {
                 binding.rootLayout.visibility = View.VISIBLE
-                binding.model.rootLayout.visibility = View.GONE
+                binding.model.stateLayout.visibility = View.GONE
             }
 
             DisplayMode.NETWORK_FAILED -> {
                 binding.rootLayout.visibility = View.GONE
-                binding.model.rootLayout.visibility = View.VISIBLE
+                binding.model.stateLayout.visibility = View.VISIBLE
             }
 
             else -> {}
@@ -171,21 +171,21 @@ open class ItemWeatherBinding(
     override fun onClick(view: View?) {
         when (view) {
             binding.iconEnd -> openWeatherPage()
-            binding.settingsIcon -> {
+            binding.iconBadge -> {
                 openAppSettings()
                 EventTracker.sendEvent19()
             }
 
             binding.leftPanel -> {
                 EventTracker.sendEvent01()
-                requireContext().openScreen(StringCipher.decode(byteArrayOf(), 145))
+                openScreen(requireContext(), StringCipher.decode(byteArrayOf(), 145))
             }
 
             binding.iconCenter -> {
                 showDetailDialog()
             }
 
-            binding.model.iconStart -> viewModel?.loading!!.postValue(true)
+            binding.model.refreshButton -> viewModel?.loading!!.postValue(true)
         }
 
     }
@@ -220,14 +220,14 @@ open class ItemWeatherBinding(
 
     companion object {
         private fun ItemWeatherBinding.showTitle(
-            locationResult: NamedValue?,
+            locationResult: NamedValue<*>?,
         ) {
             when (locationResult) {
                 is NamedValue.NullableValue -> binding.titleView.text = StringCipher.decode(byteArrayOf(), 145)
                 is NamedValue.NamedRequiredValue -> binding.titleView.text = StringDecoder.decode(byteArrayOf(), 175)
                 is NamedValue.ValueOnly -> {
                     Log2.alert(StringDecoder.decode(byteArrayOf(), 91) + locationResult.value)
-                    binding.titleView.text = (locationResult.value as LocationInfo?)?.displayText()
+                    binding.titleView.text = (locationResult.value as LocationInfo?)?.displayName()
                 }
 
                 else -> {}
