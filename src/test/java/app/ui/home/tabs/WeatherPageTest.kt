@@ -1,0 +1,102 @@
+package app.ui.home.tabs
+
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import app.base.ui.common.core.util.NamedValue
+import app.data.cache.LocationRepository
+import app.ui.dialog.confirm.ConfirmDialogFragment
+import app.weather.model.LocationInfo
+import app.widget.viewmodel.WidgetViewModel
+import com.veldedex.weather.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import weatherapp.main.ui.home.page.header.view.ItemWeatherBinding
+
+/**
+ * W1: the weather page (BaseRefreshFragment with its header) in an activity. WeatherFragment, the
+ * app's page, stays out with HomeFragment (see README), so the page here puts a plain section where
+ * HomeFragment's sections go.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WeatherPageTest {
+
+    class Page : BaseRefreshFragment<Any>() {
+        override fun createViewModel(): WidgetViewModel =
+            ViewModelProvider(requireActivity())[WidgetViewModel::class.java]
+
+        override fun createContentFragment(): Fragment = Fragment()
+    }
+
+    private val city = LocationInfo().apply {
+        name = "Haidian"
+        district = "Haidian"
+        longitude = "116.30"
+        latitude = "39.96"
+    }
+
+    // On a device the application's context carries the manifest's theme (the page reads its colour there).
+    @Before
+    fun theme() = RuntimeEnvironment.getApplication().setTheme(R.style.AppTheme)
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun host(): Pair<FragmentActivity, Page> {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val page = Page()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        idle()
+        return activity to page
+    }
+
+    @Test
+    fun pageShowsTheSelectedCityInItsHeader() {
+        LocationRepository.selectedLocationLiveData.value = NamedValue.ValueOnly(city)
+        val (_, page) = host()
+        val header = page.childFragmentManager.findFragmentById(R.id.rn4) as ItemWeatherBinding
+        assertEquals("Haidian", header.binding.titleView.text.toString())
+    }
+
+    @Test
+    fun pullToRefreshLoadsTheSelectedCityOrAsksForOne() {
+        LocationRepository.selectedLocationLiveData.value = NamedValue.NullableValue()
+        val (activity, page) = host()
+        page.binding.refreshLayout.isRefreshing = true
+        page.onRefresh()
+        idle()
+        assertFalse(page.binding.refreshLayout.isRefreshing)
+        assertTrue(activity.supportFragmentManager.fragments.any { it is ConfirmDialogFragment })
+
+        LocationRepository.selectedLocationLiveData.value = NamedValue.ValueOnly(city)
+        page.viewModel.refreshing.value = false
+        page.onRefresh()
+        idle()
+        assertEquals(true, page.viewModel.refreshing.value)
+    }
+
+    @Test
+    fun scrollingFadesInTheTitleBar() {
+        LocationRepository.selectedLocationLiveData.value = NamedValue.ValueOnly(city)
+        val (_, page) = host()
+        val step = page.binding.spacer.bottom / 6
+        assertTrue(step > 0)
+        assertEquals(0f, page.binding.titleBar.alpha)
+        // (once the page is ready a scroll snaps on to the header, so the bar's alpha follows where it ends)
+        page.binding.scrollView.scrollTo(0, step / 2)
+        idle()
+        val scrolled = page.binding.scrollView.scrollY
+        assertTrue(scrolled > 0)
+        assertEquals(scrolled.toFloat() / step, page.binding.titleBar.alpha, 0.01f)
+        // past half the bar the header turns to its light style
+        assertEquals(scrolled > step / 2, page.viewModel.widgetData.value!!.isFilled())
+    }
+}
