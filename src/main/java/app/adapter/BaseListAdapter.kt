@@ -4,19 +4,20 @@ import android.content.Context
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 
-abstract class BaseListAdapter(
+abstract class BaseListAdapter<VH : RecyclerView.ViewHolder, T>(
         val context: Context,
-        private var items: MutableList<Any?>?
-) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        items: List<T>?
+) : RecyclerView.Adapter<VH>() {
+    private var items: MutableList<T>? = items?.toMutableList()
     var inflater: LayoutInflater
 
     init {
         inflater = LayoutInflater.from(context)
     }
 
-    fun getItems(): MutableList<Any?>? = items
+    fun getItems(): MutableList<T>? = items
 
-    open fun setItems(items: MutableList<Any?>?
+    open fun setItems(items: MutableList<T>?
     ) {
         if (this.items != items) {
             if (this.items != null) {
@@ -28,7 +29,7 @@ abstract class BaseListAdapter(
         notifyDataSetChanged()
     }
 
-    open fun addItems(items: MutableList<Any?>
+    open fun addItems(items: MutableList<T>
     ) {
         if (this.items != null) {
             val startPos = this.items!!.size
@@ -40,7 +41,7 @@ abstract class BaseListAdapter(
         }
     }
 
-    fun addItemsAt(position: Int, items: MutableList<Any?>
+    fun addItemsAt(position: Int, items: MutableList<T>
     ) {
         if (this.items != null) {
             this.items!!.size
@@ -52,21 +53,21 @@ abstract class BaseListAdapter(
         }
     }
 
-    open fun addItem(item: Any?) {
+    open fun addItem(item: T) {
         if (items != null) {
             items!!.add(item)
             notifyItemInserted(items!!.size - 1)
         }
     }
 
-    open fun insertItem(position: Int, item: Any?) {
+    open fun insertItem(position: Int, item: T) {
         if (items != null) {
             items!!.add(position, item)
         }
         notifyItemInserted(position)
     }
 
-    open fun insertItems(position: Int, items: MutableList<Any?>
+    open fun insertItems(position: Int, items: MutableList<T>
     ) {
         if (this.items != null) {
             var newPosition = position
@@ -83,7 +84,7 @@ abstract class BaseListAdapter(
         }
     }
 
-    open fun removeItem(item: Any?): Any? {
+    open fun removeItem(item: T): T {
         if (items != null) {
             val position: Int = items!!.indexOf(item)
             if (position >= 0) {
@@ -94,7 +95,7 @@ abstract class BaseListAdapter(
         return item
     }
 
-    open fun removeItemAt(position: Int): Any? {
+    open fun removeItemAt(position: Int): T? {
         if (items != null && position >= 0 && position < items!!.size) {
             val `object` = items!![position]
             items!!.removeAt(position)
@@ -111,7 +112,7 @@ abstract class BaseListAdapter(
         notifyDataSetChanged()
     }
 
-    fun getItem(position: Int): Any? {
+    fun getItem(position: Int): T? {
         return if (items != null && position >= 0 && position < items!!.size) items!![position] else null
     }
 

@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView
  *
  * @param binding The DataBinding instance for the item layout.
  */
-abstract class BindingViewHolder(val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root) {
+abstract class BindingViewHolder<T, DB : ViewDataBinding>(val binding: DB) : RecyclerView.ViewHolder(binding.root) {
 
-    abstract fun bind(item: Any?, position: Int)
+    abstract fun bind(item: T, position: Int)
 
     open fun getContext(): Context = itemView.context
 }

@@ -1,6 +1,11 @@
 package app.config.remote
 
+import ad.config.model.RemoteAdConfig
 import ad.config.model.SdkConfig
+import app.main.core.feature.config.model.AdSlots
+import app.main.core.feature.config.model.RecordList
+import app.main.core.feature.config.model.ServerInfo
+import app.main.core.feature.config.model.SplashSettings
 import app.common.util.GsonUtils
 import app.sync.api.AppViewModels
 
@@ -9,6 +14,16 @@ class AppConfig {
     var sdkConfig: SdkConfig? = null
 
     var configMap: Map<String, String>? = null
+
+    // The parts the debug info page lists
+    var adConfig: RemoteAdConfig? = null
+    var adSlots: AdSlots? = null
+    var splash: SplashSettings? = null
+    var records: RecordList? = null
+    var entries: List<String>? = null
+    var server: ServerInfo? = null
+
+    val isEnabled: Boolean get() = isValid()
 
     /** A config is usable once it holds its switches. */
     fun isValid(): Boolean = !configMap.isNullOrEmpty()

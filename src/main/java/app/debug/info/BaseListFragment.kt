@@ -30,20 +30,20 @@ abstract class BaseListFragment : BaseDialogFragment() {
 
     lateinit var adapter: BaseListAdapter<ItemViewHolder, ListItem>
 
-    abstract val recyclerView: RecyclerView
+    abstract fun getRecyclerView(): RecyclerView
 
     abstract suspend fun loadItems(): ArrayList<ListItem>
 
     override fun getDialogHeight(): Int {
-        return (ScreenDimens.screenHeight * 0.85f).toInt()
+        return (ScreenDimens.getScreenHeight() * 0.85f).toInt()
     }
 
     override fun getDialogWidth(): Int {
         val marginX = context?.let { DensityUtil.dp2px(it, 48) } ?: 48
-        return ScreenDimens.screenWidth - marginX
+        return ScreenDimens.getScreenWidth() - marginX
     }
 
-    override fun findViewCached(id: Int): View? {
+    fun findViewCached(id: Int): View? {
         var v = viewCache[id]
         if (v == null) {
             view?.findViewById<View>(id)?.let {
@@ -54,17 +54,17 @@ abstract class BaseListFragment : BaseDialogFragment() {
         return v
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache.clear()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        scope.launch {
+        fragmentScope().launch {
             val items = loadItems()
             adapter = ItemAdapter(requireContext(), items)
 
-            val list = recyclerView
+            val list = getRecyclerView()
             list.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             list.adapter = adapter
             val decoration = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
@@ -74,7 +74,7 @@ abstract class BaseListFragment : BaseDialogFragment() {
             list.addItemDecoration(decoration)
 
             items.forEach {
-                scope.launch {
+                fragmentScope().launch {
                     it.prepare()
                 }
             }
@@ -97,6 +97,9 @@ abstract class BaseListFragment : BaseDialogFragment() {
         add(i)
     }
 
+    @JvmName("appendItemTo")
+    fun appendItem(list: MutableList<ListItem>, i: ListItem) = list.appendItem(i)
+
     fun ListItem.addItem(list: MutableList<ListItem>) {
         list.appendItem(this)
     }
@@ -116,7 +119,7 @@ abstract class BaseListFragment : BaseDialogFragment() {
             }
         var changeListener: Consumer<ListItem>? = null
 
-        fun getAppContext(): Context = AppProvider.application
+        fun appContext(): Context = AppProvider.application
 
         fun notifyChanged() {
             changeListener?.accept(this)

@@ -9,10 +9,14 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.build.core.info.BuildSettings
-import app.common.lib.base.storage.cache.PrefStore
+import app.cache.store.KvCache as PrefStore
+import app.cache.NetworkUtils
+import app.config.remote.AppConfig
+import app.config.remote.RemoteConfig
+import app.config2.SessionManager
 import app.common.lib.base.ui.ext.context.findActivity
-import app.common.lib.base.util.log.AdDislikeListener
-import app.common.lib.base.util.prefs.SpUtils
+import app.log2.Log2 as AdDislikeListener
+import app.prefs.PrefsUtils as SpUtils
 import app.common.lib.prefs.keys.AdPrefKeys
 import app.main.core.experiment.ExperimentManager
 import app.main.core.experiment.env.AppFlags
@@ -22,12 +26,9 @@ import app.main.core.feature.config.ConfigHolder
 import app.main.core.feature.config.model.RecordItem
 import app.main.core.feature.config.model.ServerInfo
 import app.main.core.feature.databinding.BaseForecastBinding
-import app.main.core.feature.remote.api.RemoteConfigRepository
 import app.main.core.feature.switches.SwitchManager
-import app.main.core.feature.user.UserManager
 import com.alibaba.android.arouter.launcher.ARouter as Router
-import app.sdk.ad.core.api.manager.AdManager
-import app.sdk.ad.mediation.network.status.NetworkMonitor
+import ads.manager.core.ConfigManager as AdManager
 import app.strings.builder.StringBuilderHelper as StringBuilders
 import app.strings.codec.base64.Base64Decryptor
 import com.qds.h.StringDecoder
@@ -86,7 +87,7 @@ class DebugInfoFragment : BaseListFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         binding.viewModel = getViewModel()
-        uiScope().launch {
+        fragmentScope().launch {
             getViewModel().refreshState()
             getViewModel().stateLiveData.observe(this@DebugInfoFragment) {
                 getViewModel().syncSwitchState()
@@ -102,14 +103,14 @@ class DebugInfoFragment : BaseListFragment() {
 
     class ProcessInfoItem : AsyncListItem(StringDecoder.decodeString(byteArrayOf(), 20)) {
         override suspend fun computeSummary(): CharSequence {
-            AdDislikeListener.log(Base64Decryptor.decodeString(byteArrayOf(), 198), StringDecoder.decodeString(byteArrayOf(), 195) + BuildSettings.Values.PROCESS_INFO)
+            AdDislikeListener.d(Base64Decryptor.decodeString(byteArrayOf(), 198), StringDecoder.decodeString(byteArrayOf(), 195) + BuildSettings.Values.PROCESS_INFO)
             return BuildSettings.Values.PROCESS_INFO
         }
     }
 
     class SystemInfoItem : AsyncListItem(StringDecoder.decodeString(byteArrayOf(), 81)) {
         override suspend fun computeSummary(): CharSequence {
-            val buildId = SpUtils.getString(appContext(), Base64Decryptor.decodeString(byteArrayOf(), 232), "")
+            val buildId = SpUtils.getString2(Base64Decryptor.decodeString(byteArrayOf(), 232), "")
             return ForecastRepository.sdkVersion() + StringDecoder.decodeString(byteArrayOf(), 183) + buildId + ")"
         }
     }
@@ -131,7 +132,7 @@ class DebugInfoFragment : BaseListFragment() {
         override fun onItemClick(context: Context?, position: Int) {
             super.onItemClick(context, position)
             context?.findActivity()?.let {
-                AppInfoDialog.newInstance().showForResult(it.supportFragmentManager, StringDecoder.decodeString(byteArrayOf(), 124))
+                AppInfoDialog.newInstance().showAsDialog(it.supportFragmentManager, StringDecoder.decodeString(byteArrayOf(), 124))
                     .subscribeBy { }
             }
         }
@@ -140,7 +141,7 @@ class DebugInfoFragment : BaseListFragment() {
     class AppVersionItem : AsyncListItem(Base64Decryptor.decodeString(byteArrayOf(), 235)) {
         override suspend fun computeSummary(): CharSequence {
             val vm = ForecastRepository.countdownManager()
-            return StringDecoder.decodeString(byteArrayOf(), 81) + vm.sKey() + StringDecoder.decodeString(byteArrayOf(), 120) + vm.vipStatus()
+            return StringDecoder.decodeString(byteArrayOf(), 81) + vm.getUserId() + StringDecoder.decodeString(byteArrayOf(), 120) + vm.hasSession()
         }
     }
 
@@ -171,7 +172,7 @@ class DebugInfoFragment : BaseListFragment() {
 
     class AdStatusItem : AsyncListItem(StringDecoder.decodeString(byteArrayOf(), 153)) {
         override suspend fun computeSummary(): CharSequence {
-            val config = AdManager.getInstance().currentConfig()
+            val config = AdManager.getInstance().getCurrentStore()
             return if (config == null) {
                 StringDecoder.decodeString(byteArrayOf(), 139)
             } else if (config.units().isEmpty()) {
@@ -200,7 +201,7 @@ class DebugInfoFragment : BaseListFragment() {
 
         override fun onItemClick(context: Context?, position: Int) {
             context?.findActivity()?.let {
-                AdConfigDialog.create().showForResult(it.supportFragmentManager, StringDecoder.decodeString(byteArrayOf(), 224))
+                AdConfigDialog.create().showAsDialog(it.supportFragmentManager, StringDecoder.decodeString(byteArrayOf(), 224))
                     .subscribeBy { }
             }
         }
@@ -211,7 +212,7 @@ class DebugInfoFragment : BaseListFragment() {
             val primaryText = adConfig?.primaryPlacements?.joinToString { it.toString() }
             val secondaryText = config?.adConfig?.let { settings ->
                 val placementsText = settings.secondaryPlacements?.joinToString { it.toString() }
-                val shownCount = PrefStore.store().getInt(AdPrefKeys.secondaryDailyCountKey()).blockingGet()
+                val shownCount = PrefStore.rxCache.getInt(AdPrefKeys.secondaryDailyCountKey()).blockingGet()
                 val limit = settings.secondaryDailyLimit
                 val builder = StringBuilder()
                 builder.append(Base64Decryptor.decodeString(byteArrayOf(), 125))
@@ -234,10 +235,10 @@ class DebugInfoFragment : BaseListFragment() {
             val secondIntervalText = formatInterval(adConfig?.secondInterval ?: -1L, Base64Decryptor.decodeString(byteArrayOf(), 216))
             val thirdIntervalText = formatInterval(adConfig?.thirdInterval ?: -1L, StringDecoder.decodeString(byteArrayOf(), 21))
             val firstLimit = config?.adConfig?.firstDailyLimit ?: 50
-            val firstCount = PrefStore.store().getInt(AdPrefKeys.firstDailyCountKey()).blockingGet()
+            val firstCount = PrefStore.rxCache.getInt(AdPrefKeys.firstDailyCountKey()).blockingGet()
             val firstCountText = Base64Decryptor.decodeString(byteArrayOf(), 20) + firstCount + "(" + firstLimit + ")"
             val secondLimit = config?.adConfig?.secondDailyLimit ?: 50
-            val secondCount = PrefStore.store().getInt(AdPrefKeys.secondDailyCountKey()).blockingGet()
+            val secondCount = PrefStore.rxCache.getInt(AdPrefKeys.secondDailyCountKey()).blockingGet()
             val firstTag = config?.adConfig?.firstTag
             val secondTag = config?.adConfig?.secondTag
             val thirdTag = config?.adConfig?.thirdTag
@@ -299,7 +300,7 @@ class DebugInfoFragment : BaseListFragment() {
         override fun onItemClick(context: Context?, position: Int) {
             super.onItemClick(context, position)
             context?.findActivity()?.let {
-                SwitchDialog.newInstance().showForResult(it.supportFragmentManager, Base64Decryptor.decodeString(byteArrayOf(), 126))
+                SwitchDialog.newInstance().showAsDialog(it.supportFragmentManager, Base64Decryptor.decodeString(byteArrayOf(), 126))
                     .subscribeBy { }
             }
         }
@@ -321,7 +322,7 @@ class DebugInfoFragment : BaseListFragment() {
             context?.findActivity()?.let {
                 val target = Router.getInstance().build(Base64Decryptor.decodeString(byteArrayOf(), 217)).navigation()
                 (target as? BaseListFragment)
-                    ?.showForResult(it.supportFragmentManager, Base64Decryptor.decodeString(byteArrayOf(), 68))
+                    ?.showAsDialog(it.supportFragmentManager, Base64Decryptor.decodeString(byteArrayOf(), 68))
                     ?.subscribeBy { }
             }
         }
@@ -346,7 +347,7 @@ class DebugInfoFragment : BaseListFragment() {
 
     class UserIdItem : AsyncListItem(Base64Decryptor.decodeString(byteArrayOf(), 49)) {
         override suspend fun computeSummary(): CharSequence {
-            return Base64Decryptor.decodeString(byteArrayOf(), 236) + UserManager.userId() + "]"
+            return Base64Decryptor.decodeString(byteArrayOf(), 236) + SessionManager.instance.getUserId() + "]"
         }
 
         override fun onItemClick(context: Context?, position: Int) {
@@ -356,7 +357,7 @@ class DebugInfoFragment : BaseListFragment() {
 
     class NetTypeItem : AsyncListItem(Base64Decryptor.decodeString(byteArrayOf(), 138)) {
         override suspend fun computeSummary(): CharSequence {
-            return StringDecoder.decodeString(byteArrayOf(), 117) + NetworkMonitor.getInstance().networkType() + "]"
+            return StringDecoder.decodeString(byteArrayOf(), 117) + NetworkUtils.getNetworkType(appContext()) + "]"
         }
 
         override fun onItemClick(context: Context?, position: Int) {
@@ -392,7 +393,7 @@ class DebugInfoFragment : BaseListFragment() {
         private val keyPrefix = Base64Decryptor.decodeString(byteArrayOf(), 110)
 
         private fun fetchTimeSingle(item: RecordItem): Single<Long> {
-            return PrefStore.store().getLong(PrefStore.buildKey(keyPrefix, item.id), 0L)
+            return PrefStore.rxCache.getLong(PrefStore.buildKey(keyPrefix, item.id), 0L)
         }
 
         override suspend fun computeSummary(): CharSequence {
@@ -422,14 +423,14 @@ class DebugInfoFragment : BaseListFragment() {
 
     class RemoteConfigItem : AsyncListItem(Base64Decryptor.decodeString(byteArrayOf(), 157)) {
         override suspend fun computeSummary(): CharSequence {
-            val info = RemoteConfigRepository.fetchInfo()
-            return StringBuilders.appendOptionalAndChar(StringBuilders.builderOfChar('['), info?.content(), ']')
+            val info = RemoteConfig.snapshot
+            return StringBuilders.appendOptionalAndChar(StringBuilders.builderOfChar('['), info?.let { AppConfig.loadConfigJson() }, ']')
         }
 
         override fun onItemClick(context: Context?, position: Int) {
             super.onItemClick(context, position)
             context?.findActivity()?.let {
-                RemoteConfigDialog.newInstance().showForResult(it.supportFragmentManager, StringDecoder.decodeString(byteArrayOf(), 34))
+                RemoteConfigDialog.newInstance().showAsDialog(it.supportFragmentManager, StringDecoder.decodeString(byteArrayOf(), 34))
                     .subscribeBy { }
             }
         }

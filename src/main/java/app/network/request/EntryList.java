@@ -11,6 +11,11 @@ public class EntryList {
         this.entries.addAll(entries);
     }
 
+    /** The placements themselves (the debug info page counts them). */
+    public List<Entry> units() {
+        return entries;
+    }
+
     private static String field(Entry e, int kind) {
         return kind == 1 ? e.getType() : kind == 2 ? e.getContent() : e.getKey();
     }

@@ -8,15 +8,21 @@ import androidx.databinding.ViewDataBinding;
 
 import com.veldedex.weather.R;
 
+import app.data.binding.ItemBindingImpl;
+import app.main.core.feature.databinding.BaseForecastBindingImpl;
+
 /**
  * The tools tab's layouts and their bindings: the entries of app.ui.binding.core.mapper.LayoutBinderMapper
- * (codes 40 and 41) that the tab uses, while that mapper stays out of the build with its module list.
+ * (codes 40 and 41) that the tab uses, while that mapper stays out of the build with its module list;
+ * and the debug info dialogs' list and row.
  */
 public class ToolsLayoutsMapper extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         if (layoutId == R.layout.zim) return new Layout40Binding(component, view);
         if (layoutId == R.layout.g_h) return new Layout41Binding(component, view);
+        if (layoutId == R.layout.debug_info_list) return new BaseForecastBindingImpl(component, view);
+        if (layoutId == R.layout.debug_info_item) return new ItemBindingImpl(component, view);
         return null;
     }
 
@@ -29,6 +35,8 @@ public class ToolsLayoutsMapper extends DataBinderMapper {
     public int getLayoutId(String tag) {
         if ("layout/zim_0".equals(tag)) return R.layout.zim;
         if ("layout/g_h_0".equals(tag)) return R.layout.g_h;
+        if ("layout/debug_info_list_0".equals(tag)) return R.layout.debug_info_list;
+        if ("layout/debug_info_item_0".equals(tag)) return R.layout.debug_info_item;
         return 0;
     }
 

@@ -1,0 +1,20 @@
+package ad.config.model
+
+/** The ad part of the app config: placements, show intervals (seconds; -1 unset), daily limits and tags. */
+class RemoteAdConfig {
+    var primaryPlacements: List<String>? = null
+    var secondaryPlacements: List<String>? = null
+    var extraPlacements: List<String>? = null
+    var secondaryMode: Int = 0
+    var secondaryDailyLimit: Int = 0
+    var firstDailyLimit: Int = 50
+    var secondDailyLimit: Int = 50
+    var firstInterval: Long = -1L
+    var secondInterval: Long = -1L
+    var thirdInterval: Long = -1L
+    var firstTag: String? = null
+    var secondTag: String? = null
+    var thirdTag: String? = null
+    var fourthTag: String? = null
+    var switchValue: Int = -1
+}

@@ -1,0 +1,63 @@
+package app.debug.info
+
+import android.os.Bundle
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.weather.ui.tools.ToolsFragment
+import com.veldedex.weather.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** T4: five taps on the version row open the debug info dialog, which lists its readings. */
+@RunWith(RobolectricTestRunner::class)
+class DebugInfoTest {
+
+    class Host : AppCompatActivity() {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(R.style.AppTheme)
+            super.onCreate(savedInstanceState)
+        }
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun layout(list: RecyclerView) {
+        list.measure(1080, 4000)
+        list.layout(0, 0, 1080, 4000)
+    }
+
+    @Test
+    fun versionRowOpensDebugInfo() {
+        val activity = Robolectric.buildActivity(Host::class.java).setup().get()
+        val tools = ToolsFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tools).commitNow()
+        idle()
+        val rows = tools.binding.recyclerView
+        layout(rows)
+        val versionRow = rows.getChildAt(3)
+
+        repeat(FeedbackPromptTask.TAPS - 1) { versionRow.performClick() }
+        idle()
+        assertNull(activity.supportFragmentManager.findFragmentByTag(DebugInfoFragment::class.java.name))
+
+        versionRow.performClick()
+        idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag(DebugInfoFragment::class.java.name) as DebugInfoFragment
+        assertTrue(dialog.dialog!!.isShowing)
+        Thread.sleep(500)
+        idle()
+        val list = dialog.getRecyclerView()
+        assertEquals(23, list.adapter!!.itemCount)
+        val screen = dialog.adapter.getItem(9)!!
+        assertTrue(screen is DebugInfoFragment.ScreenItem)
+        val metrics = activity.resources.displayMetrics
+        assertEquals("${metrics.widthPixels}x${metrics.heightPixels}", screen.summary.toString())
+    }
+}
