@@ -5,11 +5,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import ad.config.manager.AdConfigManager
 import app.adapter.BaseListAdapter2
 import app.adapter.BindingViewHolder
 import app.cache.store.KvCache
+import app.config.remote.RemoteConfig
 import app.debug.info.FeedbackPromptTask as AppConfig
 import app.data.binding.EventReporter
 import app.data.binding.SdkManager
@@ -124,22 +126,22 @@ class SettingsFragment : BindingFragment<FragmentSettingsBinding>() {
 
     private var isSwitchOn = true
     private fun aSettingB() {
-        ActivityTracker.instance.enable = false
-        fragmentScope.launch {
+        ActivityTracker.getInstance().enabled = false
+        lifecycleScope.launch {
             val cs = Dispatchers.Default
             val kvs = listOf(
-                StringDecoder.decode(byteArrayOf(), 29) to SdkManager.getAppLinkString(),
+                StringDecoder.decode(byteArrayOf(), 29) to SdkManager.getAppIdString(),
                 StringDecoder.decode(byteArrayOf(), 189) to SdkManager.getUserAgent(),
                 StringDecoder.decode(byteArrayOf(), 118) to SdkManager.getPrivateKey()
             ).map { "${it.first}=${it.second}" }
             var ds = kvs.joinToString(separator = StringDecoder.decode(byteArrayOf(), 191)) { it }
             ds = ds.toByteArray(Charsets.UTF_8).toByteString().base64Url()
-            var url = SdkManager.getValueByKey(Base64Decryptor.decode(byteArrayOf(), 178)) +
+            var url = RemoteConfig.getString(Base64Decryptor.decode(byteArrayOf(), 178)) +
                     Base64Decryptor.decode(byteArrayOf(), 248) + ds
             Navigator.navigate(
                 context,
                 Navigator.RouteParams(
-                    url = url,
+                    title = url,
                     Base64Decryptor.decode(byteArrayOf(), 0),
                     StringDecoder.decode(byteArrayOf(), 152)
                 )
@@ -191,10 +193,10 @@ class SettingsFragment : BindingFragment<FragmentSettingsBinding>() {
                 SettingItem.TYPE_ACTION,
                 AppConfig(requireActivity())
             ).apply {
-                desc = "v" + SdkManager.getAppVersion();
+                desc = "v" + SdkManager.requireAppInfo().getAppVersion();
             })
-        if (SdkFeature.sdkEnable && !SdkManager.isTrackingEnabled) {
-            val sdkConfig = SdkManager.sdkInitLiveData.value
+        if (SdkFeature.sdkEnable && !SdkManager.isTrackingEnabled()) {
+            val sdkConfig = SdkManager.initLiveData.value
             if (sdkConfig == false) {
                 val switchItem = SettingItem(3, StringDecoder.decode(byteArrayOf(), 127), SettingItem.TYPE_SWITCH, Runnable {
                 })
@@ -238,7 +240,7 @@ class SettingsFragment : BindingFragment<FragmentSettingsBinding>() {
     }
 
     fun saveSwitchState(cond: Boolean) {
-        KvCache.instance.putBoolean(StringDecoder.decode(byteArrayOf(), 240), cond)
+        KvCache.rxCache.putBoolean(StringDecoder.decode(byteArrayOf(), 240), cond)
             .observeOn(AndroidSchedulers.mainThread()).subscribeBy(onSuccess = {
                 Log2.alert(Base64Decryptor.decode(byteArrayOf(), 119) + cond)
                 isSwitchOn = cond
@@ -248,7 +250,7 @@ class SettingsFragment : BindingFragment<FragmentSettingsBinding>() {
     fun mSwitch(
         binding: ItemSettingBinding,
     ) {
-        KvCache.instance.getBoolean(Base64Decryptor.decode(byteArrayOf(), 80), true)
+        KvCache.rxCache.getBoolean(Base64Decryptor.decode(byteArrayOf(), 80), true)
             .observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                 onSuccess = {
                     Log2.alert(Base64Decryptor.decode(byteArrayOf(), 1) + it)
@@ -335,7 +337,7 @@ class SettingsFragment : BindingFragment<FragmentSettingsBinding>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        ActivityTracker.instance.enable = true
+        ActivityTracker.getInstance().enabled = true
 
     }
 

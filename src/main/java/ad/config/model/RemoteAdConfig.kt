@@ -1,6 +1,6 @@
 package ad.config.model
 
-/** The ad part of the app config: placements, show intervals (seconds; -1 unset), daily limits and tags. */
+/** The ad part of the app config: placements, show intervals (seconds; -1 unset), daily limits, tags and the pages it lets the app show. */
 class RemoteAdConfig {
     var primaryPlacements: List<String>? = null
     var secondaryPlacements: List<String>? = null
@@ -17,4 +17,8 @@ class RemoteAdConfig {
     var thirdTag: String? = null
     var fourthTag: String? = null
     var switchValue: Int = -1
+    var pageConfig: PageConfig? = null
+
+    /** Which pages the config lets the app show. */
+    class PageConfig(var showSettingPage: Boolean = false)
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.weather.ui.tools.ToolsFragment
+import app.settings.SettingsFragment
 import com.veldedex.weather.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** T4: five taps on the version row open the debug info dialog, which lists its readings. */
+/** T4: five taps on the settings page's version row open the debug info dialog, which lists its readings. */
 @RunWith(RobolectricTestRunner::class)
 class DebugInfoTest {
 
@@ -36,12 +36,14 @@ class DebugInfoTest {
     @Test
     fun versionRowOpensDebugInfo() {
         val activity = Robolectric.buildActivity(Host::class.java).setup().get()
-        val tools = ToolsFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tools).commitNow()
+        val settings = SettingsFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, settings).commitNow()
         idle()
-        val rows = tools.binding.recyclerView
+        val rows = settings.binding.recycler
         layout(rows)
-        val versionRow = rows.getChildAt(3)
+        val versionRow = rows.getChildAt(0)
+        assertEquals("v" + activity.packageManager.getPackageInfo(activity.packageName, 0).versionName,
+            (rows.getChildViewHolder(versionRow) as SettingsFragment.ItemViewHolder).binding.descText.text.toString())
 
         repeat(FeedbackPromptTask.TAPS - 1) { versionRow.performClick() }
         idle()

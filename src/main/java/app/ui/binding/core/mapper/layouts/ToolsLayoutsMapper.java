@@ -9,12 +9,14 @@ import androidx.databinding.ViewDataBinding;
 import com.veldedex.weather.R;
 
 import app.data.binding.ItemBindingImpl;
+import app.databinding.generated2.settings.FragmentSettingsBindingImpl;
+import app.databinding.generated2.settings.ItemSettingBindingImpl;
 import app.main.core.feature.databinding.BaseForecastBindingImpl;
 
 /**
  * The tools tab's layouts and their bindings: the entries of app.ui.binding.core.mapper.LayoutBinderMapper
  * (codes 40 and 41) that the tab uses, while that mapper stays out of the build with its module list;
- * and the debug info dialogs' list and row.
+ * the debug info dialogs' list and row, and the settings page and its row.
  */
 public class ToolsLayoutsMapper extends DataBinderMapper {
     @Override
@@ -23,6 +25,8 @@ public class ToolsLayoutsMapper extends DataBinderMapper {
         if (layoutId == R.layout.g_h) return new Layout41Binding(component, view);
         if (layoutId == R.layout.debug_info_list) return new BaseForecastBindingImpl(component, view);
         if (layoutId == R.layout.debug_info_item) return new ItemBindingImpl(component, view);
+        if (layoutId == R.layout.fragment_settings) return new FragmentSettingsBindingImpl(component, view);
+        if (layoutId == R.layout.item_setting) return new ItemSettingBindingImpl(component, view);
         return null;
     }
 
@@ -37,6 +41,8 @@ public class ToolsLayoutsMapper extends DataBinderMapper {
         if ("layout/g_h_0".equals(tag)) return R.layout.g_h;
         if ("layout/debug_info_list_0".equals(tag)) return R.layout.debug_info_list;
         if ("layout/debug_info_item_0".equals(tag)) return R.layout.debug_info_item;
+        if ("layout/fragment_settings_0".equals(tag)) return R.layout.fragment_settings;
+        if ("layout/item_setting_0".equals(tag)) return R.layout.item_setting;
         return 0;
     }
 
