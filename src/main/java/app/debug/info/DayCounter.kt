@@ -1,7 +1,7 @@
 package app.debug.info
 
 import app.cache.TimedCache
-import app.data.binding.SdkManager
+import app.data.binding.ForecastRepository
 import app.log2.Log2
 import com.qds.h.StringDecoder
 import java.util.Calendar
@@ -37,7 +37,7 @@ object DayCounter {
     fun isFirstOpenToday(): Boolean {
         val cached = cache.get()
         if (cached == null) {
-            val firstOpenTime = SdkManager.getSyncTimestamp().blockingGet()
+            val firstOpenTime = ForecastRepository.timeMillis().blockingGet()
             val isFirstOpen = elapsedDays(firstOpenTime,System.currentTimeMillis()) < 1
             cache.put(isFirstOpen)
             return isFirstOpen
