@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** T4: five taps on the settings page's version row open the debug info dialog, which lists its readings. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,14 +34,30 @@ class DebugInfoTest {
         list.layout(0, 0, 1080, 4000)
     }
 
-    @Test
-    fun versionRowOpensDebugInfo() {
+    private fun openSettings(): Pair<AppCompatActivity, RecyclerView> {
         val activity = Robolectric.buildActivity(Host::class.java).setup().get()
         val settings = SettingsFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, settings).commitNow()
         idle()
         val rows = settings.binding.recycler
         layout(rows)
+        return activity to rows
+    }
+
+    @Test
+    fun tapsFurtherApartThanTheGapStartAgain() {
+        val (activity, rows) = openSettings()
+        val versionRow = rows.getChildAt(0)
+        repeat(FeedbackPromptTask.TAPS - 1) { versionRow.performClick() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FeedbackPromptTask.GAP_MS + 1))
+        versionRow.performClick()
+        idle()
+        assertNull(activity.supportFragmentManager.findFragmentByTag(DebugInfoFragment::class.java.name))
+    }
+
+    @Test
+    fun versionRowOpensDebugInfo() {
+        val (activity, rows) = openSettings()
         val versionRow = rows.getChildAt(0)
         assertEquals("v" + activity.packageManager.getPackageInfo(activity.packageName, 0).versionName,
             (rows.getChildViewHolder(versionRow) as SettingsFragment.ItemViewHolder).binding.descText.text.toString())
@@ -61,5 +78,14 @@ class DebugInfoTest {
         assertTrue(screen is DebugInfoFragment.ScreenItem)
         val metrics = activity.resources.displayMetrics
         assertEquals("${metrics.widthPixels}x${metrics.heightPixels}", screen.summary.toString())
+
+        // the app info row opens its dialog, which lists the package
+        layout(list)
+        list.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
+        idle()
+        val appInfo = activity.supportFragmentManager.fragments.filterIsInstance<AppInfoDialog>().single()
+        Thread.sleep(300)
+        idle()
+        assertEquals(activity.packageName, appInfo.adapter.getItem(0)!!.summary.toString())
     }
 }
