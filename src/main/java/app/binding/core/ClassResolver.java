@@ -1,5 +1,5 @@
 package app.binding.core;
 
 public interface ClassResolver<T> {
-  Class<? extends AdDislikeListener<T, ?>> resolveClass(int itemPosition, T model);
+  Class<? extends com.drakeet.multitype.ItemViewDelegate<T, ?>> resolveClass(int itemPosition, T model);
 }

@@ -13,14 +13,10 @@ import com.qds.h.StringDecoder;
 
 import java.io.File;
 import java.util.HashMap;
-import java.util.List;
 
-import oOoOO0Oo.o00o0Oo.o00o0Oo.OOO0;
-import oOoOO0Oo.o00o0Oo.o00o0Oo.o00O00O;
-import oOoOO0Oo.o00o0Oo.o00o0Oo.oOO0O0OO;
-import oOoOO0Oo.o00o0Oo.o00o0Oo.oOoOOooO_2;
-import oOoOO0Oo.o00o0Oo.o00o0Oo.oo0oOOO0_2;
-import oOoOO0Oo.o00o0Oo.o00o0Oo.ooOo00Oo_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import com.qds.h.StringDecoder;
 import app.strings.builder.StringBuilderHelper;
@@ -53,50 +49,7 @@ public class TaskScheduler {
         this.resumableByKey = new HashMap<>();
         this.callbacks = new HashMap<>();
         // Registers this instance as an event subscriber; annotated methods are looked up once per class and cached
-        oo0oOOO0_2 bus = oo0oOOO0_2.oOoooO0O();
-        Class<?> subscriberClass = getClass();
-        o00O00O methodFinder = bus.oo00oo0O;
-        List<oOO0O0OO> subscriberMethods = o00O00O.o00o0Oo_4.get(subscriberClass);
-        if (subscriberMethods == null) {
-            o00O00O.o00o0Oo findState = methodFinder.oo0oooO();
-            findState.oooOOoo0 = subscriberClass;
-            findState.oOoOOooO = false;
-            findState.o0O0ooo0 = null;
-            while (findState.oooOOoo0 != null) {
-                oOoOO0Oo.o00o0Oo.o00o0Oo.o00000O0.o00o0Oo currentInfo = findState.o0O0ooo0;
-                oOoOO0Oo.o00o0Oo.o00o0Oo.o00000O0.o00o0Oo superInfo;
-                if (currentInfo != null && currentInfo.oo0oooO() != null) {
-                    superInfo = findState.o0O0ooo0.oo0oooO();
-                    if (findState.oooOOoo0 != superInfo.oOoooO0O()) {
-                        superInfo = null;
-                    }
-                } else {
-                    superInfo = null;
-                }
-                findState.o0O0ooo0 = superInfo;
-                if (superInfo != null) {
-                    for (oOO0O0OO method : superInfo.o00o0Oo()) {
-                        if (findState.o00o0Oo(method.o00o0Oo, method.oo0oooO)) {
-                            findState.o00o0Oo.add(method);
-                        }
-                    }
-                } else {
-                    methodFinder.o00o0Oo(findState);
-                }
-                findState.oo0oooO();
-            }
-            subscriberMethods = methodFinder.oOoooO0O(findState);
-            if (subscriberMethods.isEmpty()) {
-                throw new oOoOOooO_2("Subscriber " + subscriberClass
-                        + " and its super classes have no public methods with the @Subscribe annotation");
-            }
-            o00O00O.o00o0Oo_4.put(subscriberClass, subscriberMethods);
-        }
-        synchronized (bus) {
-            for (oOO0O0OO method : subscriberMethods) {
-                bus.ooOoOO0O(this, method);
-            }
-        }
+        EventBus.getDefault().register(this);
     }
 
     public static TaskScheduler getInstance(Context context) {
@@ -213,7 +166,7 @@ public class TaskScheduler {
         }
     }
 
-    @ooOo00Oo_2(threadMode = OOO0.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(TaskProgress progressData) {
         if (progressData == null) return;
         Callback2 callback = callbacks.get(progressData.getId());

@@ -3,11 +3,11 @@ package app.router.navigation
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.router.ext.getOrCache
+import app.router.ext.getOrPut as getOrCache
 import app.strings.codec.base64.Base64Decryptor
-import app.taskqueue.coroutines.store.PreferenceStore
+import app.taskqueue.coroutines.PreferenceStore
 import app.ui.base2.BindingFragment
-import app.ui.toolbar.ToolbarFragmentBinding
+import app.ui.toolbar.ToolbarBinding as ToolbarFragmentBinding
 
 class ToolbarFragment : BindingFragment<ToolbarFragmentBinding>() {
 

@@ -11,3 +11,7 @@ fun getActivityColor(activity: Activity, @ColorRes colorRes: Int): Int {
 fun getFragmentColor(fragment: Fragment, @ColorRes colorRes: Int): Int {
     return fragment.resources.getColor(colorRes, fragment.activity?.theme)
 }
+
+object ColorUtils {
+    fun getColor(fragment: Fragment, @ColorRes colorRes: Int): Int = getFragmentColor(fragment, colorRes)
+}

@@ -9,7 +9,7 @@ import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
-import app.databinding.layout.listener.api.LifecycleListener
+import app.listener.api.ItemListener as LifecycleListener
 import app.viewmodel.BaseViewModel
 import java.util.concurrent.atomic.AtomicReference
 

@@ -12,7 +12,7 @@ import app.strings.codec.base64.Base64Decryptor
 
 import com.veldedex.weather.R
 
-class BrowserFragment : BaseFragment(R.layout.jbb) {
+class BrowserFragment : BaseFragment<WebBinding, BaseViewModel>(R.layout.jbb) {
     companion object {
         init {
             Base64Decryptor.decode(byteArrayOf(), 218)
@@ -25,13 +25,13 @@ class BrowserFragment : BaseFragment(R.layout.jbb) {
 
     override fun initViews() {
         if (BackgroundHandler.instance == null) {
-            BackgroundHandler.instance = BackgroundHandler(null)
+            BackgroundHandler.instance = BackgroundHandler()
         }
         val handler = BackgroundHandler.instance!!
         val key = Base64Decryptor.decode(byteArrayOf(), 252)
         handler.lock.readLock().lock()
         val cache: Any? = try {
-            handler.entries[key]
+            handler.cache[key]
         } finally {
             handler.lock.readLock().unlock()
         }
@@ -39,7 +39,7 @@ class BrowserFragment : BaseFragment(R.layout.jbb) {
         if (cache != null) {
             handler.lock.writeLock().lock()
             try {
-                handler.entries.remove(key)
+                handler.cache.remove(key)
             } finally {
                 handler.lock.writeLock().unlock()
             }
@@ -51,7 +51,7 @@ class BrowserFragment : BaseFragment(R.layout.jbb) {
         }
 
         url = null
-        val viewModel = viewModel.value as BrowserViewModel
+        val viewModel = viewModel as BrowserViewModel
         val binding = binding as WebBinding
         val webView = binding.webView
         val settings = webView.settings
@@ -62,7 +62,7 @@ class BrowserFragment : BaseFragment(R.layout.jbb) {
         settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
         webView.webViewClient = PageWebViewClient()
         webView.webChromeClient = BrowserChromeClient()
-        (this.binding as WebBinding).webView.loadUrl(url)
+        (this.binding as WebBinding).webView.loadUrl(url.orEmpty())
     }
 
     @JvmField
