@@ -76,6 +76,14 @@ object Navigator {
             target.isReady = enabled
         }
 
+        // The routed web page: the address, its title, the referrer and whether to load it at once.
+        fun bind(target: WebPageFragment) {
+            target.url = title
+            target.pageTitle = subtitle
+            target.referrer = extra
+            target.shouldLoad = enabled
+        }
+
         fun fillSubtitle(target: SubtitleState) {
             target.subtitle = subtitle
         }

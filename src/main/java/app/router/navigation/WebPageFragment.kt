@@ -13,8 +13,10 @@ import app.router.web.page.module.ModuleInitializer
 import com.qds.h.StringDecoder as TextDecryptor
 import app.ui.base2.BaseActivity
 import app.ui.base2.BindingFragment
-import app.ui.base.core.common.screen.cache.getOrCache
-import app.ui.base.core.common.storage.prefs.PreferenceStore
+import app.router.ext.getOrPut as getOrCache
+import app.taskqueue.coroutines.PreferenceStore
+import app.router.navigation.Navigator as PageArguments
+import androidx.lifecycle.lifecycleScope
 import app.log2.Log2
 import com.qds.h.StringDecoder
 import kotlinx.coroutines.launch
@@ -107,7 +109,7 @@ class WebPageFragment : BindingFragment<AdPlugin>() {
         params.bind(this)
 
         // 初始化路由监听器
-        val router = Router.getRouter()
+        val router = Router.getInstance()
         var adThreadRunner = router.build(TextDecryptor.decrypt(byteArrayOf(), 126))
             .navigation() as? AdThreadRunner
         if (adThreadRunner != null) {
