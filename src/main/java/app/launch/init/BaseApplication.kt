@@ -31,6 +31,7 @@ import app.data.binding.EventReporter
 import app.log.TaggedLogger
 import app.prefs.PrefsUtils
 import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$calendar`
 import com.veldedex.weather.R
 import com.qds.h.StringDecoder
 import com.tencent.mmkv.MMKV
@@ -209,6 +210,8 @@ abstract class BaseApplication(application: Application) : StartupTask(applicati
         val routerTag = StringDecoder.decodeString(byteArrayOf(), 220)
         val routerStart = System.currentTimeMillis()
         ARouter.init(application)
+        // the app's route groups: no generated route root names them, so the start adds them
+        ARouter.getInstance().addRouteGroup(`ARouter$$Group$$calendar`())
         val routerElapsed = System.currentTimeMillis() - routerStart
         val routerLogTag = Base64Decryptor.decodeString(byteArrayOf(), 118)
         val routerBuilder = StringBuilder()
