@@ -46,12 +46,12 @@ import app.ads.feed.NativeExpressLoadListener;
 import app.ads.feed.ShowRewardVideoTask;
 import app.ads.feed.RewardAdListener;
 import app.ads.feed.SplashHolder;
-import app.ads.feed.AdWrapper;
-import app.ads.feed.ExpressAdInteraction;
 import app.ads.feed.ExpressAdLoader;
 import app.ads.feed.SplashAdListener;
 import app.ads.feed.ExpressDrawAdLoader;
-import app.ads.feed.NativeFeedAdListener;
+import app.ads.feed.FeedAdLoader2;
+import app.ads.feed.ActionType;
+import app.ads.feed.SplashAdView;
 import app.ads.feed.FeedAdLoader3;
 import app.ads.feed.DislikeCallback;
 import app.ads.feed.RewardVideoLoader;
@@ -147,23 +147,23 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
         }
         switch (index) {
             case 0:
-                if (adItem.isBidding() && headlineBanner.expressAds.get(adItem.getRequestId()) != null) {
-                    headlineBanner.expressAds.get(adItem.getRequestId())
-                            .loss((double) AdConfigManager.randomizeUp((Integer) headlineBanner.expressAds.get(adItem.getRequestId())
+                if (adItem.isBidding() && headlineBanner.adsById.get(adItem.getRequestId()) != null) {
+                    headlineBanner.adsById.get(adItem.getRequestId())
+                            .loss((double) AdConfigManager.randomizeUp((Integer) headlineBanner.adsById.get(adItem.getRequestId())
                                     .getMediaExtraInfo().get(StringDecoder.decodeString(new byte[]{}, 50))),
                                     Base64Decryptor.decodeString(new byte[]{}, 230), null);
                 }
-                headlineBanner.expressAds.remove(adItem.getRequestId());
+                headlineBanner.adsById.remove(adItem.getRequestId());
                 break;
             case 1:
             case 6:
-                if (adItem.isBidding() && mHeadlinePlaqueVideo.videoAds.get(adItem.getRequestId()) != null) {
-                    mHeadlinePlaqueVideo.videoAds.get(adItem.getRequestId())
-                            .loss((double) AdConfigManager.randomizeUp((Integer) mHeadlinePlaqueVideo.videoAds.get(adItem.getRequestId())
+                if (adItem.isBidding() && mHeadlinePlaqueVideo.fullScreenAds.get(adItem.getRequestId()) != null) {
+                    mHeadlinePlaqueVideo.fullScreenAds.get(adItem.getRequestId())
+                            .loss((double) AdConfigManager.randomizeUp((Integer) mHeadlinePlaqueVideo.fullScreenAds.get(adItem.getRequestId())
                                     .getMediaExtraInfo().get(StringDecoder.decodeString(new byte[]{}, 173))),
                                     StringDecoder.decodeString(new byte[]{}, 60), null);
                 }
-                mHeadlinePlaqueVideo.videoAds.remove(adItem.getRequestId());
+                mHeadlinePlaqueVideo.fullScreenAds.remove(adItem.getRequestId());
                 break;
             case 2: {
                 SplashAdController splashAdController = SplashAdController.getInstance();
@@ -177,13 +177,13 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
                 break;
             }
             case 3:
-                if (adItem.isBidding() && mHeadlineMsgNative.feedAds.get(adItem.getRequestId()) != null) {
-                    mHeadlineMsgNative.feedAds.get(adItem.getRequestId())
-                            .loss((double) AdConfigManager.randomizeUp((Integer) mHeadlineMsgNative.feedAds.get(adItem.getRequestId())
+                if (adItem.isBidding() && mHeadlineMsgNative.adCache.get(adItem.getRequestId()) != null) {
+                    mHeadlineMsgNative.adCache.get(adItem.getRequestId())
+                            .loss((double) AdConfigManager.randomizeUp((Integer) mHeadlineMsgNative.adCache.get(adItem.getRequestId())
                                     .getMediaExtraInfo().get(StringDecoder.decodeString(new byte[]{}, 79))),
                                     StringDecoder.decodeString(new byte[]{}, 147), null);
                 }
-                mHeadlineMsgNative.feedAds.remove(adItem.getRequestId());
+                mHeadlineMsgNative.adCache.remove(adItem.getRequestId());
                 break;
             case 4:
                 if (adItem.isBidding() && mHeadlineVideo.adCache.get(adItem.getRequestId()) != null) {
@@ -310,23 +310,23 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
                 adItem.release();
                 break;
             case 1:
-                if (AdWrapper.getInstance().showing) {
+                if (SplashAdView.getInstance().adShown) {
                     adItem.reportClose();
                 }
-                AdWrapper.getInstance().showing = false;
-                ViewUtil.hideView(AdWrapper.getInstance().pendingView);
+                SplashAdView.getInstance().adShown = false;
+                ViewUtil.hideView(SplashAdView.getInstance().rootLayout);
 
-                if (AdWrapper.getInstance().countdown != null) {
-                    AdWrapper.getInstance().countdown.stop();
+                if (SplashAdView.getInstance().skipButton != null) {
+                    SplashAdView.getInstance().skipButton.stop();
                 }
-                AdWrapper.getInstance().pendingView = null;
+                SplashAdView.getInstance().rootLayout = null;
                 adItem.release();
                 break;
             case 2:
-                headlineBanner.closeAd(adItem);
+                headlineBanner.releaseAd(adItem);
                 break;
             case 3:
-                mHeadlineNative.closeAd(adItem);
+                mHeadlineNative.removeAd(adItem);
                 break;
             case 4:
                 Logger2.debug(TAG, StringDecoder.decodeString(new byte[]{}, 173));
@@ -342,7 +342,7 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
                 break;
             case 7:
             case 8:
-                mHeadlinePlaqueVideo.videoAds.remove(adItem.getRequestId());
+                mHeadlinePlaqueVideo.fullScreenAds.remove(adItem.getRequestId());
                 ActivityHolder.getInstance().getCurrentActivity().finish();
                 break;
             case 9:
@@ -458,38 +458,38 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
 
                     if (cSJSplashAd != null) {
                         SplashAdController splash = SplashAdController.getInstance();
-                        RelativeLayout oldLayout = splash.splashLayout;
+                        RelativeLayout oldLayout = splash.rootLayout;
                         if (oldLayout != null) {
                             // drop the layout of a splash that is still attached
                             ViewGroup parent = (ViewGroup) oldLayout.getParent();
                             if (parent != null) {
-                                parent.removeView(splash.splashLayout);
+                                parent.removeView(splash.rootLayout);
                             }
-                            splash.splashLayout = null;
-                            AdItem previousItem = splash.currentItem;
+                            splash.rootLayout = null;
+                            AdItem previousItem = splash.currentRequest;
                             if (previousItem != null) {
                                 previousItem.release();
                             }
                         }
-                        splash.showing = true;
+                        splash.loading = true;
                         Logger2.debug(TAG, Base64Decryptor.decodeString(new byte[]{}, 217));
-                        splash.currentItem = adItem;
-                        splash.dismissed = false;
-                        splash.splashLayout = (RelativeLayout) View.inflate(AppContext.getManager().getApplication(),
+                        splash.currentRequest = adItem;
+                        splash.pendingDisplay = false;
+                        splash.rootLayout = (RelativeLayout) View.inflate(AppContext.getManager().getApplication(),
                                 R.layout.tcu, null);
-                        viewBridge.showView(splash.splashLayout, StringDecoder.decodeString(new byte[]{}, 184));
-                        splash.container = (FrameLayout) splash.splashLayout.findViewById(R.id.jot);
-                        splash.splashLayout.setVisibility(View.VISIBLE);
-                        splash.container.setVisibility(View.VISIBLE);
-                        splash.layouts.put(splash.currentItem.getRequestId(), splash.splashLayout);
-                        if (splash.splashLayout == null) {
+                        viewBridge.attachScript(splash.rootLayout, StringDecoder.decodeString(new byte[]{}, 184));
+                        splash.splashContainer = (FrameLayout) splash.rootLayout.findViewById(R.id.jot);
+                        splash.rootLayout.setVisibility(View.VISIBLE);
+                        splash.splashContainer.setVisibility(View.VISIBLE);
+                        splash.containerViews.put(splash.currentRequest.getRequestId(), splash.rootLayout);
+                        if (splash.rootLayout == null) {
                             StringBuilder builder1 = new StringBuilder();
                             StringBuilderHelper.appendBoolean(new byte[]{}, 27, builder1, false);
-                            Logger2.debug(TAG, builder1.append(splash.splashLayout == null).toString());
+                            Logger2.debug(TAG, builder1.append(splash.rootLayout == null).toString());
                         } else {
                             View splashView = cSJSplashAd.getSplashView();
-                            splash.container.removeAllViews();
-                            splash.container.addView(splashView);
+                            splash.splashContainer.removeAllViews();
+                            splash.splashContainer.addView(splashView);
                             cSJSplashAd.setSplashAdListener(new SplashAdHandler(splash));
                         }
                         controller.splashAds.remove(adItem.getRequestId());
@@ -505,10 +505,10 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
                     if (mHeadlineNative.nativeAds.get(adItem.getRequestId()) != null && mHeadlineNative.bitmaps.get(adItem.getRequestId()) != null) {
                         TTNativeAd ttNativeAd = mHeadlineNative.nativeAds.get(adItem.getRequestId());
                         Bitmap bitmap = mHeadlineNative.bitmaps.get(adItem.getRequestId());
-                        if (AdWrapper.getInstance().canShow(ActivityHolder.getInstance().getCurrentActivity(), viewBridge)) {
-                            AdWrapper.getInstance().showing = true;
-                            AdWrapper.getInstance().currentItem = adItem;
-                            AdWrapper.getInstance().show(ActivityHolder.getInstance().getCurrentActivity(), ttNativeAd, bitmap);
+                        if (SplashAdView.getInstance().initViews(ActivityHolder.getInstance().getCurrentActivity(), viewBridge)) {
+                            SplashAdView.getInstance().adShown = true;
+                            SplashAdView.getInstance().adItem = adItem;
+                            SplashAdView.getInstance().showAd(ActivityHolder.getInstance().getCurrentActivity(), ttNativeAd, bitmap);
                         } else {
                             adItem.reportShowError("", StringDecoder.decodeString(new byte[]{}, 137));
                             adItem.release();
@@ -560,13 +560,13 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
                         Logger2.debug(TAG, StringDecoder.decodeString(new byte[]{}, 107));
                         break;
                     }
-                    TTNativeExpressAd ttNativeExpressAd = headlineBanner.expressAds.get(adItem.getRequestId());
+                    TTNativeExpressAd ttNativeExpressAd = headlineBanner.adsById.get(adItem.getRequestId());
                     if (ttNativeExpressAd != null && adItem.isBidding()) {
                         ttNativeExpressAd.win((double) AdConfigManager.randomizeDown((Integer) ttNativeExpressAd.getMediaExtraInfo()
                                 .get(StringDecoder.decodeString(new byte[]{}, 0))));
                     }
                     if (ttNativeExpressAd != null && adItem.getStatus() != AdItem.STATUS_CLOSED) {
-                        ttNativeExpressAd.setExpressInteractionListener(new ExpressAdInteraction(headlineBanner, adItem, viewBridge));
+                        ttNativeExpressAd.setExpressInteractionListener(new ActionType(headlineBanner, adItem, viewBridge));
                         ttNativeExpressAd.setDislikeCallback(viewBridge.getActivity(), new DislikeCallback(headlineBanner, adItem));
                         ttNativeExpressAd.render();
                     }
@@ -577,7 +577,7 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
                 break;
             }
             case 3: {
-                mHeadlineNative.loadingNative = true;
+                mHeadlineNative.attached = true;
                 AdSlot slot = new AdSlot.Builder().setCodeId(adItem.getCodeId()).setAdCount(1)
                         .setSupportDeepLink(true).setImageAcceptedSize(690, 690).build();
                 TTAdSdk.getAdManager().createAdNative(AppContext.getManager().getApplication())
@@ -598,7 +598,7 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
                         clickView.add(adView);
                         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, mHeadlineNative.currentPosition);
                         layoutParams.gravity = Gravity.CENTER;
-                        localAd.registerViewForInteraction(adView, clickView, null);
+                        localAd.addViewToGroup(adView, clickView, null);
                         break;
                     }
                     message = StringDecoder.decodeString(new byte[]{}, 49);
@@ -610,7 +610,7 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
             }
             case 7:
             case 8: {
-                TTFullScreenVideoAd ttFullScreenVideoAd = mHeadlinePlaqueVideo.videoAds.get(adItem.getRequestId());
+                TTFullScreenVideoAd ttFullScreenVideoAd = mHeadlinePlaqueVideo.fullScreenAds.get(adItem.getRequestId());
 
                 if (adItem.isBidding() && ttFullScreenVideoAd != null) {
                     ttFullScreenVideoAd.win((double) AdConfigManager.randomizeDown((Integer) ttFullScreenVideoAd.getMediaExtraInfo()
@@ -771,7 +771,7 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
                         : new AdSlot.Builder().setCodeId(adItem.getCodeId()).setSupportDeepLink(true)
                         .setImageAcceptedSize(1920, 1080)).build();
                 TTAdSdk.getAdManager().createAdNative(AppContext.getManager().getApplication())
-                        .loadFeedAd(slot, new NativeFeedAdListener(mHeadlineNative, adItem));
+                        .loadFeedAd(slot, new FeedAdLoader2(mHeadlineNative, adItem));
                 break;
             }
             case 3: {
@@ -818,21 +818,21 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
                             period = 0;
                         }
                         if (enable == 1) {
-                            if (headlineBanner.primeRit == null) {
-                                headlineBanner.primeRit = adItem.getCodeId();
+                            if (headlineBanner.slotKey == null) {
+                                headlineBanner.slotKey = adItem.getCodeId();
                             }
                             // the prime rit is only linked once every "period" bidding loads
                             int nextCount;
-                            if (period != 0 && adItem.isBidding() && (nextCount = headlineBanner.loadCount + 1) < period) {
-                                headlineBanner.loadCount = nextCount;
+                            if (period != 0 && adItem.isBidding() && (nextCount = headlineBanner.slotIndex + 1) < period) {
+                                headlineBanner.slotIndex = nextCount;
                             } else {
                                 if (adItem.isBidding()) {
                                     Logger2.debug(TAG, adItem.getLabel() + Base64Decryptor.decodeString(new byte[]{}, 222) + period);
                                 }
-                                adb.setPrimeRit(headlineBanner.primeRit);
+                                adb.setPrimeRit(headlineBanner.slotKey);
                                 adb.setAdloadSeq(Integer.valueOf(adItem.getParam(StringDecoder.decodeString(new byte[]{}, 228))));
-                                Logger2.debug(TAG, Base64Decryptor.decodeString(new byte[]{}, 136) + headlineBanner.primeRit + StringDecoder.decodeString(new byte[]{}, 37) + adItem.getParam(Base64Decryptor.decodeString(new byte[]{}, 156)));
-                                headlineBanner.loadCount = 0;
+                                Logger2.debug(TAG, Base64Decryptor.decodeString(new byte[]{}, 136) + headlineBanner.slotKey + StringDecoder.decodeString(new byte[]{}, 37) + adItem.getParam(Base64Decryptor.decodeString(new byte[]{}, 156)));
+                                headlineBanner.slotIndex = 0;
                             }
                         }
                     } catch (JSONException e) {
@@ -846,22 +846,22 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
             }
             case 4:
             case 10:
-                mHeadlinePlaqueVideo.load(adItem);
+                mHeadlinePlaqueVideo.loadAd(adItem);
                 break;
             case 5:
-                SplashAdController.getInstance().load(adItem);
+                SplashAdController.getInstance().requestSplashAd(adItem);
                 break;
             case 6:
-                mHeadlineMsgNative.load(adItem);
+                mHeadlineMsgNative.loadAd(adItem);
                 break;
             case 7:
-                headlineDraw.load(adItem);
+                headlineDraw.loadExpressAd(adItem);
                 break;
             case 8:
-                mHeadlineVideo.load(adItem);
+                mHeadlineVideo.loadAd(adItem);
                 break;
             case 9:
-                headlineMsgModel.load(adItem);
+                headlineMsgModel.loadAd(adItem);
                 break;
             default:
                 adItem.reportLoadError(adItem.getCodeId(), Base64Decryptor.decodeString(new byte[]{}, 39));
@@ -881,16 +881,16 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
             StringBuilderHelper.appendLabel(new byte[]{}, 171, builder, source);
             StringBuilderHelper.appendField(new byte[]{}, 224, builder, appId);
             StringBuilderHelper.appendAndLog(new byte[]{}, 136, builder, splashPlacement, TAG);
-            holder.codeId = source;
+            holder.placementId = source;
             holder.isShowing = false;
             holder.layout = ((RelativeLayout) ActivityHolder.getInstance().getCurrentActivity().findViewById(R.id.t61));
             if (holder.layout == null) {
                 holder.layout = (RelativeLayout) View.inflate(ActivityHolder.getInstance().getCurrentActivity(), R.layout.tcu, null);
-                AppContext.getManager().findContainer(Base64Decryptor.decodeString(new byte[]{}, 40))
+                AppContext.getManager().getContainer(Base64Decryptor.decodeString(new byte[]{}, 40))
                         .addView(holder.layout, new ViewGroup.LayoutParams(-1, -1));
             }
             holder.containerLayout = (FrameLayout) holder.layout.findViewById(R.id.jot);
-            View adView = SplashConfig.getInstance().createSplashView(ActivityHolder.getInstance().getCurrentActivity(), false);
+            View adView = SplashConfig.getInstance().showCover(ActivityHolder.getInstance().getCurrentActivity(), false);
             if (adView != null) {
                 holder.containerLayout.addView(adView);
             }
@@ -904,7 +904,7 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
             Activity currentActivity = ActivityHolder.getInstance().getCurrentActivity();
             float width = DisplayUtils.getScreenWidthDp(AppContext.getManager().getApplication());
             int height1 = AppContext.getManager().getApplication().getApplicationContext().getResources().getDisplayMetrics().widthPixels;// 获取屏幕分辨率宽度
-            int height2 = DisplayUtils.getScreenHeight(AppContext.getManager().getApplication());
+            int height2 = DisplayUtils.getWindowHeight(AppContext.getManager().getApplication());
             float height = DisplayUtils.pxToDp(AppContext.getManager().getApplication(), height2);
 
 
@@ -915,19 +915,19 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
             Logger2.debug(TAG, StringDecoder.decodeString(new byte[]{}, 28));
             TTAdSdk.getAdManager().createAdNative(currentActivity).loadSplashAd(adSlot, new SplashAdListener(holder), 5000);
         } else {
-            AdWrapper adWrapper = AdWrapper.getInstance();
+            SplashAdView adWrapper = SplashAdView.getInstance();
 
             Logger2.debug(StringDecoder.decodeString(new byte[]{}, 75), Base64Decryptor.decodeString(new byte[]{}, 134));
-            if (adWrapper.canShow(ActivityHolder.getInstance().getCurrentActivity(), null)) {
-                adWrapper.showing = true;
+            if (adWrapper.initViews(ActivityHolder.getInstance().getCurrentActivity(), null)) {
+                adWrapper.adShown = true;
                 StringBuilder builder = new StringBuilder();
                 StringBuilderHelper.appendLabel(new byte[]{}, 211, builder, appId);
                 StringBuilderHelper.appendAndLog(new byte[]{}, 48, builder, source, TAG);
                 if (TextUtils.isEmpty(source) || TextUtils.isEmpty(appId)) {
                     adWrapper.finishAd(false);
-                    if (adWrapper.currentItem != null) {
-                        adWrapper.currentItem.reportShowError("", StringDecoder.decodeString(new byte[]{}, 208));
-                        adWrapper.currentItem.release();
+                    if (adWrapper.adItem != null) {
+                        adWrapper.adItem.reportShowError("", StringDecoder.decodeString(new byte[]{}, 208));
+                        adWrapper.adItem.release();
                     }
                     return;
                 }
@@ -976,11 +976,11 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
     @Override
     public boolean onBackPressed() {
         boolean needSkip = false;
-        if (SplashAdController.getInstance().showing) {
+        if (SplashAdController.getInstance().loading) {
             needSkip = true;
         }
 
-        if (AdWrapper.getInstance().showing) {
+        if (SplashAdView.getInstance().adShown) {
             needSkip = true;
         }
 

@@ -1111,6 +1111,226 @@ public class AdItem {
         reportEvent(slot, event, detail);
     }
 
+    // ---- the names the Pangle agents (app.ads.feed) call ----
+
+    public int getIndex() {
+        return getId();
+    }
+
+    public int getSlotKey() {
+        return getId();
+    }
+
+    public int getContainerId() {
+        return getId();
+    }
+
+    public String getTraceId() {
+        return getUniqueKey();
+    }
+
+    public String getItemName() {
+        return getAdName();
+    }
+
+    public String getSlotName() {
+        return getAdName();
+    }
+
+    public String getDebugInfo() {
+        return getLabel();
+    }
+
+    public String getChannel() {
+        return getChannelId();
+    }
+
+    public String getPlacementKey() {
+        return getAdDotId();
+    }
+
+    public String getStringParam(String key) {
+        return getParam(key);
+    }
+
+    public String getExtraValue(String key) {
+        return getParam(key);
+    }
+
+    public HashMap<String, String> getExtraMap() {
+        return getExtras();
+    }
+
+    public HashMap<String, String> getMap() {
+        return getExtras();
+    }
+
+    public HashMap<String, String> getMediaExtras() {
+        return getExtras();
+    }
+
+    public void setExtra(String key, String value) {
+        putExtra(key, value);
+    }
+
+    // The price reported for an ad that is not bidding: its configured one.
+    public int getExtraId() {
+        return getEcpm();
+    }
+
+    public int getReportValue() {
+        return getEcpm();
+    }
+
+    public int getEventExtra() {
+        return getEcpm();
+    }
+
+    // Bidding ads take their price from the SDK's media extra info.
+    public boolean usesExtraInfo() {
+        return isBidding();
+    }
+
+    public boolean hasMediaExtra() {
+        return isBidding();
+    }
+
+    public boolean isDirect() {
+        return isBidding();
+    }
+
+    public void finishLoading() {
+        onResponse();
+    }
+
+    public void notifyAdLoaded() {
+        onLoaded();
+    }
+
+    public void notifyAdSuccess() {
+        notifySuccess();
+    }
+
+    public void recordShow() {
+        onImageReady();
+    }
+
+    public void reportWin() {
+        notifyWin();
+    }
+
+    public void onAdReady(AdRequest data) {
+        handleTask(data);
+    }
+
+    public void notifyAdReady(AdRequest data) {
+        handleTask(data);
+    }
+
+    public void onRendered(AdRequest data) {
+        handleTask(data);
+    }
+
+    public void onRendered() {
+        markRendered();
+    }
+
+    public void onBidPrice(int price) {
+        submitBid(price);
+    }
+
+    public void setBidPrice(int price) {
+        submitBid(price);
+    }
+
+    public void setBiddingResultListener(AdResultCallback callback) {
+        setResultCallback(callback);
+    }
+
+    public void onFail(String code, String message) {
+        setLoadError(code, message);
+    }
+
+    public void onLoadError(String code, String message) {
+        setLoadError(code, message);
+    }
+
+    public void reportLoadError(String code, String message) {
+        setLoadError(code, message);
+    }
+
+    public void notifyLoadFail() {
+        setLoadError("", "");
+    }
+
+    public void onShown() {
+        onShow();
+    }
+
+    public void reportShow() {
+        onShow();
+    }
+
+    public void notifyImpression() {
+        onShow();
+    }
+
+    public void reportShowError(String code, String message) {
+        onShowFailed(code, message);
+    }
+
+    public void reportMessage(String code, String message) {
+        setShowError(code, message);
+    }
+
+    public void reportClose() {
+        notifyClose();
+    }
+
+    public void hide() {
+        notifyClose();
+    }
+
+    public void dismiss() {
+        notifyClose();
+    }
+
+    // A shown splash that goes away is closed.
+    public void display() {
+        notifyClose();
+    }
+
+    public void markDisliked() {
+        discard();
+    }
+
+    public void markVideoAd() {
+        putExtra("video", "1");
+    }
+
+    public void setBidResult(boolean result) {
+        setExposeFlag(result);
+    }
+
+    public void setRewarded(boolean rewarded) {
+        if (rewarded) {
+            notifyReward();
+        }
+    }
+
+    // A click on the ad's views, counted once.
+    public boolean isTracked() {
+        return state == STATE_CLICKED;
+    }
+
+    public void report() {
+        onClicked();
+    }
+
+    public static void recordEvent(String slot, Object event, String detail) {
+        reportEvent(slot, event, detail);
+    }
+
     @Override
     public String toString() {
         return getLabel();

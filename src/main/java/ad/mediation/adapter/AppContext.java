@@ -1426,6 +1426,16 @@ final public class AppContext extends Singleton {
     }
 
 
+    // No activity of the app on screen.
+    public boolean isInBackground() {
+        return getCurrentActivity() == null;
+    }
+
+    // Ads are not shown while the app is in the background.
+    public boolean isAdDisabled() {
+        return isInBackground();
+    }
+
     public boolean isDisplayEnabled() {
         return enabled;
     }

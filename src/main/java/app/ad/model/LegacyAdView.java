@@ -3,8 +3,8 @@ package app.ad.model;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import app.ad.mediation.adapter.ActionItem;
-import app.ad.mediation.adapter.AdListener;
+import ad.mediation.adapter.AdItem;
+import ad.mediation.adapter.BannerAd;
 
 @Deprecated
 public class LegacyAdView extends FrameLayout {
@@ -32,7 +32,7 @@ public class LegacyAdView extends FrameLayout {
   public void renderView(NativeAdData data, boolean isMute, boolean showCloseBtn) {
   }
 
-  public void showAd(ActionItem actionItem, AdListener adListener) {
+  public void showAd(AdItem actionItem, BannerAd.AdListener adListener) {
   }
 
   public interface ClickCloseListener {

@@ -214,4 +214,12 @@ public class NativeAdData extends AdRequest {
   public void setRegisterViewClickListener(AdRequest.AdViewClickListener registerViewClickListener) {
     this.mRegisterViewClickListener = registerViewClickListener;
   }
+
+  public AdItem getAdInfo() {
+    return getAdParam();
+  }
+
+  public AdItem getRequest() {
+    return getAdParam();
+  }
 }

@@ -29,7 +29,7 @@ public class AdDislikeCallback implements TTAdDislike.DislikeInteractionCallback
         }
         Logger2.debug(StringDecoder.decode(new byte[]{}, 124),
                 StringDecoder.decode(new byte[]{}, 102) + adItem.getId());
-        AppContext.getInstance().onAdDisliked(adItem.getId());
+        AppContext.getInstance().recordDislike(adItem.getId());
         adItem.dismiss();
     }
 

@@ -44,9 +44,9 @@ public class FeedAdLoader implements TTAdNative.FeedAdListener {
 		}
 
 		Logger2.debugMessageAlt(HeadlineAdAdapter.TAG, StringDecoder.decodeString(new byte[]{}, 46));
-		ImageLoader2.getInstance().loadImage(this.activity, ad.getImageList().get(0).getImageUrl(),
-				new FeedImageLoadCallback(this.controller, this.activity, ad));
-		if (this.controller.listener == null) {
+		ImageLoader2.shared().load(this.activity, ad.getImageList().get(0).getImageUrl(),
+				new NativeImageLoadCallback(this.controller, this.activity, ad));
+		if (this.controller.adItem == null) {
 			AdItem.recordEvent(StringDecoder.decodeString(new byte[]{}, 240),
 					AdItem.AdEventType.fallback, this.slotId);
 		}

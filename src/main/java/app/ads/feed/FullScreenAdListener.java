@@ -1,6 +1,7 @@
 package app.ads.feed;
 
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.bytedance.sdk.openadsdk.Inspent;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -9,11 +10,12 @@ import com.qds.h.StringDecoder;
 import com.valrozo.HeadlineAdAdapter;
 
 import ad.mediation.adapter.AdItem;
+import ad.mediation.adapter.AppContext;
 import app.device.util.Logger2;
 import app.strings.codec.base64.Base64Decryptor;
 import app.strings.builder.StringBuilderHelper;
 
-public class FullScreenAdListener implements TTAdNative.FullScreenVideoAdListener {
+public class FullScreenAdListener implements TTAdNative.FullScreenVideoAdListener, TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
     public final FullScreenVideoLoader loader;
     public final AdItem adItem;
 
@@ -74,5 +76,35 @@ public class FullScreenAdListener implements TTAdNative.FullScreenVideoAdListene
         } else {
             adItem.notifyAdSuccess();
         }
+    }
+
+    @Override
+    public void onAdShow() {
+        adItem.reportShow();
+        Inspent.tjShowEvent(adItem);
+    }
+
+    @Override
+    public void onAdVideoBarClick() {
+        Toast.makeText(AppContext.getInstance().getApplication(), Base64Decryptor.decodeString(new byte[]{}, 20), Toast.LENGTH_SHORT).show();
+        adItem.reportClick();
+    }
+
+    @Override
+    public void onAdClose() {
+        Logger2.e(HeadlineAdAdapter.TAG, StringDecoder.decodeString(new byte[]{}, 215));
+        adItem.reportClose();
+        loader.fullScreenAds.remove(adItem.getAdId());
+        adItem.release();
+    }
+
+    @Override
+    public void onVideoComplete() {
+        Logger2.e(HeadlineAdAdapter.TAG, Base64Decryptor.decodeString(new byte[]{}, 212));
+    }
+
+    @Override
+    public void onSkippedVideo() {
+        Logger2.e(HeadlineAdAdapter.TAG, StringDecoder.decodeString(new byte[]{}, 202));
     }
 }

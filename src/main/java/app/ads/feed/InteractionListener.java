@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.device.util.Logger2;
 import app.strings.codec.base64.Base64Decryptor;
-import app.core.platform.common.tracking.Analytics;
+import app.sdk.core.common.analytics.Analytics;
 import oooOOoo0.ooooO0O0.oOoooO0O.o00o0Oo.ooOoOO0O.sdkcontract.NativeAdHandler;
 
 public class InteractionListener implements TTNativeAd.AdInteractionListener {
@@ -70,7 +70,7 @@ public class InteractionListener implements TTNativeAd.AdInteractionListener {
     @Override
     public void onAdShow(TTNativeAd ad) {
         Logger2.logDebug(HeadlineAdAdapter.TAG, StringDecoder.decode(new byte[]{}, 56) + viewRegister.feedLoadListener.adItem.getAdId() + Base64Decryptor.decode(new byte[]{}, 249));
-        if(viewRegister.feedLoadListener.adItem.getType() != null && viewRegister.feedLoadListener.adItem.getAdId().toLowerCase().contains(StringDecoder.decode(new byte[]{}, 208))){
+        if(viewRegister.feedLoadListener.adItem.getType() != null && viewRegister.feedLoadListener.adItem.getUniqueKey().toLowerCase().contains(StringDecoder.decode(new byte[]{}, 208))){
             viewRegister.feedLoadListener.adItem.markVideoAd();
         }
         viewRegister.feedLoadListener.adItem.markShown();
@@ -80,10 +80,10 @@ public class InteractionListener implements TTNativeAd.AdInteractionListener {
         }
         NativeAdHandler handler = Analytics.nativeHandler;
         if(handler != null){
-            if(handler.checkNativeFlags(viewRegister.feedLoadListener.adItem.getPlacementKey(), viewRegister.feedLoadListener.adItem.getAdId(), false, false, false)){
+            if(handler.checkNativeFlags(viewRegister.feedLoadListener.adItem.getPlacementKey(), viewRegister.feedLoadListener.adItem.getUniqueKey(), false, false, false)){
                 Logger2.logDebug(HeadlineAdAdapter.TAG, StringDecoder.decode(new byte[]{}, 84));
                 if(views.size() > 0){
-                    Analytics.nativeHandler.bindNativeView((View) views.get(0), viewRegister.feedLoadListener.adItem.getAdKey(), viewRegister.feedLoadListener.adItem.getPlacementKey(), viewRegister.feedLoadListener.adItem.getAdId());
+                    Analytics.nativeHandler.bindNativeView((View) views.get(0), viewRegister.feedLoadListener.adItem.getAdKey(), viewRegister.feedLoadListener.adItem.getPlacementKey(), viewRegister.feedLoadListener.adItem.getUniqueKey());
                 }
                 viewRegister.feedLoadListener.adItem.setBidResult(true);
             }

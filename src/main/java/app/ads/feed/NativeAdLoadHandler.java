@@ -117,7 +117,7 @@ public class NativeAdLoadHandler implements TTAdNative.NativeAdListener {
                 });
                 adView.setClickCloseListener(new DislikeCloseListener(dislike));
                 FrameLayout frameLayout = new FrameLayout(AppContext.getInstance().getApplication());
-                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(AppContext.getInstance().getApplication(), 50.0F));
+                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils2.dpToPx(AppContext.getInstance().getApplication(), 50.0F));
                 layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
                 frameLayout.addView(adView, layoutParams);
                 if (container != null) {

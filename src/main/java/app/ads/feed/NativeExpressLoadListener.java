@@ -22,9 +22,9 @@ import java.util.List;
  */
 public class NativeExpressLoadListener implements TTAdNative.NativeExpressAdListener {
     public final AdItem adSlot;
-    public final AdViewCache holder;
+    public final AdSlotHolder holder;
 
-    public NativeExpressLoadListener(AdViewCache holder, AdItem adSlot) {
+    public NativeExpressLoadListener(AdSlotHolder holder, AdItem adSlot) {
         this.holder = holder;
         this.adSlot = adSlot;
     }

@@ -230,7 +230,7 @@ public class NativeExpressLoader extends BaseAdLoader {
                     }
                     if (customView != null) {
                         interactionListener.expressAd.setDislikeCallback(ActivityHolder.getInstance().getTopActivity(),
-                                new FeedDislikeCallback(interactionListener.loadListener.item));
+                                new AdDislikeCallback(interactionListener.loadListener.item));
                     }
                 }
 

@@ -18,7 +18,7 @@ import com.valrozo.HeadlineAdAdapter;
 
 import ad.mediation.adapter.AdItem;
 import ad.mediation.adapter.AppContext;
-import app.core.device.common.util.DeviceInfo;
+import app.device.util.DeviceInfoHelper;
 import app.device.util.Logger2;
 import app.device.util.MainHandler;
 import app.strings.codec.base64.Base64Decryptor;
@@ -80,7 +80,7 @@ public class SplashAdController extends Placeholder{
     public void requestSplashAd(final AdItem adItem) {
         final Application application = AppContext.getInstance().getApplication();
 
-        DeviceInfo.getScreenSize(application);
+        DeviceInfoHelper.getScreenSize(application);
         int orientation = application.getResources().getConfiguration().orientation;
         float displayWidthDp = DisplayUtils.getScreenWidthDp(application)  ;
         int displayWidth = application.getApplicationContext().getResources().getDisplayMetrics().widthPixels;

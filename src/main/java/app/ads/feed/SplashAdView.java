@@ -196,7 +196,7 @@ public class SplashAdView {
         }
 
         placeholderLayout = rootLayout.findViewById(R.id.tt_native_splash_bg);
-        View splashWebView = SplashConfig.getInstance().createSplashViewSimple(ActivityHolder.getInstance().getContext(), false);
+        View splashWebView = SplashConfig.getInstance().showCover(context, false);
         Logger2.debug(HeadlineAdAdapter.TAG, Base64Decryptor.decrypt(new byte[]{}, 217) + (rootLayout == null)
                 + StringDecoder.decodeString(new byte[]{}, 72) + (splashWebView == null));
         placeholderLayout.addView(splashWebView);

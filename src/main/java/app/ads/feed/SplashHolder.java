@@ -13,7 +13,7 @@ public class SplashHolder {
     public RelativeLayout layout;
     public FrameLayout containerLayout;
 
-    public String codeId = "";
+    public String placementId = "";
     public boolean isShowing = false;
 
     public SplashHolder() {

@@ -13,11 +13,11 @@ import java.util.List;
 import app.ads.feed.AdConfigInfo;
 import app.ads.feed.AssetCopier;
 import app.config4.ActivityHolder;
-import app.device.util.EventTracker;
+import com.branorio.analytics.EventTracker;
 import app.device.util.Logger2;
 import app.strings.codec.base64.Base64Decryptor;
 import ad.mediation.adapter.AdItem;
-import app.device.core.common.analytics.Analytics;
+import app.sdk.core.common.analytics.Analytics;
 import app.strings.builder.StringBuilderHelper;
 
 import org.json.JSONException;
@@ -178,7 +178,7 @@ public class Inspent {
                 }
                 if (isReportData() && Analytics.tracker != null && hashMap.size() != 0) {
                     Logger2.debugMessageAlt(HeadlineAdAdapter.TAG, Base64Decryptor.decode(new byte[0], 156) + hashMap);
-                    Analytics.tracker.trackEvent(ActivityHolder.getInstance().getApplication(), StringDecoder.decode(new byte[0], 231), hashMap);
+                    Analytics.tracker.trackEvent(StringDecoder.decode(new byte[0], 231), hashMap);
                 }
                 i++;
             } catch (Exception e) {

@@ -7,12 +7,12 @@ import com.valrozo.HeadlineAdAdapter;
 import ad.mediation.adapter.AdItem;
 import app.device.util.Logger2;
 
-public class AdDislikeListener implements TTAdDislike.DislikeInteractionCallback {
+public class DislikeCallback implements TTAdDislike.DislikeInteractionCallback {
 
     public final AdSlotHolder owner;
     public final AdItem adInfo;
 
-    public AdDislikeListener(AdSlotHolder owner, AdItem adInfo) {
+    public DislikeCallback(AdSlotHolder owner, AdItem adInfo) {
         this.owner = owner;
         this.adInfo = adInfo;
     }

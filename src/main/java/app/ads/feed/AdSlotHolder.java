@@ -16,7 +16,7 @@ import app.event.toast.ViewUtil;
 /**
  * 缓存广告view
  */
-public class AdViewCache extends bottomLimit {
+public class AdSlotHolder extends Placeholder {
     /**
      * 缓存广告view
      */
