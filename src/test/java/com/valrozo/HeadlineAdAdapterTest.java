@@ -1,0 +1,179 @@
+package com.valrozo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.ui.base2.TestApp;
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import ad.mediation.adapter.AdItem;
+import ad.mediation.adapter.AdManager;
+import ad.mediation.adapter.AppContext;
+import ad.mediation.adapter.OpenResult;
+import ad.mediation.adapter.SettingRecord;
+import ad.mediation.adapter.ViewBridge;
+import app.ads.feed.AdSlotHolder;
+import app.ads.feed.ExpressAdLoader;
+import app.ads.feed.FeedAdLoader3;
+import app.ads.feed.RewardAdListener;
+import app.ads.feed.RewardVideoLoader;
+import app.ads.feed.ShowRewardVideoTask;
+import app.config4.ActivityHolder;
+import app.databinding4.ActivityTracker;
+
+// The Pangle adapter's agents: the adapter picks them by ad type names that are hidden, so the tests hand the
+// engine's items to the agent of their type, as the adapter does.
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class HeadlineAdAdapterTest {
+    private final List<String> heard = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        TestApp.install();
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+        ActivityHolder.getInstance().init();
+        ActivityTracker.getInstance().register(RuntimeEnvironment.getApplication());
+        AppContext.getManager().applicationOnCreate(RuntimeEnvironment.getApplication());
+        AdManager.getInstance().init();
+        AdManager.getInstance().addADParamCallback(new AdManager.ADParamCallback() {
+            public void onClick(AdItem adItem) {
+                heard.add("click " + adItem.getId());
+            }
+
+            public void onOpenResult(AdItem adItem, OpenResult openResult, SettingRecord settingRecord) {
+            }
+
+            public void onNativeLoaded(AdItem adItem) {
+            }
+
+            public void onStatusChanged(AdItem adItem, int status) {
+                heard.add("status " + adItem.getId() + " " + status);
+            }
+        });
+    }
+
+    private static AdItem register(int id, String type, String code, String bidding) {
+        AppContext.getManager().registerAction("{\"id\":\"" + id + "\",\"requestId\":\"" + id + "\",\"adDotId\":\"" + type + "_unit\","
+                + "\"type\":\"" + type + "\",\"sdkName\":\"headline\",\"code\":\"" + code + "\",\"bidding\":\"" + bidding + "\",\"price\":\"1\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        return AppContext.getManager().findActionById(id);
+    }
+
+    private static ViewBridge host(final Activity activity) {
+        return new ViewBridge() {
+            public Activity getActivity() {
+                return activity;
+            }
+
+            public void attachScript(View view, String from) {
+                activity.addContentView(view, new ViewGroup.LayoutParams(-1, -1));
+            }
+        };
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aRewardVideoLoadsShowsOverTheActivityIsClickedAndClosesRewarded() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdItem item = register(701, "video", "csj-701", "0");
+        RewardVideoLoader agent = new RewardVideoLoader();
+        agent.loadAd(item);
+        // the first request reads the screen size and loads two seconds later
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(AdItem.STATE_LOADED, item.getState());
+
+        TTRewardVideoAd ad = agent.adCache.get(item.getRequestId());
+        ad.setRewardAdInteractionListener(new RewardAdListener(agent, item, ad));
+        new ShowRewardVideoTask(ad).run();
+        View root = activity.getWindow().getDecorView();
+        find(root, "AD csj-701").performClick();
+        assertEquals(AdItem.STATE_CLICKED, item.getState());
+        find(root, "X").performClick();
+        assertEquals(AdItem.STATE_CLOSED, item.getState());
+        assertNull(agent.adCache.get(item.getRequestId()));
+        assertEquals("[click 701, status 701 " + AdItem.STATUS_CLOSE + "]", heard.toString());
+    }
+
+    @Test
+    public void aBannerRendersInTheHostCountsItsClickAndItsCloseBoxRemovesIt() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdItem item = register(702, "banner", "csj-702", "0");
+        AdSlotHolder holder = new AdSlotHolder();
+        TTAdSdk.getAdManager().createAdNative(activity).loadBannerExpressAd(
+                new AdSlot.Builder().setCodeId(item.getCodeId()).build(), new ExpressAdLoader(holder, item, host(activity)));
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = activity.getWindow().getDecorView();
+        assertNotNull(holder.viewsById.get(item.getId()));
+        assertEquals(AdItem.STATE_SHOWN, item.getState());
+
+        find(root, "AD csj-702").performClick();
+        assertEquals("[click 702]", heard.toString());
+        find(root, "X").performClick();
+        assertNull(find(root, "AD csj-702"));
+        assertNull(holder.viewsById.get(item.getId()));
+        assertEquals(AdItem.STATE_CLOSED, item.getState());
+    }
+
+    @Test
+    public void aFeedAdLoadsIntoTheNativeAdDataTheAppsViewsRender() {
+        AdItem item = register(703, "msg", "csj-703", "0");
+        FeedAdLoader3 agent = new FeedAdLoader3();
+        agent.loadAd(item);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AdItem.STATE_LOADED, item.getState());
+        assertEquals("Ad csj-703", item.getRequest().getTitle());
+        assertEquals(1, item.getRequest().getImageList().size());
+        assertNotNull(agent.adCache.get(item.getId()));
+        // closing the ad hands the SDK ad back
+        item.notifyClose();
+        assertNull(agent.adCache.get(item.getId()));
+    }
+
+    @Test
+    public void aUnitWithoutAPlacementFailsItsLoad() {
+        AdItem item = register(704, "msg", "", "0");
+        new FeedAdLoader3().loadAd(item);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AdItem.STATE_FAILED, item.getState());
+    }
+}
