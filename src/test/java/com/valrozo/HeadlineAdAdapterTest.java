@@ -11,10 +11,15 @@ import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.ui.base2.TestApp;
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.CSJSplashAd;
+import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
+import com.veldedex.weather.R;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.tencent.mmkv.MMKV;
@@ -29,6 +34,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import ad.mediation.adapter.AdItem;
@@ -37,12 +43,18 @@ import ad.mediation.adapter.AppContext;
 import ad.mediation.adapter.OpenResult;
 import ad.mediation.adapter.SettingRecord;
 import ad.mediation.adapter.ViewBridge;
+import app.ad.model.AdRequest;
+import app.ad.model.AdViewBinder;
 import app.ads.feed.AdSlotHolder;
 import app.ads.feed.ExpressAdLoader;
 import app.ads.feed.FeedAdLoader3;
+import app.ads.feed.FullScreenAdListener;
+import app.ads.feed.FullScreenVideoLoader;
 import app.ads.feed.RewardAdListener;
 import app.ads.feed.RewardVideoLoader;
 import app.ads.feed.ShowRewardVideoTask;
+import app.ads.feed.SplashAdController;
+import app.ads.feed.SplashAdHandler;
 import app.config4.ActivityHolder;
 import app.databinding4.ActivityTracker;
 
@@ -154,16 +166,30 @@ public class HeadlineAdAdapterTest {
         assertEquals(AdItem.STATE_CLOSED, item.getState());
     }
 
+    // The app's native views stop at a hidden string (the ad logo's colour), so the test binds the loaded ad to a view
+    // the way they do (AdRequest.bindView).
     @Test
-    public void aFeedAdLoadsIntoTheNativeAdDataTheAppsViewsRender() {
+    public void aFeedAdLoadsIntoNativeAdDataAndTheViewItIsBoundToCountsItsShowAndClick() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdItem item = register(703, "msg", "csj-703", "0");
         FeedAdLoader3 agent = new FeedAdLoader3();
         agent.loadAd(item);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(AdItem.STATE_LOADED, item.getState());
-        assertEquals("Ad csj-703", item.getRequest().getTitle());
-        assertEquals(1, item.getRequest().getImageList().size());
-        assertNotNull(agent.adCache.get(item.getId()));
+        AdRequest ad = item.getRequest();
+        assertEquals("Ad csj-703", ad.getTitle());
+        assertEquals(1, ad.getImageList().size());
+
+        FrameLayout root = new FrameLayout(activity);
+        TextView title = new TextView(activity);
+        title.setText(ad.getTitle());
+        root.addView(title);
+        activity.addContentView(root, new ViewGroup.LayoutParams(-1, -1));
+        ad.bindView(new AdViewBinder.Builder(root).build(), Collections.<View>singletonList(title), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AdItem.STATE_SHOWN, item.getState());
+        title.performClick();
+        assertEquals("[click 703]", heard.toString());
         // closing the ad hands the SDK ad back
         item.notifyClose();
         assertNull(agent.adCache.get(item.getId()));
@@ -175,5 +201,53 @@ public class HeadlineAdAdapterTest {
         new FeedAdLoader3().loadAd(item);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(AdItem.STATE_FAILED, item.getState());
+    }
+
+    @Test
+    public void aFullScreenVideoLoadsShowsIsClickedAndCloses() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdItem item = register(706, "plaque", "csj-706", "0");
+        FullScreenVideoLoader agent = new FullScreenVideoLoader();
+        agent.loadAd(item);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AdItem.STATE_LOADED, item.getState());
+
+        TTFullScreenVideoAd ad = agent.fullScreenAds.get(item.getRequestId());
+        ad.setFullScreenVideoAdInteractionListener(new FullScreenAdListener(agent, item));
+        ad.showFullScreenVideoAd(activity);
+        View root = activity.getWindow().getDecorView();
+        find(root, "AD csj-706").performClick();
+        find(root, "X").performClick();
+        assertNull(agent.fullScreenAds.get(item.getRequestId()));
+        assertEquals("[click 706, status 706 " + AdItem.STATUS_CLOSE + "]", heard.toString());
+    }
+
+    @Test
+    public void aSplashShowsInTheHostCountsDownAndClosesItsItem() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdItem item = register(707, "splash", "csj-707", "0");
+        SplashAdController controller = SplashAdController.getInstance();
+        controller.requestSplashAd(item);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AdItem.STATE_LOADED, item.getState());
+
+        // shown as the adapter shows a loaded splash: its layout in the host, the SDK's view in its container
+        CSJSplashAd ad = controller.splashAds.get(item.getRequestId());
+        controller.currentRequest = item;
+        controller.rootLayout = (RelativeLayout) View.inflate(activity, R.layout.tcu, null);
+        host(activity).attachScript(controller.rootLayout, "");
+        controller.splashContainer = controller.rootLayout.findViewById(R.id.jot);
+        controller.containerViews.put(item.getRequestId(), controller.rootLayout);
+        controller.splashContainer.addView(ad.getSplashView());
+        ad.setSplashAdListener(new SplashAdHandler(controller));
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = activity.getWindow().getDecorView();
+        assertNotNull(find(root, "AD csj-707"));
+        assertEquals(AdItem.STATE_SHOWN, item.getState());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertNull(find(root, "AD csj-707"));
+        assertEquals(AdItem.STATE_CLOSED, item.getState());
+        assertEquals("[status 707 " + AdItem.STATUS_CLOSE + "]", heard.toString());
     }
 }

@@ -75,17 +75,17 @@ public class TTClientBidding {
         return layer;
     }
 
-    // Runs the action once the view is on screen.
+    // Runs the action once the view is on screen (after the caller's current step, so listeners set then hear it).
     static void onShown(View view, final Runnable action) {
         if (view.isAttachedToWindow()) {
-            action.run();
+            MAIN.post(action);
             return;
         }
         view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
                 v.removeOnAttachStateChangeListener(this);
-                action.run();
+                MAIN.post(action);
             }
 
             @Override
