@@ -147,13 +147,13 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
         }
         switch (index) {
             case 0:
-                if (adItem.isBidding() && headlineBanner.adsById.get(adItem.getRequestId()) != null) {
-                    headlineBanner.adsById.get(adItem.getRequestId())
-                            .loss((double) AdConfigManager.randomizeUp((Integer) headlineBanner.adsById.get(adItem.getRequestId())
+                if (adItem.isBidding() && headlineBanner.expressAds.get(adItem.getRequestId()) != null) {
+                    headlineBanner.expressAds.get(adItem.getRequestId())
+                            .loss((double) AdConfigManager.randomizeUp((Integer) headlineBanner.expressAds.get(adItem.getRequestId())
                                     .getMediaExtraInfo().get(StringDecoder.decodeString(new byte[]{}, 50))),
                                     Base64Decryptor.decodeString(new byte[]{}, 230), null);
                 }
-                headlineBanner.adsById.remove(adItem.getRequestId());
+                headlineBanner.expressAds.remove(adItem.getRequestId());
                 break;
             case 1:
             case 6:
@@ -458,14 +458,14 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
 
                     if (cSJSplashAd != null) {
                         SplashAdController splash = SplashAdController.getInstance();
-                        RelativeLayout oldLayout = splash.rootLayout;
+                        RelativeLayout oldLayout = splash.splashLayout;
                         if (oldLayout != null) {
                             // drop the layout of a splash that is still attached
                             ViewGroup parent = (ViewGroup) oldLayout.getParent();
                             if (parent != null) {
-                                parent.removeView(splash.rootLayout);
+                                parent.removeView(splash.splashLayout);
                             }
-                            splash.rootLayout = null;
+                            splash.splashLayout = null;
                             AdItem previousItem = splash.currentRequest;
                             if (previousItem != null) {
                                 previousItem.release();
@@ -475,21 +475,21 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
                         Logger2.debug(TAG, Base64Decryptor.decodeString(new byte[]{}, 217));
                         splash.currentRequest = adItem;
                         splash.pendingDisplay = false;
-                        splash.rootLayout = (RelativeLayout) View.inflate(AppContext.getManager().getApplication(),
+                        splash.splashLayout = (RelativeLayout) View.inflate(AppContext.getManager().getApplication(),
                                 R.layout.tcu, null);
-                        viewBridge.attachScript(splash.rootLayout, StringDecoder.decodeString(new byte[]{}, 184));
-                        splash.splashContainer = (FrameLayout) splash.rootLayout.findViewById(R.id.jot);
-                        splash.rootLayout.setVisibility(View.VISIBLE);
-                        splash.splashContainer.setVisibility(View.VISIBLE);
-                        splash.containerViews.put(splash.currentRequest.getRequestId(), splash.rootLayout);
-                        if (splash.rootLayout == null) {
+                        viewBridge.attachScript(splash.splashLayout, StringDecoder.decodeString(new byte[]{}, 184));
+                        splash.container = (FrameLayout) splash.splashLayout.findViewById(R.id.jot);
+                        splash.splashLayout.setVisibility(View.VISIBLE);
+                        splash.container.setVisibility(View.VISIBLE);
+                        splash.containerViews.put(splash.currentRequest.getRequestId(), splash.splashLayout);
+                        if (splash.splashLayout == null) {
                             StringBuilder builder1 = new StringBuilder();
                             StringBuilderHelper.appendBoolean(new byte[]{}, 27, builder1, false);
-                            Logger2.debug(TAG, builder1.append(splash.rootLayout == null).toString());
+                            Logger2.debug(TAG, builder1.append(splash.splashLayout == null).toString());
                         } else {
                             View splashView = cSJSplashAd.getSplashView();
-                            splash.splashContainer.removeAllViews();
-                            splash.splashContainer.addView(splashView);
+                            splash.container.removeAllViews();
+                            splash.container.addView(splashView);
                             cSJSplashAd.setSplashAdListener(new SplashAdHandler(splash));
                         }
                         controller.splashAds.remove(adItem.getRequestId());
@@ -560,7 +560,7 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
                         Logger2.debug(TAG, StringDecoder.decodeString(new byte[]{}, 107));
                         break;
                     }
-                    TTNativeExpressAd ttNativeExpressAd = headlineBanner.adsById.get(adItem.getRequestId());
+                    TTNativeExpressAd ttNativeExpressAd = headlineBanner.expressAds.get(adItem.getRequestId());
                     if (ttNativeExpressAd != null && adItem.isBidding()) {
                         ttNativeExpressAd.win((double) AdConfigManager.randomizeDown((Integer) ttNativeExpressAd.getMediaExtraInfo()
                                 .get(StringDecoder.decodeString(new byte[]{}, 0))));
@@ -818,21 +818,21 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
                             period = 0;
                         }
                         if (enable == 1) {
-                            if (headlineBanner.slotKey == null) {
-                                headlineBanner.slotKey = adItem.getCodeId();
+                            if (headlineBanner.primeRit == null) {
+                                headlineBanner.primeRit = adItem.getCodeId();
                             }
                             // the prime rit is only linked once every "period" bidding loads
                             int nextCount;
-                            if (period != 0 && adItem.isBidding() && (nextCount = headlineBanner.slotIndex + 1) < period) {
-                                headlineBanner.slotIndex = nextCount;
+                            if (period != 0 && adItem.isBidding() && (nextCount = headlineBanner.loadCount + 1) < period) {
+                                headlineBanner.loadCount = nextCount;
                             } else {
                                 if (adItem.isBidding()) {
                                     Logger2.debug(TAG, adItem.getLabel() + Base64Decryptor.decodeString(new byte[]{}, 222) + period);
                                 }
-                                adb.setPrimeRit(headlineBanner.slotKey);
+                                adb.setPrimeRit(headlineBanner.primeRit);
                                 adb.setAdloadSeq(Integer.valueOf(adItem.getParam(StringDecoder.decodeString(new byte[]{}, 228))));
-                                Logger2.debug(TAG, Base64Decryptor.decodeString(new byte[]{}, 136) + headlineBanner.slotKey + StringDecoder.decodeString(new byte[]{}, 37) + adItem.getParam(Base64Decryptor.decodeString(new byte[]{}, 156)));
-                                headlineBanner.slotIndex = 0;
+                                Logger2.debug(TAG, Base64Decryptor.decodeString(new byte[]{}, 136) + headlineBanner.primeRit + StringDecoder.decodeString(new byte[]{}, 37) + adItem.getParam(Base64Decryptor.decodeString(new byte[]{}, 156)));
+                                headlineBanner.loadCount = 0;
                             }
                         }
                     } catch (JSONException e) {

@@ -234,11 +234,11 @@ public class HeadlineAdAdapterTest {
         // shown as the adapter shows a loaded splash: its layout in the host, the SDK's view in its container
         CSJSplashAd ad = controller.splashAds.get(item.getRequestId());
         controller.currentRequest = item;
-        controller.rootLayout = (RelativeLayout) View.inflate(activity, R.layout.tcu, null);
-        host(activity).attachScript(controller.rootLayout, "");
-        controller.splashContainer = controller.rootLayout.findViewById(R.id.jot);
-        controller.containerViews.put(item.getRequestId(), controller.rootLayout);
-        controller.splashContainer.addView(ad.getSplashView());
+        controller.splashLayout = (RelativeLayout) View.inflate(activity, R.layout.tcu, null);
+        host(activity).attachScript(controller.splashLayout, "");
+        controller.container = controller.splashLayout.findViewById(R.id.jot);
+        controller.containerViews.put(item.getRequestId(), controller.splashLayout);
+        controller.container.addView(ad.getSplashView());
         ad.setSplashAdListener(new SplashAdHandler(controller));
         shadowOf(Looper.getMainLooper()).idle();
         View root = activity.getWindow().getDecorView();

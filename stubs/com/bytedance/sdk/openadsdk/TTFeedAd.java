@@ -21,8 +21,6 @@ public class TTFeedAd extends TTNativeAd {
         void onVideoAdComplete(TTFeedAd ad);
     }
 
-    private VideoAdListener videoListener;
-
     TTFeedAd(Context context, AdSlot slot) {
         super(context, slot);
     }
@@ -31,7 +29,7 @@ public class TTFeedAd extends TTNativeAd {
         return placeholder(context, slot.getCodeId(), null);
     }
 
+    // The stand-in plays no video.
     public void setVideoAdListener(VideoAdListener listener) {
-        this.videoListener = listener;
     }
 }

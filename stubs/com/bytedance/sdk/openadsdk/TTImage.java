@@ -1,26 +1,14 @@
-// Stand-in for the Pangle SDK's ad image (an address and a size).
+// Stand-in for the Pangle SDK's ad image (its address).
 package com.bytedance.sdk.openadsdk;
 
 public class TTImage {
-    private final int width;
-    private final int height;
     private final String url;
 
-    public TTImage(int width, int height, String url) {
-        this.width = width;
-        this.height = height;
+    public TTImage(String url) {
         this.url = url;
     }
 
     public String getImageUrl() {
         return url;
-    }
-
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
     }
 }

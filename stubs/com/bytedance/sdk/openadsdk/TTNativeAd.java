@@ -24,7 +24,6 @@ public class TTNativeAd extends TTClientBidding {
     }
 
     protected final Context context;
-    protected TTAppDownloadListener downloadListener;
 
     TTNativeAd(Context context, AdSlot slot) {
         super(slot);
@@ -44,11 +43,11 @@ public class TTNativeAd extends TTClientBidding {
     }
 
     public TTImage getIcon() {
-        return new TTImage(16, 16, picture(16, 16));
+        return new TTImage(picture(16, 16));
     }
 
     public List<TTImage> getImageList() {
-        return Collections.singletonList(new TTImage(64, 36, picture(64, 36)));
+        return Collections.singletonList(new TTImage(picture(64, 36)));
     }
 
     // Large picture (3); the feed ad's plain picture mode.
@@ -66,8 +65,8 @@ public class TTNativeAd extends TTClientBidding {
         return new TTAdDislike();
     }
 
+    // The stand-in offers no app download.
     public void setDownloadListener(TTAppDownloadListener listener) {
-        this.downloadListener = listener;
     }
 
     public void registerViewForInteraction(ViewGroup container, View clickView, AdInteractionListener listener) {

@@ -38,7 +38,6 @@ public class TTNativeExpressAd extends TTClientBidding {
     private final Context context;
     private ExpressAdInteractionListener listener;
     private TTAdDislike.DislikeInteractionCallback dislikeCallback;
-    private ExpressVideoAdListener videoListener;
     private View view;
 
     TTNativeExpressAd(Context context, AdSlot slot) {
@@ -54,15 +53,11 @@ public class TTNativeExpressAd extends TTClientBidding {
         this.dislikeCallback = callback;
     }
 
+    // The stand-in plays no video.
     public void setVideoAdListener(ExpressVideoAdListener listener) {
-        this.videoListener = listener;
     }
 
     public void setCanInterruptVideoPlay(boolean canInterrupt) {
-    }
-
-    public View getExpressAdView() {
-        return view;
     }
 
     public void render() {

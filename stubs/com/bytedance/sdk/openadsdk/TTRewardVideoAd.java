@@ -26,8 +26,6 @@ public class TTRewardVideoAd extends TTClientBidding {
     }
 
     private RewardAdInteractionListener listener;
-    private RewardAdInteractionListener playAgainListener;
-    private TTAppDownloadListener downloadListener;
 
     TTRewardVideoAd(AdSlot slot) {
         super(slot);
@@ -37,12 +35,11 @@ public class TTRewardVideoAd extends TTClientBidding {
         this.listener = listener;
     }
 
+    // The stand-in offers no second play and no app download.
     public void setRewardPlayAgainInteractionListener(RewardAdInteractionListener listener) {
-        this.playAgainListener = listener;
     }
 
     public void setDownloadListener(TTAppDownloadListener listener) {
-        this.downloadListener = listener;
     }
 
     public void showRewardVideoAd(Activity activity) {

@@ -24,9 +24,9 @@ public class AdSlotHolder extends Placeholder {
     /**
      * 缓存广告
      */
-    public SparseArray<TTNativeExpressAd> adsById = new SparseArray<>();
-    public int slotIndex;
-    public String slotKey;
+    public SparseArray<TTNativeExpressAd> expressAds = new SparseArray<>();
+    public int loadCount;
+    public String primeRit;
 
     public static int dpToPx(float dp) {
         Activity context = ActivityHolder.getInstance().getActivity();
@@ -36,7 +36,7 @@ public class AdSlotHolder extends Placeholder {
     public void releaseAd(AdItem adSlot) {
         ViewUtil.removeView(viewsById.get(adSlot.getAdId()));
         viewsById.remove(adSlot.getAdId());
-        adsById.remove(adSlot.getAdId());
+        expressAds.remove(adSlot.getAdId());
         adSlot.release();
 
         Logger2.d(HeadlineAdAdapter.TAG, StringDecoder.decodeString(new byte[]{}, 173));

@@ -74,7 +74,7 @@ public class NativeExpressLoadListener implements TTAdNative.NativeExpressAdList
             public void onFail() {
                 Logger2.w(HeadlineAdAdapter.TAG, Base64Decryptor.decodeString(new byte[]{}, 56));
                 expressAd.loss((double) AdConfigManager.randomizeUp((Integer) expressAd.getMediaExtraInfo().get(Base64Decryptor.decodeString(new byte[]{}, 238))), Base64Decryptor.decodeString(new byte[]{}, 43), null);
-                holder.adsById.remove(adSlot.getAdId());
+                holder.expressAds.remove(adSlot.getAdId());
             }
         });
 

@@ -28,8 +28,8 @@ import org.json.JSONObject;
 
 public class SplashAdController extends Placeholder{
     public AdItem currentRequest = null;
-    public FrameLayout splashContainer;
-    public RelativeLayout rootLayout = null;
+    public FrameLayout container;
+    public RelativeLayout splashLayout = null;
     public boolean loading = false;
     public boolean pendingDisplay = false;
     public SparseArray<ViewGroup> containerViews = new SparseArray();
