@@ -47,6 +47,7 @@ import app.ad.model.AdRequest;
 import app.ad.model.AdViewBinder;
 import app.ads.feed.AdSlotHolder;
 import app.ads.feed.ExpressAdLoader;
+import app.ads.feed.ExpressDrawAdLoader;
 import app.ads.feed.FeedAdLoader3;
 import app.ads.feed.FullScreenAdListener;
 import app.ads.feed.FullScreenVideoLoader;
@@ -164,6 +165,20 @@ public class HeadlineAdAdapterTest {
         assertNull(find(root, "AD csj-702"));
         assertNull(holder.viewsById.get(item.getId()));
         assertEquals(AdItem.STATE_CLOSED, item.getState());
+    }
+
+    @Test
+    public void aDrawAdRendersIntoNativeAdDataWhoseViewCountsItsClick() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdItem item = register(708, "draw", "csj-708", "0");
+        new ExpressDrawAdLoader().loadExpressAd(item);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AdItem.STATE_LOADED, item.getState());
+        View media = item.getRequest().getMediaView();
+        activity.addContentView(media, new ViewGroup.LayoutParams(-1, -1));
+        shadowOf(Looper.getMainLooper()).idle();
+        find(media, "AD csj-708").performClick();
+        assertEquals("[click 708]", heard.toString());
     }
 
     // The app's native views stop at a hidden string (the ad logo's colour), so the test binds the loaded ad to a view

@@ -42,6 +42,7 @@ public class DisplayUtils {
         }
         WindowManager windowManager = (WindowManager) mContext
                 .getSystemService(StringDecoder.decode(new byte[]{}, 235));
+        if (windowManager == null) windowManager = mContext.getSystemService(WindowManager.class); // hidden service name: the service by its class
         Display display = windowManager.getDefaultDisplay();
         DisplayMetrics dm = new DisplayMetrics();
         display.getRealMetrics(dm);
