@@ -40,17 +40,17 @@ import ks.ads.agent.impl.RewardVideoLoadListener;
 import ks.ads.agent.impl.SplashLoadListener;
 import ks.ads.agent.impl.SplashPreloadListener;
 
-import core.ads.base.feed.FeedAdView;
-import core.ads.base.model.AdContainer;
-import core.ads.base.model.AdManager;
-import app.ad.model.AdRequest;
-import core.ads.base.model.AdSource;
+import app.ad.model.NativeAdData;
+import ad.mediation.adapter.ViewBridge;
+import ad.mediation.adapter.AppContext;
+import ad.mediation.adapter.AdItem;
+import ad.mediation.adapter.ParamMap;
 import ad.mediation.adapter.BaseAdAdapter;
-import core.ads.base.util.EcpmUtil;
-import core.ads.base.util.ScreenUtil;
-import core.ads.support.common.log.AdLog;
-import core.ads.support.lifecycle.tracker.ActivityTracker;
-import core.platform.debug.trace.output.console.ConsoleLog;
+import app.ad.util.AdConfigManager;
+import app.ui.base2.ScreenDimens;
+import app.device.util.Logger2;
+import app.config4.ActivityHolder;
+import app.log2.Log2;
 import app.strings.builder.StringBuilderHelper;
 import com.qds.h.StringDecoder;
 
@@ -94,19 +94,19 @@ public class KuaishouAdapter extends BaseAdAdapter {
     }
 
     @Override
-    public void loadAdSource(AdSource token) {
+    public void loadAdSource(ParamMap token) {
         String appid = token.getFirst();
-        KsSdkInitializer.start(AdManager.getManager().getApplication(), appid);
+        KsSdkInitializer.start(AppContext.getManager().getApplication(), appid);
     }
 
     @Override
-    public void checkAD(AdRequest base) {
+    public void checkAD(AdItem base) {
 
     }
 
     @Override
-    public void loadAD(AdRequest base) {
-        AdLog.debug(TAG, StringDecoder.decodeString(new byte[]{}, 203) + base.getType());
+    public void loadAD(AdItem base) {
+        Logger2.debug(TAG, StringDecoder.decodeString(new byte[]{}, 203) + base.getType());
         if(KsSdkInitializer.initialized != true)
             return;
         KsGroupAgent.setAdType(base.getPlacementId(), base.getType());
@@ -184,7 +184,7 @@ public class KuaishouAdapter extends BaseAdAdapter {
                 HashMap<String, String> map = new HashMap<>();
                 map.put("thirdUserId", DeviceInfo.getUserId());
                 map.put("extraData", extra.toString());
-                AdLog.debug("SHLogUtil", DeviceInfo.getUserId() + "+++" + extra.toString());
+                Logger2.debug("SHLogUtil", DeviceInfo.getUserId() + "+++" + extra.toString());
                 KsScene scene = new KsScene.Builder(posId).rewardCallbackExtraData(map).build();
                 KsAdSDK.getLoadManager().loadRewardVideoAd(scene, new RewardVideoLoadListener(agent, base));
                 break;
@@ -193,13 +193,13 @@ public class KuaishouAdapter extends BaseAdAdapter {
                 Objects.requireNonNull(ksMsgModelAgent);
                 int width = Integer.valueOf((String) base.getParams().get("width"));
                 if (width == 0) {
-                    width = ScreenUtil.getScreenWidth();
+                    width = ScreenDimens.getScreenWidth();
                 }
-                AdLog.debug(TAG, "trueWidth = " + width);
+                Logger2.debug(TAG, "trueWidth = " + width);
                 KsScene scene = new KsScene.Builder(Long.parseLong(base.getPlacementId())).width(width).adNum(1)
                         .build();
-                FeedAdView feedView = new FeedAdView(AdManager.getManager().getApplication(), base);
-                feedView.setStyle("model");
+                NativeAdData feedView = new NativeAdData(AppContext.getManager().getApplication(), base);
+                feedView.setRenderType("model");
                 KsAdSDK.getLoadManager().loadConfigFeedAd(scene, new FeedAdLoadListener(base, feedView));
                 break;
             }
@@ -221,8 +221,8 @@ public class KuaishouAdapter extends BaseAdAdapter {
     }
 
     @Override
-    public void openAD(final AdRequest base, AdContainer container) {
-        AdLog.debug(TAG, StringDecoder.decodeString(new byte[]{}, 231) + base.getType());
+    public void openAD(final AdItem base, ViewBridge container) {
+        Logger2.debug(TAG, StringDecoder.decodeString(new byte[]{}, 231) + base.getType());
         String type = base.getType();
         int index = 5;
         switch (type.hashCode()) {
@@ -256,7 +256,7 @@ public class KuaishouAdapter extends BaseAdAdapter {
                 agent.ads.remove(base.getAdKey());
                 if (ad != null) {
                     if (base.isBidding()) {
-                        ad.setBidEcpm(EcpmUtil.toBidEcpm(ad.getECPM()));
+                        ad.setBidEcpm(AdConfigManager.toBidEcpm(ad.getECPM()));
                     }
                     KsSplashAgent.getInstance().showSplash(base, container, ad);
                 } else {
@@ -272,20 +272,20 @@ public class KuaishouAdapter extends BaseAdAdapter {
                         || subType.equals("rewardvideo_plaque"))).build();
                 if (ad != null) {
                     if (base.isBidding()) {
-                        ad.setBidEcpm(EcpmUtil.toBidEcpm(ad.getECPM()));
+                        ad.setBidEcpm(AdConfigManager.toBidEcpm(ad.getECPM()));
                     }
                     ad.setAdInteractionListener(new InterstitialInteractionListener(base));
                     if (container != null && container.getActivity() != null) {
                         KsGroupAgent.tjShowEvent(base);
-                        AdLog.info(TAG, StringBuilderHelper.newBuilder("KsInterstitialAdAgent show with Activity : ")
-                                .append(ActivityTracker.getInstance().getTopActivity())
+                        Logger2.info(TAG, StringBuilderHelper.newBuilder("KsInterstitialAdAgent show with Activity : ")
+                                .append(ActivityHolder.getInstance().getTopActivity())
                                 .toString());
-                        ad.showInterstitialAd(ActivityTracker.getInstance().getTopActivity(), config);
+                        ad.showInterstitialAd(ActivityHolder.getInstance().getTopActivity(), config);
                     } else {
-                        AdLog.debug(TAG, "KsInterstitialAdAgent    container is null");
+                        Logger2.debug(TAG, "KsInterstitialAdAgent    container is null");
                     }
                 } else {
-                    AdLog.error(TAG, "KsInterstitialAdAgent    Video is null or is not enable");
+                    Logger2.error(TAG, "KsInterstitialAdAgent    Video is null or is not enable");
                     base.reportFailure("", "Video is null or is not enable");
                 }
                 break;
@@ -297,7 +297,7 @@ public class KuaishouAdapter extends BaseAdAdapter {
                 agent.ads.remove(base.getAdKey());
                 if (ad != null && ad.isAdEnable()) {
                     if (base.isBidding()) {
-                        ad.setBidEcpm(EcpmUtil.toBidEcpm(ad.getECPM()));
+                        ad.setBidEcpm(AdConfigManager.toBidEcpm(ad.getECPM()));
                     }
                     ad.setFullScreenVideoAdInteractionListener(new FullScreenVideoInteractionListener(agent, base));
                     KsGroupAgent.tjShowEvent(base);
@@ -305,7 +305,7 @@ public class KuaishouAdapter extends BaseAdAdapter {
                             .showLandscape(agent.getOrientation(container.getActivity()) == 2).build();
                     ad.showFullScreenVideoAd(container.getActivity(), config);
                 } else {
-                    AdLog.error(TAG, "KSAgent     Full screen video is null or is not enable");
+                    Logger2.error(TAG, "KSAgent     Full screen video is null or is not enable");
                     base.reportFailure("", "Full screen video is null or is not enable");
                 }
                 break;
@@ -316,7 +316,7 @@ public class KuaishouAdapter extends BaseAdAdapter {
                 agent.ads.remove(base.getAdKey());
                 if (ad != null && ad.isAdEnable()) {
                     agent.rewarded = false;
-                    Configuration configuration = AdManager.getManager().getApplication().getResources()
+                    Configuration configuration = AppContext.getManager().getApplication().getResources()
                             .getConfiguration();
                     KsVideoPlayConfig config = ((container != null && container.getActivity() != null
                             ? container.getActivity().getResources().getConfiguration() : configuration).orientation
@@ -326,15 +326,15 @@ public class KuaishouAdapter extends BaseAdAdapter {
                     ad.setRewardAdInteractionListener(new RewardVideoInteractionListener(agent, base));
                     if (container != null && container.getActivity() != null) {
                         if (base.isBidding()) {
-                            ad.setBidEcpm(EcpmUtil.toBidEcpm(ad.getECPM()));
+                            ad.setBidEcpm(AdConfigManager.toBidEcpm(ad.getECPM()));
                         }
                         KsGroupAgent.tjShowEvent(base);
                         ad.showRewardVideoAd(container.getActivity(), config);
                     } else {
-                        AdLog.debug(TAG, "KSAgent     container is null");
+                        Logger2.debug(TAG, "KSAgent     container is null");
                     }
                 } else {
-                    AdLog.error(TAG, "KSAgent     Video is null or is not enable");
+                    Logger2.error(TAG, "KSAgent     Video is null or is not enable");
                     base.reportFailure("", "Video is null or is not enable");
                 }
                 break;
@@ -346,21 +346,21 @@ public class KuaishouAdapter extends BaseAdAdapter {
     public void openSplash(String code, String appId, String appKey, String type) {
         KsSplashAgent spalsh = KsSplashAgent.getInstance();
         Objects.requireNonNull(spalsh);
-        ConsoleLog.print(TAG, "KSSpalsh   openSplash - id = " + code + " appId = " + appId + "  appKey = " + appKey);
+        Log2.print(TAG, "KSSpalsh   openSplash - id = " + code + " appId = " + appId + "  appKey = " + appKey);
         if (code != null && appId != null) {
-            ConsoleLog.print(TAG, "KSSpalsh   Start load Splash");
+            Log2.print(TAG, "KSSpalsh   Start load Splash");
             KsSplashAgent.splashCode = code;
-            KsSdkInitializer.start(AdManager.getManager().getApplication(), appId);
+            KsSdkInitializer.start(AppContext.getManager().getApplication(), appId);
             KsScene scene = new KsScene.Builder(Long.parseLong(code)).build();
             KsAdSDK.getLoadManager().loadSplashScreenAd(scene, new SplashPreloadListener(spalsh));
         } else {
-            ConsoleLog.print(TAG, "KSSpalsh   appId or code is null");
+            Log2.print(TAG, "KSSpalsh   appId or code is null");
         }
     }
 
     @Override
-    public void closeAD(AdRequest base) {
-        AdLog.debug(TAG, StringDecoder.decodeString(new byte[]{}, 2) + base.getType());
+    public void closeAD(AdItem base) {
+        Logger2.debug(TAG, StringDecoder.decodeString(new byte[]{}, 2) + base.getType());
         String t = base.getType();
         int index = 5;
         switch (t.hashCode()) {
@@ -396,7 +396,7 @@ public class KuaishouAdapter extends BaseAdAdapter {
             case 2: {
                 KsInterstitialAgent ad = this.ksPlaqueAgent;
                 Objects.requireNonNull (ad);
-                AdLog.info(TAG, "KsInterstitialAdAgent closeIntersitial");
+                Logger2.info(TAG, "KsInterstitialAdAgent closeIntersitial");
                 KsInterstitialAd knsInterstitialAd = ad.ads.get(base.getAdKey());
                 ad.ads.remove(base.getAdKey());
                 if (knsInterstitialAd instanceof b_2) {
@@ -433,7 +433,7 @@ public class KuaishouAdapter extends BaseAdAdapter {
     }
 
     @Override
-    public void clearTimeOutAd(AdRequest base) {
+    public void clearTimeOutAd(AdItem base) {
         String type = base.getType();
         int index;
         switch (type.hashCode()) {
@@ -461,7 +461,7 @@ public class KuaishouAdapter extends BaseAdAdapter {
                 KsInterstitialAgent agent = this.ksPlaqueAgent;
                 KsInterstitialAd ks_ad = agent.ads.get(base.getAdKey());
                 if(base.isBidding()){
-                    agent.ecpmData.winEcpm = EcpmUtil.randomizeUp(ks_ad.getECPM());
+                    agent.ecpmData.winEcpm = AdConfigManager.randomizeUp(ks_ad.getECPM());
                     ks_ad.reportAdExposureFailed(2, agent.ecpmData);
                 }
                 agent.ads.remove(base.getAdKey());
@@ -471,7 +471,7 @@ public class KuaishouAdapter extends BaseAdAdapter {
                 KsSplashAgent agent = this.ksSpalshAgent;
                 KsSplashScreenAd ks_ad = agent.ads.get(base.getAdKey());
                 if(base.isBidding()){
-                    KsSplashAgent.ecpmData.winEcpm = EcpmUtil.randomizeUp(ks_ad.getECPM());
+                    KsSplashAgent.ecpmData.winEcpm = AdConfigManager.randomizeUp(ks_ad.getECPM());
                     ks_ad.reportAdExposureFailed(2, KsSplashAgent.ecpmData);
                 }
                 agent.ads.remove(base.getAdKey());
@@ -481,7 +481,7 @@ public class KuaishouAdapter extends BaseAdAdapter {
                 KsNativeAgent agent = this.ksMsgNativeAgent;
                 Objects.requireNonNull(agent);
                 if(base.isBidding()){
-                    agent.ecpmData.winEcpm = EcpmUtil.randomizeUp(agent.ads.get(base.getAdKey()).getECPM());
+                    agent.ecpmData.winEcpm = AdConfigManager.randomizeUp(agent.ads.get(base.getAdKey()).getECPM());
                     agent.ads.get(base.getAdKey()).reportAdExposureFailed(2, agent.ecpmData);
                 }
                 agent.ads.remove(base.getAdKey());
@@ -491,7 +491,7 @@ public class KuaishouAdapter extends BaseAdAdapter {
                 KsRewardVideoAgent agent = this.ksVideoAgent;
                 KsRewardVideoAd knsRewardVideoAd = agent.ads.get(base.getAdKey());
                 if(base.isBidding()){
-                    agent.ecpmData.winEcpm = EcpmUtil.randomizeUp(knsRewardVideoAd.getECPM());
+                    agent.ecpmData.winEcpm = AdConfigManager.randomizeUp(knsRewardVideoAd.getECPM());
                     knsRewardVideoAd.reportAdExposureFailed(2, agent.ecpmData);
                 }
                 agent.ads.remove(base.getAdKey());
@@ -501,7 +501,7 @@ public class KuaishouAdapter extends BaseAdAdapter {
                 KsFullScreenVideoAgent agent = this.ksPlaqueVideoAgent;
                 KsFullScreenVideoAd knsFullScreenVideoAd = agent.ads.get(base.getAdKey());
                 if(base.isBidding()){
-                    agent.ecpmData.winEcpm = EcpmUtil.randomizeUp(knsFullScreenVideoAd.getECPM());
+                    agent.ecpmData.winEcpm = AdConfigManager.randomizeUp(knsFullScreenVideoAd.getECPM());
                     knsFullScreenVideoAd.reportAdExposureFailed(2, agent.ecpmData);
                 }
                 agent.ads.remove(base.getAdKey());

@@ -411,6 +411,18 @@ public class AdItem {
         return getString("rewardExtra");
     }
 
+    public String getTradeId() {
+        return getString("tradeId");
+    }
+
+    public String getExtraInfo() {
+        return getRewardExtra();
+    }
+
+    public String getSubType() {
+        return getString("subType");
+    }
+
     public String getAdDotId() {
         return getString(KEY_AD_DOT);
     }
@@ -532,6 +544,10 @@ public class AdItem {
 
     public int getFallbackPrice() {
         return getPrice();
+    }
+
+    public int getAdPrice() {
+        return getEcpm();
     }
 
     public int getState() {
@@ -970,6 +986,10 @@ public class AdItem {
     }
 
     public void notifyResume() {
+    }
+
+    // The SDK's own window of the ad is gone; notifyClosed tells the close.
+    public void notifyDismissed() {
     }
 
     public void notifyCancel() {

@@ -46,6 +46,11 @@ public class AdConfigManager {
         return randomInRange((int)minRange, (int)maxRange);
     }
 
+    // A winner reports its own price to its SDK.
+    public static int toBidEcpm(int ecpm) {
+        return ecpm;
+    }
+
     public static int randomInRange(int minValue, int maxValue) {
         if (maxValue > minValue) {
             return new Random().nextInt(maxValue - minValue) + minValue;

@@ -113,6 +113,7 @@ object ScreenDimens {
         this.screenHeight = screenHeight
     }
 
+    @JvmStatic
     fun getScreenWidth(): Int {
         if (screenWidth == 0) {
             screenWidth = appContext.resources.displayMetrics.widthPixels

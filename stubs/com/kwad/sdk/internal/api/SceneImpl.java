@@ -25,6 +25,7 @@ public class SceneImpl extends JsonParseable implements KsScene {
     public String backUrl;
     public String bidResponse;
     public String bidResponseV2;
+    public java.util.Map<String, String> rewardCallbackExtraData;
 
     // The scene of a request: the SDK's own, or one made from the app's position id.
     public static SceneImpl covert(KsScene scene) {

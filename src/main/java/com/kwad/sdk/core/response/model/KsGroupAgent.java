@@ -10,13 +10,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import ads.callback.dislike.listener.AdDislikeListener;
 
 import app.strings.codec.base64.Base64Decryptor;
 import ad.mediation.adapter.AdItem;
 import app.device.util.Logger2;
-import app.device.util.EventTracker;
-import app.core.common.base.analytics.Analytics;
+import com.branorio.analytics.EventTracker;
+import app.sdk.core.common.analytics.Analytics;
 
 import app.config4.ActivityHolder;
 
@@ -40,7 +39,7 @@ public class KsGroupAgent {
 
         String desc = StringDecoder.decodeString(new byte[]{}, 201) + jsonObject;
 
-        AdDislikeListener.log(Base64Decryptor.decodeString(new byte[]{}, 14), desc);
+        Logger2.log(Base64Decryptor.decodeString(new byte[]{}, 14), desc);
         try {
             JSONArray jsonArray = new JSONArray(adsjson);
             JSONObject target = null;
@@ -176,10 +175,10 @@ public class KsGroupAgent {
         HashMap<String, Object> baseAdInfo = hashMaps.get(adId);
         if (isReportData() && baseAdInfo != null) {
             baseAdInfo.put(StringDecoder.decodeString(new byte[]{}, 123), type);
-            if (Analytics.instance != null) {
+            if (Analytics.tracker != null) {
                 if (baseAdInfo.size() != 0) {
                     Logger2.debugMessageAlt(KuaishouAdapter.TAG, Base64Decryptor.decodeString(new byte[]{}, 102) + baseAdInfo);
-                    Analytics.instance.report(ActivityHolder.getInstance().getApplication(), Base64Decryptor.decodeString(new byte[]{}, 5), baseAdInfo);
+                    Analytics.tracker.trackEvent(Base64Decryptor.decodeString(new byte[]{}, 5), baseAdInfo);
                 }
             }
         }
