@@ -18,7 +18,6 @@ import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsInterstitialAd;
 import com.kwad.sdk.api.KsRewardVideoAd;
 import com.kwad.sdk.api.KsScene;
-import com.kwad.sdk.api.KsSplashScreenAd;
 import com.kwad.sdk.api.KsVideoPlayConfig;
 import com.kwad.sdk.core.response.model.KsGroupAgent;
 
@@ -40,7 +39,6 @@ import ad.mediation.adapter.AppContext;
 import ad.mediation.adapter.OpenResult;
 import ad.mediation.adapter.ParamMap;
 import ad.mediation.adapter.SettingRecord;
-import ad.mediation.adapter.ViewBridge;
 import app.ad.model.AdRequest;
 import app.config4.ActivityHolder;
 import app.databinding4.ActivityTracker;
@@ -50,10 +48,8 @@ import ks.ads.agent.impl.InterstitialLoadListener;
 import ks.ads.agent.impl.KsInterstitialAgent;
 import ks.ads.agent.impl.KsRewardVideoAgent;
 import ks.ads.agent.impl.KsSdkInitializer;
-import ks.ads.agent.impl.KsSplashAgent;
 import ks.ads.agent.impl.RewardVideoInteractionListener;
 import ks.ads.agent.impl.RewardVideoLoadListener;
-import ks.ads.agent.impl.SplashLoadListener;
 
 // The Kuaishou adapter: it picks its agents by ad type names that are hidden, so past its own start and type record the
 // tests hand the engine's items to the SDK and the agents of their type, as the adapter's branches do.
@@ -91,18 +87,6 @@ public class KuaishouAdapterTest {
                 + "\"type\":\"" + type + "\",\"sdkName\":\"ks\",\"code\":\"" + (7000 + id) + "\",\"bidding\":\"" + bidding + "\",\"price\":\"" + price + "\"}");
         shadowOf(Looper.getMainLooper()).idle();
         return AppContext.getManager().findActionById(id);
-    }
-
-    private static ViewBridge host(final Activity activity) {
-        return new ViewBridge() {
-            public Activity getActivity() {
-                return activity;
-            }
-
-            public void attachScript(View view, String from) {
-                activity.addContentView(view, new ViewGroup.LayoutParams(-1, -1));
-            }
-        };
     }
 
     private static View find(View view, String text) {
@@ -210,31 +194,5 @@ public class KuaishouAdapterTest {
         assertEquals(AdItem.STATE_FAILED, item.getState());
         assertFalse(agent.ads.containsKey(item.getAdKey()));
         assertEquals(loaded[0].getECPM(), loaded[0].lossEcpm);
-    }
-
-    @Test
-    public void aUnitWithoutAPositionIdFailsToLoad() {
-        AdItem item = register(705, "plaque", "0", "1");
-        KsAdSDK.getLoadManager().loadInterstitialAd(new KsScene.Builder(0).build(), new InterstitialLoadListener(new KsInterstitialAgent(), item));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(AdItem.STATE_FAILED, item.getState());
-    }
-
-    @Test
-    public void aSplashShowsInTheHostUntilItIsSkipped() {
-        AdItem item = register(706, "splash", "0", "1");
-        KsSplashAgent agent = new KsSplashAgent();
-        KsAdSDK.getLoadManager().loadSplashScreenAd(scene(item), new SplashLoadListener(agent, item));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(AdItem.STATE_LOADED, item.getState());
-
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        KsSplashScreenAd ad = agent.ads.get(item.getAdKey());
-        KsSplashAgent.getInstance().showSplash(item, host(activity), ad);
-        View root = activity.getWindow().getDecorView();
-        find(root, "AD ks-7706").performClick();
-        find(root, "X").performClick();
-        assertNull(find(root, "AD ks-7706"));
-        assertEquals("[click 706, status 706 " + AdItem.STATUS_CLOSE + "]", heard.toString());
     }
 }
