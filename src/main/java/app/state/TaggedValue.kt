@@ -25,6 +25,10 @@ data class TaggedValue<T>(
         fun <T> of(value: T?): TaggedValue<T> {
             return TaggedValue(getDefaultId(), StringDecoder.decodeString(byteArrayOf(), 140), value)
         }
+
+        /** The names the ad loader gives [create] and [of]. */
+        fun <T> failure(message: String?): TaggedValue<T> = create(message = message)
+        fun <T> success(value: T?): TaggedValue<T> = of(value)
     }
 
     fun isDefaultId(): Boolean {

@@ -146,6 +146,9 @@ class ConfigManager private constructor() {
         return storeLiveData.value?.value
     }
 
+    /** The name the ad loader gives [getCurrentStore]. */
+    fun getEntryList(): EntryList? = getCurrentStore()
+
     fun getCurrentEntry(): TextFields? {
         return entryLiveData.value?.value
     }

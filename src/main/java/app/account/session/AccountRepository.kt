@@ -2,27 +2,25 @@ package app.account.session
 
 import android.content.Context
 import android.text.TextUtils
-import app.common.util.AppContext
+import app.core.AppContext
 import app.state.BooleanConsumer
 import app.state.TaggedValue
-import app.ads.api.loader.core.AdLoader
+import ads.manager.core.AdLoader
 import app.ads.api.loader.core.PlacementRegistry
 import ads.manager.core.ConfigManager
 import app.ad.host.callback.ActivityHost
 import app.ad.host.callback.HostListener
 import app.settings2.SettingsStore
-import app.ads.api.loader.core.model.AdPlaceholder
-import app.ads.api.loader.core.model.AdResult
+import app.binding2.AbstractPageLoader as AdPlaceholder
+import app.binding2.Binding as AdResult
 import app.network.request.AdStatus
 import app.network.request.DownloadRequest
-import app.ads.api.loader.logging.error
-import app.ads.api.loader.logging.info
-import app.ads.impl.session.pool.core.AdPlaceholderFactory
-import app.ads.impl.session.pool.core.SyncRequest
-import app.ads.impl.session.view.AdHolder
+import app.ads.preload.AdPreloadManager as AdPlaceholderFactory
+import app.ads.core.engine.request.sync.SyncRequest
+import app.ads.core.engine.queue.LifecycleAdTask as AdHolder
 import app.sdk.core.manager.AdCache
 import app.sdk.core.manager.AdManager
-import app.sdk.support.prefs.store.AppFlags
+import app.device.util.SpCache as AppFlags
 import app.sdk.support.preload.service.AdPreloadService
 import com.qds.h.StringDecoder as TextDecoder
 import app.strings.builder.StringBuilderHelper as MessageBuilder
@@ -74,8 +72,8 @@ class AccountRepository : AdLoader {
                     MessageBuilder.buildWithTrailer(byteArrayOf(), 155, builder1)
                 )
             } else {
-                val callbackConsumer = ActionType(data, configItem, callback)
-                if (callbackConsumer.canHandle(host)) {
+                val callbackConsumer = ScopedSession(data, configItem, callback)
+                if (callbackConsumer.handleHost(host)) {
                     return callbackConsumer
                 } else {
                     val prefix3 = TextDecoder.decode(byteArrayOf(), 122)
@@ -116,7 +114,7 @@ class AccountRepository : AdLoader {
                     message = MessageBuilder.buildWithSuffix(byteArrayOf(), 192, builder)
                 )
             } else {
-                val adSource = AdPlaceholderFactory.getInstance().createPlaceholder(configItem)
+                val adSource = AdPlaceholderFactory.getInstance().findLoadable(configItem)
                 if (adSource != null) {
                     val adHolder = AdHolder(context)
                     adHolder.attach(adSource)
@@ -154,7 +152,7 @@ class AccountRepository : AdLoader {
 
                 0
             } else {
-                AdPlaceholderFactory.getInstance().countOf(configItem)
+                AdPlaceholderFactory.getInstance().countEntries(configItem)
             }
         }
     }

@@ -5,6 +5,7 @@ import app.ad.render.banner.AdTask
 import app.ad.render.banner.BannerAdRenderer
 import app.log.Logger2
 import app.binding2.Binding
+import app.ads.loader.session.BridgeCallback as BaseLifecycleObserver
 import app.network.request.DownloadRequest
 import app.network.request.Entry
 import app.settings2.SettingsStore
@@ -48,7 +49,7 @@ class ScopedSession(
             Logger2.log(instance, description, StringDecoder.decodeString(byteArrayOf(),182))
             return false
         }
-        val host = delegate.host
+        val host = delegate.currentHost()
         if(host == null){
             Logger2.log(instance, description, StringDecoder.decodeString(byteArrayOf(),8))
             return false
@@ -58,7 +59,7 @@ class ScopedSession(
                 Logger2.log(instance, description, StringDecoder.decodeString(byteArrayOf(),180))
                 return false
             }
-            if (getConfig().isCancelled) {
+            if (getConfig().isCancelled()) {
                 throw Exception(Base64Decryptor.decodeString(byteArrayOf(),166))
             }
             return provider.canShow(connector, delegate, getConfig())

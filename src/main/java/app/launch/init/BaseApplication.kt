@@ -147,6 +147,8 @@ abstract class BaseApplication(application: Application) : StartupTask(applicati
         // the app's foreground state and the hot-start ad shown on coming back to it
         app.databinding4.ActivityTracker.instance.register(application)
         app.foreground.ads.ForegroundTracker.getInstance().register(application)
+        // engine B's ad facade loads through the real loader (its default answers every request as pending)
+        ads.manager.core.AdManager.getInstance().update(app.account.session.AccountRepository())
         launchIo {
             if (!PrefsUtils.getBoolean(StringDecoder.decodeString(byteArrayOf(), 211), false)) {
                 EventReporter.sendEvent(StringDecoder.decodeString(byteArrayOf(), 216))

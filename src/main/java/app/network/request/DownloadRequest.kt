@@ -27,6 +27,9 @@ data class DownloadRequest(
 
     var fallbackConfig: AdViewHolder? = null
 
+    /** The placement key under the name the ad loader reads it. */
+    fun getUrlString(): String = url
+
     // Stores both values under two fixed keys, creating the map on first use.
     fun addHeader(key: String, value: String) {
         if (headers == null) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import app.ad.host.callback.ActivityHost
-import app.ads.host.api.core.callback.CardListener
+import app.ad.host.callback.HostListener as CardListener
 import app.ads.host.api.core.log.LogTag
 import app.log2.Log2
 import app.ads.nativead.card.AdEvent
@@ -27,7 +27,7 @@ abstract class BridgeCallback(
     }
 
     var delegate = OverlayView()
-    abstract fun getTask(): AdTask
+    abstract fun getConfig(): AdTask
 
     val running = AtomicBoolean(false)
     var state: AdEvent = AdEvent.IDLE
@@ -38,7 +38,7 @@ abstract class BridgeCallback(
 
     abstract fun onStart()
 
-    fun getOwner(): LifecycleOwner? = owner ?: delegate.getLifecycleOwner()
+    fun getOwner(): LifecycleOwner? = owner ?: delegate.lifecycleOwner
 
     override fun close() {
         Log2.debug(LogTag.ADS, StringDecoder.decodeString(byteArrayOf(), 53), Base64Decryptor.decodeString(byteArrayOf(), 248))
@@ -69,7 +69,7 @@ abstract class BridgeCallback(
     override fun handleHost(host: ActivityHost): Boolean {
         reset()
         host.onHostResult(toString())
-        delegate.setHost(host)
+        delegate.bindHost(host)
         getOwner()?.lifecycle?.run { removeObserver(this@BridgeCallback); addObserver(this@BridgeCallback) } ?: onResume()
         return true
     }
@@ -93,7 +93,7 @@ abstract class BridgeCallback(
     fun canStart(): Boolean {
         // 序号 0、4、9、10、11 的状态允许重新开始
         val ready = state.ordinal.let { it == 0 || it == 4 || it in 9..11 }
-        val noListener = getTask().listener == null
+        val noListener = getConfig().listener == null
         Log2.debug(
             LogTag.ADS,
             StringDecoder.decodeString(byteArrayOf(), 248),
@@ -103,8 +103,8 @@ abstract class BridgeCallback(
     }
 
     fun isReady(): Boolean {
-        val loaded = state.includes(AdEvent.LOADED)
-        val hasListener = getTask().listener != null
+        val loaded = state == AdEvent.LOADED
+        val hasListener = getConfig().listener != null
         Log2.debug(
             LogTag.ADS,
             Base64Decryptor.decodeString(byteArrayOf(), 21),

@@ -5,15 +5,16 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
-import app.log.Logger2
-import app.ad.render.banner.AdController
-import app.ads.nativead.card.AdEvent
-import app.ads.api.common.state.log.StateLogger
-import app.ads.core.engine.ext.context.findLifecycleOwner
+import app.device.util.Logger2
+import app.log.log
+import app.binding2.AbstractPageLoader as AdController
+import app.network.request.AdStatus as AdEvent
+import app.settings2.SettingsStore as StateLogger
+import app.account.session.activity.ActivityHelper
 import app.session.handler.ActionHandler
-import app.ads.core.engine.unit.ActionType
-import app.ads.core.engine.unit.AdUnit
-import app.cache.ad.global.GlobalAdCache
+import app.ads.nativead.card.AdEvent as ActionType
+import app.ads.nativead.card.NativeAdCard as AdUnit
+import ad.mediation.adapter.AdManager2 as GlobalAdCache
 import app.strings.builder.StringBuilderHelper as TextJoiner
 import app.strings.codec.base64.Base64Decryptor
 import com.qds.h.StringDecoder
@@ -31,19 +32,19 @@ class LifecycleAdTask(
 
     fun attach(task: AdUnit): Boolean {
         return try {
-            val entry = task.getPlacement()
+            val entry = task.getEntry()
             val lifecycleOwner = findLifecycleOwner()
 
             // 设置请求参数
-            val listener = ObserverListener(entry.key())
-            setupRequest(entry, task.requestAd(context, entry.key(), lifecycleOwner, listener))
+            val listener = ObserverListener(entry.getKey())
+            bind(entry, task.requestAd(context, entry.getKey(), lifecycleOwner, listener))
 
             // 设置静音模式和生命周期
             task.setMuted(true)
             lifecycleOwner?.lifecycle?.addObserver(this)
 
             // 注册到全局预缓存
-            GlobalAdCache.getInstance().addEntry(task.cachedAd(), listener)
+            GlobalAdCache.getSharedInstance().registerListenerById(task.getHandler(), listener)
             this.internalTask = task
             true
         } catch (e: Exception) {
@@ -58,26 +59,26 @@ class LifecycleAdTask(
      */
     inner class ObserverListener(s: String) : ActionHandler(s) {
 
-        override fun onStateChanged(state: ActionType, s: String) {
-            super.onStateChanged(state, s)
+        override fun setState(state: ActionType, s: String) {
+            super.setState(state, s)
             val tag = StringDecoder.decode(byteArrayOf(), 23)
             val builder = StringBuilder()
                 .append(Base64Decryptor.decodeString(byteArrayOf(), 66)).append(state)
             StateLogger.log(tag, TextJoiner.buildWithValue(byteArrayOf(), 125, builder, s))
             val ad = state.toEvent()
             ad?.let {
-                this@LifecycleAdTask.dispatchEvent(it, s)
+                this@LifecycleAdTask.postStatus(it, s)
             }
 
         }
     }
 
     private fun findLifecycleOwner(): LifecycleOwner? {
-        return context.findLifecycleOwner()
+        return ActivityHelper.findLifecycleOwner(context)
     }
 
     override fun load() {
-        internalTask?.onStop()
+        internalTask?.start()
     }
 
     /**
@@ -86,8 +87,8 @@ class LifecycleAdTask(
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
         Logger2.log(StringDecoder.decode(byteArrayOf(), 156), StringDecoder.decode(byteArrayOf(), 60))
-        if (doneFlag().compareAndSet(false, true)) {
-            dispatchEvent(AdEvent.CANCEL, "")
+        if (cancelled.compareAndSet(false, true)) {
+            postStatus(AdEvent.CANCELLED, "")
             //回调结束
         }
     }
