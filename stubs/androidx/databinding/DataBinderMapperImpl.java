@@ -16,6 +16,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         "app.databinding.mapper2.AppDataBinderMapper",
         "app.databinding.mapper4.WeatherDataBinderMapper",
         "app.databinding.mapper5.WeatherDataBinderMapper",
+        "app.databinding.mapper5.AdPageLayoutsMapper",
         "app.feature.ui.databinding.FeatureUiBinderMapper",
         "app.lib.core.base.network.AppDataBinderMapper",
         "app.main.binding.AppDataBinderMapper",

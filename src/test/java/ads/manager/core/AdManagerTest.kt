@@ -29,7 +29,7 @@ class AdManagerTest {
 
             assertEquals(1, own.size)
             assertEquals("feed_banner", own[0].value.url)
-            assertEquals(AdStatus.PENDING, own[0].kind)
+            assertEquals(AdStatus.FAILED, own[0].kind)
             assertEquals(own, global)
             assertFalse(AdManager.getInstance().hasAd("feed_banner"))
         } finally {

@@ -1,0 +1,66 @@
+package app.account.session
+
+import android.app.Activity
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import ad.dispatch.ActivityLauncher
+import ad.mediation.adapter.AdItem
+import ad.mediation.adapter.NativeBridge
+import ads.manager.core.ConfigManager
+import app.ad.model.AdRequest
+import app.network.request.AdStatus
+import app.network.request.Entry
+import app.network.request.EntryList
+import app.session.handler.SessionHandler
+import app.state.TaggedValue
+import com.c.h.PageActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** A3 real loader: the ad page asks engine B's facade, which the start joins to AccountRepository. */
+@RunWith(RobolectricTestRunner::class)
+class AccountRepositoryTest {
+
+    private val entry = Entry("page_one", "native", "card")
+
+    private fun serve() {
+        ConfigManager.getInstance().storeLiveData.value = TaggedValue.of(EntryList(listOf(entry)))
+    }
+
+    /** Opens the placement's ad page as the app does and returns what its caller is told. */
+    private fun openPage(key: String): List<AdStatus> {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val answers = mutableListOf<AdStatus>()
+        ActivityLauncher.launchShare(host, key) { answers += it }
+        Robolectric.buildActivity(PageActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        return answers
+    }
+
+    private class LoadedAd(activity: Activity, item: AdItem) : AdRequest(activity, item)
+
+    @Test
+    fun theAdPageGetsThePooledAdOfItsPlacementThroughTheRealLoader() {
+        serve()
+        val item = AdItem(hashMapOf(AdItem.KEY_ID to "7", AdItem.KEY_TYPE to "native"))
+        val loaded = LoadedAd(Robolectric.buildActivity(Activity::class.java).setup().get(), item)
+        item.bindNativeData(loaded)
+        NativeBridge.getInstance().setParam(item.getId(), loaded)
+        SessionHandler(entry).onOpen(item)
+
+        assertEquals(listOf(AdStatus.PENDING, AdStatus.LOADED), openPage("page_one"))
+    }
+
+    @Test
+    fun withoutConfigOrEntryThePageFailsAndAPlacementWithNoAdIsSkipped() {
+        assertEquals(listOf(AdStatus.FAILED), openPage("page_one"))
+        serve()
+        assertEquals(listOf(AdStatus.FAILED), openPage("page_two"))
+        assertEquals(listOf(AdStatus.PENDING, AdStatus.SKIPPED), openPage("page_one"))
+    }
+}
