@@ -4,7 +4,7 @@ import com.razerdp.annotations.modules.ServiceImpl;
 import com.solrivex.adapter.SolarChannel;
 
 import oooOOoo0.ooooO0O0.oOoooO0O.o00o0Oo.ooOoOO0O.sdkcontract.ActivityListenerRegistry;
-import app.sdk.listener.ActivityEventListener;
+import app.sdk.core.base.api.callback.ActivityEventListener;
 
 @ServiceImpl
 public class SolarAttributionService implements ActivityListenerRegistry {

@@ -12,13 +12,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import lib.platform.channel.BaseChannel;
+import app.analytics.event.EventCallback;
 import lib.platform.channel.EventDispatcher;
 import lib.platform.channel.event.listener.OnEventListener;
 import lib.platform.channel.event.listener.OnResultListener;
 import lib.platform.common.base.attribution.KafkaReporter;
-import lib.platform.common.base.attribution.callback.AttributionResultListener;
-import lib.platform.common.base.concurrent.TaskExecutor;
+import app.sdk.core.base.api.callback.ActivityEventListener;
+import app.sdk.core.base.task.BackgroundExecutor;
 import lib.platform.common.base.network.HttpManager;
 import lib.platform.common.base.network.HttpRequest;
 import lib.platform.common.base.network.HttpResponse;
@@ -35,13 +35,13 @@ import lib.solar.engine.core.SolarCore;
 import lib.solar.engine.core.SolarEngineManager;
 import lib.solar.engine.core.event.TrackEvent;
 import lib.solar.engine.core.event.TrackEventType;
-import app.binding3.ErrorReporter;
+import lib.solar.engine.core.ErrorReporter;
 import lib.solar.engine.core.model.ActionItem;
 import lib.solar.engine.core.model.CustomEvent;
 import lib.solar.engine.core.model.PurchaseItem;
-import lib.solar.engine.core.util.Checks;
+import sdk.core.internal.impl.util.NullCheck;
 import lib.solar.engine.core.util.StateChecker;
-import lib.solar.engine.core.util.storage.PrefsStore;
+import sdk.core.internal.impl.util.prefs.PrefsWriter;
 import lib.solar.engine.core.util.storage.SuperProperties;
 import lib.solarsdk.internal.core.log.impl.SolarLogger;
 import app.strings.builder.StringBuilderHelper;
@@ -50,11 +50,11 @@ import app.strings.codec.base64.Base64Decryptor;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SolarChannel extends BaseChannel {
+public class SolarChannel extends EventCallback {
     // Events reported before the SDK finished initializing
     private List<String> eventQueue;
     public boolean isSolarInitSuccess;
-    private static AttributionResultListener mSolarAttributionResultListener;
+    private static ActivityEventListener mSolarAttributionResultListener;
     public static final String TAG = StringDecoder.decodeString(new byte[]{}, 181);
 
     public SolarChannel() {
@@ -77,11 +77,11 @@ public class SolarChannel extends BaseChannel {
                     final SolarEngineManager engineManager = SolarEngineManager.Holder.INSTANCE;
                     // Pre-initializes the SDK storage when a value is configured
                     synchronized (engineManager) {
-                        if (!Checks.isNull(context) && !TextUtils.isEmpty(metaValue)) {
-                            if (PrefsStore.instance == null) {
-                                PrefsStore.instance = new PrefsStore(context);
+                        if (!NullCheck.isNull(context) && !TextUtils.isEmpty(metaValue)) {
+                            if (PrefsWriter.instance == null) {
+                                PrefsWriter.instance = new PrefsWriter(context);
                             }
-                            PrefsStore.putBoolean("", true);
+                            PrefsWriter.putBoolean("", true);
                             SolarLogger.info("SolarEngineSDK.PreInitManager", "solar engine sdk preInit success!");
                         }
                         else {
@@ -117,7 +117,7 @@ public class SolarChannel extends BaseChannel {
         final SolarEngineManager engineManager = SolarEngineManager.Holder.INSTANCE;
         if (!TextUtils.isEmpty((CharSequence)deviceId)) {
             SolarCore.Holder.INSTANCE.getSettings().channel = deviceId;
-            if (Checks.isNotEmpty(deviceId)) {
+            if (NullCheck.isNotEmpty(deviceId)) {
                 SuperProperties.put("_channel", deviceId);
             }
         }
@@ -142,8 +142,8 @@ public class SolarChannel extends BaseChannel {
                     StateChecker.checkInitialized(ready);
                     JSONObject cached = null;
                     if (ready) {
-                        final String cache = PrefsStore.getString("attribution_cache", "");
-                        if (Checks.isNotEmpty(cache)) {
+                        final String cache = PrefsWriter.getString("attribution_cache", "");
+                        if (NullCheck.isNotEmpty(cache)) {
                             try {
                                 cached = new JSONObject(cache);
                             }
@@ -201,7 +201,7 @@ public class SolarChannel extends BaseChannel {
         synchronized (engineManager) {
             if (engineManager.initialized.compareAndSet(false, true)) {
                 final SolarCore core = SolarCore.Holder.INSTANCE;
-                if (Checks.isNull(config)) {
+                if (NullCheck.isNull(config)) {
                     config = new BaseForecastBinding(new BaseForecastBinding.Builder());
                 }
                 core.init(context, s, null, config, initCallback);
@@ -328,7 +328,7 @@ public class SolarChannel extends BaseChannel {
     }
     
     private void oppoStoreAccountIdHandle(final String s, final String s2) {
-        TaskExecutor.getInstance().execute(new AccountIdTask(this, s2, s));
+        BackgroundExecutor.getInstance().execute(new AccountIdTask(this, s2, s));
     }
     
     final void setBuyChannel(final String channel, final String channel2) {
@@ -349,7 +349,7 @@ public class SolarChannel extends BaseChannel {
         return false;
     }
     
-    public static void setSolarAttributionResultListener(final AttributionResultListener mSolarAttributionResultListener) {
+    public static void setSolarAttributionResultListener(final ActivityEventListener mSolarAttributionResultListener) {
         SolarChannel.mSolarAttributionResultListener = mSolarAttributionResultListener;
     }
     
