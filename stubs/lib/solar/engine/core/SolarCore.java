@@ -1,4 +1,4 @@
-// Stand-in for the attribution SDK's core: init sets the bundled parts up (context, event table, settings fetch) and asks the stand-in server for the attribution.
+// Stand-in for the attribution SDK's core: init sets the bundled parts up (context, event table, settings fetch, device id request) and asks the stand-in server for the attribution.
 package lib.solar.engine.core;
 
 import android.content.Context;
@@ -9,6 +9,9 @@ import org.json.JSONObject;
 import java.util.UUID;
 
 import app.sdk.core.base.task.BackgroundExecutor;
+import device.id.provider.DeviceIdManager;
+import device.id.provider.IdRequester;
+import device.id.provider.IdResult;
 import sdk.core.internal.impl.SdkContext;
 import sdk.core.internal.impl.db.EventDbHelper;
 import sdk.core.internal.impl.event.HttpClient;
@@ -17,6 +20,7 @@ import sdk.core.internal.impl.event.HttpResult;
 import sdk.core.internal.impl.event.ResponseCallback;
 import sdk.core.internal.impl.event.sign.SettingsFetcher;
 import sdk.core.internal.impl.log.DebugLogger;
+import sdk.core.internal.impl.util.callback.IdResultHandler;
 
 public class SolarCore {
     public static final class Holder {
@@ -29,6 +33,8 @@ public class SolarCore {
 
     public static class Session {
         String userId;
+        /** The device's advertising id, "" until (or unless) a provider answers. */
+        public volatile String oaid = "";
 
         public String getUserId() {
             return userId;
@@ -64,6 +70,7 @@ public class SolarCore {
         session.userId = UUID.randomUUID().toString();
         db = new EventDbHelper(context.getApplicationContext());
         db.getWritableDatabase();
+        DeviceIdManager.Holder.INSTANCE.init(context, new OaidRequester());
         settingsFetcher = new SettingsFetcher();
         final AttributionListener listener = config.attributionListener;
         BackgroundExecutor.getInstance().execute(() -> {
@@ -72,6 +79,18 @@ public class SolarCore {
         });
         SolarEngineManager.Holder.INSTANCE.ready = true;
         callback.onInitComplete(0);
+    }
+
+    private final class OaidRequester implements IdRequester, IdResultHandler {
+        @Override
+        public void onSuccess(IdResult result) {
+            session.oaid = result.value;
+        }
+
+        @Override
+        public void onFailure(String message) {
+            errorReporter.report(new IllegalStateException("oaid: " + message));
+        }
     }
 
     /** The attribution of this install: onSuccess with the answer's data, onFail with the status code otherwise. */

@@ -64,7 +64,7 @@ public class SolarEngineManager {
             putAll(properties, event.properties);
             JSONObject json = new JSONObject().put("_event_type", event.type.code).put("_event_name", event.eventName)
                     .put("_event_id", UUID.randomUUID().toString()).put("_distinct_id", core.getSession().getUserId())
-                    .put("_appkey", SdkContext.Holder.instance.appKey).put("_ts", now).put("properties", properties);
+                    .put("_appkey", SdkContext.Holder.instance.appKey).put("_oaid", core.getSession().oaid).put("_ts", now).put("properties", properties);
             if (event.customProperties != null) json.put("custom_properties", event.customProperties);
             ContentValues row = new ContentValues();
             row.put("eventId", json.getString("_event_id"));
