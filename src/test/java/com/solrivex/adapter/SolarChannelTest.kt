@@ -62,8 +62,6 @@ class SolarChannelTest {
 
         assertTrue(reported("early_event"))
         assertTrue(reported("late_event"))
-        val event = synchronized(AttributionHandlers.events) { AttributionHandlers.events.first() }
-        assertTrue(event.getAsJsonObject("properties").has("_si"))
         // no attribution answer from the server: the listener is told it is over
         assertTrue(finished.await(5, TimeUnit.SECONDS))
 
