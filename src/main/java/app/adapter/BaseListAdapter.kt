@@ -15,6 +15,9 @@ abstract class BaseListAdapter<VH : RecyclerView.ViewHolder, T>(
         inflater = LayoutInflater.from(context)
     }
 
+    /** [inflater] under the name some adapters use. */
+    val layoutInflater: LayoutInflater get() = inflater
+
     fun getItems(): MutableList<T>? = items
 
     open fun setItems(items: MutableList<T>?
