@@ -34,8 +34,8 @@ class AsyncImageView @JvmOverloads constructor(
             val targetHeight: Int
             if (width <= 0 && height <= 0) {
                 // 尺寸未知时使用默认尺寸
-                targetWidth = DimensionUtils.instance.dpToPx(360f)
-                targetHeight = DimensionUtils.instance.dpToPx(640f)
+                targetWidth = DimensionUtils.dpToPx(360f)
+                targetHeight = DimensionUtils.dpToPx(640f)
             } else {
                 // 以较长边作为加载的正方形尺寸
                 targetHeight = maxOf(width, height)

@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.base.ui.common.core.util.NamedValue
+import app.data.cache.ContentRepository
 import app.data.cache.LocationRepository
 import app.ui.dialog.confirm.ConfirmDialogFragment
 import app.weather.model.LocationInfo
@@ -81,6 +82,12 @@ class WeatherPageTest {
         page.onRefresh()
         idle()
         assertEquals(true, page.viewModel.refreshing.value)
+
+        // the load fails (its daily part reports an error): the spinner stops
+        page.binding.refreshLayout.isRefreshing = true
+        ContentRepository.pageLiveData.value = NamedValue.NamedRequiredValue("")
+        idle()
+        assertFalse(page.binding.refreshLayout.isRefreshing)
     }
 
     @Test
