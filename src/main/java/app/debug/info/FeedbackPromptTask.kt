@@ -1,7 +1,6 @@
 package app.debug.info
 
 import android.os.SystemClock
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 
 /**
@@ -18,15 +17,11 @@ class FeedbackPromptTask(private val activity: FragmentActivity) : Runnable {
         lastTap = now
         if (taps < TAPS) return
         taps = 0
-        val manager = activity.supportFragmentManager
-        // By name: the debug info dialog joins the build with the rest of its package
-        val dialog = manager.fragmentFactory.instantiate(activity.classLoader, DEBUG_INFO) as DialogFragment
-        dialog.show(manager, DEBUG_INFO)
+        DebugInfoFragment().show(activity.supportFragmentManager, DebugInfoFragment::class.java.name)
     }
 
     companion object {
         const val TAPS = 5
         const val GAP_MS = 1000L
-        private const val DEBUG_INFO = "app.debug.info.DebugInfoFragment"
     }
 }
