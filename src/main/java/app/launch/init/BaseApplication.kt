@@ -31,6 +31,7 @@ import app.data.binding.EventReporter
 import app.log.TaggedLogger
 import app.prefs.PrefsUtils
 import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$calendar`
 import com.veldedex.weather.R
 import com.qds.h.StringDecoder
 import com.tencent.mmkv.MMKV
@@ -147,6 +148,8 @@ abstract class BaseApplication(application: Application) : StartupTask(applicati
         // the app's foreground state and the hot-start ad shown on coming back to it
         app.databinding4.ActivityTracker.instance.register(application)
         app.foreground.ads.ForegroundTracker.getInstance().register(application)
+        // engine B's ad facade loads through the real loader (its default answers every request as pending)
+        ads.manager.core.AdManager.getInstance().update(app.account.session.AccountRepository())
         launchIo {
             if (!PrefsUtils.getBoolean(StringDecoder.decodeString(byteArrayOf(), 211), false)) {
                 EventReporter.sendEvent(StringDecoder.decodeString(byteArrayOf(), 216))
@@ -209,6 +212,8 @@ abstract class BaseApplication(application: Application) : StartupTask(applicati
         val routerTag = StringDecoder.decodeString(byteArrayOf(), 220)
         val routerStart = System.currentTimeMillis()
         ARouter.init(application)
+        // the app's route groups: no generated route root names them, so the start adds them
+        ARouter.getInstance().addRouteGroup(`ARouter$$Group$$calendar`())
         val routerElapsed = System.currentTimeMillis() - routerStart
         val routerLogTag = Base64Decryptor.decodeString(byteArrayOf(), 118)
         val routerBuilder = StringBuilder()
