@@ -210,12 +210,21 @@ public class HeadlineAdAdapterTest {
         assertNull(agent.adCache.get(item.getId()));
     }
 
+    // The adapter knows its ad types by hidden names: a unit of a type it doesn't know fails at the adapter; one
+    // without a placement id fails at the SDK.
     @Test
-    public void aUnitWithoutAPlacementFailsItsLoad() {
-        AdItem item = register(704, "msg", "", "0");
-        new FeedAdLoader3().loadAd(item);
+    public void unitsTheAdapterOrTheSdkCannotServeFailTheirLoad() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        HeadlineAdAdapter adapter = new HeadlineAdAdapter();
+        adapter.init(activity);
+        AdItem unknown = register(709, "video", "csj-709", "0");
+        adapter.loadAD(unknown);
+        assertEquals(AdItem.STATE_FAILED, unknown.getState());
+
+        AdItem unplaced = register(704, "msg", "", "0");
+        new FeedAdLoader3().loadAd(unplaced);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(AdItem.STATE_FAILED, item.getState());
+        assertEquals(AdItem.STATE_FAILED, unplaced.getState());
     }
 
     @Test
