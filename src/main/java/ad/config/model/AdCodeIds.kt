@@ -1,6 +1,6 @@
 package ad.config.model
 
-import oooOOoo0.oOO0O0OO.oo0oOOO0.o00o0Oo.oo0oooO
+import com.google.gson.annotations.SerializedName as oo0oooO
 
 public class AdCodeIds {
     @oo0oooO("sdkAppid")

@@ -1,7 +1,7 @@
 package ad.config.model
 
 import app.auth.model.AuthRequest
-import app.serial.json.annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 import app.strings.codec.base64.Base64Decryptor
 import com.qds.h.StringDecoder
 

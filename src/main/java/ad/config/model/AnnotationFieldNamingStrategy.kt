@@ -3,6 +3,7 @@ package ad.config.model
 import app.config.remote.TranslationResolver
 import com.google.gson.FieldNamingStrategy
 import java.lang.reflect.Field
+import ad.config.model.SerializedKey as AdBidParams
 
 /**
  * 支持 [AdBidParams] 注解的自定义字段命名策略

@@ -1,7 +1,7 @@
 package ad.config.model
 
 import com.qds.h.StringDecoder
-import oooOOoo0.oOO0O0OO.oo0oOOO0.o00o0Oo.oo0oooO
+import com.google.gson.annotations.SerializedName as oo0oooO
 
 public class HighAdConfig {
     @oo0oooO("highAdStyle")

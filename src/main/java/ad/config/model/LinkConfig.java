@@ -1,6 +1,6 @@
 package ad.config.model;
 
-import app.json.mapping.annotation.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import app.strings.codec.base64.Base64Decryptor;
 
 public final class LinkConfig {

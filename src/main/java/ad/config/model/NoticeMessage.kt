@@ -1,6 +1,6 @@
 package ad.config.model
 
-import app.json.SerializedName
+import com.google.gson.annotations.SerializedName
 import app.keys.KeyTable
 import com.qds.h.StringDecoder as StringCipher
 import com.qds.h.StringDecoder

@@ -1,6 +1,6 @@
 package ad.config.model
 
-import app.serialization.json.annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 import app.strings.codec.base64.Base64Decryptor
 import com.qds.h.StringDecoder
 

@@ -2,7 +2,7 @@ package ad.config.model
 
 import app.strings.codec.base64.Base64Decryptor
 import com.qds.h.StringDecoder
-import oooOOoo0.oOO0O0OO.oo0oOOO0.o00o0Oo.oo0oooO
+import com.google.gson.annotations.SerializedName as oo0oooO
 
 public class TaskInfo {
     @oo0oooO("dpId")

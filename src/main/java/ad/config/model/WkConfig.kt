@@ -1,6 +1,6 @@
 package ad.config.model
 
-import app.json.mapping.annotation.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * WK 配置 - JSON 模型

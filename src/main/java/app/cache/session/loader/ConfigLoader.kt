@@ -9,7 +9,7 @@ import com.qds.h.StringDecoder
 internal class ConfigLoader {
     /** Reads the cached config response; returns null when nothing is cached. */
     fun load(): ApiResponse<AppConfig2>? {
-        val cached = KvCache.instance.getString(StringDecoder.decode(byteArrayOf(), 83))
+        val cached = KvCache.getString(StringDecoder.decode(byteArrayOf(), 83))
         return if (cached.isNotEmpty()) {
             GsonUtils.fromJsonType(cached, ConfigTypeToken().type)
         } else null

@@ -1,6 +1,6 @@
 package app.ad.core.config.remote;
 
-import app.json.mapping.annotation.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public final class AdController {
     @SerializedName("msgCfg")
