@@ -11,21 +11,21 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A3 loader builder: a screen's listeners hear how the placement's load ended, the once-listeners only while resumed. */
+/** A3 loader builder: a screen's listeners hear how the placement's load ended (the real loader fails a placement the config lacks), the once-listeners only while resumed. */
 @RunWith(RobolectricTestRunner::class)
 class AdLoaderTest {
 
     @Test
-    fun listenersHearThatAPlacementWithNoAdFailed() {
+    fun listenersHearThatAPlacementTheConfigLacksFailed() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val heard = mutableListOf<String>()
         AdLoader.Builder(activity)
-            .onAdFailed { heard += "failed:" + it.url }
-            .onceOnAdFailed { heard += "once-failed:" + it.url }
+            .onAdError { heard += "error:" + it.url }
+            .onceOnAdError { heard += "once-error:" + it.url }
             .onAdShown { heard += "shown" }
             .loadWithCallback("home_banner", GroupHost(FrameLayout(activity)))
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf("failed:home_banner", "once-failed:home_banner"), heard)
+        assertEquals(listOf("error:home_banner", "once-error:home_banner"), heard)
     }
 
     @Test
@@ -34,13 +34,13 @@ class AdLoaderTest {
         val activity = controller.get()
         val heard = mutableListOf<String>()
         AdLoader.Builder(activity)
-            .onAny { heard += "any" }
-            .onceOnAny { heard += "once" }
+            .onAdError { heard += "error" }
+            .onceOnAdError { heard += "once" }
             .loadWithCallback("detail_banner", GroupHost(FrameLayout(activity)))
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf("any"), heard)
+        assertEquals(listOf("error"), heard)
         controller.resume()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf("any", "once"), heard)
+        assertEquals(listOf("error", "once"), heard)
     }
 }
