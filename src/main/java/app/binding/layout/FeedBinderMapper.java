@@ -47,6 +47,7 @@ public class FeedBinderMapper extends DataBinderMapper {
         put(R.layout.l53, "l53", "app.main.feature.ui.databinding.AdPluginImpl");
         put(R.layout.web_page, "web_page", "app.router.web.page.binding.AdPluginImpl");
         put(R.layout.mdf, "mdf", "app.common.view.binding.AdPluginImpl");
+        put(R.layout.jbb, "jbb", "app.databinding.layout.impl.WebBindingImpl");
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.net.Uri
 import androidx.fragment.app.Fragment
 import app.strings.codec.base64.Base64Decryptor
 import app.taskqueue.coroutines.PreferenceStore
+import app.web.browser.ui.BrowserFragment
 import com.peltanex.DeepLinkActivity
 import com.velraria.FragmentHostActivity
 import com.weather.bkp.HomeActivity
@@ -36,6 +37,12 @@ class RouteHostsTest {
         val host = Robolectric.buildActivity(FragmentHostActivity::class.java).setup().get()
         assertSame(page, host.supportFragmentManager.findFragmentById(android.R.id.content))
         assertSame(page, host.getCurrentFragment())
+    }
+
+    @Test
+    fun browserPageWithNothingCachedClosesItsHost() {
+        PreferenceStore.getStore()[hostKey] = BrowserFragment()
+        assertTrue(Robolectric.buildActivity(FragmentHostActivity::class.java).setup().get().isFinishing)
     }
 
     @Test
