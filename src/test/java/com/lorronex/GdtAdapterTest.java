@@ -1,5 +1,7 @@
 package com.lorronex;
 
+import static ad.mediation.adapter.AdapterTestSupport.find;
+import static ad.mediation.adapter.AdapterTestSupport.host;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,32 +10,22 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import app.ui.base2.TestApp;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import ad.mediation.adapter.AdItem;
-import ad.mediation.adapter.AdManager;
-import ad.mediation.adapter.AppContext;
-import ad.mediation.adapter.OpenResult;
-import ad.mediation.adapter.SettingRecord;
-import ad.mediation.adapter.ViewBridge;
+import ad.mediation.adapter.AdapterTestSupport;
 import ad.nativead.GdtBannerAd;
 import ad.nativead.RewardVideoManager;
 import ad.nativead.SplashAdManager;
-import app.config4.ActivityHolder;
-import app.databinding4.ActivityTracker;
 
 // The GDT adapter's agents: the adapter picks them by ad type names that are hidden, so the tests hand the engine's
 // items to the agent of their type, as the adapter does.
@@ -44,26 +36,7 @@ public class GdtAdapterTest {
 
     @Before
     public void setUp() {
-        TestApp.install();
-        ActivityHolder.getInstance().init();
-        ActivityTracker.getInstance().register(RuntimeEnvironment.getApplication());
-        AppContext.getManager().applicationOnCreate(RuntimeEnvironment.getApplication());
-        AdManager.getInstance().init();
-        AdManager.getInstance().addADParamCallback(new AdManager.ADParamCallback() {
-            public void onClick(AdItem adItem) {
-                heard.add("click " + adItem.getId());
-            }
-
-            public void onOpenResult(AdItem adItem, OpenResult openResult, SettingRecord settingRecord) {
-            }
-
-            public void onNativeLoaded(AdItem adItem) {
-            }
-
-            public void onStatusChanged(AdItem adItem, int status) {
-                heard.add("status " + adItem.getId() + " " + status);
-            }
-        });
+        AdapterTestSupport.startEngine(heard);
     }
 
     private static AdItem register(int id, String bidding, String price) {
@@ -71,37 +44,7 @@ public class GdtAdapterTest {
     }
 
     private static AdItem register(int id, String type, String bidding, String price) {
-        AppContext.getManager().registerAction("{\"id\":\"" + id + "\",\"requestId\":\"" + id + "\",\"adDotId\":\"" + type + "_unit\","
-                + "\"type\":\"" + type + "\",\"sdkName\":\"gdt\",\"code\":\"gdt-" + id + "\",\"bidding\":\"" + bidding + "\",\"price\":\"" + price + "\"}");
-        shadowOf(Looper.getMainLooper()).idle();
-        return AppContext.getManager().findActionById(id);
-    }
-
-    private static ViewBridge host(final Activity activity) {
-        return new ViewBridge() {
-            public Activity getActivity() {
-                return activity;
-            }
-
-            public void attachScript(View view, String from) {
-                activity.addContentView(view, new ViewGroup.LayoutParams(-1, -1));
-            }
-        };
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return AdapterTestSupport.register(id, type, "gdt", "gdt-" + id, bidding, price);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.search;
 
+import static ad.mediation.adapter.AdapterTestSupport.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,8 +11,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.kwad.components.ad.KsPlainAd;
 import com.kwad.sdk.api.KsAdSDK;
@@ -26,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -34,14 +32,9 @@ import java.util.HashMap;
 import java.util.List;
 
 import ad.mediation.adapter.AdItem;
-import ad.mediation.adapter.AdManager;
-import ad.mediation.adapter.AppContext;
-import ad.mediation.adapter.OpenResult;
+import ad.mediation.adapter.AdapterTestSupport;
 import ad.mediation.adapter.ParamMap;
-import ad.mediation.adapter.SettingRecord;
 import app.ad.model.AdRequest;
-import app.config4.ActivityHolder;
-import app.databinding4.ActivityTracker;
 import app.strings.codec.base64.Base64Decryptor;
 import ks.ads.agent.impl.InterstitialInteractionListener;
 import ks.ads.agent.impl.InterstitialLoadListener;
@@ -60,48 +53,11 @@ public class KuaishouAdapterTest {
 
     @Before
     public void setUp() {
-        app.ui.base2.TestApp.install();
-        ActivityHolder.getInstance().init();
-        ActivityTracker.getInstance().register(RuntimeEnvironment.getApplication());
-        AppContext.getManager().applicationOnCreate(RuntimeEnvironment.getApplication());
-        AdManager.getInstance().init();
-        AdManager.getInstance().addADParamCallback(new AdManager.ADParamCallback() {
-            public void onClick(AdItem adItem) {
-                heard.add("click " + adItem.getId());
-            }
-
-            public void onOpenResult(AdItem adItem, OpenResult openResult, SettingRecord settingRecord) {
-            }
-
-            public void onNativeLoaded(AdItem adItem) {
-            }
-
-            public void onStatusChanged(AdItem adItem, int status) {
-                heard.add("status " + adItem.getId() + " " + status);
-            }
-        });
+        AdapterTestSupport.startEngine(heard);
     }
 
     private static AdItem register(int id, String type, String bidding, String price) {
-        AppContext.getManager().registerAction("{\"id\":\"" + id + "\",\"requestId\":\"" + id + "\",\"adDotId\":\"" + type + "_unit\","
-                + "\"type\":\"" + type + "\",\"sdkName\":\"ks\",\"code\":\"" + (7000 + id) + "\",\"bidding\":\"" + bidding + "\",\"price\":\"" + price + "\"}");
-        shadowOf(Looper.getMainLooper()).idle();
-        return AppContext.getManager().findActionById(id);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return AdapterTestSupport.register(id, type, "ks", String.valueOf(7000 + id), bidding, price);
     }
 
     private static KsScene scene(AdItem item) {

@@ -1,5 +1,6 @@
 package com.valrozo;
 
+import static ad.mediation.adapter.AdapterTestSupport.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -10,10 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import app.ui.base2.TestApp;
 import com.baidu.mobads.sdk.api.BaiduNativeManager;
 import com.baidu.mobads.sdk.api.ExpressInterstitialAd;
 import com.baidu.mobads.sdk.api.RequestParameters;
@@ -33,13 +31,8 @@ import ad.express.ActionItem;
 import ad.express.FeedAdListener;
 import ad.express.NativeAdCache;
 import ad.mediation.adapter.AdItem;
-import ad.mediation.adapter.AdManager;
-import ad.mediation.adapter.AppContext;
-import ad.mediation.adapter.OpenResult;
-import ad.mediation.adapter.SettingRecord;
+import ad.mediation.adapter.AdapterTestSupport;
 import app.ad.model.AdRequest;
-import app.config4.ActivityHolder;
-import app.databinding4.ActivityTracker;
 
 // The Baidu adapter's interstitial agent: the adapter picks it by an ad type name that is hidden, so the tests hand
 // the engine's items to it, as the adapter does.
@@ -50,26 +43,7 @@ public class BaiduAdapterTest {
 
     @Before
     public void setUp() {
-        TestApp.install();
-        ActivityHolder.getInstance().init();
-        ActivityTracker.getInstance().register(RuntimeEnvironment.getApplication());
-        AppContext.getManager().applicationOnCreate(RuntimeEnvironment.getApplication());
-        AdManager.getInstance().init();
-        AdManager.getInstance().addADParamCallback(new AdManager.ADParamCallback() {
-            public void onClick(AdItem adItem) {
-                heard.add("click " + adItem.getId());
-            }
-
-            public void onOpenResult(AdItem adItem, OpenResult openResult, SettingRecord settingRecord) {
-            }
-
-            public void onNativeLoaded(AdItem adItem) {
-            }
-
-            public void onStatusChanged(AdItem adItem, int status) {
-                heard.add("status " + adItem.getId() + " " + status);
-            }
-        });
+        AdapterTestSupport.startEngine(heard);
     }
 
     private static AdItem register(int id, String bidding) {
@@ -77,25 +51,7 @@ public class BaiduAdapterTest {
     }
 
     private static AdItem register(int id, String type, String bidding) {
-        AppContext.getManager().registerAction("{\"id\":\"" + id + "\",\"requestId\":\"" + id + "\",\"adDotId\":\"" + type + "_unit\","
-                + "\"type\":\"" + type + "\",\"sdkName\":\"baidu\",\"code\":\"bd-" + id + "\",\"bidding\":\"" + bidding + "\",\"price\":\"1\"}");
-        shadowOf(Looper.getMainLooper()).idle();
-        return AppContext.getManager().findActionById(id);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return AdapterTestSupport.register(id, type, "baidu", "bd-" + id, bidding, "1");
     }
 
     @Test

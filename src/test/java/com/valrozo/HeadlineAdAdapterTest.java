@@ -1,9 +1,10 @@
 package com.valrozo;
 
+import static ad.mediation.adapter.AdapterTestSupport.find;
+import static ad.mediation.adapter.AdapterTestSupport.host;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,7 +16,6 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.ui.base2.TestApp;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
@@ -38,11 +38,7 @@ import java.util.Collections;
 import java.util.List;
 
 import ad.mediation.adapter.AdItem;
-import ad.mediation.adapter.AdManager;
-import ad.mediation.adapter.AppContext;
-import ad.mediation.adapter.OpenResult;
-import ad.mediation.adapter.SettingRecord;
-import ad.mediation.adapter.ViewBridge;
+import ad.mediation.adapter.AdapterTestSupport;
 import app.ad.model.AdRequest;
 import app.ad.model.AdViewBinder;
 import app.ads.feed.AdSlotHolder;
@@ -56,8 +52,6 @@ import app.ads.feed.RewardVideoLoader;
 import app.ads.feed.ShowRewardVideoTask;
 import app.ads.feed.SplashAdController;
 import app.ads.feed.SplashAdHandler;
-import app.config4.ActivityHolder;
-import app.databinding4.ActivityTracker;
 
 // The Pangle adapter's agents: the adapter picks them by ad type names that are hidden, so the tests hand the
 // engine's items to the agent of their type, as the adapter does.
@@ -68,61 +62,12 @@ public class HeadlineAdAdapterTest {
 
     @Before
     public void setUp() {
-        TestApp.install();
+        AdapterTestSupport.startEngine(heard);
         MMKV.initialize(RuntimeEnvironment.getApplication());
-        ActivityHolder.getInstance().init();
-        ActivityTracker.getInstance().register(RuntimeEnvironment.getApplication());
-        AppContext.getManager().applicationOnCreate(RuntimeEnvironment.getApplication());
-        AdManager.getInstance().init();
-        AdManager.getInstance().addADParamCallback(new AdManager.ADParamCallback() {
-            public void onClick(AdItem adItem) {
-                heard.add("click " + adItem.getId());
-            }
-
-            public void onOpenResult(AdItem adItem, OpenResult openResult, SettingRecord settingRecord) {
-            }
-
-            public void onNativeLoaded(AdItem adItem) {
-            }
-
-            public void onStatusChanged(AdItem adItem, int status) {
-                heard.add("status " + adItem.getId() + " " + status);
-            }
-        });
     }
 
     private static AdItem register(int id, String type, String code, String bidding) {
-        AppContext.getManager().registerAction("{\"id\":\"" + id + "\",\"requestId\":\"" + id + "\",\"adDotId\":\"" + type + "_unit\","
-                + "\"type\":\"" + type + "\",\"sdkName\":\"headline\",\"code\":\"" + code + "\",\"bidding\":\"" + bidding + "\",\"price\":\"1\"}");
-        shadowOf(Looper.getMainLooper()).idle();
-        return AppContext.getManager().findActionById(id);
-    }
-
-    private static ViewBridge host(final Activity activity) {
-        return new ViewBridge() {
-            public Activity getActivity() {
-                return activity;
-            }
-
-            public void attachScript(View view, String from) {
-                activity.addContentView(view, new ViewGroup.LayoutParams(-1, -1));
-            }
-        };
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return AdapterTestSupport.register(id, type, "headline", code, bidding, "1");
     }
 
     @Test
