@@ -1,12 +1,8 @@
 package app.common.lib.base.ui.ext.context
 
 import android.content.Context
-import android.content.ContextWrapper
 import androidx.fragment.app.FragmentActivity
+import app.account.session.activity.ActivityHelper
 
 /** The activity this context is or wraps, or null. */
-tailrec fun Context.findActivity(): FragmentActivity? = when (this) {
-    is FragmentActivity -> this
-    is ContextWrapper -> baseContext.findActivity()
-    else -> null
-}
+fun Context.findActivity(): FragmentActivity? = ActivityHelper.findActivity(this) as? FragmentActivity
