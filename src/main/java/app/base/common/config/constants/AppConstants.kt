@@ -2,8 +2,31 @@ package app.base.common.config.constants
 
 /** Constants the ad pages share. */
 object AppConstants {
+    /**
+     * The table of keys and messages its callers read (not in the first commit). Its texts are hidden
+     * like the strings around each caller, so they read as the hidden strings do here: empty.
+     */
     object KeyTable {
         /** Prefix of the ad dialog's log lines. */
-        const val logTag = "[ad] "
+        const val logTag = ""
+
+        val amountKey = ""
+        val nestedKey = ""
+        val nestedSwitchKey = ""
+        val summaryKey = ""
+        val detailKey = ""
+        val idKey = ""
+        val countKey = ""
+        val timeKey = ""
+
+        fun key() = ""
+        fun getKeywordsKey() = ""
+        fun enabledKey() = ""
+        fun dataKey() = ""
+        fun dataValue() = ""
+        fun errorMessage() = ""
+        fun enabledMessage() = ""
+        fun testModeMessage() = ""
+        fun debugMessage() = ""
     }
 }
