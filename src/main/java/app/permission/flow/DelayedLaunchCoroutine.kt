@@ -25,7 +25,7 @@ class DelayedLaunchCoroutine(
 
         val scope = MainScope()
         scope.launch {
-            Launcher.getData(
+            Launcher.launchPathNamed(
                 activity, Base64Decryptor.decodeString(byteArrayOf(), 65)
             ) { result ->
                 handleResult(

@@ -19,7 +19,7 @@ class StateCheckAction(
     private val handled: AtomicBoolean
 ) : Function1<TaggedValue<RequestInfo?>?, Boolean> {
     override fun invoke(result: TaggedValue<RequestInfo?>?): Boolean {
-        if (result!!.isDefaultId) {
+        if (result!!.isDefaultId()) {
             val s = Base64Decryptor.decodeString(byteArrayOf(), 243)
             val s1 = StringDecoder.decodeString(byteArrayOf(), 18)
             StringBuilderHelper.combine(byteArrayOf(), 52, s1, s)
@@ -44,7 +44,7 @@ class StateCheckAction(
 
     private fun handleStateChange(
         handled: AtomicBoolean, consumer: BooleanConsumer<Boolean>,
-        binding: Binding?
+        binding: Binding<*>?
     ) {
         PermissionHelper.logger.log(
             StringDecoder.decodeString(
@@ -53,7 +53,7 @@ class StateCheckAction(
             ) + binding
         )
         // Only the formats with ordinal 2 or 7 complete the check, and only once
-        val ordinal = binding!!.format.ordinal
+        val ordinal = binding!!.kind.ordinal
         if ((ordinal == 2 || ordinal == 7) && handled.compareAndSet(false, true)) {
             consumer.accept(true)
         }
