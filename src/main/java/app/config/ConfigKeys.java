@@ -11,5 +11,5 @@ public final class ConfigKeys {
 
   public static final String PAGER_SWIPE_ENABLED = Base64Decryptor.decodeString(new byte[]{}, 210);
 
-  public static final String KEY_THREE = StringDecoder.decodeString(new byte[]{}, 187);
+  public static final String FOLLOW_SYSTEM_FONT_SCALE = StringDecoder.decodeString(new byte[]{}, 187);
 }

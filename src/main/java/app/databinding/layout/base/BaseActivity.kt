@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.config.ConfigKeys
 import app.config.ConfigRegistry
-import app.databinding.layout.listener.api.LifecycleListener
+import app.listener.api.ItemListener as LifecycleListener
 import app.viewmodel.BaseViewModel
 import java.util.concurrent.atomic.AtomicReference
 
