@@ -15,9 +15,10 @@ import app.consent.ui.FragmentNoticeBindingImpl;
 import app.databinding.generated2.binding.GuideDialogBindingImpl;
 import app.feature.home.databinding.AgreementDialogBindingImpl;
 import app.main.core.databinding.DialogPrivacyBindingImpl;
+import weather.ui.forecast.ForecastPanelBindingImpl;
 
 /**
- * 启动页与主页签布局的绑定表：xq9 启动进度页，imu 主页签，ss5 页签项，start_agreement_dialog 隐私协议，start_guide_dialog 引导协议。
+ * 启动页与主页签布局的绑定表：xq9 启动进度页，imu 主页签，ss5 页签项，start_agreement_dialog 隐私协议，start_guide_dialog 引导协议，r7t HostFragment 页。
  * (xq9 is UiDataBinderMapper's too; that mapper lists module mappers this build lacks.)
  */
 public class LaunchBinderMapper extends DataBinderMapper {
@@ -49,6 +50,9 @@ public class LaunchBinderMapper extends DataBinderMapper {
         }
         if (layoutId == R.layout.start_menu_item) {
             return new BaseForecastBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.r7t) {
+            return new ForecastPanelBindingImpl(component, view);
         }
         return null;
     }
