@@ -151,22 +151,22 @@ internal object LayoutConfig {
     }
 
     /** item 非空时把其文本写入 R.id.dwk 视图。 */
-    object PrimaryTextBinder : (itemView: View, item: Any?) -> Unit {
+    object PrimaryTextBinder : (View, Any?) -> Unit {
         override fun invoke(itemView: View, item: Any?) { bind(itemView, item) }
         fun bind(itemView: View, item: Any?) {
-            item?.let { setTextById(itemView, R.id.dwk, it.toString()) }
+            item?.let { itemView.setTextById(R.id.dwk, it.toString()) }
         }
     }
 
     /** item 非空时把其文本写入 R.id.iqm 视图。 */
-    object SecondaryTextBinder : (itemView: View, item: Any?) -> Unit {
+    object SecondaryTextBinder : (View, Any?) -> Unit {
         override fun invoke(itemView: View, item: Any?) { bind(itemView, item) }
         fun bind(itemView: View, item: Any?) {
-            item?.let { setTextById(itemView, R.id.iqm, it.toString()) }
+            item?.let { itemView.setTextById(R.id.iqm, it.toString()) }
         }
     }
 
-    object NoOpBinder : (itemView: View, item: Any?) -> Unit {
+    object NoOpBinder : (View, Any?) -> Unit {
         override fun invoke(itemView: View, item: Any?) { bind(itemView, item) }
         fun bind(itemView: View, item: Any?) { /* 默认不做绑定 */ }
     }
