@@ -112,6 +112,15 @@ class AdManager private constructor() : LazyValue<AdLoader>(), AdLoader {
         return loadAd(request, host, listener)
     }
 
+    /** The name the weather page's ad card uses for [loadAdInternal] with its default priority and retries. */
+    fun loadWithDefaults(
+        tag: String,
+        host: ActivityHost,
+        lifecycleOwner: LifecycleOwner?,
+        viewModelStoreOwner: RequestScope?,
+        listener: BooleanConsumer<Binding<DownloadRequest>>
+    ): HostListener? = loadAdInternal(tag, host, lifecycleOwner, viewModelStoreOwner, listener = listener)
+
     override fun isAdLoaded(tag: String): Boolean = getOrCreate().isAdLoaded(tag)
     fun hasAd(tag: String): Boolean = getAdCount(tag) > 0
     override fun getAdCount(tag: String): Int {

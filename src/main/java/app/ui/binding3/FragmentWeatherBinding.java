@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -48,10 +49,17 @@ public abstract class FragmentWeatherBinding extends ViewDataBinding {
   @NonNull
   public final ImageView weatherIcon;
 
+  @NonNull
+  public final TextView infoContainer;
+
+  @NonNull
+  public final FrameLayout resizeLayout;
+
   protected FragmentWeatherBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView backgroundView, View titleBar, View topBar, SwipeRefreshLayout refreshLayout,
       StickyScrollView scrollView, View spacer, FrameLayout headerContainer,
-      FragmentContainerLayout forecastBase, View bottomBar, ImageView weatherIcon) {
+      FragmentContainerLayout forecastBase, View bottomBar, ImageView weatherIcon,
+      TextView infoContainer, FrameLayout resizeLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backgroundView = backgroundView;
     this.titleBar = titleBar;
@@ -63,6 +71,8 @@ public abstract class FragmentWeatherBinding extends ViewDataBinding {
     this.forecastBase = forecastBase;
     this.bottomBar = bottomBar;
     this.weatherIcon = weatherIcon;
+    this.infoContainer = infoContainer;
+    this.resizeLayout = resizeLayout;
   }
 
   @NonNull

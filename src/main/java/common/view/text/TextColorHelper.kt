@@ -30,6 +30,12 @@ object TextColorHelper {
         setColorRes(view, colorRes)
     }
 
+    /** Text size in sp. */
+    @JvmStatic
+    fun setTextSize(view: TextView, size: Int) {
+        view.textSize = size.toFloat()
+    }
+
     /** Background from a drawable resource; 0 clears it. */
     @JvmStatic
     fun setBackgroundRes(view: View, drawableRes: Int) {

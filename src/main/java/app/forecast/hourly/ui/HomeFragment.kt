@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.binding.viewmodel.ViewModelBindingFragment
 import app.databinding.layouts.HomeBinding
 import app.weather.list.detail.WeatherFragment
+import app.weather.list.detail.WeatherFragment as WeatherDetailFragment
 import app.forecast.hourly.ui.CityListFragment as DailyForecastFragment
 import app.widget.viewmodel.WidgetViewModel
 import com.veldedex.weather.R

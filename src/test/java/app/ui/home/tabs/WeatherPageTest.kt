@@ -5,9 +5,15 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.base.ui.common.core.util.NamedValue
+import app.data.binding.SdkManager
 import app.data.cache.ContentRepository
 import app.data.cache.LocationRepository
+import app.forecast.hourly.ui.CityListFragment
+import app.forecast.hourly.ui.HomeFragment
+import app.forecast.hourly.ui.HourlyForecastFragment
+import app.forecast.hourly.ui.IconGridFragment
 import app.ui.dialog.confirm.ConfirmDialogFragment
+import app.weather.list.detail.WeatherFragment as AdCardFragment
 import app.weather.model.LocationInfo
 import app.widget.viewmodel.WidgetViewModel
 import com.veldedex.weather.R
@@ -24,9 +30,9 @@ import org.robolectric.Shadows.shadowOf
 import weatherapp.main.ui.home.page.header.view.ItemWeatherBinding
 
 /**
- * W1: the weather page (BaseRefreshFragment with its header) in an activity. WeatherFragment, the
- * app's page, stays out with HomeFragment (see README), so the page here puts a plain section where
- * HomeFragment's sections go.
+ * W1: the weather page (BaseRefreshFragment with its header and HomeFragment's sections) in an activity.
+ * WeatherFragment, the app's page, stops at its hidden background colour (see README), so the page here
+ * is the same base with the same content.
  */
 @RunWith(RobolectricTestRunner::class)
 class WeatherPageTest {
@@ -35,7 +41,7 @@ class WeatherPageTest {
         override fun createViewModel(): WidgetViewModel =
             ViewModelProvider(requireActivity())[WidgetViewModel::class.java]
 
-        override fun createContentFragment(): Fragment = Fragment()
+        override fun createContentFragment(): Fragment = HomeFragment()
     }
 
     private val city = LocationInfo().apply {
@@ -65,6 +71,19 @@ class WeatherPageTest {
         val (_, page) = host()
         val header = page.childFragmentManager.findFragmentById(R.id.rn4) as ItemWeatherBinding
         assertEquals("Haidian", header.binding.titleView.text.toString())
+    }
+
+    @Test
+    fun pageListsItsSectionsBetweenAdCards() {
+        SdkManager.runPendingTask()
+        LocationRepository.selectedLocationLiveData.value = NamedValue.ValueOnly(city)
+        val (_, page) = host()
+        val home = page.childFragmentManager.findFragmentById(R.id.ors) as HomeFragment
+        assertEquals(
+            listOf(AdCardFragment::class, HourlyForecastFragment::class, AdCardFragment::class,
+                CityListFragment::class, AdCardFragment::class, IconGridFragment::class),
+            home.childFragmentManager.fragments.map { it::class })
+        assertTrue(home.childFragmentManager.fragments.all { it.view?.parent != null })
     }
 
     @Test
