@@ -1,5 +1,7 @@
 package app.weather.icons
 
+import ad.express.ActionItem
+
 object Factory : () -> ActionItem {
     override fun invoke(): ActionItem {
         return ActionItem()

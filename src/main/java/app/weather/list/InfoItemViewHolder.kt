@@ -1,7 +1,7 @@
 package app.weather.list
 
 import android.view.View
-import app.common.ui.adapter.holder.BaseViewHolder2
+import app.binding.viewmodel.ActionItem.BindingViewHolder as BaseViewHolder2
 import app.ui.binding3.InfoItemBinding
 
 class InfoItemViewHolder(view: View) : BaseViewHolder2<InfoItem, InfoItemBinding>(view) {

@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.abb.util.view.AutoStateInsetView;
+import com.pelvalix.inset.InsetView;
 import com.veldedex.weather.R;
 
 import app.widget.time.TimeWidgetViewModel;
@@ -33,7 +33,7 @@ public abstract class ForecastPanelBinding extends ViewDataBinding {
     @NonNull
     public final View spacerView;
     @NonNull
-    public final AutoStateInsetView stateView;
+    public final InsetView stateView;
     @NonNull
     public final TextView titleText;
 
@@ -42,7 +42,7 @@ public abstract class ForecastPanelBinding extends ViewDataBinding {
      * share a type, so a call that swaps them still compiles but binds the wrong texts.
      */
     public ForecastPanelBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            FrameLayout container, AutoStateInsetView stateView, TextView titleText,
+            FrameLayout container, InsetView stateView, TextView titleText,
             TextView subtitleText, View dividerView, View spacerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.abb.util.view.AutoStateInsetView;
+import com.pelvalix.inset.InsetView;
 import com.veldedex.weather.R;
 
 public abstract class HeaderBinding extends ViewDataBinding {
@@ -28,7 +28,7 @@ public abstract class HeaderBinding extends ViewDataBinding {
     public HeaderBinding(Object _bindingComponent, View _root, int _localFieldCount
             , AppCompatImageView imageView
             , TextView textView
-            , AutoStateInsetView insetView
+            , InsetView insetView
             , ConstraintLayout rootLayout
             ) {
         super(_bindingComponent, _root, _localFieldCount);

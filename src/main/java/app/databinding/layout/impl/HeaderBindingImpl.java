@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import com.abb.util.view.AutoStateInsetView;
+import com.pelvalix.inset.InsetView;
 import com.veldedex.weather.R;
 
 public class HeaderBindingImpl extends HeaderBinding {
@@ -30,7 +30,7 @@ public class HeaderBindingImpl extends HeaderBinding {
         super(bindingComponent, root, 0
             , (AppCompatImageView) bindings[3]
             , (TextView) bindings[2]
-            , (AutoStateInsetView) bindings[1]
+            , (InsetView) bindings[1]
             , (ConstraintLayout) bindings[0]
             );
         this.rootLayout.setTag(null);

@@ -47,6 +47,8 @@ public class WeatherLayoutsMapper extends DataBinderMapper {
         LAYOUTS.put("layout/cho_0", R.layout.cho);
         LAYOUTS.put("layout/nx9_0", R.layout.nx9);
         LAYOUTS.put("layout/l7i_0", R.layout.l7i);
+        LAYOUTS.put("layout/info_item_0", R.layout.info_item);
+        LAYOUTS.put("layout/io1_0", R.layout.io1);
     }
 
     @Override
@@ -76,6 +78,8 @@ public class WeatherLayoutsMapper extends DataBinderMapper {
         if (layoutId == R.layout.cho) return new app.ui.binding3.ForecastBinding(component, view);
         if (layoutId == R.layout.nx9) return new app.ui.binding.core.mapper.layouts.Layout25Binding(component, view);
         if (layoutId == R.layout.l7i) return new app.ui.binding.core.mapper.layouts.Layout39Binding(component, view);
+        if (layoutId == R.layout.info_item) return new app.ui.binding3.InfoItemBinding(component, view);
+        if (layoutId == R.layout.io1) return new app.databinding.layout.impl.HeaderBindingImpl(component, view);
         return null;
     }
 
