@@ -30,6 +30,12 @@ object TextColorHelper {
         setColorRes(view, colorRes)
     }
 
+    /** Background colour of a row's container. */
+    @JvmStatic
+    fun applyColor(view: View, color: Int) {
+        view.setBackgroundColor(color)
+    }
+
     /** Text size in sp. */
     @JvmStatic
     fun setTextSize(view: TextView, size: Int) {

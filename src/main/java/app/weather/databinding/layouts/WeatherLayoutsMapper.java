@@ -49,6 +49,8 @@ public class WeatherLayoutsMapper extends DataBinderMapper {
         LAYOUTS.put("layout/l7i_0", R.layout.l7i);
         LAYOUTS.put("layout/info_item_0", R.layout.info_item);
         LAYOUTS.put("layout/io1_0", R.layout.io1);
+        LAYOUTS.put("layout/dlq_0", R.layout.dlq);
+        LAYOUTS.put("layout/mxy_0", R.layout.mxy);
     }
 
     @Override
@@ -80,6 +82,8 @@ public class WeatherLayoutsMapper extends DataBinderMapper {
         if (layoutId == R.layout.l7i) return new app.ui.binding.core.mapper.layouts.Layout39Binding(component, view);
         if (layoutId == R.layout.info_item) return new app.ui.binding3.InfoItemBinding(component, view);
         if (layoutId == R.layout.io1) return new app.databinding.layout.impl.HeaderBindingImpl(component, view);
+        if (layoutId == R.layout.dlq) return new app.weather.ui.main.view.binding.DayStripBinding(component, view);
+        if (layoutId == R.layout.mxy) return new app.weather.ui.main.view.binding.DayItemBinding(component, view);
         return null;
     }
 

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.binding.core.AdapterRegistry
+import com.drakeet.multitype.MultiTypeAdapter as AdapterRegistry
 import app.list.adapter.binder.base.holder.BaseViewHolder
 import app.common.ui.adapter.holder.BaseViewHolder2
 import app.binding.callback.base.ItemBinderBase
@@ -16,14 +16,14 @@ import app.strings.codec.base64.Base64Decryptor
 import app.weather.model2.WeatherInfo
 import app.weather.model2.WeatherSummary
 import app.weather.model2.WeatherTimeUtils
-import app.weather.data.model.host.LaunchHost
+import app.ui.base.LaunchHost
 import app.weather.ui.main.view.binding.DayItemBinding
 import app.weather.ui.main.view.binding.DayStripBinding
-import app.weather.ui.main.view.icons.setWeatherIconLogged
+import app.weather.icons.setWeatherIconLogged
 import app.event.toast.ViewUtil as ViewUtils
 import com.veldedex.weather.R
 import com.qds.h.StringDecoder
-import extensions.view.color.TextColorHelper
+import common.view.text.TextColorHelper
 import java.util.Date
 import kotlin.jvm.JvmOverloads
 
@@ -68,7 +68,7 @@ class DayStripView @JvmOverloads constructor(
 
     fun setDays(summary: WeatherSummary, info: WeatherInfo?) {
         val items = summary.items as MutableList<WeatherInfo>
-        adapter.setItems(items)
+        adapter.items = items
 
         todayIndex = findTodayIndex(items)
         adapter.notifyDataSetChanged()
@@ -82,9 +82,9 @@ class DayStripView @JvmOverloads constructor(
     }
 
     class DayAdapter(layout: Int, val dayStripView: DayStripView) :
-        ItemBinderBase<WeatherInfo?>(layout) {
+        ItemBinderBase<WeatherInfo>(layout) {
 
-        override fun createViewHolder(view: View): BaseViewHolder2<WeatherInfo?> =
+        override fun createViewHolder(view: View): BaseViewHolder2<WeatherInfo> =
             DayViewHolder(view, dayStripView)
 
         class DayViewHolder(view: View, val dayStripView: DayStripView) : BaseViewHolder(view) {
