@@ -7,8 +7,8 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.databinding.DataBindingUtil
 import app.strings.codec.base64.Base64Decryptor
-import app.ui.host.launch.api.LaunchHost
-import app.ui.layout.weather.main.databinding.ContentLayoutBinding
+import app.binding.mapper3.host.AdPlugin.LaunchHost
+import app.ui.binding3.FragmentWeatherBinding as ContentLayoutBinding
 import app.event.toast.ViewUtil as ViewUtils
 import app.event.toast.DensityUtil
 

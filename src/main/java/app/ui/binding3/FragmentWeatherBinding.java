@@ -55,11 +55,17 @@ public abstract class FragmentWeatherBinding extends ViewDataBinding {
   @NonNull
   public final FrameLayout resizeLayout;
 
+  @NonNull
+  public final FrameLayout container;
+
+  @NonNull
+  public final View panel;
+
   protected FragmentWeatherBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView backgroundView, View titleBar, View topBar, SwipeRefreshLayout refreshLayout,
       StickyScrollView scrollView, View spacer, FrameLayout headerContainer,
       FragmentContainerLayout forecastBase, View bottomBar, ImageView weatherIcon,
-      TextView infoContainer, FrameLayout resizeLayout) {
+      TextView infoContainer, FrameLayout resizeLayout, FrameLayout container, View panel) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backgroundView = backgroundView;
     this.titleBar = titleBar;
@@ -73,6 +79,8 @@ public abstract class FragmentWeatherBinding extends ViewDataBinding {
     this.weatherIcon = weatherIcon;
     this.infoContainer = infoContainer;
     this.resizeLayout = resizeLayout;
+    this.container = container;
+    this.panel = panel;
   }
 
   @NonNull

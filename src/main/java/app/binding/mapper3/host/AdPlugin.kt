@@ -6,5 +6,8 @@ interface AdPlugin {
     /** A piece of content that makes its own view, for FragmentContainerLayout.addContent. */
     interface LaunchHost {
         fun createView(): View
+
+        /** The name the weather panel uses for [createView]. */
+        fun contentView(): View = createView()
     }
 }

@@ -38,17 +38,20 @@ public class Layout25Binding extends FragmentWeatherBinding {
         viewIdMap.put(R.id.nx9_weather_icon, 10);
         viewIdMap.put(R.id.nx9_info_container, 11);
         viewIdMap.put(R.id.nx9_resize_layout, 12);
+        viewIdMap.put(R.id.nx9_container, 13);
+        viewIdMap.put(R.id.nx9_panel, 14);
     }
 
     public Layout25Binding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
-        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 13, includedLayouts, viewIdMap));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 15, includedLayouts, viewIdMap));
     }
 
     private Layout25Binding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, 0, (ImageView) objArr[1], (View) objArr[2], (View) objArr[3],
                 (SwipeRefreshLayout) objArr[4], (StickyScrollView) objArr[5], (View) objArr[6],
                 (FrameLayout) objArr[7], (FragmentContainerLayout) objArr[8], (View) objArr[9], (ImageView) objArr[10],
-                (TextView) objArr[11], (FrameLayout) objArr[12]);
+                (TextView) objArr[11], (FrameLayout) objArr[12],
+                (FrameLayout) objArr[13], (View) objArr[14]);
         ((View) objArr[0]).setTag(null);
         setRootTag(view);
         invalidateAll();
