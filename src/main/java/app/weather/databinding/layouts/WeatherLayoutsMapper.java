@@ -51,6 +51,7 @@ public class WeatherLayoutsMapper extends DataBinderMapper {
         LAYOUTS.put("layout/io1_0", R.layout.io1);
         LAYOUTS.put("layout/dlq_0", R.layout.dlq);
         LAYOUTS.put("layout/mxy_0", R.layout.mxy);
+        LAYOUTS.put("layout/doc_0", R.layout.doc);
     }
 
     @Override
@@ -84,6 +85,7 @@ public class WeatherLayoutsMapper extends DataBinderMapper {
         if (layoutId == R.layout.io1) return new app.databinding.layout.impl.HeaderBindingImpl(component, view);
         if (layoutId == R.layout.dlq) return new app.weather.ui.main.view.binding.DayStripBinding(component, view);
         if (layoutId == R.layout.mxy) return new app.weather.ui.main.view.binding.DayItemBinding(component, view);
+        if (layoutId == R.layout.doc) return new app.ui.binding3.IconTextBinding(component, view);
         return null;
     }
 
