@@ -30,6 +30,18 @@ object TextColorHelper {
         setColorRes(view, colorRes)
     }
 
+    /** Background colour of a row's container. */
+    @JvmStatic
+    fun applyColor(view: View, color: Int) {
+        view.setBackgroundColor(color)
+    }
+
+    /** Text size in sp. */
+    @JvmStatic
+    fun setTextSize(view: TextView, size: Int) {
+        view.textSize = size.toFloat()
+    }
+
     /** Background from a drawable resource; 0 clears it. */
     @JvmStatic
     fun setBackgroundRes(view: View, drawableRes: Int) {

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.abb.util.view.AutoStateInsetView;
+import com.pelvalix.inset.InsetView;
 import com.veldedex.weather.R;
 
 import app.weather.core.ui.main.BR;
@@ -43,7 +43,7 @@ public class ForecastPanelBindingImpl extends ForecastPanelBinding {
     private ForecastPanelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (FrameLayout) bindings[1]
-            , (AutoStateInsetView) bindings[2]
+            , (InsetView) bindings[2]
             , (TextView) bindings[3]
             , (TextView) bindings[4]
             , (View) bindings[5]
