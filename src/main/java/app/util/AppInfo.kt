@@ -10,12 +10,13 @@ object AppInfo {
     fun getVersionName(): String {
         var versionName = ""
         try {
-            val value: Any? = ReflectWrapper.wrap(AppProvider.getApp().packageManager)
-                .call(
+            val packageManager = AppProvider.application.packageManager
+            val value: Any? = Reflector.setTargetClass(packageManager.javaClass)
+                .call<Any>(
+                    packageManager,
                     StringDecoder.decode(byteArrayOf(), 99),
-                    arrayOf<Any>(AppProvider.getApp().packageName)
+                    arrayOf<Any>(AppProvider.application.packageName)
                 )
-                .get()
             val name = value as? String
             if (name != null) {
                 versionName = name

@@ -18,6 +18,17 @@ class RemoteAdConfig {
     var fourthTag: String? = null
     var switchValue: Int = -1
     var pageConfig: PageConfig? = null
+    var animStyleCtr: Int = 0
+
+    /** One ad placement: its name and id, the two values and close setting the debug page lists, and its path. */
+    class AdPlacement {
+        var name: String? = null
+        var id: String? = null
+        var extraK1: String? = null
+        var extraL1: String? = null
+        var close: Int = 0
+        var path: List<String>? = null
+    }
 
     /** Which pages the config lets the app show. */
     class PageConfig(var showSettingPage: Boolean = false)

@@ -1,7 +1,7 @@
 package app.config.remote
 
 import app.common.util.GsonUtils
-import app.flags.lib.keys.table.common.KeyTable
+import app.base.common.config.constants.AppConstants.KeyTable
 import app.strings.codec.base64.Base64Decryptor
 import app.typetoken.TypeToken
 import com.qds.h.StringDecoder

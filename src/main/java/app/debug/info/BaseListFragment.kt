@@ -100,6 +100,8 @@ abstract class BaseListFragment : BaseDialogFragment() {
     @JvmName("appendItemTo")
     fun appendItem(list: MutableList<ListItem>, i: ListItem) = list.appendItem(i)
 
+    fun addItem(list: MutableList<ListItem>, i: ListItem) = list.appendItem(i)
+
     fun ListItem.addItem(list: MutableList<ListItem>) {
         list.appendItem(this)
     }

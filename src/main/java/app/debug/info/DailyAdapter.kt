@@ -5,14 +5,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.core.BaseRecyclerAdapter
+import com.drakeet.multitype.ItemViewBinder as BaseRecyclerAdapter
 import app.db.worklog.DailyItem
 import com.veldedex.weather.R
 
 class DailyAdapter : BaseRecyclerAdapter<DailyItem, DailyAdapter.DailyViewHolder>() {
 
     inner class DailyViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val textView: TextView = view.findViewById(R.id.b2x)
+        val textView: TextView = view.findViewById<TextView>(R.id.b2x)!!
     }
 
     override fun onCreateViewHolder(inflater:LayoutInflater, parent:ViewGroup) : DailyAdapter.DailyViewHolder {
@@ -21,6 +21,6 @@ class DailyAdapter : BaseRecyclerAdapter<DailyItem, DailyAdapter.DailyViewHolder
     }
 
     override fun onBindViewHolder(holder: DailyAdapter.DailyViewHolder, item: DailyItem) {
-        holder.textView.text = item.text
+        holder.textView.text = item.name
     }
 }

@@ -2,7 +2,7 @@ package app.debug.info
 
 import ad.config.model.RemoteAdConfig
 import app.strings.codec.base64.Base64Decryptor
-import app.strings.text.builder.closeWith
+import app.strings.builder.StringBuilderHelper
 import com.qds.h.StringDecoder
 
 // Describes a placement; a non-empty path list is appended in parentheses.
@@ -32,7 +32,7 @@ object ItemDescriptionFormatter : (RemoteAdConfig.AdPlacement) -> CharSequence {
                 transform = NestedStringIdentityMapper
             )
 
-            result = builder.closeWith(content, ')')
+            result = StringBuilderHelper.appendValueAndChar(builder, content, ')')
         }
 
         return result

@@ -15,9 +15,9 @@ class ListFragment : BaseListFragment() {
 
     private lateinit var binding: ListBinding
 
-    override suspend fun loadItems(): ArrayList<BaseListFragment.ListEntry> {
+    override suspend fun loadItems(): ArrayList<BaseListFragment.ListItem> {
 
-        val items = ArrayList<BaseListFragment.ListEntry>()
+        val items = ArrayList<BaseListFragment.ListItem>()
         AboutInfoProvider.getAboutItems(requireContext()).forEach { (name, description) ->
             items.appendItem(ListItem(requireContext(), name, description))
         }
@@ -58,10 +58,10 @@ class ListFragment : BaseListFragment() {
         }
     }
 
-    class ListItem(private val context: Context, val name: String, val summary: String) :
+    class ListItem(private val context: Context, val name: String, private val description: String) :
         BaseListFragment.AsyncListItem(name) {
         override suspend fun computeSummary(): CharSequence {
-            return summary
+            return description
         }
     }
 }

@@ -22,7 +22,7 @@ class SettingsFragment : BaseListFragment() {
 
     lateinit var binding: FragmentDebugInfoBinding
 
-    override val recyclerView: RecyclerView get() = binding.recyclerView
+    override fun getRecyclerView(): RecyclerView = binding.recyclerView
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         binding = FragmentDebugInfoBinding.inflate(inflater, container, false)
@@ -31,12 +31,12 @@ class SettingsFragment : BaseListFragment() {
     }
 
     fun setupSwitch() {
-        binding.debugSwitch.isChecked = FlagStore.debugFlagOn
+        binding.debugSwitch.isChecked = FlagStore.INSTANCE.isFlagged
         binding.debugSwitch.setOnCheckedChangeListener(::onCheckedChanged)
     }
 
     private fun onCheckedChanged(button: CompoundButton, checked: Boolean) {
-        FlagStore.debugFlagOn = checked
+        FlagStore.INSTANCE.isFlagged = checked
     }
 
     override suspend fun loadItems(): ArrayList<BaseListFragment.ListItem> {
@@ -86,7 +86,7 @@ class SettingsFragment : BaseListFragment() {
         title: CharSequence,
     ) : ResolvingItem<RemoteAdConfig>(title) {
 
-        override fun selectValue(appConfig: AppConfig): RemoteAdConfig = appConfig.adConfig
+        override fun selectValue(appConfig: AppConfig): RemoteAdConfig? = appConfig.adConfig
     }
 
     class InfoItem : ConfigItem(
@@ -95,7 +95,7 @@ class SettingsFragment : BaseListFragment() {
         override suspend fun computeValue(
             appConfig: AppConfig,
             value: RemoteAdConfig,
-        ): CharSequence = SdkManager.isTrackingEnabled.toString()
+        ): CharSequence = SdkManager.isTrackingEnabled().toString()
     }
 
     class SummaryItem : ConfigItem(

@@ -1,6 +1,6 @@
 package app.launch.config;
 
-import app.common.base.constants.keys.AppConstants;
+import app.base.common.config.constants.AppConstants;
 import app.cache.store.KvCache;
 import app.strings.codec.base64.Base64Decryptor;
 import com.qds.h.StringDecoder;

@@ -2,6 +2,10 @@ package app.base.common.config.constants
 
 /** Constants the ad pages share. */
 object AppConstants {
+    /** The debug flag store's key prefix and flag key (hidden like the KeyTable texts: empty). */
+    val keyPrefix = ""
+    val keySuffix = ""
+
     /**
      * The table of keys and messages its callers read (not in the first commit). Its texts are hidden
      * like the strings around each caller, so they read as the hidden strings do here: empty.

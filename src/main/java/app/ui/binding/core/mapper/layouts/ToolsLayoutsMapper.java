@@ -8,7 +8,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.veldedex.weather.R;
 
+import app.core.feature.main.databinding.ListBindingImpl;
 import app.data.binding.ItemBindingImpl;
+import app.databinding.FragmentDebugInfoBindingImpl;
 import app.databinding.generated2.settings.FragmentSettingsBindingImpl;
 import app.databinding.generated2.settings.ItemSettingBindingImpl;
 import app.main.core.feature.databinding.BaseForecastBindingImpl;
@@ -16,7 +18,7 @@ import app.main.core.feature.databinding.BaseForecastBindingImpl;
 /**
  * The tools tab's layouts and their bindings: the entries of app.ui.binding.core.mapper.LayoutBinderMapper
  * (codes 40 and 41) that the tab uses, while that mapper stays out of the build with its module list;
- * the debug info dialogs' list and row, and the settings page and its row.
+ * the debug info dialogs' lists (plain, titled, with the debug switch) and row, and the settings page and its row.
  */
 public class ToolsLayoutsMapper extends DataBinderMapper {
     @Override
@@ -25,6 +27,8 @@ public class ToolsLayoutsMapper extends DataBinderMapper {
         if (layoutId == R.layout.g_h) return new Layout41Binding(component, view);
         if (layoutId == R.layout.debug_info_list) return new BaseForecastBindingImpl(component, view);
         if (layoutId == R.layout.debug_info_item) return new ItemBindingImpl(component, view);
+        if (layoutId == R.layout.list) return new ListBindingImpl(component, view);
+        if (layoutId == R.layout.fragment_debug_info) return new FragmentDebugInfoBindingImpl(component, view);
         if (layoutId == R.layout.fragment_settings) return new FragmentSettingsBindingImpl(component, view);
         if (layoutId == R.layout.item_setting) return new ItemSettingBindingImpl(component, view);
         return null;
@@ -41,6 +45,8 @@ public class ToolsLayoutsMapper extends DataBinderMapper {
         if ("layout/g_h_0".equals(tag)) return R.layout.g_h;
         if ("layout/debug_info_list_0".equals(tag)) return R.layout.debug_info_list;
         if ("layout/debug_info_item_0".equals(tag)) return R.layout.debug_info_item;
+        if ("layout/list_0".equals(tag)) return R.layout.list;
+        if ("layout/fragment_debug_info_0".equals(tag)) return R.layout.fragment_debug_info;
         if ("layout/fragment_settings_0".equals(tag)) return R.layout.fragment_settings;
         if ("layout/item_setting_0".equals(tag)) return R.layout.item_setting;
         return 0;
