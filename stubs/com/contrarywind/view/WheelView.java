@@ -4,12 +4,18 @@ package com.contrarywind.view;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
+
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
 
 import com.contrarywind.adapter.WheelAdapter;
 import com.contrarywind.listener.OnItemSelectedListener;
 
+import app.ui.wheel.WheelFlingListener;
 import app.ui.wheel.task.ItemSelectedRunnable;
 
 public class WheelView extends View {
@@ -20,9 +26,14 @@ public class WheelView extends View {
     private int visibleCount = 5;
     private float lineSpacing = 1.6f, downY, offset;
     private final Paint center = new Paint(Paint.ANTI_ALIAS_FLAG), outer = new Paint(Paint.ANTI_ALIAS_FLAG);
+    /** The fling's scheduler and its running scroll (the project's WheelFlingListener starts it). */
+    public final ScheduledExecutorService oo00oo0O = Executors.newSingleThreadScheduledExecutor();
+    public ScheduledFuture<?> ooOoOO0O;
+    private final GestureDetector flingDetector;
 
     public WheelView(Context context) {
         super(context);
+        flingDetector = new GestureDetector(context, new WheelFlingListener(this));
         center.setTextAlign(Paint.Align.CENTER);
         outer.setTextAlign(Paint.Align.CENTER);
         center.setColor(0xff2a2a2a);
@@ -92,11 +103,44 @@ public class WheelView extends View {
         }
     }
 
-    /** Dragging moves the wheel; on release it settles on the nearest item and reports it. */
+    /** Stops a running fling. */
+    public void o00o0Oo() {
+        if (ooOoOO0O != null) {
+            ooOoOO0O.cancel(true);
+            ooOoOO0O = null;
+        }
+    }
+
+    /** Moves the wheel by dy pixels, passing to the next item at each item's height. */
+    public void flingBy(float dy) {
+        float h = itemHeight();
+        offset += dy;
+        while (offset >= h && currentItem > 0) {
+            currentItem--;
+            offset -= h;
+        }
+        while (offset <= -h && adapter != null && currentItem < adapter.getItemsCount() - 1) {
+            currentItem++;
+            offset += h;
+        }
+        invalidate();
+    }
+
+    /** Ends a move on the nearest item and reports it. */
+    public void settle() {
+        int moved = Math.round(-offset / itemHeight());
+        offset = 0;
+        setCurrentItem(currentItem + moved);
+        if (oOoOOooO != null) post(new ItemSelectedRunnable(this));
+    }
+
+    /** Dragging moves the wheel; on release it settles on the nearest item and reports it, or a fling carries it on. */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        boolean flung = flingDetector.onTouchEvent(event);
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
+                o00o0Oo();
                 downY = event.getY();
                 return true;
             case MotionEvent.ACTION_MOVE:
@@ -104,11 +148,15 @@ public class WheelView extends View {
                 invalidate();
                 return true;
             case MotionEvent.ACTION_UP:
-                int moved = Math.round((downY - event.getY()) / itemHeight());
-                offset = 0;
-                if (event.getY() == downY) moved = (int) Math.floor((event.getY() - getHeight() / 2f) / itemHeight() + 0.5f);
-                setCurrentItem(currentItem + moved);
-                if (oOoOOooO != null) post(new ItemSelectedRunnable(this));
+                if (flung) return true;
+                if (event.getY() == downY) {
+                    offset = 0;
+                    setCurrentItem(currentItem + (int) Math.floor((event.getY() - getHeight() / 2f) / itemHeight() + 0.5f));
+                    if (oOoOOooO != null) post(new ItemSelectedRunnable(this));
+                } else {
+                    offset = event.getY() - downY;
+                    settle();
+                }
                 return true;
             default:
                 return super.onTouchEvent(event);

@@ -106,6 +106,26 @@ class CalendarTabTest {
     }
 
     @Test
+    fun flingCarriesTheStarWheelOnAndSettles() {
+        click(R.id.s65)
+        val wheel = fragment.pvStarChoose.wheelOptions.wv_option1
+        wheel.currentItem = 0
+        var t = android.os.SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float) = wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t.also { t += 10 }, action, 100f, y, 0))
+        touch(android.view.MotionEvent.ACTION_DOWN, 400f)
+        touch(android.view.MotionEvent.ACTION_MOVE, 300f)
+        touch(android.view.MotionEvent.ACTION_MOVE, 200f)
+        touch(android.view.MotionEvent.ACTION_UP, 100f)
+        assertTrue(wheel.ooOoOO0O != null)
+        waitFor { wheel.takeIf { it.ooOoOO0O == null } }
+        Thread.sleep(50)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(wheel.currentItem > 2)
+        pickerRoot().findViewById<View>(R.id.confirm)!!.performClick()
+        assertTrue(CalendarLiveData.rangeLiveData.value!!.startsWith(wheel.adapter.getItem(wheel.currentItem).toString()))
+    }
+
+    @Test
     fun lunarSwitchKeepsThePickedDate() {
         click(R.id.hr5)
         val picker = fragment.pvDateChoose
