@@ -66,7 +66,7 @@ open class OptionsDialogFragment : BaseDialogFragment() {
             dismiss()
 
         }
-        val fragment = Navigator.RouteRequest(
+        val fragment = Navigator.navigateToFragment(
 			requireContext(),
 			Navigator.RouteParams(subtitle, title, description = description),
         )
@@ -82,19 +82,18 @@ open class OptionsDialogFragment : BaseDialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        setDismissResult(1)
+        setResultCode(1)
     }
 
     override fun getTheme(): Int = R.style.OptionsDialogTheme
 
 
-    override val width: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun dialogWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
     override val height: Int
         get() = ViewGroup.LayoutParams.MATCH_PARENT
 
-    override val background: Drawable
+    override val backgroundDrawable: Drawable
         get() = ResourcesCompat.getDrawable(resources, android.R.color.white, null)!!
 
     override val gravity: Int

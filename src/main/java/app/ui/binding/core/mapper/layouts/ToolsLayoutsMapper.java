@@ -11,6 +11,7 @@ import com.veldedex.weather.R;
 import app.core.feature.main.databinding.ListBindingImpl;
 import app.data.binding.ItemBindingImpl;
 import app.databinding.FragmentDebugInfoBindingImpl;
+import app.main.ui.databinding.DialogLayoutBindingImpl;
 import app.databinding.generated2.settings.FragmentSettingsBindingImpl;
 import app.databinding.generated2.settings.ItemSettingBindingImpl;
 import app.main.core.feature.databinding.BaseForecastBindingImpl;
@@ -18,7 +19,7 @@ import app.main.core.feature.databinding.BaseForecastBindingImpl;
 /**
  * The tools tab's layouts and their bindings: the entries of app.ui.binding.core.mapper.LayoutBinderMapper
  * (codes 40 and 41) that the tab uses, while that mapper stays out of the build with its module list;
- * the debug info dialogs' lists (plain, titled, with the debug switch) and row, and the settings page and its row.
+ * the debug info dialogs' lists (plain, titled, with the debug switch) and row, the settings page and its row, and the options dialog.
  */
 public class ToolsLayoutsMapper extends DataBinderMapper {
     @Override
@@ -29,6 +30,7 @@ public class ToolsLayoutsMapper extends DataBinderMapper {
         if (layoutId == R.layout.debug_info_item) return new ItemBindingImpl(component, view);
         if (layoutId == R.layout.list) return new ListBindingImpl(component, view);
         if (layoutId == R.layout.fragment_debug_info) return new FragmentDebugInfoBindingImpl(component, view);
+        if (layoutId == R.layout.dialog_layout) return new DialogLayoutBindingImpl(component, view);
         if (layoutId == R.layout.fragment_settings) return new FragmentSettingsBindingImpl(component, view);
         if (layoutId == R.layout.item_setting) return new ItemSettingBindingImpl(component, view);
         return null;
@@ -47,6 +49,7 @@ public class ToolsLayoutsMapper extends DataBinderMapper {
         if ("layout/debug_info_item_0".equals(tag)) return R.layout.debug_info_item;
         if ("layout/list_0".equals(tag)) return R.layout.list;
         if ("layout/fragment_debug_info_0".equals(tag)) return R.layout.fragment_debug_info;
+        if ("layout/dialog_layout_0".equals(tag)) return R.layout.dialog_layout;
         if ("layout/fragment_settings_0".equals(tag)) return R.layout.fragment_settings;
         if ("layout/item_setting_0".equals(tag)) return R.layout.item_setting;
         return 0;
