@@ -20,6 +20,35 @@ class RemoteAdConfig {
     var pageConfig: PageConfig? = null
     var animStyleCtr: Int = 0
 
+    // Intervals (seconds; -1 unset), texts, values and placement lists the debug summary page lists
+    var launchInterval: Long = -1L
+    var showInterval: Long = -1L
+    var clickInterval: Long = -1L
+    var closeInterval: Long = -1L
+    var refreshInterval: Long = -1L
+    var retryInterval: Long = -1L
+    var txt: String? = null
+    var txt1: String? = null
+    var txt2: String? = null
+    var txt3: String? = null
+    var txt4: String? = null
+    var txt5: String? = null
+    var txt55: String? = null
+    var txt6: String? = null
+    var txt7: String? = null
+    var txt8: String? = null
+    var txt9: String? = null
+    var extraB: String? = null
+    var extraC: String? = null
+    var extraD: String? = null
+    var extraF: String? = null
+    var coinSlots: List<AdPlacement>? = null
+    var listSlots: List<AdPlacement>? = null
+    var summarySlots: List<AdPlacement>? = null
+    var bannerSlots: List<AdPlacement>? = null
+    var detailSlots: List<AdPlacement>? = null
+    var highSlots: List<AdPlacement>? = null
+
     /** One ad placement: its name and id, the two values and close setting the debug page lists, and its path. */
     class AdPlacement {
         var name: String? = null

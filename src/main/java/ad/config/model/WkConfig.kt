@@ -13,6 +13,8 @@ class WkConfig{
     @JsonKey("wkInterval")
     var wkInterval: String = ""         // WK 时间间隔
 
+    var disableApp: Boolean = false // 是否停用（调试页展示）
+
     @Transient
     var cachedIntervalSeconds: Long = -1
 

@@ -1,6 +1,11 @@
 package app.config.remote
 
+import ad.config.model.AdController
+import ad.config.model.ItemGroup
+import ad.config.model.NoticeMessage
 import ad.config.model.RemoteAdConfig
+import ad.config.model.RemoteConfig
+import ad.config.model.WkConfig
 import ad.config.model.SdkConfig
 import app.main.core.feature.config.model.AdSlots
 import app.main.core.feature.config.model.RecordList
@@ -22,6 +27,11 @@ class AppConfig {
     var records: RecordList? = null
     var entries: List<String>? = null
     var server: ServerInfo? = null
+    var baiduConfig: AdController? = null
+    var itemGroup: ItemGroup? = null
+    var remoteConfig: RemoteConfig? = null
+    var noticeMessages: List<NoticeMessage>? = null
+    var wkConfig: WkConfig? = null
 
     val isEnabled: Boolean get() = isValid()
 

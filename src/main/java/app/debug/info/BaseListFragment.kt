@@ -137,11 +137,11 @@ abstract class BaseListFragment : BaseDialogFragment() {
         override suspend fun prepare() {
             summary = withContext(Dispatchers.IO) {
                 computeSummary()
-            }
+            } ?: ""
             notifyChanged()
         }
 
-        abstract suspend fun computeSummary(): CharSequence
+        abstract suspend fun computeSummary(): CharSequence?
     }
 
     /**

@@ -7,18 +7,18 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.data.binding.SdkManager
+import app.data.binding.ForecastRepository
 import app.config.remote.AppConfig
-import app.client.module.main.config.ConfigRepository
-import ad.config.model.AdConfig
+import app.main.core.feature.config.ConfigHolder as ConfigRepository
+import ad.config.model.AdController as AdConfig
 import ad.config.model.ItemGroup
 import ad.config.model.NoticeMessage
 import ad.config.model.RemoteAdConfig
-import app.client.module.main.config.model.RemoteConfig
+import ad.config.model.RemoteConfig
 import ad.config.model.SdkConfig
-import app.client.module.main.databinding.ListBinding
+import app.core.feature.main.databinding.ListBinding
 import app.cache.store.KvCache
-import app.data.module.prefs.main.keys.KeyTable
+import app.base.common.config.constants.AppConstants.KeyTable
 import app.strings.codec.base64.Base64Decryptor
 import app.strings.builder.StringBuilderHelper as TextBuilder
 import com.qds.h.StringDecoder
@@ -34,7 +34,7 @@ class SummaryFragment : BaseListFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binding.bindTitle(Base64Decryptor.decrypt(byteArrayOf(), 36))
+        binding.title = Base64Decryptor.decrypt(byteArrayOf(), 36)
     }
 
     override fun onDestroyView() {
@@ -87,7 +87,7 @@ class SummaryFragment : BaseListFragment() {
     class TimeStampFormatter : TextFormatter(StringDecoder.decode(byteArrayOf(), 229)) {
 
         private suspend fun awaitCount(count: Long, label: String): String {
-            val single = SdkManager.syncTimestamp().map { timestamp ->
+            val single = ForecastRepository.timeMillis().map { timestamp ->
                 var status = StringDecoder.decode(byteArrayOf(), 46)
                 if (count > 0L) {
                     if (abs(System.currentTimeMillis() - timestamp) / 1000L < count) {
@@ -121,7 +121,7 @@ class SummaryFragment : BaseListFragment() {
     class ItemFormatter : SegmentFormatter<AdConfig>(Base64Decryptor.decrypt(byteArrayOf(), 137)) {
         override fun extractSegment(config: AppConfig): AdConfig? = config.baiduConfig
         override suspend fun formatRange(config: AppConfig, data: AdConfig): CharSequence? {
-            return data.toString() + Base64Decryptor.decrypt(byteArrayOf(), 153) + data.isUseNewsAd + "]"
+            return data.toString() + Base64Decryptor.decrypt(byteArrayOf(), 153) + data.isUseNewsAd() + "]"
         }
     }
 
@@ -130,20 +130,20 @@ class SummaryFragment : BaseListFragment() {
         override suspend fun formatRange(config: AppConfig, data: SdkConfig): CharSequence? {
             val builder = StringBuilder()
                 .append(StringDecoder.decode(byteArrayOf(), 48))
-                .append(data.reportConfig0?.type)
+                .append(data.tab1?.type)
                 .append(StringDecoder.decode(byteArrayOf(), 96))
-                .append(data.reportConfig1?.type)
+                .append(data.tab2?.type)
                 .append(StringDecoder.decode(byteArrayOf(), 148))
-                .append(data.reportConfig2?.type)
+                .append(data.tab3?.type)
                 .append(StringDecoder.decode(byteArrayOf(), 167))
-            return TextBuilder.finishWithChar(builder, data.reportConfig3?.type, '}')
+            return TextBuilder.finishWithChar(builder, data.tab4?.type, '}')
         }
     }
 
     class ListSizeFormatter : SegmentFormatter<ItemGroup>(Base64Decryptor.decrypt(byteArrayOf(), 194)) {
         override fun extractSegment(config: AppConfig): ItemGroup? = config.itemGroup
         override suspend fun formatRange(config: AppConfig, data: ItemGroup): CharSequence? {
-            val taskSize = data.tasks?.size ?: 0
+            val taskSize = data.taskList?.size ?: 0
             val builder = StringBuilder()
             return TextBuilder.finishCount(byteArrayOf(), 138, builder, taskSize)
         }
@@ -173,7 +173,7 @@ class SummaryFragment : BaseListFragment() {
     class AmountFormatter : TextFormatter(Base64Decryptor.decrypt(byteArrayOf(), 84)) {
         override suspend fun formatRange(config: AppConfig, data: RemoteAdConfig): CharSequence? {
             val extraC = data.extraC
-            val changeAmount = KvCache.instance.getIntAsync(KeyTable.amountKey).await()
+            val changeAmount = KvCache.rxCache.getInt(KeyTable.amountKey).await()
             val txt3 = data.txt3
             val txt = data.txt
             val txt1 = data.txt1
@@ -220,8 +220,8 @@ class SummaryFragment : BaseListFragment() {
             val listSlots = data.listSlots
             val sourceId = if (listSlots != null) formatItems(listSlots) else null
             val adType = data.txt55
-            val nestChange = KvCache.instance.getIntAsync(KeyTable.nestedKey).await()
-            val nestSwitch = KvCache.instance.getCountAsync(KeyTable.nestedSwitchKey, 0).await()
+            val nestChange = KvCache.rxCache.getInt(KeyTable.nestedKey).await()
+            val nestSwitch = KvCache.rxCache.getInt(KeyTable.nestedSwitchKey, 0).await()
             val builder = StringBuilder()
             builder.append(Base64Decryptor.decrypt(byteArrayOf(), 10))
             builder.append(data.txt5)
@@ -241,7 +241,7 @@ class SummaryFragment : BaseListFragment() {
         override suspend fun formatRange(config: AppConfig, data: RemoteAdConfig): CharSequence? {
             val summarySlots = data.summarySlots
             val summarySlotsStr = if (summarySlots != null) formatItems(summarySlots) else null
-            val summaryChange = KvCache.instance.getIntAsync(KeyTable.summaryKey).await()
+            val summaryChange = KvCache.rxCache.getInt(KeyTable.summaryKey).await()
             val builder = StringBuilder()
             builder.append(Base64Decryptor.decrypt(byteArrayOf(), 27))
             builder.append(data.extraF)
@@ -263,7 +263,7 @@ class SummaryFragment : BaseListFragment() {
     class ExtraFormatter : TextFormatter(Base64Decryptor.decrypt(byteArrayOf(), 52)) {
         override suspend fun formatRange(config: AppConfig, data: RemoteAdConfig): CharSequence? {
             val content = config.wkConfig
-            val pakList = content?.pakList
+            val pakList = content?.wkPakList
             val pakListStr = if (pakList != null) pakList.joinToString(transform = { it }) else null
             return StringBuilder()
                 .append(Base64Decryptor.decrypt(byteArrayOf(), 82))
@@ -279,7 +279,7 @@ class SummaryFragment : BaseListFragment() {
         override suspend fun formatRange(config: AppConfig, data: RemoteAdConfig): CharSequence? {
             val detailSlots = data.detailSlots
             val detailSlotsStr = if (detailSlots != null) formatItems(detailSlots) else null
-            val detailChange = KvCache.instance.getIntAsync(KeyTable.detailKey).await()
+            val detailChange = KvCache.rxCache.getInt(KeyTable.detailKey).await()
             val txt7 = data.txt7
             val builder = StringBuilder()
             builder.append(StringDecoder.decode(byteArrayOf(), 186))
@@ -296,7 +296,7 @@ class SummaryFragment : BaseListFragment() {
     class IdFormatter : TextFormatter(Base64Decryptor.decrypt(byteArrayOf(), 255)) {
         override suspend fun formatRange(config: AppConfig, data: RemoteAdConfig): CharSequence? {
             val extraB = data.extraB
-            val idChange = KvCache.instance.getIntAsync(KeyTable.idKey).await()
+            val idChange = KvCache.rxCache.getInt(KeyTable.idKey).await()
             val highSlots = data.highSlots
             val highSlotsStr = if (highSlots != null) formatItems(highSlots) else null
             val builder = StringBuilder()
@@ -313,13 +313,13 @@ class SummaryFragment : BaseListFragment() {
 
     override fun getRecyclerView(): RecyclerView = binding.recyclerView
 
-    override fun createContentView(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ViewDataBinding = ListBinding.inflate(inflater, container, false).also { binding = it }
 
     // Looks the view up once and keeps it until the view is destroyed.
-    override fun findCachedView(id: Int): View? {
+    fun findCachedView(id: Int): View? {
         val cache = cachedViews
         var view = cache[id]
         if (view == null) {
@@ -332,7 +332,7 @@ class SummaryFragment : BaseListFragment() {
         return view
     }
 
-    override fun clearCachedViews() {
+    fun clearCachedViews() {
         cachedViews.clear()
     }
 
