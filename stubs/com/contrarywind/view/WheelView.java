@@ -28,7 +28,7 @@ public class WheelView extends View {
     private final Paint center = new Paint(Paint.ANTI_ALIAS_FLAG), outer = new Paint(Paint.ANTI_ALIAS_FLAG);
     /** The fling's scheduler and its running scroll (the project's WheelFlingListener starts it). */
     public final ScheduledExecutorService oo00oo0O = Executors.newSingleThreadScheduledExecutor();
-    public ScheduledFuture<?> ooOoOO0O;
+    public volatile ScheduledFuture<?> ooOoOO0O;
     private final GestureDetector flingDetector;
 
     public WheelView(Context context) {
