@@ -64,5 +64,7 @@ class LogReplacer {
         }
 
         val instance: LogReplacer by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { LogReplacer() }
+
+        fun forClass(): LogReplacer = instance
     }
 }

@@ -25,6 +25,7 @@ abstract class BaseActivity2 : AppCompatActivity(), IBase {
     open fun clearViewCache() { viewCache.clear() }
     fun isReady(): Boolean = ready
     fun getCoroutineScope(): CoroutineScope = lifecycleScope
+    fun activityScope(): CoroutineScope = lifecycleScope
     fun getResultRef(): AtomicReference<Any> = resultRef
     fun setResultRef(ref: AtomicReference<Any>) { resultRef = ref }
 

@@ -3,7 +3,7 @@ package com.base.toolbar
 import app.data.binding.EventReporter
 import app.network.request.AdStatus
 import app.state.BooleanConsumer
-import app.base.core.res.text.messages.AppConstants
+import app.base.common.config.constants.AppConstants
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 

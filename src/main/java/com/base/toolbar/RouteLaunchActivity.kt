@@ -6,11 +6,11 @@ import com.qds.h.StringDecoder
 import app.strings.codec.base64.Base64Decryptor
 import app.ui.base2.BaseActivity
 import app.router.ext.RouteContext
-import app.base.core.common.ui.task.KeyValueStore
+import app.taskqueue.coroutines.PreferenceStore as KeyValueStore
 import app.taskqueue.coroutines.TaskQueue
 import app.log2.Log2
 import com.alibaba.android.arouter.launcher.ARouter as Router
-import app.router.core.base.launcher.RouterCore
+import com.alibaba.android.arouter.launcher.ARouter as RouterCore
 import app.ui.fragment.AdFragment
 import app.ui.dialog.sheet.Launcher
 import app.fragment.navigation.WindowUiHelper
@@ -53,7 +53,7 @@ class RouteLaunchActivity : BaseActivity() {
 
         val interstitialQueue = TaskQueue.create()
 
-        interstitialQueue.enqueue(object : TaskQueue.Task {
+        interstitialQueue.enqueue(object : TaskQueue.Task() {
             suspend override fun run(): Boolean {
                 return suspendCoroutine { continuation ->
                     val continuationWrapper = TaskQueue.OnceContinuation(continuation)
@@ -81,7 +81,7 @@ class RouteLaunchActivity : BaseActivity() {
             }
         })
 
-        interstitialQueue.enqueue(object : TaskQueue.Task {
+        interstitialQueue.enqueue(object : TaskQueue.Task() {
             suspend override fun run(): Boolean {
                 LogReplacer.forClass().lookup(routeKey, routeExtra) { sPath ->
                     if (sPath.isNotEmpty()) {

@@ -67,6 +67,12 @@ object Launcher {
         return launchPath(context, path, true, callback)
     }
 
+    /** Shows the ad dialog named [name] and hands each state it reports to [callback]. */
+    @JvmStatic
+    fun showDialog(context: Context, name: String, callback: BooleanConsumer<AdStatus?>): Boolean {
+        return launchPathNamed(context, name) { callback.accept(it) }
+    }
+
     @JvmStatic
     @JvmOverloads
     fun launchName(

@@ -29,4 +29,11 @@ object AppConstants {
         fun testModeMessage() = ""
         fun debugMessage() = ""
     }
+
+    /**
+     * Names of the route page's ad events, sent when its ad has loaded and when it is done (ResultConsumer;
+     * not in the first commit): hidden like the strings around their caller, they read empty.
+     */
+    fun windKey() = ""
+    fun dswrf() = ""
 }
