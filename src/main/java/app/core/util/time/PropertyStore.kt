@@ -5,6 +5,8 @@ import com.qds.h.StringDecoder
 
 object PropertyStore : Logger2() {
 
-    override var TAG: String = StringDecoder.decodeString(byteArrayOf(), 218)
+    var TAG: String = StringDecoder.decodeString(byteArrayOf(), 218)
+
+    override fun getTag(): String = TAG
 
 }
