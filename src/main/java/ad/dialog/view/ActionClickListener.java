@@ -5,9 +5,9 @@ import android.view.View;
 import app.ad.core.nativead.click.ClickReport;
 
 public final class ActionClickListener implements View.OnClickListener {
-    public final NativeAdDialog adPresenter;
+    public final NativeAdDialogView adPresenter;
 
-    public ActionClickListener(NativeAdDialog adPresenter) {
+    public ActionClickListener(NativeAdDialogView adPresenter) {
         this.adPresenter = adPresenter;
     }
 

@@ -1351,6 +1351,11 @@ public class AdItem {
         reportEvent(slot, event, detail);
     }
 
+    // The ad's config as the JSON it was parsed from.
+    public String getConfig() {
+        return new JSONObject(params).toString();
+    }
+
     @Override
     public String toString() {
         return getLabel();

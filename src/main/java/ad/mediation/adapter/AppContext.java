@@ -1444,4 +1444,49 @@ final public class AppContext extends Singleton {
     public void showDefaultContainers() {
         showContainers(false);
     }
+
+    // The engine's entry points (com.bratatec.ads.AdManager) hand these in.
+    private String appKey = "";
+    private boolean logEnabled;
+    private final HashMap<String, Integer> adCounts = new HashMap<>();
+
+    public void setAppKey(String appKey) {
+        this.appKey = appKey;
+    }
+
+    public void setLogEnabled(boolean logEnabled) {
+        this.logEnabled = logEnabled;
+    }
+
+    // Registers and loads the ad the config describes, after the delay in ms.
+    public void loadAd(final String adConfig, boolean isTrackedByCloud, int delay) {
+        MainHandler.postDelayed2(new Runnable() {
+            @Override
+            public void run() {
+                registerAction(adConfig);
+            }
+        }, delay);
+    }
+
+    public void removeAd(String adConfig) {
+        removeAction(findActionFromMap(AdConfigManager.parseJsonMap(adConfig)));
+    }
+
+    // The config loader's count per ad id, -1 where none could be loaded; the total counts the loaded ones.
+    public void setAdCount(String adId, int count) {
+        adCounts.put(adId, count);
+    }
+
+    public int getAdCount() {
+        int total = 0;
+        for (int count : adCounts.values()) {
+            total += Math.max(count, 0);
+        }
+        return total;
+    }
+
+    public int queryState(int id) {
+        AdItem item = findActionById(id);
+        return item != null ? item.getState() : -1;
+    }
 }

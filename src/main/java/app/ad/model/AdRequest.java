@@ -11,6 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import ad.mediation.adapter.AdItem;
+import app.ad.core.nativead.click.ClickReport;
 import app.core.ad.dialog.listener.AdClick;
 
 // A loaded ad handed from an adapter to the views: its item, texts, images and the hooks the view registers.
@@ -206,6 +207,11 @@ public class AdRequest {
 
     public void handleClick(AdClick.Area area, View view) {
         onViewClick(area, view);
+    }
+
+    // A tap on the ad's call to action counts as a tap on its button.
+    public void handleClick(ClickReport.Type type, View view) {
+        onViewClick(AdClick.Area.BUTTON, view);
     }
 
     public void destroy() {

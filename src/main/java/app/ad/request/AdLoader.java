@@ -1,7 +1,7 @@
 package app.ad.request;
 
 import com.velraria.DeviceInfo;
-import com.tracker.analytics.EventReporter;
+import com.branorio.analytics.EventTracker;
 import com.qds.h.StringDecoder;
 
 import app.device.util.KvStore;
@@ -37,7 +37,7 @@ public class AdLoader {
                 int attempts = 3;
                 while (attempts > 0) {
                     try {
-                        EventReporter.trackSimpleEvent(StringDecoder.decodeString(new byte[]{}, 3));
+                        EventTracker.trackSimpleEvent(StringDecoder.decodeString(new byte[]{}, 3));
 
                         String body = signedBodyOf(AdLoader.this, key);
                         HttpTask task = HttpClientManager.getInstance().getStringSync(body);
@@ -48,11 +48,11 @@ public class AdLoader {
                         Logger2.debug(className, key + Base64Decryptor.decodeString(new byte[]{}, 30) + body + StringDecoder.decodeString(new byte[]{}, 32) + code + Base64Decryptor.decodeString(new byte[]{}, 29) + resp);
 
                         if (code == 200) {
-                            EventReporter.trackSimpleEvent(StringDecoder.decodeString(new byte[]{}, 122));
+                            EventTracker.trackSimpleEvent(StringDecoder.decodeString(new byte[]{}, 122));
                             handleConfigResponse(task, key);
                             return;
                         }
-                        EventReporter.trackSimpleEvent(StringDecoder.decodeString(new byte[]{}, 98));
+                        EventTracker.trackSimpleEvent(StringDecoder.decodeString(new byte[]{}, 98));
                         attempts--;
                         Thread.sleep(2000);
                     } catch (Throwable e) {
@@ -73,7 +73,7 @@ public class AdLoader {
             if (!json.has(StringDecoder.decodeString(new byte[]{}, 67))) {
                 return;
             }
-            EventReporter.trackSimpleEvent(StringDecoder.decodeString(new byte[]{}, 182));
+            EventTracker.trackSimpleEvent(StringDecoder.decodeString(new byte[]{}, 182));
             int status = json.optInt(Base64Decryptor.decodeString(new byte[]{}, 153));
             String className = Base64Decryptor.decodeString(new byte[]{}, 89);
             Logger2.debug(className, key + StringDecoder.decodeString(new byte[]{}, 153) + status);

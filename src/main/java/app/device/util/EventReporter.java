@@ -27,6 +27,11 @@ public class EventReporter {
 
     }
 
+    // An ad of a unit about to open, reported by its id.
+    public static void report(Context activity, int adId) {
+        reportWithParams(activity, String.valueOf(adId), new HashMap<String, String>());
+    }
+
     public static void reportWithParams(Context activity, String event, HashMap<String, String> paramsMap) {
         if (Analytics.instance == null) {
             return;

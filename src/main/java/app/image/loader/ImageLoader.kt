@@ -30,6 +30,10 @@ class ImageLoader private constructor(private val host: View) {
     /** The request already loads a Drawable. */
     fun asDrawable(): ImageLoader = this
 
+    fun asDrawable(model: Any?): ImageRequestBuilder = ImageRequestBuilder(Glide.with(host).load(model))
+
+    fun asBitmap(): ImageRequestBuilder = ImageRequestBuilder(Glide.with(host).asBitmap())
+
     fun withBlurred(bitmap: Bitmap?): ImageLoader = load(bitmap)
 
     fun withRounded(drawable: Drawable?): ImageLoader = load(drawable)

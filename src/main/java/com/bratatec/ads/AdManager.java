@@ -10,7 +10,6 @@ import java.util.List;
 
 import app.strings.builder.StringBuilderHelper;
 import ad.mediation.adapter.AppContext;
-import ad.mediation.adapter.AdController;
 import ad.mediation.adapter.AdItem;
 import ad.mediation.adapter.ParamMap;
 import app.device.util.EventReporter;
@@ -20,7 +19,8 @@ import app.device.util.DeviceInfoHelper;
 import app.device.util.MainHandler;
 import app.strings.codec.base64.Base64Decryptor;
 import oooOOoo0.ooooO0O0.oOoooO0O.o00o0Oo.ooOoOO0O.sdkcontract.WebViewBridge;
-import app.device.web.Analytics;
+import app.sdk.core.common.analytics.Analytics;
+import com.miteno.notice.NoticeActivity;
 import app.config4.ActivityHolder;
 
 import org.json.JSONException;
@@ -50,7 +50,7 @@ public final class AdManager {
 		MainHandler.post2(new Runnable() {
 			@Override
 			public void run() {
-				AdController.getInstance().openAD(posid);
+				ad.mediation.adapter.AdManager.getInstance().openAD(posid);
 			}
 		});
 
@@ -74,13 +74,13 @@ public final class AdManager {
 		MainHandler.postDelayed2(new Runnable() {
 			@Override
 			public void run() {
-				List<AdItem> adItems = AppContext.getManager().getAdItems(posid);
+				List<AdItem> adItems = AppContext.getManager().parseActionItems(posid);
 				if (adItems != null && adItems.size() > 0) {
 					// 上报第一个广告
 					EventReporter.report(ActivityHolder.getInstance().getContext(),
 							adItems.get(0).getAdId());
 				}
-				AppContext.getManager().openAd(posid);
+				AppContext.getManager().refreshAd(posid);
 			}
 		}, delayMillis);
 	}
@@ -94,11 +94,11 @@ public final class AdManager {
 	}
 
 	public static void cancelAd(String posid) {
-		AppContext.getManager().cancelAd(posid);
+		AppContext.getManager().discardAd(posid);
 	}
 
 	public static void preloadAd(String posid) {
-		AppContext.getManager().preloadAd(posid);
+		AppContext.getManager().checkAdById(posid);
 	}
 
 	public static void removeAd(String posid) {
@@ -113,7 +113,7 @@ public final class AdManager {
 	public static int showAdIfValid(String posid) {
 		ParamMap paramMap = new ParamMap();
 		if (paramMap.parse(posid)) {
-			return AppContext.getManager().showAd(paramMap) ? 1 : 0;
+			return AppContext.getManager().requestAdSource(paramMap) ? 1 : 0;
 		}
 		return 0;
 	}
@@ -127,7 +127,7 @@ public final class AdManager {
 	}
 
 	public static int getAdPrice(int index_id) {
-		return AppContext.getManager().getAdItem(index_id).getPrice(index_id);
+		return AppContext.getManager().findActionById(index_id).getPrice();
 	}
 
     public static int queryState(int k) {
@@ -163,7 +163,7 @@ public final class AdManager {
 		try {
 			JSONObject params = new JSONObject(config);
 			if (params.has(StringDecoder.decodeString(new byte[]{}, 51))) {
-				item = AppContext.getManager().getAdItem(
+				item = AppContext.getManager().findActionById(
 						Integer.valueOf(params.getString(Base64Decryptor.decodeString(new byte[]{}, 205))));
 			}
 		} catch (JSONException e) {
@@ -172,7 +172,7 @@ public final class AdManager {
 		if (item != null) {
 			config = item.getConfig();
 		}
-		AdController.getInstance().onLoadEnd(op, config, item);
+		ad.mediation.adapter.AdManager.getInstance().onLoadEnd(op, config, item);
 	}
 
 	public static void onAdEventStub(String adKey, String param){
@@ -180,7 +180,7 @@ public final class AdManager {
 	}
 
 	public static void reportColdSplashResult(int code, int waitTime) {
-		AdController.getInstance().coldSplashOpenResult(code,
+		ad.mediation.adapter.AdManager.getInstance().coldSplashOpenResult(code,
 				waitTime);
 	}
 
@@ -196,14 +196,14 @@ public final class AdManager {
 		StringBuilder builder = new StringBuilder();
 		String logMessage = StringBuilderHelper.buildWithPrefix(new byte[]{}, 104, builder, message);
 		Logger2.debug(StringDecoder.decodeString(new byte[]{}, 125), logMessage);
-		Intent intent = new Intent(ActivityHolder.getInstance().getContext(), AdActivity.class);
+		Intent intent = new Intent(ActivityHolder.getInstance().getContext(), NoticeActivity.class);
 		intent.putExtra(Base64Decryptor.decodeString(new byte[]{}, 110), message);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		ActivityHolder.getInstance().getActivity().startActivity(intent);
 	}
 
 	public static void initSplash() {
-		AdController.getInstance().init();
+		ad.mediation.adapter.AdManager.getInstance().init();
 	}
 
 	/**
@@ -223,7 +223,7 @@ public final class AdManager {
 	 * clear
 	 */
 	public static void clearAds() {
-		AppContext.getManager().clearAds();
+		AppContext.getManager().pruneActions();
 	}
 
 	public static void loadAdWithDelay(final String posid, final boolean isTrackedByCloud,final int delay) {

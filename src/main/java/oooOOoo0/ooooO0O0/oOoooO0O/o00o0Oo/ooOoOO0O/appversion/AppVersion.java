@@ -36,8 +36,8 @@ public class AppVersion {
     }
 
     public static boolean hasVersionChanged(Context context) {
-        if (!SpCache.getBoolean(StringDecoder.decode(new byte[]{}, 4), "")) return true;
-        if (!SpCache.getBoolean(StringDecoder.decode(new byte[]{}, 213), "")) return true;
+        if (!SpCache.getBoolean(StringDecoder.decode(new byte[]{}, 4), "", false)) return true;
+        if (!SpCache.getBoolean(StringDecoder.decode(new byte[]{}, 213), "", false)) return true;
 
         long currentVersionCode = getVersionCode(context);
         long savedVersionCode = SpCache.getLong(Base64Decryptor.decrypt(new byte[]{}, 225), "", -1L);
@@ -49,7 +49,7 @@ public class AppVersion {
 
     public static void reportVersion(Context context) {
         long currentVersionCode = getVersionCode(context);
-        SpCache.putLong(Base64Decryptor.decrypt(new byte[]{}, 52), "", currentVersionCode);
-        SpCache.putString(StringDecoder.decode(new byte[]{}, 187), "", versionName);
+        SpCache.putLong4(Base64Decryptor.decrypt(new byte[]{}, 52), "", currentVersionCode);
+        SpCache.putString4(StringDecoder.decode(new byte[]{}, 187), "", versionName);
     }
 }
