@@ -809,6 +809,14 @@ public class RemoteConfig {
 
     private boolean enabled = false;
 
+    // Parses its source again: the groups, slots and weight sets are rebuilt, not added to.
+    public void reload() {
+        groups.clear();
+        slots.clear();
+        weightSets.clear();
+        parseJson(source);
+    }
+
     private boolean parseJson(String jsonString) {
         boolean groupStatus = false, slotStatus = false, weightStatus = false;
         try {

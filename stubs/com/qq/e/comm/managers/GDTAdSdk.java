@@ -10,7 +10,7 @@ public class GDTAdSdk {
         void onStartFailed(Exception e);
     }
 
-    private static String appId;
+    static String appId;
 
     public static void initWithoutStart(Context context, String id) {
         appId = id;

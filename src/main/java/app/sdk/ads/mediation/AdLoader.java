@@ -4,15 +4,16 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.ad.model.AdRequest;
-import app.sdk.core.base.analytics.Analytics;
+import app.sdk.core.common.analytics.Analytics;
 import oooOOoo0.ooooO0O0.oOoooO0O.o00o0Oo.ooOoOO0O.sdkcontract.EventTracker;
 import app.event.http.HttpClient;
-import app.sdk.core.base.http.HttpResult;
+import app.event.http.HttpTask;
 import app.base.singleton.Singleton;
 import app.sdk.core.base.task.BackgroundExecutor;
 import app.sdk.core.base.task.Task;
+import ad.mediation.adapter.AdItem;
 import app.device.util.Logger2;
-import app.sdk.core.base.util.ParamEncoder;
+import app.device.util.StringCodec;
 import app.device.util.SpCache;
 import app.config4.ActivityHolder;
 import app.config4.StatsReporter;
@@ -150,13 +151,13 @@ public class AdLoader extends Singleton {
     public boolean loadAdConfig() {
         Logger2.logDebug(logTag, Base64Decryptor.decodeString(new byte[]{},227));
         if (isLoaded == false) {
-            loadAssetConfigs(ApplicationHolder.getInstance().getApplication());
+            loadAssetConfigs(ActivityHolder.getInstance().getApplication());
         }
 
         boolean ret = false;
         String firstId = Base64Decryptor.decodeString(new byte[]{},71);
 
-        Context context = ApplicationHolder.getInstance().getApplication();
+        Context context = ActivityHolder.getInstance().getApplication();
         getRemoteConfig(context);
         ArrayList<RemoteConfig.Group> groups = null;
         RemoteConfig.WeightSetList weightsets = null;
@@ -170,9 +171,9 @@ public class AdLoader extends Singleton {
             if (TextUtils.isEmpty(cachedKey) == true) {
                 adParams.put(StringDecoder.buildKey(new byte[]{}, 25), StringDecoder.buildKey(new byte[]{}, 158));
             } else {
-                RemoteConfig varRemoteConfig = RemoteConfig.parseJson(cachedKey);
+                RemoteConfig varRemoteConfig = RemoteConfig.parse2(cachedKey);
                 if (varRemoteConfig != null && varRemoteConfig.getSlots().size() > 0) {
-                    slot = varRemoteConfig.getSlots().findSlot(firstId);
+                    slot = varRemoteConfig.getSlots().findSlotById(firstId);
                     groups = varRemoteConfig.getGroups();
                     weightsets = varRemoteConfig.getWeightSets();
                     ad_config = true;
@@ -181,7 +182,7 @@ public class AdLoader extends Singleton {
                 adParams.put(StringDecoder.buildKey(new byte[]{},106), Base64Decryptor.decodeString(new byte[]{},38));
             }
         } else {
-            slot = mRemoteConfig.getSlots().findSlot(firstId);
+            slot = mRemoteConfig.getSlots().findSlotById(firstId);
             groups = mRemoteConfig.getGroups();
             weightsets = mRemoteConfig.getWeightSets();
             mRemoteConfig.reload();
@@ -282,7 +283,7 @@ public class AdLoader extends Singleton {
                                 varId = vargroup.getId();
                                 varTag = vargroup.getTag();
                                 varCategory = vargroup.getCategory();
-                                varSlot = vargroup.findItemByKey(weightnamevalue).getSlotId();
+                                varSlot = vargroup.findItemByKey(weightnamevalue).getId();
                                 varType = vargroup.findItemByKey(weightnamevalue).getType();
                                 break;
                             }
@@ -301,7 +302,7 @@ public class AdLoader extends Singleton {
     }
 
     public void initTracking(Context context) {
-        StatsReporter.report(StringDecoder.buildKey(new byte[]{}, 149));
+        StatsReporter.sendEvent(StringDecoder.buildKey(new byte[]{}, 149));
         String endpoint = DeviceInfo.getEndpoint(StringDecoder.buildKey(new byte[]{}, 155), Base64Decryptor.decodeString(new byte[]{}, 122));
         StringBuilder builder = new StringBuilder();
         String message = StringBuilderHelper.appendDecodedToString(new byte[]{}, 246, builder, endpoint);
@@ -314,14 +315,14 @@ public class AdLoader extends Singleton {
         } catch (JSONException e) {
             // the remaining fields are skipped once a put fails
         }
-        final String requestUrl = StringBuilderHelper.join(endpoint, ParamEncoder.encode(params.toString()));
+        final String requestUrl = StringBuilderHelper.join(endpoint, StringCodec.encode(params.toString()));
         BackgroundExecutor.getInstance().execute(new Task() {
             @Override
             public void run() {
-                HttpResult result = new HttpClient().request(requestUrl, "");
-                StatsReporter.report(Base64Decryptor.decodeString(new byte[]{}, 109));
-                String body = result.getBody();
-                SpCache.putString(Base64Decryptor.decodeString(new byte[]{}, 9), StringDecoder.buildKey(new byte[]{}, 100), body);
+                HttpTask result = new HttpClient().postStringBody(requestUrl, "");
+                StatsReporter.sendEvent(Base64Decryptor.decodeString(new byte[]{}, 109));
+                String body = result.getTag();
+                SpCache.putString4(Base64Decryptor.decodeString(new byte[]{}, 9), StringDecoder.buildKey(new byte[]{}, 100), body);
             }
         });
     }
@@ -370,7 +371,7 @@ public class AdLoader extends Singleton {
                 adItem.addCallback(new AdItem.Callback() {
                     @Override
                     public void onLoaded(AdRequest adMax) {
-                        AdRequestRegistry.getInstance().register(adMax);
+                        ad.mediation.adapter.NativeBridge.getInstance().register(adMax);
                         StringBuilder msg = new StringBuilder();
                         msg.append(StringDecoder.buildKey(new byte[]{},222));
                         String signature = StringBuilderHelper.buildSignature(adItem, msg);

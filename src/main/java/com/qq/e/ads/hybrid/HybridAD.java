@@ -21,7 +21,7 @@ public class HybridAD extends AbstractAD implements HADI {
     public HybridAD(Context context, HybridADSetting setting, HybridADListener listener) {
         this.setting = setting;
         this.listener = listener;
-        a(context, Base64Decryptor.decrypt(new byte[]{}, 71));
+        loadAd(context, Base64Decryptor.decrypt(new byte[]{}, 71));
     }
 
     public HADI createHybridAD(POFactory poFactory) {
@@ -29,19 +29,19 @@ public class HybridAD extends AbstractAD implements HADI {
     }
 
     @Override
-    public Object a(Context context, POFactory poFactory, String appId,
+    public Object createAd(Context context, POFactory poFactory, String appId,
                     String posId, String token) {
         return createHybridAD(poFactory);
     }
 
     @Override
-    public void a(Object object) {
+    public void onAdLoaded(Object object) {
         HADI ad = (HADI) object;
         notifyReady();
     }
 
     @Override
-    public void b(int errorCode) {
+    public void onError(int errorCode) {
         if (listener != null) {
             listener.onError(AdErrorConvertor.formatErrorCode(errorCode));
         }
@@ -54,16 +54,16 @@ public class HybridAD extends AbstractAD implements HADI {
 
     @Override
     public void loadUrl(final String url) {
-        if (!a()) {
+        if (!isRunning()) {
             return;
         }
 
-        if (b()) {
-            Object ad = a;
+        if (isFinished()) {
+            Object ad = result;
             if (ad != null) {
                 ((HADI) ad).loadUrl(url);
             } else {
-                a(Base64Decryptor.decrypt(new byte[]{}, 8));
+                logError(Base64Decryptor.decrypt(new byte[]{}, 8));
             }
             return;
         }
@@ -75,18 +75,18 @@ public class HybridAD extends AbstractAD implements HADI {
             public void run() {
                 try {
                     HybridAD.this.loadLatch.await(30L, TimeUnit.SECONDS);
-                    if (HybridAD.this.b()) {
-                        Object ad = HybridAD.this.a;
+                    if (HybridAD.this.isFinished()) {
+                        Object ad = HybridAD.this.result;
                         if (ad != null) {
                             ((HADI) ad).loadUrl(url);
                             return;
                         }
                     }
                     GDTLogger.e(StringDecoder.decodeString(new byte[]{}, 56));
-                    HybridAD.this.a(2001);
+                    HybridAD.this.notifyError(2001);
                 } catch (InterruptedException e) {
                     GDTLogger.e(Base64Decryptor.decrypt(new byte[]{}, 12));
-                    HybridAD.this.a(2001);
+                    HybridAD.this.notifyError(2001);
                 }
             }
         }).start();

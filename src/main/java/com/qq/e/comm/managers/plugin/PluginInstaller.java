@@ -35,7 +35,7 @@ public class PluginInstaller {
         boolean success = false;
         try {
             // Both results are discarded.
-            String unusedName = PluginFileUtils.cachedName;
+            String unusedName = PluginFileUtils.pluginDirName;
             Base64Decryptor.decrypt(new byte[]{}, 77);
             String[] list = as.list(Base64Decryptor.decrypt(new byte[]{}, 94));
             if (Arrays.binarySearch(list, Base64Decryptor.decrypt(new byte[]{}, 189)) < 0) {
