@@ -14,11 +14,27 @@ public class CSJSplashAd extends TTClientBidding {
         void onSplashAdClose(CSJSplashAd ad, int closeType);
     }
 
+    public interface SplashCardListener {
+        void onSplashCardReadyToShow(CSJSplashAd ad);
+
+        void onSplashCardClick();
+
+        void onSplashCardClose();
+    }
+
+    public interface SplashClickEyeListener {
+        void onSplashClickEyeReadyToShow(CSJSplashAd ad);
+
+        void onSplashClickEyeClick();
+
+        void onSplashClickEyeClose();
+    }
+
     private final Context context;
     private SplashAdListener listener;
     private boolean closed;
 
-    CSJSplashAd(Context context, AdSlot slot) {
+    protected CSJSplashAd(Context context, AdSlot slot) {
         super(slot);
         this.context = context;
     }

@@ -9,6 +9,7 @@ public class TTAdSdk {
 
     public static void init(Context context, String id) {
         appId = id;
+        TTAppContextHolder.setContext(context);
     }
 
     public static boolean isInitSuccess() {

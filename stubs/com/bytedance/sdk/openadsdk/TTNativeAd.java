@@ -23,9 +23,13 @@ public class TTNativeAd extends TTClientBidding {
         void onAdShow(TTNativeAd ad);
     }
 
+    public interface ExpressRenderListener {
+        void onRenderSuccess(View view, float width, float height, boolean isExpress);
+    }
+
     protected final Context context;
 
-    TTNativeAd(Context context, AdSlot slot) {
+    protected TTNativeAd(Context context, AdSlot slot) {
         super(slot);
         this.context = context;
     }

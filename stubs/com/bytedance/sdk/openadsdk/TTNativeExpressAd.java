@@ -17,6 +17,10 @@ public class TTNativeExpressAd extends TTClientBidding {
         void onRenderSuccess(View view, float width, float height);
     }
 
+    public interface AdInteractionListener extends ExpressAdInteractionListener {
+        void onAdDismiss();
+    }
+
     public interface ExpressVideoAdListener {
         void onVideoLoad();
 

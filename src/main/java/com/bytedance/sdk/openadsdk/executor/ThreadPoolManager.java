@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.executor;
 
-import com.bytedance.sdk.openadsdk.api.Logger2;
+import app.device.util.Logger2;
 import com.qds.h.StringDecoder;
 
 import java.util.concurrent.ExecutorService;
