@@ -11,7 +11,7 @@ import dalvik.system.DexFile;
 import java.io.File;
 import java.io.IOException;
 
-import app.strings.helper.common.StringHelper;
+import app.strings.builder.StringBuilderHelper;
 import com.qds.h.StringDecoder;
 
 /**
@@ -45,7 +45,7 @@ public final class DexChecker implements DexOptimizer.InstallStep {
                 break;
             }
             String dex = dexs[i];
-            if (!loadDex(dex, StringHelper.newBuilder(archive).append(File.separator).append(DexOptHelper.resolveName(dex)).toString())) {
+            if (!loadDex(dex, StringBuilderHelper.newBuilder(archive).append(File.separator).append(DexOptHelper.resolveName(dex)).toString())) {
                 break;
             }
             ZeusLogger.i(StringDecoder.o00o0Oo(new byte[]{}, 114), StringDecoder.o00o0Oo(new byte[]{}, 160));

@@ -10,7 +10,7 @@ import com.qds.h.StringDecoder;
 
 import java.io.File;
 
-import app.strings.helper.common.StringHelper;
+import app.strings.builder.StringBuilderHelper;
 import com.qds.h.StringDecoder;
 
 /**
@@ -30,10 +30,10 @@ public final class DexInstaller implements DexOptimizer.InstallStep {
         String dexPath = PathUtils.getVersionedSubPath(pkgName, versionCode);
         ZeusLogger.d(StringDecoder.o00o0Oo(new byte[]{}, 239), StringDecoder.o00o0Oo(new byte[]{}, 214) + dexPath);
         String archivePath = PathUtils.getArchivePath(pkgName, versionCode);
-        StringBuilder builder = StringHelper.newBuilder(archivePath);
+        StringBuilder builder = StringBuilderHelper.newBuilder(archivePath);
         String separator = File.separator;
         String dexOptPath = builder.append(separator).append(StringDecoder.o00o0Oo(new byte[]{}, 248)).append(DexOptHelper.convertName(dexPath)).toString();
-        String realDexPath = StringHelper.newBuilderWithSeparator(archivePath, separator).append(DexOptHelper.resolveName(dexPath)).toString();
+        String realDexPath = StringBuilderHelper.withSeparator(archivePath, separator).append(DexOptHelper.resolveName(dexPath)).toString();
         if (tryDexopt(dexPath, dexOptPath)) {
             File odexFile = new File(dexOptPath);
             if (odexFile.exists()) {

@@ -11,7 +11,7 @@ import com.qds.h.StringDecoder;
 import java.io.File;
 import java.util.ArrayList;
 
-import app.strings.helper.common.StringHelper;
+import app.strings.builder.StringBuilderHelper;
 import com.qds.h.StringDecoder;
 
 public final class DexOptHelper {
@@ -47,7 +47,7 @@ public final class DexOptHelper {
 
       if (!StringDecoder.o00o0Oo(new byte[]{}, 134).equals(suffix)) {
          if (!StringDecoder.o00o0Oo(new byte[]{}, 211).equals(suffix) && !StringDecoder.o00o0Oo(new byte[]{}, 218).equals(suffix)) {
-            name = StringHelper.replaceLast(name, replacement);
+            name = StringBuilderHelper.join(name, replacement);
          } else {
             name = name.replace(suffix, replacement);
          }
@@ -63,7 +63,7 @@ public final class DexOptHelper {
 
    public static boolean checkFilesExist(String dir, String... paths) {
         for (String s : paths) {
-            if (!StringHelper.fileExists(StringHelper.newBuilder(dir).append(File.separator).append(resolveName(s)).toString())) {
+            if (!StringBuilderHelper.fileExists(StringBuilderHelper.newBuilder(dir).append(File.separator).append(resolveName(s)).toString())) {
                 return false;
             }
         }
@@ -140,7 +140,7 @@ public final class DexOptHelper {
          return suffix;
       } else {
          if (!StringDecoder.o00o0Oo(new byte[]{}, 116).equals(suffix) && !StringDecoder.o00o0Oo(new byte[]{}, 48).equals(suffix)) {
-            suffix = StringHelper.replaceLast(path, replacement);
+            suffix = StringBuilderHelper.join(path, replacement);
          } else {
             suffix = replacement;
          }
