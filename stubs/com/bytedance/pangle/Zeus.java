@@ -5,6 +5,7 @@ package com.bytedance.pangle;
 import android.app.Application;
 
 import com.bytedance.pangle.plugin.Plugin;
+import com.bytedance.pangle.plugin.PluginManager;
 import com.bytedance.sdk.openadsdk.TTAppContextHolder;
 
 public final class Zeus {
@@ -12,8 +13,13 @@ public final class Zeus {
         return (Application) TTAppContextHolder.getContext();
     }
 
+    // Set up once the app has handed the SDK its context.
+    public static boolean hasInit() {
+        return TTAppContextHolder.getContext() != null;
+    }
+
     public static Plugin getPlugin(String packageName) {
-        return null;
+        return PluginManager.getInstance().getPlugin(packageName);
     }
 
     public static boolean loadPlugin(String packageName) {
