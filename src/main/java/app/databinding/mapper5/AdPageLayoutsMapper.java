@@ -10,11 +10,13 @@ import com.veldedex.weather.R;
 
 /**
  * The ad page's layout and its binding: the entry of WeatherDataBinderMapper that PageActivity uses, while
- * that mapper stays out of the build (its other page binding and its module mappers are not in the repo).
+ * that mapper stays out of the build (its other page binding and its module mappers are not in the repo);
+ * and the ad fragment's (AdFragment), whose module mapper (app.databinding.generated2) is not in the repo.
  */
 public class AdPageLayoutsMapper extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        if (layoutId == R.layout.ad_fragment) return new app.databinding.generated2.binding.WeatherDetailBindingImpl(component, view);
         return layoutId == R.layout.yd1 ? new app.databinding.weather.LoadingBindingImpl(component, view) : null;
     }
 

@@ -30,7 +30,7 @@ class AdFragment : BindingFragment<WeatherDetailBinding>() {
 
     private val viewModel by lazy { IntegerResultFragment(this) }
 
-    fun showIn(manager: FragmentManager): Observable<Int> = viewModel.replaceFragment(manager, android.R.id.content, StringDecoder.decode(byteArrayOf(), 243), this)
+    fun show(manager: FragmentManager): Observable<Int> = viewModel.replaceFragment(manager, android.R.id.content, StringDecoder.decode(byteArrayOf(), 243), this)
 
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): WeatherDetailBinding = WeatherDetailBinding.inflate(inflater, container, false)
@@ -39,7 +39,7 @@ class AdFragment : BindingFragment<WeatherDetailBinding>() {
         super.onActivityCreated(savedInstanceState)
         EventReporter.sendMessage(StringDecoder.decode(byteArrayOf(), 218))
 
-        timeoutJob = TimeoutJobBuilder(fragmentScope)
+        timeoutJob = TimeoutJobBuilder(getFragmentScope())
             .schedule(5000L) { onTimeout() }
 
         observeAdState()
@@ -52,7 +52,7 @@ class AdFragment : BindingFragment<WeatherDetailBinding>() {
     private fun observeAdState() {
         ConfigManager.AdConfig.instance.storeLiveData.observe(viewLifecycleOwner) { state ->
             timeoutJob?.cancel()
-            if (state.isDefaultId) {
+            if (state.isDefaultId()) {
                 showAd()
             } else {
                 viewModel.emit(-3)
@@ -64,9 +64,9 @@ class AdFragment : BindingFragment<WeatherDetailBinding>() {
     private fun showAd() {
         val adId = Base64Decryptor.decodeString(byteArrayOf(), 178)
         AdManager.instance.bindBanner(
-            adId = adId,
+            tag = adId,
             container = binding.adContainer,
-            owner = viewLifecycleOwner
+            lifecycleOwner = viewLifecycleOwner
         ) { binding ->
             handleBinding(this, binding)
         }
@@ -94,11 +94,11 @@ class AdFragment : BindingFragment<WeatherDetailBinding>() {
     companion object AdFragmentFactory {
 
         @JvmStatic
-        fun create() = AdFragment().apply {
+        fun factory() = AdFragment().apply {
             arguments = Bundle()
         }
 
-        private fun handleBinding(fragment: AdFragment, binding: Binding) {
+        private fun handleBinding(fragment: AdFragment, binding: Binding<*>) {
             Log2.fatal(StringDecoder.decode(byteArrayOf(), 198) + binding.kind)
             // 按事件类型的序号分派
             when (binding.kind.ordinal) {
