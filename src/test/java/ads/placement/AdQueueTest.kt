@@ -40,7 +40,7 @@ class AdQueueTest {
         request.reset()
 
         assertSame(card, request.getListener())
-        assertEquals(listOf(AdEvent.QUEUED, AdEvent.READY, AdEvent.DONE), seen)
+        assertEquals(listOf(AdEvent.QUEUED, AdEvent.READY, AdEvent.FINISHED), seen)
     }
 
     @Test

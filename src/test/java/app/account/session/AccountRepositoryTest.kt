@@ -15,6 +15,7 @@ import app.session.handler.SessionHandler
 import app.state.TaggedValue
 import com.c.h.PageActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,12 +33,14 @@ class AccountRepositoryTest {
         ConfigManager.getInstance().storeLiveData.value = TaggedValue.of(EntryList(listOf(entry)))
     }
 
+    private var page: PageActivity? = null
+
     /** Opens the placement's ad page as the app does and returns what its caller is told. */
     private fun openPage(key: String): List<AdStatus> {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val answers = mutableListOf<AdStatus>()
         ActivityLauncher.launchShare(host, key) { answers += it }
-        Robolectric.buildActivity(PageActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        page = Robolectric.buildActivity(PageActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         return answers
     }
@@ -53,7 +56,9 @@ class AccountRepositoryTest {
         NativeBridge.getInstance().setParam(item.getId(), loaded)
         SessionHandler(entry).onOpen(item)
 
-        assertEquals(listOf(AdStatus.PENDING, AdStatus.LOADED), openPage("page_one"))
+        // The placement hands the card over (LOADED) and sends FINISHED, which keeps the page showing it.
+        assertEquals(listOf(AdStatus.PENDING, AdStatus.LOADED, AdStatus.PROGRESS), openPage("page_one"))
+        assertFalse(page!!.isFinishing)
     }
 
     @Test

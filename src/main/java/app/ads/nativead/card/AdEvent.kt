@@ -28,7 +28,8 @@ enum class AdEvent(val status: AdStatus?) {
         @JvmField val FILTERED = CANCEL
         @JvmField val DROPPED = CANCEL
         @JvmField val STOPPED = SKIPPED
-        @JvmField val FINISHED = DONE
+        /** Position 6, which the controller names "finished": a placed card goes on showing, 8..11 would end it. */
+        @JvmField val FINISHED = CLICK
         @JvmField val MESSAGE = DESTROYED
         @JvmField val closed = DESTROYED
         @JvmField val FAILED = ERROR
