@@ -19,7 +19,7 @@ class NoticeDisplay(private val adController: AdController) {
 
     val loadingMsgValue: String
         get() {
-            return adController.videoBack ?: ""
+            return adController.getVideoBack() ?: ""
         }
 
     val msgTypeValue: String
@@ -29,33 +29,33 @@ class NoticeDisplay(private val adController: AdController) {
 
     val icon2Value: String
         get() {
-            return adController.code ?: ""
+            return adController.getCode() ?: ""
         }
 
     val perValue: String
         get() {
-            return adController.relatedMsg ?: ""
+            return adController.getRelated() ?: ""
         }
 
     val icon1Value: String
         get() {
-            return adController.videoBase ?: ""
+            return adController.getVideoBase() ?: ""
         }
 
 
     val finishMsgValue: String
         get() {
-            return adController.appKey ?: ""
+            return adController.getAppKey() ?: ""
         }
 
     val text2Value: String
         get() {
-            return adController.appId ?: ""
+            return adController.getAppId() ?: ""
         }
 
     val btnTextValue: String
         get() {
-            return adController.listMsg ?: ""
+            return adController.getListMsg() ?: ""
         }
 
     val text1Value: String

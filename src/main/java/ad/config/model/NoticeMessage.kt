@@ -1,7 +1,7 @@
 package ad.config.model
 
 import com.google.gson.annotations.SerializedName
-import app.keys.KeyTable
+import app.base.common.config.constants.AppConstants.KeyTable
 import com.qds.h.StringDecoder as StringCipher
 import com.qds.h.StringDecoder
 import java.io.Serializable

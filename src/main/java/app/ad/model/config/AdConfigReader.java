@@ -6,7 +6,7 @@ import com.qds.h.StringDecoder;
 
 import app.device.util.Logger2;
 import app.config.remote2.RemoteConfig;
-import app.ad.platform.core.plugin.AdPlugin;
+import app.config4.ActivityHolder;
 import app.strings.codec.base64.Base64Decryptor;
 
 import org.json.JSONObject;
@@ -16,7 +16,7 @@ public class AdConfigReader {
 
     public static int getConfigInt() {
         int result = 0;
-        RemoteConfig remoteConfig = AdPlugin.getInstance().getRemoteConfig();
+        RemoteConfig remoteConfig = ActivityHolder.getInstance().getRemoteConfig();
         if (remoteConfig == null) {
             return 0;
         }

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 public final class AdController {
     @SerializedName("msgCfg")
-    private ad.config.model.AdConfig msgCfg;
+    private ad.config.model.AdController msgCfg;
     @SerializedName("params")
     private java.util.Map<String, String> params;
     @SerializedName("trackCtr")
@@ -77,11 +77,11 @@ public final class AdController {
         this.remoteConfig = cfg;
     }
 
-    public final ad.config.model.AdConfig getMsgCfg() {
+    public final ad.config.model.AdController getMsgCfg() {
         return this.msgCfg;
     }
 
-    public final void setMsgCfg(ad.config.model.AdConfig cfg) {
+    public final void setMsgCfg(ad.config.model.AdController cfg) {
         this.msgCfg = cfg;
     }
 
