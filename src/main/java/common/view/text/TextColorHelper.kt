@@ -30,6 +30,12 @@ object TextColorHelper {
         setColorRes(view, colorRes)
     }
 
+    /** Background colour of a view (the ad template's configured container colour). */
+    @JvmStatic
+    fun setColor(view: View, color: Int) {
+        view.setBackgroundColor(color)
+    }
+
     /** Background from a drawable resource; 0 clears it. */
     @JvmStatic
     fun setBackgroundRes(view: View, drawableRes: Int) {

@@ -3,6 +3,7 @@ package app.ads.nativead.card
 import android.app.Activity
 import android.os.Looper
 import android.widget.FrameLayout
+import android.widget.TextView
 import ad.mediation.adapter.AdItem
 import ad.mediation.adapter.AdManager2
 import ad.mediation.adapter.NativeBridge
@@ -10,7 +11,9 @@ import ads.manager.core.ConfigManager
 import app.network.request.EntryList
 import app.state.TaggedValue
 import app.ad.model.AdRequest
+import app.ads.feed.card.view.template.renderer.NativeTemplateRenderer
 import app.ads.preload.AdPreloadManager
+import com.veldedex.weather.R
 import app.network.request.DownloadRequest
 import app.network.request.Entry
 import ad.host.view.GroupHost
@@ -46,13 +49,12 @@ class NativeAdCardTest {
         }
     }
 
-    @Test
-    fun pooledNativeAdBecomesACardWhoseCloseAndClickReachTheHandler() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val entry = Entry("unit-1", "native", "feed")
+    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+    /** The card the load callback pools for a native ad of [entry]'s placement. */
+    private fun pooledCard(entry: Entry, item: AdItem): NativeAdCard {
         // the served config lists a placement of this type, so its native ads are pooled
         ConfigManager.getInstance().storeLiveData.value = TaggedValue(1, value = EntryList(listOf(entry)))
-        val item = AdItem(hashMapOf(AdItem.KEY_ID to "7", AdItem.KEY_TYPE to "native"))
         val loaded = LoadedAd(activity, item)
         item.bindNativeData(loaded)
         NativeBridge.getInstance().setParam(item.getId(), loaded)
@@ -61,6 +63,13 @@ class NativeAdCardTest {
         val card = AdPreloadManager.getInstance().findLoadable(entry)
         assertNotNull(card)
         assertSame(item, card!!.getHandler())
+        return card
+    }
+
+    @Test
+    fun pooledNativeAdBecomesACardWhoseCloseAndClickReachTheHandler() {
+        val item = AdItem(hashMapOf(AdItem.KEY_ID to "7", AdItem.KEY_TYPE to "native"))
+        val card = pooledCard(Entry("unit-1", "native", "feed"), item)
 
         val handler = Recorder("unit-1")
         val cardItem = card.requestAd(activity, "slot", null, handler)
@@ -74,8 +83,19 @@ class NativeAdCardTest {
     }
 
     @Test
+    fun aPooledCardRendersThroughTheDetailListTemplate() {
+        val card = pooledCard(Entry("unit-3", "native", "detail"), AdItem(hashMapOf(AdItem.KEY_ID to "9", AdItem.KEY_TYPE to "native")))
+        val cardItem = card.requestAd(activity, "slot", null, Recorder("unit-3"))
+
+        val view = NativeTemplateRenderer().createView(activity, FrameLayout(activity), cardItem)
+
+        assertEquals("Rain at noon", view.findViewById<TextView>(R.id.title_view).text.toString())
+        assertEquals("Umbrella sale", view.findViewById<TextView>(R.id.desc_view).text.toString())
+        assertSame(cardItem.anchorView, view.findViewById<FrameLayout>(R.id.media_container).getChildAt(0))
+    }
+
+    @Test
     fun aPooledCardWhoseAdIsGoneWarnsItsHandlerInsteadOfShowing() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val card = NativeAdCard(Entry("unit-2", "native", "feed"), AdItem(hashMapOf(AdItem.KEY_ID to "8")))
         val host = OverlayView()
         host.bindHost(GroupHost(FrameLayout(activity)))

@@ -9,9 +9,9 @@ import android.widget.TextView
 import app.binding2.CardItem
 import app.ui.binding3.NativeAdTemplateBinding
 import com.veldedex.weather.R
-import common.view.util.TextColorHelper
+import common.view.text.TextColorHelper
 import ad.render.view.BaseAdRenderer
-import app.ads.feed.card.view.theme.ColorResources
+import app.weather.config.ConfigValues as ColorResources
 
 class NativeTemplateRenderer : BaseAdRenderer() {
     private lateinit var binding: NativeAdTemplateBinding
