@@ -1,5 +1,6 @@
 package ad.config.model
 
+import ad.config.model.SerializedKey as ConfigKey
 import app.auth.model.AuthRequest
 import ad.config.model.SerializedKey as ConfigKey
 import com.google.gson.annotations.SerializedName
