@@ -1,7 +1,7 @@
 package app.stats
 
 import android.content.Context
-import app.common.core.config.main.constants.KeyTable
+import app.base.common.config.constants.AppConstants.KeyTable
 import app.cache.MetaDataUtils
 import app.data.binding.EventReporter
 import app.auth.model.NewsItem
@@ -27,7 +27,7 @@ class AnalyticsTracker : PageLifecycle {
 
     override fun getPageTag(): String {
         return MetaDataUtils.instance.readMetaData(
-            AppManager.utils.getForegroundState(),
+            AppManager.application,
             Base64Decryptor.decrypt(byteArrayOf(), 199), ""
         ).orEmpty()
     }

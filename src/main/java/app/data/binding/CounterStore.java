@@ -2,7 +2,7 @@ package app.data.binding;
 
 import com.qds.h.StringDecoder;
 
-import app.binding3.constants.KeyTable;
+import app.base.common.config.constants.AppConstants.KeyTable;
 import app.cache.store.KvCache;
 
 /**

@@ -30,6 +30,9 @@ data class DownloadRequest(
     /** The placement key under the name the ad loader reads it. */
     fun getUrlString(): String = url
 
+    /** The page key under the name the page trackers read it. */
+    fun entryKey(): String = url
+
     // Stores both values under two fixed keys, creating the map on first use.
     fun addHeader(key: String, value: String) {
         if (headers == null) {
