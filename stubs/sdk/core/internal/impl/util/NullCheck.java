@@ -6,6 +6,11 @@ public final class NullCheck {
         return o == null;
     }
 
+    /** The null check under the name app.util2.Checker calls. */
+    public static boolean check(Object o) {
+        return isNull(o);
+    }
+
     public static boolean isNotNull(Object o) {
         return o != null;
     }
