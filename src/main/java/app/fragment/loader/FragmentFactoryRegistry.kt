@@ -1,6 +1,6 @@
 package app.fragment.loader
 
-import ad.config.model.AdConfig
+import ad.config.model.AdController as AdConfig
 import androidx.fragment.app.Fragment
 import io.reactivex.rxjava3.functions.BiFunction
 
