@@ -3,7 +3,7 @@ package app.weather.list.detail
 import ads.manager.core.AdManager
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import app.ad.template.view.AdTemplateView as NativeAdTemplateView
+import app.ads.feed.card.view.template.renderer.NativeTemplateRenderer as NativeAdTemplateView
 import app.binding.viewmodel.BaseCalendarFragment
 import app.binding2.Binding
 import app.weather.config.ConfigValues.lookup as getStoredNumber
