@@ -1,6 +1,5 @@
 package ad.config.model
 
-import ad.config.model.SerializedKey as ConfigKey
 import app.auth.model.AuthRequest
 import ad.config.model.SerializedKey as ConfigKey
 import com.google.gson.annotations.SerializedName

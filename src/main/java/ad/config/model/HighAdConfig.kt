@@ -1,5 +1,6 @@
 package ad.config.model
 
+import ad.config.model.RemoteAdConfig as AdStyleConfig
 import com.qds.h.StringDecoder
 import com.google.gson.annotations.SerializedName as oo0oooO
 
