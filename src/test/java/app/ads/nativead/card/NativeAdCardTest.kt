@@ -89,9 +89,9 @@ class NativeAdCardTest {
 
         val view = NativeTemplateRenderer().createView(activity, FrameLayout(activity), cardItem)
 
-        assertEquals("Rain at noon", view.findViewById<TextView>(R.id.title_view).text.toString())
-        assertEquals("Umbrella sale", view.findViewById<TextView>(R.id.desc_view).text.toString())
-        assertSame(cardItem.anchorView, view.findViewById<FrameLayout>(R.id.media_container).getChildAt(0))
+        assertEquals("Rain at noon", view.findViewById<TextView>(R.id.title_view)!!.text.toString())
+        assertEquals("Umbrella sale", view.findViewById<TextView>(R.id.desc_view)!!.text.toString())
+        assertSame(cardItem.anchorView, view.findViewById<FrameLayout>(R.id.media_container)!!.getChildAt(0))
     }
 
     @Test
