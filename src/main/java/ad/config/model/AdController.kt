@@ -1,5 +1,6 @@
 package ad.config.model
 
+import ad.config.model.SerializedKey as ConfigKey
 import app.auth.model.AuthRequest
 import com.google.gson.annotations.SerializedName
 import app.strings.codec.base64.Base64Decryptor
