@@ -2,7 +2,6 @@ package ad.config.model
 
 import ad.config.model.SerializedKey as ConfigKey
 import app.auth.model.AuthRequest
-import ad.config.model.SerializedKey as ConfigKey
 import com.google.gson.annotations.SerializedName
 import app.strings.codec.base64.Base64Decryptor
 import com.qds.h.StringDecoder
