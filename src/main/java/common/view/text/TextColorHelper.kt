@@ -30,19 +30,13 @@ object TextColorHelper {
         setColorRes(view, colorRes)
     }
 
-    /** Background colour of a row's container. */
-    @JvmStatic
-    fun applyColor(view: View, color: Int) {
-        view.setBackgroundColor(color)
-    }
-
     /** Text size in sp. */
     @JvmStatic
     fun setTextSize(view: TextView, size: Int) {
         view.textSize = size.toFloat()
     }
 
-    /** Background colour of a view (the ad template's configured container colour). */
+    /** Background colour of a view (a row's container, the ad template's configured colour). */
     @JvmStatic
     fun setColor(view: View, color: Int) {
         view.setBackgroundColor(color)

@@ -92,14 +92,14 @@ class DayStripView @JvmOverloads constructor(
                 val itemBinding = binding as DayItemBinding
                 item as WeatherInfo
                 if (dayStripView.todayIndex == layoutPosition) {
-                    TextColorHelper.applyColor(itemBinding.container, 0)
+                    TextColorHelper.setColor(itemBinding.container, 0)
                     itemBinding.tempText.setTypeface(Typeface.DEFAULT_BOLD)
                     itemBinding.dateText.setTypeface(Typeface.DEFAULT_BOLD)
                     itemBinding.dateText.text = Base64Decryptor.decodeString(byteArrayOf( ), 214)
                 } else {
                     itemBinding.dateText.setTypeface(Typeface.DEFAULT)
                     itemBinding.tempText.setTypeface(Typeface.DEFAULT)
-                    TextColorHelper.applyColor(itemBinding.container, 0)
+                    TextColorHelper.setColor(itemBinding.container, 0)
                     item.observedAt?.let {
                         itemBinding.dateText.text = WeatherTimeUtils.dateNumberText(it)
                     }
