@@ -98,7 +98,7 @@ object TabPageHelper {
                         tabConfig,
                         activity,
                         shouldCacheFragments,
-                        activeTrafficTrackingMode = false
+                        primary = false
                     ).loadFragment()
                 } else {
                     Observable.error(IllegalStateException(StringDecoder.decodeString(byteArrayOf(), 166)))

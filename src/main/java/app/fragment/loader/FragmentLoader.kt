@@ -2,13 +2,13 @@ package app.fragment.loader
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
-import ad.config.model.AdConfig
+import ad.config.model.AdController as AdConfig
 import ad.config.model.NoticeDisplay
 import ad.config.model.SdkConfig
 import app.config.remote.RemoteConfig
 import app.data.binding.ExternalFlagManager
 import app.data.binding.Flags
-import app.keys.KeyTable
+import app.base.common.config.constants.AppConstants.KeyTable
 import app.log2.Log2
 import com.alibaba.android.arouter.launcher.ARouter as Router
 import app.strings.codec.base64.Base64Decryptor
@@ -50,13 +50,13 @@ class FragmentLoader(
         }
 
         val appConfig = findCachedRoute()
-        if (appConfig != null && !appConfig.sdkType.isNullOrEmpty()) {
+        if (appConfig != null && !appConfig.getSdkType().isNullOrEmpty()) {
             return when {
-                appConfig.isSdkTypeC -> {
+                appConfig.isSdkTypeC() -> {
                     val source = NoticeDisplay(appConfig)
                     NavigationFragmentSource(lifecycleOwner, source, mapResult).observeFragment()
                 }
-                appConfig.isSdkTypeB -> {
+                appConfig.isSdkTypeB() -> {
                     createFragment(appConfig, mapResult)
                 }
                 else -> {
@@ -70,16 +70,16 @@ class FragmentLoader(
         if (!tabConfig?.sdkType.isNullOrEmpty() || tabConfig?.type == Base64Decryptor.decrypt(byteArrayOf(), 26)) {
             Log2.info(Base64Decryptor.decrypt(byteArrayOf(), 128))
             val initials = AdConfig().apply {
-                sdkType = StringDecoder.decode(byteArrayOf(), 4)
+                setSdkType(StringDecoder.decode(byteArrayOf(), 4))
             }
             return createFragment(initials, mapResult)
         }
 
-        return Observable.error(IllegalStateException("${StringDecoder.decode(byteArrayOf(), 83)}${appConfig?.sdkType}]"))
+        return Observable.error(IllegalStateException("${StringDecoder.decode(byteArrayOf(), 83)}${appConfig?.getSdkType()}]"))
     }
     fun findCachedRoute(): AdConfig? {
-        val snapshot = RemoteConfig.getSnapshot()
-        return snapshot?.adConfig
+        val snapshot = RemoteConfig.snapshot
+        return snapshot?.baiduConfig
     }
     class NavigationFragmentSource(
         val owner: LifecycleOwner,
@@ -88,7 +88,7 @@ class FragmentLoader(
     ) {
 
         fun observeFragment(): Observable<Fragment> {
-            Log2.forTag(StringDecoder.decode(byteArrayOf(), 78)).log(StringDecoder.decode(byteArrayOf(), 247) + source)
+            Log2.forTag(StringDecoder.decode(byteArrayOf(), 78)).debug(StringDecoder.decode(byteArrayOf(), 247) + source)
             val navigation = Router.getInstance()
                 .build(Base64Decryptor.decrypt(byteArrayOf(), 142))
                 .navigation()
@@ -99,7 +99,7 @@ class FragmentLoader(
                 source.icon2Value,
                 source.finishMsgValue,
                 source.text2Value,
-                ExternalFlagManager.isFlagEnabled
+                ExternalFlagManager.isFlagEnabled()
             )
 
             val host = provider.createHost(

@@ -2,7 +2,7 @@ package app.fragment.loader
 
 import ad.config.model.SdkConfig
 import androidx.fragment.app.Fragment
-import app.config.key.AppKey
+import app.base.common.config.constants.AppConstants.KeyTable as AppKey
 import app.data.binding.Flags
 import app.log2.Log2
 import app.route.model.RouteTarget
@@ -30,19 +30,19 @@ class FragmentNavigator(
             }
 
             if (Flags.isEnabledFor (AppProvider.instance.application)) {
-                Flags.setRetryCount(4)
-                Log2.fatal(StringDecoder.decode(byteArrayOf(), 95) + AppKey.keyName())
+                Flags.retryCount = 4
+                Log2.fatal(StringDecoder.decode(byteArrayOf(), 95) + AppKey.enabledMessage())
                 return Observable.error(IllegalStateException (AppKey.errorMessage()))
             }
-            if (Flags.isTestMode()) {
-                Flags.setSampleRate(4)
+            if (Flags.isTestMode) {
+                Flags.sampleRate = 4
 
-                Log2.fatal(StringDecoder.decode(byteArrayOf(), 46) + AppKey.keyValue())
+                Log2.fatal(StringDecoder.decode(byteArrayOf(), 46) + AppKey.testModeMessage())
                 return Observable.error(IllegalStateException (AppKey.errorMessage()))
             }
-            if (Flags.isDebugMode()) {
-                Flags.setTimeout(4)
-                Log2.fatal(Base64Decryptor.decrypt(byteArrayOf(), 194) + AppKey.keyLabel())
+            if (Flags.isDebugMode) {
+                Flags.timeout = 4
+                Log2.fatal(Base64Decryptor.decrypt(byteArrayOf(), 194) + AppKey.debugMessage())
                 return Observable.error(IllegalStateException (AppKey.errorMessage()))
             }
 

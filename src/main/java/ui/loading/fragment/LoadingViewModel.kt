@@ -26,7 +26,7 @@ class LoadingViewModel : ViewModel() {
     }
 
     private fun fetchFragmentAsync(activity: FragmentActivity, key: String, callback: BooleanConsumer<TaggedValue<Fragment>>) {
-        val fragment = ReaderHost.fragmentProvider().createFragmentAt(0, Base64Decryptor.decode(byteArrayOf(), 161))
+        val fragment = ReaderHost.get().createFragmentAt(0, Base64Decryptor.decode(byteArrayOf(), 161))
         if (fragment != null) {
             callback.accept(TaggedValue.of(fragment))
         } else {
@@ -35,11 +35,11 @@ class LoadingViewModel : ViewModel() {
     }
 
     private suspend fun fetchFragment(activity: FragmentActivity, key: String): TaggedValue<Fragment> {
-        val tab = TabPageHelper.findTab(key)
+        val tab = TabPageHelper.getTabConfig(key)
         if (tab == null) {
             return TaggedValue.create(message = StringDecoder.decode(byteArrayOf(), 115))
         } else {
-            val fragmentObservable = TabPageHelper.observeTab(activity, tab)
+            val fragmentObservable = TabPageHelper.createFragmentObservable(activity, tab)
             val result = try {
                 val fragment = fragmentObservable.awaitFirstOrNull()
                 if (fragment != null) {
