@@ -26,10 +26,17 @@ import java.time.Duration;
 
 import kotlin.Unit;
 
+import ad.config.model.AdController;
+import ad.config.model.SdkConfig;
 import app.blur.qr.AgreementHelper;
+import app.config.remote.AppConfig;
 import app.consent.ui.AgreementDialogFragment;
 import app.core.common.data.PrivacyManager;
 import app.databinding.generated2.settings.MmkvSettings;
+import app.fragment.loader.FragmentFactoryRegistry;
+import app.fragment.loader.FragmentLoader;
+import app.network.model.ApiResponse;
+import app.sync.api.AppViewModels;
 import app.ui.dialog.confirm.LoadingDialogFragment;
 import app.ui.dialog.confirm.TipDialogFragment;
 import app.ui.tab.store.TabStore;
@@ -142,6 +149,33 @@ public class StartChainTest {
         Thread.sleep(2100); // the window is measured in wall-clock time
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse(main.isFinishing());
+    }
+
+    /** S3: an SDK tab's page is made from the remote config's SDK settings (its AdController) by the registered factory. */
+    @Test
+    public void sdkTabPageComesFromRemoteConfig() {
+        AdController sdk = new AdController();
+        sdk.setSdkType("feed");
+        AppConfig config = new AppConfig();
+        config.setBaiduConfig(sdk);
+        AppViewModels.getInstance().getUserListData().setValue(ApiResponse.Companion.success(config));
+        Fragment page = new Fragment();
+        Object[] made = new Object[2];
+        FragmentFactoryRegistry.INSTANCE.setFactory((index, args) -> {
+            made[0] = index;
+            made[1] = args.getConfig();
+            return page;
+        });
+        try {
+            FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            Fragment got = new FragmentLoader(new SdkConfig.TabConfig(), main, false, true, false, false).loadFragment().blockingFirst();
+            assertEquals(page, got);
+            assertEquals(0, made[0]);
+            assertEquals(sdk, made[1]);
+        } finally {
+            FragmentFactoryRegistry.INSTANCE.setFactory(null);
+            AppViewModels.getInstance().getUserListData().setValue(null);
+        }
     }
 
     private static AgreementDialogFragment waitForAgreement(FragmentActivity activity, Fragment not) {
