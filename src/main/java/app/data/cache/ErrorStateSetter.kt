@@ -1,6 +1,6 @@
 package app.data.cache
 
-import app.base.ui.common.core.util.NamedValue.NamedErrorValue
+import app.base.ui.common.core.util.NamedValue.NamedRequiredValue as NamedErrorValue
 import app.strings.codec.base64.Base64Decryptor
 
 internal object ErrorStateSetter : (Throwable) -> Unit {

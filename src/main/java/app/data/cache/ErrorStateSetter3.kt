@@ -1,6 +1,6 @@
 package app.data.cache
 
-import app.base.ui.common.core.util.NamedValue.NamedErrorValue
+import app.base.ui.common.core.util.NamedValue.NamedRequiredValue as NamedErrorValue
 import com.qds.h.StringDecoder
 
 internal object ErrorStateSetter3 : (Throwable) -> Unit {

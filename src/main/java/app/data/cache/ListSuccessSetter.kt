@@ -1,7 +1,7 @@
 package app.data.cache
 
 import app.weather.model.LocationInfo
-import app.base.ui.common.core.util.NamedValue.NamedSuccessValue
+import app.base.ui.common.core.util.NamedValue.ValueOnly as NamedSuccessValue
 
 internal object ListSuccessSetter : (List<LocationInfo>) -> Unit {
     override fun invoke(list: List<LocationInfo>) {

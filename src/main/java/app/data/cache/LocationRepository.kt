@@ -131,7 +131,11 @@ object LocationRepository {
         }
     }
 
-    fun getCurrentLocationLiveData(): LiveData<NamedValue<LocationInfo>> = currentLocationLiveData
+    fun getCurrentLocationLiveData(): MutableLiveData<NamedValue<LocationInfo>> = currentLocationLiveData
+
+    fun getSelectedLocationLiveData2(): MutableLiveData<NamedValue<LocationInfo>> = selectedLocationLiveData
+
+    fun getLocationListLiveData2(): MutableLiveData<NamedValue<List<LocationInfo>>> = locationListLiveData
 
     fun loadRemoteLocations(): Flowable<LocationInfo> {
         val flowable = LocationProvider.observeRemoteLocation().flatMap { resolveCachedLocation(it) }

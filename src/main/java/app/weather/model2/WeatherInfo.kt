@@ -132,6 +132,9 @@ class WeatherInfo(
     @Transient
     var weatherCode: String = ""
 
+    /** The weather's name: ForecastParser sets it into windChill. */
+    val weatherText: CharSequence get() = windChill
+
     /** 体感温度。 */
     @Transient
     var apparentTemperature: CharSequence = ""

@@ -42,6 +42,12 @@ object TextColorHelper {
         view.setBackgroundColor(color)
     }
 
+    /** Shows or hides a row's view (View.VISIBLE, GONE ...). */
+    @JvmStatic
+    fun setVisibility(view: View, visibility: Int) {
+        view.visibility = visibility
+    }
+
     /** Background from a drawable resource; 0 clears it. */
     @JvmStatic
     fun setBackgroundRes(view: View, drawableRes: Int) {

@@ -54,6 +54,10 @@ public abstract class BaseChartAdapter<T, VH extends BaseViewHolder> extends Rec
         notifyDataSetChanged();
     }
 
+    public void setItems(List<T> list) {
+        setList(list);
+    }
+
     /** Shows the given list itself: later changes to it show after a notify. */
     @SuppressWarnings("unchecked")
     public void submitItems(List<? extends T> list) {

@@ -52,6 +52,8 @@ public class WeatherLayoutsMapper extends DataBinderMapper {
         LAYOUTS.put("layout/dlq_0", R.layout.dlq);
         LAYOUTS.put("layout/mxy_0", R.layout.mxy);
         LAYOUTS.put("layout/doc_0", R.layout.doc);
+        LAYOUTS.put("layout/f7i_0", R.layout.f7i);
+        LAYOUTS.put("layout/wwr_0", R.layout.wwr);
     }
 
     @Override
@@ -86,6 +88,8 @@ public class WeatherLayoutsMapper extends DataBinderMapper {
         if (layoutId == R.layout.dlq) return new app.weather.ui.main.view.binding.DayStripBinding(component, view);
         if (layoutId == R.layout.mxy) return new app.weather.ui.main.view.binding.DayItemBinding(component, view);
         if (layoutId == R.layout.doc) return new app.ui.binding3.IconTextBinding(component, view);
+        if (layoutId == R.layout.f7i) return new app.weather.ui.main.forecast.databinding.ForecastListBinding(component, view);
+        if (layoutId == R.layout.wwr) return new app.weather.ui.main.forecast.databinding.ForecastCardBinding(component, view);
         return null;
     }
 

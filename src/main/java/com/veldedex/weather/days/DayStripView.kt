@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.drakeet.multitype.MultiTypeAdapter as AdapterRegistry
-import app.list.adapter.binder.base.holder.BaseViewHolder
+import app.binding.callback.BaseViewHolder
 import app.common.ui.adapter.holder.BaseViewHolder2
 import app.binding.callback.base.ItemBinderBase
 import app.strings.codec.base64.Base64Decryptor
@@ -87,9 +87,9 @@ class DayStripView @JvmOverloads constructor(
         override fun createViewHolder(view: View): BaseViewHolder2<WeatherInfo> =
             DayViewHolder(view, dayStripView)
 
-        class DayViewHolder(view: View, val dayStripView: DayStripView) : BaseViewHolder(view) {
+        class DayViewHolder(view: View, val dayStripView: DayStripView) : BaseViewHolder<WeatherInfo>(view) {
             override fun bind(item: Any) {
-                val itemBinding = binding as DayItemBinding
+                val itemBinding = this.itemBinding as DayItemBinding
                 item as WeatherInfo
                 if (dayStripView.todayIndex == layoutPosition) {
                     TextColorHelper.setColor(itemBinding.container, 0)

@@ -9,18 +9,18 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.strings.codec.base64.Base64Decryptor
-import app.recycler.adapter.base.chart.BaseChartAdapter
+import app.ui.binding.list.adapter.BaseChartAdapter
 import app.weather.ui.main.forecast.databinding.ForecastCardBinding
 import app.weather.ui.main.forecast.databinding.ForecastListBinding
 import app.event.toast.ViewUtil as ViewUtils
-import app.weather.ui.main.forecast.icons.setWeatherIconLogged
-import app.weather.data.model.card.ForecastBase
+import app.weather.icons.setWeatherIconLogged
+import app.ui.base.LaunchHost as ForecastBase
 import app.weather.model2.WeatherForecast
 import app.weather.model2.WeatherInfo
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.veldedex.weather.R
 import com.qds.h.StringDecoder
-import lib.view.helper.TextColorHelper
+import common.view.text.TextColorHelper
 
 /**
  * 天气预报列表
