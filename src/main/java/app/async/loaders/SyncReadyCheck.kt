@@ -1,5 +1,6 @@
 package app.async.loaders
 
+import app.config2.SessionManager as CountdownManager
 import app.core.state.TaskBase
 import app.log2.Log2
 import app.strings.codec.base64.Base64Decryptor
@@ -27,7 +28,7 @@ class SyncReadyCheck : TaskBase() {
     override suspend fun checkAvailable(): Boolean {
         Log2.forTag(StringDecoder.decodeString(byteArrayOf(), 116)).debug(StringDecoder.decodeString(byteArrayOf(), 182))
 
-        CountdownManager.instance.checkExpiredAsync()
+        CountdownManager.instance.refreshWithCallback()
 
         return true
     }

@@ -8,6 +8,7 @@ import android.view.View;
 import org.json.JSONObject;
 
 import app.ui.base2.AppProvider;
+import com.lorronex.WebViewActivity;
 
 // How ads are laid out on this device: the screen orientation the ad views follow and the banner width mode.
 public class SplashConfig {
@@ -41,6 +42,11 @@ public class SplashConfig {
     // The app's own cover laid over a splash ad while it loads; the app ships none.
     public View showCover(Activity activity, boolean full) {
         return null;
+    }
+
+    // Opens a link of the app's text in its web page (no activity: nothing to open it from).
+    public static void openUrl(Activity activity, String url) {
+        if (activity != null) WebViewActivity.Companion.startActivity(activity, url, "", WebViewActivity.MODE_LOAD, null);
     }
 
     // The activity (local class name) the remote ad config names as the one its tasks show on.

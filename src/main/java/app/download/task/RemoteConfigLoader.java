@@ -8,6 +8,7 @@ import com.qds.h.StringDecoder;
 import java.util.HashMap;
 
 import analytics.adapter.AnalyticsManager;
+import app.sdk.core.base.api.callback.ActivityEventListener;
 import app.sdk.core.base.task.BackgroundExecutor;
 import app.config4.ActivityHolder;
 import app.device.util.KvStore;
@@ -15,7 +16,6 @@ import app.device.util.Logger2;
 import app.event.http.HttpClientManager;
 import app.event.http.HttpTask;
 import app.net.analytics.Analytics;
-import app.net.callback.AccountCallback;
 import app.net.callback.FailCallback;
 import app.strings.codec.base64.Base64Decryptor;
 import app.strings.builder.StringBuilderHelper;
@@ -24,7 +24,7 @@ import org.json.JSONObject;
 
 public class RemoteConfigLoader {
 
-    private AccountCallback listener;
+    private ActivityEventListener listener;
     private static RemoteConfigLoader instance;
 
     private RemoteConfigLoader() {
@@ -37,7 +37,7 @@ public class RemoteConfigLoader {
         return instance;
     }
 
-    public void setListener(AccountCallback listener) {
+    public void setListener(ActivityEventListener listener) {
         this.listener = listener;
     }
 

@@ -38,6 +38,9 @@ class ImageLoader private constructor(private val host: View) {
 
     fun withRounded(drawable: Drawable?): ImageLoader = load(drawable)
 
+    /** The Drawable request, scaled to fill its view (centre crop). */
+    fun applyScaling(): ImageRequestBuilder = ImageRequestBuilder(request!!.centerCrop())
+
     fun transform(transformation: Transformation<Bitmap>): ImageLoader {
         request = request?.transform(transformation)
         return this

@@ -15,6 +15,12 @@ class ImageRequestBuilder internal constructor(private var request: RequestBuild
 
     fun apply(): ImageRequestBuilder = this
 
+    /** Shows the image as soon as it is ready, without a cross-fade. */
+    fun applyDisplayOptions(): ImageRequestBuilder {
+        request = request.dontAnimate()
+        return this
+    }
+
     fun into(view: ImageView) {
         request.into(view)
     }

@@ -5,8 +5,8 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import image.loader.ImageLoader;
-import image.loader.ImageRequestBuilder;
+import app.image.loader.ImageLoader;
+import app.image.loader.ImageRequestBuilder;
 
 public class RemoteImageView extends AppCompatImageView {
     public String imageUrl;

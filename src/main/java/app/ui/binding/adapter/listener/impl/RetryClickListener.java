@@ -2,27 +2,28 @@ package app.ui.binding.adapter.listener.impl;
 
 import android.view.View;
 
-import java.util.Objects;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 
-import app.ui.binding.adapter.state.LoadState;
+import java.util.Objects;
 
 /**
  * Retry click
  */
 public final class RetryClickListener implements View.OnClickListener {
 
-    public final LoadMoreModule target;
+    public final BaseLoadMoreModule target;
 
     @Override
     public final void onClick(View v) {
-        if (target.loadState == LoadState.Fail || target.loadState == LoadState.Complete) {
-            target.startLoading();
+        if (target.getLoadMoreStatus() == LoadMoreStatus.Fail || target.getLoadMoreStatus() == LoadMoreStatus.Complete) {
+            target.loadMoreToLoading();
         } else {
             Objects.requireNonNull(target);
         }
     }
 
-    public RetryClickListener(LoadMoreModule target) {
+    public RetryClickListener(BaseLoadMoreModule target) {
         this.target = target;
     }
 }

@@ -1,10 +1,10 @@
 package app.ui.binding.adapter.listener.impl;
 
-import app.ui.binding.list.adapter.state.DefaultLoadStateView;
-import app.ui.binding.list.adapter.state.LoadStateView;
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView;
+import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView;
 
 public final class StateHolder {
 
-    public static LoadStateView instance = new DefaultLoadStateView();
+    public static BaseLoadMoreView instance = new SimpleLoadMoreView();
 
 }
