@@ -8,38 +8,40 @@ import android.content.res.Resources
 import android.graphics.drawable.Drawable
 import app.strings.builder.StringBuilderHelper as TextBuilder
 import com.qds.h.StringDecoder
-import oooOOoo0.ooOoOO0O.o00o0Oo.oO00ooO0
-import oooOOoo0.ooOoOO0O.o00o0Oo.oo00O0O0.oOOOO0Oo.o00OOOO_2
-import oooOOoo0.ooOoOO0O.o00o0Oo.oo00O0O0.oOOOO0Oo.oo0oOO0O
-import oooOOoo0.ooOoOO0O.o00o0Oo.oo00O0O0.oOOOO0Oo.ooOo00Oo_2
-import oooOOoo0.ooOoOO0O.o00o0Oo.oo00O0O0.ooOOO0Oo
-import oooOOoo0.ooOoOO0O.o00o0Oo.oo00O0O0.oooOoOoo.oo0oOOO0_2
+import com.bumptech.glide.Priority
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.signature.ObjectKey
+import com.bumptech.glide.load.data.DataFetcher
 
-class AppIconLoader(context: Context) : ooOo00Oo_2<AppModel, Drawable> {
+class AppIconLoader(context: Context) : ModelLoader<AppModel, Drawable> {
     private val applicationContext: Context = context.applicationContext
-    override fun o00o0Oo(model: AppModel): Boolean = true
-    override fun oOoooO0O(
+    override fun handles(model: AppModel): Boolean = true
+    override fun buildLoadData(
         model: AppModel,
         width: Int,
         height: Int,
-        options: ooOOO0Oo
-    ): ooOo00Oo_2.o00o0Oo<Drawable>? = if (model.applicationInfo != null)
-        ooOo00Oo_2.o00o0Oo(oooOOoo0.ooOoOO0O.o00o0Oo.o0O000O.oo0oOOO0_2(model), ApplicationIconFetcher(applicationContext, model))
+        options: Options
+    ): ModelLoader.LoadData<Drawable>? = if (model.applicationInfo != null)
+        ModelLoader.LoadData(ObjectKey(model), ApplicationIconFetcher(applicationContext, model))
     else if (model.apkPath.isNotEmpty())
-        ooOo00Oo_2.o00o0Oo(oooOOoo0.ooOoOO0O.o00o0Oo.o0O000O.oo0oOOO0_2(model), ArchiveIconFetcher(applicationContext, model))
+        ModelLoader.LoadData(ObjectKey(model), ArchiveIconFetcher(applicationContext, model))
     else
-        ooOo00Oo_2.o00o0Oo(oooOOoo0.ooOoOO0O.o00o0Oo.o0O000O.oo0oOOO0_2(model), DefaultIconFetcher(applicationContext, model))
+        ModelLoader.LoadData(ObjectKey(model), DefaultIconFetcher(applicationContext, model))
 
     sealed class IconFetcher(
         val context: Context,
         val model: AppModel
-    ) : oo0oOOO0_2<Drawable> {
-        override fun oo0oOOO0(priority: oO00ooO0, callback: oo0oOOO0_2.o00o0Oo<in Drawable>) {}
-        override fun oOoooO0O() {}
+    ) : DataFetcher<Drawable> {
+        override fun loadData(priority: Priority, callback: DataFetcher.DataCallback<in Drawable>) {}
+        override fun cleanup() {}
         override fun cancel() {}
-        override fun o00o0Oo(): Class<Drawable> = Drawable::class.java
-        override fun getDataSource(): oooOOoo0.ooOoOO0O.o00o0Oo.oo00O0O0.o00o0Oo =
-            oooOOoo0.ooOoOO0O.o00o0Oo.oo00O0O0.o00o0Oo.oOoooO0O
+        override fun getDataClass(): Class<Drawable> = Drawable::class.java
+        override fun getDataSource(): DataSource =
+            DataSource.LOCAL
     }
 
     class DefaultIconFetcher(
@@ -47,26 +49,26 @@ class AppIconLoader(context: Context) : ooOo00Oo_2<AppModel, Drawable> {
         model: AppModel
     ) : IconFetcher(context, model) {
         @Suppress("ThrowableNotThrown")
-        override fun oo0oOOO0(priority: oO00ooO0, callback: oo0oOOO0_2.o00o0Oo<in Drawable>) {
+        override fun loadData(priority: Priority, callback: DataFetcher.DataCallback<in Drawable>) {
             if (model.entryName.isNullOrEmpty()) {
-                callback.oo0oooO(Resources.NotFoundException(StringDecoder.decodeString(byteArrayOf(), 25)))
+                callback.onLoadFailed(Resources.NotFoundException(StringDecoder.decodeString(byteArrayOf(), 25)))
                 return
             }
             val pm: PackageManager = context.packageManager
             val applicationInfo: ApplicationInfo = try {
                 pm.getApplicationInfo(model.entryName, 0)
             } catch (e: Exception) {
-                callback.oo0oooO(e)
+                callback.onLoadFailed(e)
                 return
             }
             var d: Drawable? = null
             try {
                 d = pm.getApplicationIcon(applicationInfo)
             } catch (e: Exception) {
-                callback.oo0oooO(e)
+                callback.onLoadFailed(e)
                 return
             }
-            callback.oooOOoo0(d)
+            callback.onDataReady(d)
         }
     }
 
@@ -75,17 +77,17 @@ class AppIconLoader(context: Context) : ooOo00Oo_2<AppModel, Drawable> {
         model: AppModel
     ) : IconFetcher(context, model) {
         @Suppress("ThrowableNotThrown")
-        override fun oo0oOOO0(priority: oO00ooO0, callback: oo0oOOO0_2.o00o0Oo<in Drawable>) {
+        override fun loadData(priority: Priority, callback: DataFetcher.DataCallback<in Drawable>) {
             val pm: PackageManager = context.packageManager
             var d: Drawable? = null
             try {
                 d = if (model.applicationInfo != null) pm.getApplicationIcon(model.applicationInfo!!) else null
             } catch (e: Exception) {
-                callback.oo0oooO(e)
+                callback.onLoadFailed(e)
                 return
             }
-            if (d != null) callback.oooOOoo0(d)
-            else callback.oo0oooO(RuntimeException(StringDecoder.decodeString(byteArrayOf(), 88)))
+            if (d != null) callback.onDataReady(d)
+            else callback.onLoadFailed(RuntimeException(StringDecoder.decodeString(byteArrayOf(), 88)))
         }
     }
 
@@ -94,19 +96,19 @@ class AppIconLoader(context: Context) : ooOo00Oo_2<AppModel, Drawable> {
         model: AppModel
     ) : IconFetcher(context, model) {
         @Suppress("ThrowableNotThrown")
-        override fun oo0oOOO0(priority: oO00ooO0, callback: oo0oOOO0_2.o00o0Oo<in Drawable>) {
+        override fun loadData(priority: Priority, callback: DataFetcher.DataCallback<in Drawable>) {
             val path = model.apkPath
             val pm = context.packageManager
             var info: PackageInfo? = null
             try {
                 info = pm.getPackageArchiveInfo(path, 0)
             } catch (e: Exception) {
-                callback.oo0oooO(e)
+                callback.onLoadFailed(e)
                 return
             }
             val applicationInfo: ApplicationInfo? = info?.applicationInfo
             if (applicationInfo == null) {
-                callback.oo0oooO(RuntimeException(TextBuilder.decodeAndAppend(byteArrayOf(), 175, StringBuilder(), path)))
+                callback.onLoadFailed(RuntimeException(TextBuilder.decodeAndAppend(byteArrayOf(), 175, StringBuilder(), path)))
                 return
             }
             applicationInfo.sourceDir = path
@@ -115,18 +117,18 @@ class AppIconLoader(context: Context) : ooOo00Oo_2<AppModel, Drawable> {
             try {
                 d = pm.getApplicationIcon(applicationInfo)
             } catch (e: Exception) {
-                callback.oo0oooO(e)
+                callback.onLoadFailed(e)
                 return
             }
-            callback.oooOOoo0(d)
+            callback.onDataReady(d)
         }
     }
 
     class AppIconLoaderFactory(private val applicationContext: Context)
-        : o00OOOO_2<AppModel, Drawable> {
-        override fun oo0oooO(build: oo0oOO0O): ooOo00Oo_2<AppModel, Drawable> =
+        : ModelLoaderFactory<AppModel, Drawable> {
+        override fun build(build: MultiModelLoaderFactory): ModelLoader<AppModel, Drawable> =
             AppIconLoader(applicationContext)
 
-        override fun o00o0Oo() {}
+        override fun teardown() {}
     }
 }

@@ -29,8 +29,8 @@ import app.weather.ui.main.card.binding.ItemWeatherBinding
 import app.ui.binding.mapper.analytics.EventTracker
 import app.weather.ui.main.card.helper.SpeechManager
 import app.weather.ui.main.card.helper.displayText
-import app.weather.ui.main.card.helper.setWeatherCardBackground
-import app.weather.ui.main.card.helper.setWeatherIcon
+import app.weather.icons.setWeatherCardBackground
+import app.weather.icons.setWeatherIcon
 import app.weather.ui.main.card.helper.textOrDefault
 import com.veldedex.weather.R
 import com.quararo.audio.SoundService
@@ -104,7 +104,7 @@ class WeatherWidget @JvmOverloads constructor(
         val realDataTemp = realData ?: return ""
         val selectedLocation = LocationRepository.selectedLocationLiveData.value ?: return ""
         if (hoursData == null) return ""
-        val locationName = selectedLocation.value!!.displayName
+        val locationName = selectedLocation.value!!.displayName()
 
         val hour = WeatherTimeUtils.formatDate(Date(System.currentTimeMillis()), StringDecoder.decodeString(byteArrayOf(), 102)).toInt()
 
