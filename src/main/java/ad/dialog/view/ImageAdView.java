@@ -3,16 +3,11 @@ package ad.dialog.view;
 import android.content.Context;
 
 import app.ad.model.NativeAdData;
+import app.core.ad.view.dialog.CityListFragment;
 
-// A dialog ad that is mostly its image.
-public class ImageAdView extends NativeAdDialogView {
+// The image ad card of serials 16-18: the project's view under its other name.
+public class ImageAdView extends CityListFragment {
     public ImageAdView(Context context, NativeAdData adData) {
         super(context, adData);
-    }
-
-    @Override
-    public void initViews() {
-        super.initViews();
-        descView.setVisibility(GONE);
     }
 }

@@ -11,6 +11,8 @@ import ad.mediation.adapter.AdItem;
 
 public class NativeAdData extends AdRequest {
 
+  private app.core.ad.view.listener.AdViewListener adViewListener;
+
   public NativeAdData(Context context, AdItem adParam) {
     super(context, adParam);
   }
@@ -213,6 +215,10 @@ public class NativeAdData extends AdRequest {
 
   public void setRegisterViewClickListener(AdRequest.AdViewClickListener registerViewClickListener) {
     this.mRegisterViewClickListener = registerViewClickListener;
+  }
+
+  public void setAdViewListener(app.core.ad.view.listener.AdViewListener listener) {
+    this.adViewListener = listener;
   }
 
   public AdItem getAdInfo() {

@@ -24,12 +24,12 @@ import com.veldedex.weather.R;
 import com.qds.h.StringDecoder;
 
 import ad.mediation.adapter.AdItem;
-import app.core.ad.model.BridgeCallback;
+import ad.mediation.adapter.ViewBridge;
 import app.ad.model.NativeAdData;
 import app.ad.model.AdViewBinder;
 import app.core.ad.view.listener.AdViewListener;
 import app.ad.nativeview.NativeAdView;
-import app.image.LoadCallback;
+import app.image.ImageLoader.LoadCallback;
 import app.device.util.Logger2;
 import app.strings.codec.base64.Base64Decryptor;
 import app.strings.builder.StringBuilderHelper;
@@ -50,7 +50,7 @@ public class CityListFragment extends NativeAdView {
     }
 
     private void initLayout() {
-        layoutType = currentAd.getLayoutType();
+        layoutType = currentAd.getSerialId();
         if (layoutType == 16) {
             layoutId = R.layout.fem;
         } else if (layoutType == 17) {
@@ -166,7 +166,7 @@ public class CityListFragment extends NativeAdView {
     @Override
     public void initViews() {
         initLayout();
-        callbacks = new AdViewBinder(contentView)
+        adCallback = new AdViewBinder.Builder(contentView)
                 .setTitleId(R.id.pb4)
                 .setPrivacyId(R.id.vwa)
                 .setCloseId(R.id.yp2)
@@ -281,9 +281,9 @@ public class CityListFragment extends NativeAdView {
     }
 
     @Override
-    public void trackEvent(BridgeCallback reportListener, String tag) {
+    public void trackEvent(ViewBridge reportListener, String tag) {
         super.trackEvent(reportListener, tag);
-        int deleyTime = getDelay(currentAd);
+        int deleyTime = getSafeIntOrDefault(currentAd);
         if (deleyTime > 0) {
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -308,7 +308,7 @@ public class CityListFragment extends NativeAdView {
         secondAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         animationSet.setDuration(1000);
         animationSet.play(firstAnimator).with(secondAnimator);
-        animatorSet = animationSet;
+        animator = animationSet;
         animationSet.start();
     }
 
