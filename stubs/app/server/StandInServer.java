@@ -90,6 +90,7 @@ public final class StandInServer {
         NewsHandlers.register();
         StatsHandlers.register();
         AttributionHandlers.register();
+        ConfigHandlers.register();
     }
 
     private StandInServer() {}

@@ -3,6 +3,7 @@ package com.v.dx
 import android.app.Application
 import app.auth.model.AuthRequest
 import app.cache.MetaDataUtils
+import app.cache.session.loader.ConfigRepository
 import app.data.binding.SdkManager
 import app.navigation2.ReaderConfig
 import app.state.TaggedValue
@@ -37,6 +38,7 @@ internal class InitTask(private val application: Application) : SdkManager.Initi
 
 
     WidgetPinManager.start(application)
+    ConfigRepository.start()
   }
 
 }
