@@ -8,7 +8,6 @@ import com.qds.h.StringDecoder;
 
 import java.io.File;
 
-import app.device.logging.LogSettings;
 import app.device.util.Logger2;
 import app.config4.ActivityHolder;
 import app.config4.RequestOptions;
@@ -77,7 +76,7 @@ public class ConfigLoader {
                 builder.setVerbose(true);
                 builder.disableRetry();
                 RequestOptions options = builder.build();
-                if (options != null) LogSettings.getInstance().setEnabled(options.getVerbose());
+                if (options != null) app.log.api.Logger2.getInstance().setEnabled(options.getVerbose());
                 ActivityHolder.getInstance().setDebug(options.getVerbose());
             }
             adUrl = ConfigFileStore.getSectionValue(StringDecoder.decodeString(new byte[] {}, 243),

@@ -2,8 +2,8 @@ package com.zalneren.database
 
 import androidx.room.Database
 import androidx.room.RoomDatabase
-import app.binding.weather.ad.record.AdRecord
-import app.binding.weather.ad.record.AdRecordDao
+import app.db.worklog.DailyItem as AdRecord
+import app.db.worklog.WorkLogDao as AdRecordDao
 import app.strings.codec.base64.Base64Decryptor
 import com.qds.h.StringDecoder
 
