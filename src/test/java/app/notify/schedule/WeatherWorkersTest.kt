@@ -45,4 +45,23 @@ class WeatherWorkersTest {
         val state = WorkManager.getInstance(app).getWorkInfosForUniqueWork(WorkScheduler.NOTIFICATION).get().single().state
         assertEquals(WorkInfo.State.SUCCEEDED, state)
     }
+
+    @Test
+    fun refreshWorkerRetriesUntilACityIsSelected() {
+        val app = RuntimeEnvironment.getApplication()
+        TestApp.install()
+        WidgetTestSupport.initWorkManager(app)
+
+        WorkScheduler.rescheduleUniqueWork(app, 0L)
+        var info = WorkManager.getInstance(app).getWorkInfosForUniqueWork(WorkScheduler.REFRESH).get().single()
+        val deadline = System.currentTimeMillis() + 10_000
+        while ((info.runAttemptCount == 0 || info.state == WorkInfo.State.RUNNING) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(200)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            info = WorkManager.getInstance(app).getWorkInfosForUniqueWork(WorkScheduler.REFRESH).get().single()
+        }
+        // no place is selected on a first run: the worker asks WorkManager to run it again later
+        assertEquals(1, info.runAttemptCount)
+        assertEquals(WorkInfo.State.ENQUEUED, info.state)
+    }
 }
