@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.qds.h.StringDecoder;
 
+import app.log2.Log2;
 import app.logging.Logger;
 import app.strings.codec.base64.Base64Decryptor;
 

@@ -1,5 +1,6 @@
 package app.log2;
 
+import android.content.Intent;
 import android.text.TextUtils;
 
 import com.qds.h.StringDecoder;
@@ -321,6 +322,11 @@ public class Log2 {
                 instance = logger2;
             }
         }
+    }
+
+    /** Receives the result of an activity started through app.activityresult.ResultRequest. */
+    public interface debugWithObject {
+        void onResult(int resultCode, Intent data);
     }
 
     public static class Logger2 {
