@@ -6,9 +6,8 @@ import app.strings.codec.base64.Base64Decryptor
 
 class SessionTracker : TaskBase() {
 
-    override fun getTag(): String {
-        return Base64Decryptor.decodeString(ByteArray(0), 5)
-    }
+    override val tag: String
+        get() = Base64Decryptor.decodeString(ByteArray(0), 5)
 
     override suspend fun checkAvailable(): Boolean {
         val latest = JobManager.getInstance().highestPriorityJob

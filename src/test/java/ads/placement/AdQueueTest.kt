@@ -3,6 +3,7 @@ package ads.placement
 import android.app.Activity
 import ad.mediation.adapter.AdItem
 import ads.manager.core.ConfigManager
+import ads.manager.core.JobManager
 import app.ad.render.banner.BannerAdRenderer
 import app.ads.nativead.card.AdEvent
 import app.ads.preload.AdPreloadManager
@@ -19,6 +20,7 @@ import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** Ad requests go through the placements queue: a banner request takes the native card the preload pooled; a filtered one is cancelled. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,5 +61,25 @@ class AdQueueTest {
         } finally {
             ConfigManager.getInstance().removeFilter(filter)
         }
+    }
+
+    /** The engine's state logger (registered by the ad lifecycle service the start modules run) keeps an updated ad as a job when the config names its adapter. */
+    @Test
+    fun anUpdatedAdIsKeptAsAJobOnlyWhenTheConfigNamesItsAdapter() {
+        RuntimeEnvironment.getApplication().onLowMemory()
+        ConfigManager.getInstance().storeLiveData.value = TaggedValue(1, value = EntryList(listOf(Entry("banner-3", "native", "gdt"))))
+
+        fun loaded(id: String, sdk: String) = AdItem(hashMapOf(AdItem.KEY_ID to id, AdItem.KEY_SDK to sdk, AdItem.KEY_TYPE to "native")).apply { notifySuccess() }
+        loaded("13", "other").notifyUpdate("", "")
+        assertNull(JobManager.getInstance().highestPriorityJob)
+
+        val item = loaded("14", "gdt")
+        item.notifyUpdate("", "")
+        val job = JobManager.getInstance().highestPriorityJob!!
+        assertEquals("14", job.rule.getKey())
+        assertEquals("gdt", job.rule.getContent())
+
+        item.onShow()
+        assertNull(JobManager.getInstance().highestPriorityJob)
     }
 }

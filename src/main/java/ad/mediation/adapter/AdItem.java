@@ -460,6 +460,29 @@ public class AdItem {
         return record;
     }
 
+    // The names the engine's state logger (HttpTrafficLogger) reads.
+    public SettingRecord getRecord() {
+        return record;
+    }
+
+    public String getTrackingName() {
+        return getAdName();
+    }
+
+    // The ad's parameters, sent with each of its shown events.
+    public HashMap<String, String> getEventParams(AdEventType type) {
+        return params;
+    }
+
+    public String getCategory() {
+        return getType();
+    }
+
+    // Whether the ad can still show: loaded and not yet shown, closed or expired.
+    public boolean isEnabled() {
+        return state == STATE_LOADED || state == STATE_READY || state == STATE_CACHED;
+    }
+
     public void addHeader(String name, String value) {
         putExtra(name, value);
     }

@@ -28,6 +28,11 @@ public class SettingRecord {
         return key;
     }
 
+    // The record as the state logger prints it.
+    public String getDetail() {
+        return toJson();
+    }
+
     public void update(String header, String title, String footer, int count) {
         this.header = header;
         this.title = title;

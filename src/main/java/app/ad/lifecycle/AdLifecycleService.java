@@ -7,6 +7,7 @@ import android.content.Context;
 import com.razerdp.annotations.modules.ServiceImpl;
 
 import ad.mediation.adapter.AdManager;
+import app.ads.nativead.card.HttpTrafficLogger;
 
 import oooOOoo0.ooooO0O0.oOoooO0O.o00o0Oo.ooOoOO0O.sdkcontract.AppLifecycleCallbacks;
 
@@ -15,6 +16,7 @@ public class AdLifecycleService implements AppLifecycleCallbacks {
     @Override
     public void init(Context context) {
         AdManager.getInstance().init();
+        AdManager.getInstance().addADParamCallback(HttpTrafficLogger.Companion.getInstance());
     }
 
     @Override

@@ -9,7 +9,7 @@ import app.log.Logger2
 import app.state.Condition
 import ad.mediation.adapter.AdItem
 import ad.mediation.adapter.AdManager
-import app.mediation.ad.adapter.AdResult
+import ad.mediation.adapter.OpenResult as AdResult
 import ad.mediation.adapter.SettingRecord
 import app.strings.builder.StringBuilderHelper
 import app.strings.codec.base64.Base64Decryptor
@@ -106,12 +106,12 @@ class HttpTrafficLogger : AdManager.ADParamCallback {
         } ?: StringDecoder.decode(byteArrayOf(), 134)
     }
 
-    override fun onStart(item: AdItem?) {
+    override fun onClick(item: AdItem?) {
         Logger2.log(SettingsStore.instance, StringDecoder.decode(byteArrayOf(), 148),
             Base64Decryptor.decrypt(byteArrayOf(), 161) + describe(item))
     }
 
-    override fun onResult(item: AdItem?, result: AdResult?, record: SettingRecord?) {
+    override fun onOpenResult(item: AdItem?, result: AdResult?, record: SettingRecord?) {
         if (result == AdResult.SUCCESS) {
             Logger2.log(SettingsStore.instance, Base64Decryptor.decrypt(byteArrayOf(), 123),
                 Base64Decryptor.decrypt(byteArrayOf(), 33) + describe(item))
@@ -126,10 +126,10 @@ class HttpTrafficLogger : AdManager.ADParamCallback {
             }.toString())
     }
 
-    override fun onClose(item: AdItem?) {
+    override fun onNativeLoaded(item: AdItem?) {
     }
 
-    override fun onStateChanged(item: AdItem?, state: Int) {
+    override fun onStatusChanged(item: AdItem?, state: Int) {
         val message = describe(item) + " " + stateLabel(state) + " " + recordDetails(item, state)
         Logger2.log(SettingsStore.instance, Base64Decryptor.decrypt(byteArrayOf(), 194),
             StringBuilderHelper.appendDecodedWith(byteArrayOf(), 149, StringBuilder(), message))
@@ -143,7 +143,7 @@ class HttpTrafficLogger : AdManager.ADParamCallback {
             if (JobManager.getInstance().isValidName(name)) {
                 val position = item.getPosition()
                 val index = item.getIndex()
-                val slot = EntrySlot(position, Entry(id, adType, name)).apply {
+                val slot = EntrySlot(position, Entry(id.toString(), adType, name)).apply {
                     this.index = index
                     setEnabledState(object : Condition<Boolean> {
                         override fun apply(): Boolean = item.isEnabled()
