@@ -124,7 +124,7 @@ class PinWidgetViewModel : AdDislikeListener() {
                     Base64Decryptor.decodeString(byteArrayOf(), 162),
                     2,
                     FeedbackPromptTask(activity as FragmentActivity)
-                ).apply { tag = TextBuilder.newBuilder('v').append(SdkManager.getCurrentProcessName()).toString() }
+                ).apply { tag = TextBuilder.newBuilder('v').append(SdkManager.requireAppInfo().getAppVersion()).toString() }
             )
         )
         statusMessage.postValue(describeStatus())

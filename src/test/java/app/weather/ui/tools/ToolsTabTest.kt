@@ -4,6 +4,7 @@ import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.os.Bundle
 import android.os.Looper
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.velraria.WidgetProvider
 import com.veldedex.weather.R
@@ -15,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** T2: the tools tab lists its tools and its pin button asks the widget host to pin the weather widget. */
+/** T2: the tools tab lists its tools (the last shows the app's version) and its pin button asks the widget host to pin the weather widget. */
 @RunWith(RobolectricTestRunner::class)
 class ToolsTabTest {
 
@@ -40,6 +41,9 @@ class ToolsTabTest {
         list.measure(1080, 4000)
         list.layout(0, 0, 1080, 4000)
         assertEquals(4, list.childCount)
+        // the last row is the version row: "v" and the app's version name
+        val version = list.getChildAt(3).findViewById<TextView>(R.id.g_h_subtitle_text)!!
+        assertEquals("v" + app.packageManager.getPackageInfo(app.packageName, 0).versionName, version.text.toString())
 
         fragment.binding.pinButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
