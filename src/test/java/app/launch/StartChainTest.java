@@ -3,6 +3,7 @@ package app.launch;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Looper;
 import android.view.KeyEvent;
 
@@ -23,6 +24,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.function.Consumer;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.BiFunction;
 
 import kotlin.Unit;
 
@@ -38,6 +43,7 @@ import app.fragment.loader.FragmentLoader;
 import app.network.model.ApiResponse;
 import app.sync.api.AppViewModels;
 import app.ui.dialog.confirm.LoadingDialogFragment;
+import app.ui.base2.AppProvider;
 import app.ui.dialog.confirm.TipDialogFragment;
 import app.ui.tab.store.TabStore;
 
@@ -154,28 +160,48 @@ public class StartChainTest {
     /** S3: an SDK tab's page is made from the remote config's SDK settings (its AdController) by the registered factory. */
     @Test
     public void sdkTabPageComesFromRemoteConfig() {
+        Fragment page = new Fragment();
+        Object[] made = new Object[2];
+        AdController sdk = loadSdkTab(false, (index, args) -> {
+            made[0] = index;
+            made[1] = args.getConfig();
+            return page;
+        }, loaded -> assertEquals(page, loaded.blockingFirst()));
+        assertEquals(0, made[0]);
+        assertEquals(sdk, made[1]);
+    }
+
+    /** S3: a debuggable build (the first of the tab helpers' checks) gets no SDK tab: the factory is never asked. */
+    @Test
+    public void sdkTabRefusedInDebuggableBuild() {
+        boolean[] asked = {false};
+        loadSdkTab(true, (index, args) -> {
+            asked[0] = true;
+            return new Fragment();
+        }, loaded -> loaded.test().assertError(IllegalStateException.class));
+        assertFalse(asked[0]);
+    }
+
+    /** Loads an SDK tab on the main screen, the remote config naming an SDK; returns that SDK's settings. */
+    private static AdController loadSdkTab(boolean debuggable, BiFunction<Integer, FragmentFactoryRegistry.FragmentArgs, Fragment> factory,
+                                           Consumer<Observable<Fragment>> check) {
         AdController sdk = new AdController();
         sdk.setSdkType("feed");
         AppConfig config = new AppConfig();
         config.setBaiduConfig(sdk);
         AppViewModels.getInstance().getUserListData().setValue(ApiResponse.Companion.success(config));
-        Fragment page = new Fragment();
-        Object[] made = new Object[2];
-        FragmentFactoryRegistry.INSTANCE.setFactory((index, args) -> {
-            made[0] = index;
-            made[1] = args.getConfig();
-            return page;
-        });
+        FragmentFactoryRegistry.INSTANCE.setFactory(factory);
         try {
             FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-            Fragment got = new FragmentLoader(new SdkConfig.TabConfig(), main, false, true, false, false).loadFragment().blockingFirst();
-            assertEquals(page, got);
-            assertEquals(0, made[0]);
-            assertEquals(sdk, made[1]);
+            // the app the app's own code reads (AppProvider keeps the first test's)
+            if (debuggable) AppProvider.INSTANCE.application().getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+            check.accept(new FragmentLoader(new SdkConfig.TabConfig(), main, false, true, false, false).loadFragment());
         } finally {
+            AppProvider.INSTANCE.application().getApplicationInfo().flags &= ~ApplicationInfo.FLAG_DEBUGGABLE;
             FragmentFactoryRegistry.INSTANCE.setFactory(null);
             AppViewModels.getInstance().getUserListData().setValue(null);
         }
+        return sdk;
     }
 
     private static AgreementDialogFragment waitForAgreement(FragmentActivity activity, Fragment not) {
