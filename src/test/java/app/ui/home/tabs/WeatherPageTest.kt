@@ -15,11 +15,19 @@ import app.forecast.hourly.ui.IconGridFragment
 import app.ui.dialog.confirm.ConfirmDialogFragment
 import app.weather.list.detail.WeatherFragment as AdCardFragment
 import app.weather.model.LocationInfo
+import app.notify.schedule.WorkScheduler
+import app.weather.model.CurrentWeatherSource
+import app.weather.model.ForecastResult
+import app.weather.model.RealtimeWeather
 import app.widget.viewmodel.WidgetViewModel
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import com.widget.WidgetTestSupport
 import com.veldedex.weather.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import weatherapp.main.ui.home.page.header.view.ItemWeatherBinding
 
 /**
@@ -37,11 +46,16 @@ import weatherapp.main.ui.home.page.header.view.ItemWeatherBinding
 @RunWith(RobolectricTestRunner::class)
 class WeatherPageTest {
 
-    class Page : BaseRefreshFragment<Any>() {
+    open class Page : BaseRefreshFragment<Any>() {
         override fun createViewModel(): WidgetViewModel =
             ViewModelProvider(requireActivity())[WidgetViewModel::class.java]
 
         override fun createContentFragment(): Fragment = HomeFragment()
+    }
+
+    /** The page with no sections (their parsers stop at hidden name tables). */
+    class BarePage : Page() {
+        override fun createContentFragment(): Fragment = Fragment()
     }
 
     private val city = LocationInfo().apply {
@@ -57,13 +71,22 @@ class WeatherPageTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun host(): Pair<FragmentActivity, Page> {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val page = Page()
+    private val hosts = mutableListOf<ActivityController<FragmentActivity>>()
+
+    // (the repositories' LiveData are app-wide: an earlier test's page would still observe them)
+    @After
+    fun closeHosts() = hosts.forEach { it.pause().stop().destroy() }
+
+    private fun <P : Page> host(page: P): Pair<FragmentActivity, P> {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        hosts.add(controller)
+        val activity = controller.get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         idle()
         return activity to page
     }
+
+    private fun host() = host(Page())
 
     @Test
     fun pageShowsTheSelectedCityInItsHeader() {
@@ -124,5 +147,29 @@ class WeatherPageTest {
         assertEquals(scrolled.toFloat() / step, page.binding.titleBar.alpha, 0.01f)
         // past half the bar the header turns to its light style
         assertEquals(scrolled > step / 2, page.viewModel.widgetData.value!!.isFilled())
+    }
+
+    @Test
+    fun onceAllThreeSourcesLoadTheNotificationAndTheReminderAreQueued() {
+        val app = RuntimeEnvironment.getApplication()
+        WidgetTestSupport.initWorkManager(app)
+        try {
+            LocationRepository.selectedLocationLiveData.value = NamedValue.ValueOnly(city)
+            val (_, page) = host(BarePage())
+            ContentRepository.itemLiveData.value = NamedValue.ValueOnly(RealtimeWeather())
+            ContentRepository.queryLiveData.value = NamedValue.ValueOnly(ForecastResult())
+            val work = WorkManager.getInstance(app)
+            assertTrue(work.getWorkInfosForUniqueWork(WorkScheduler.REMINDER).get().isEmpty())
+            page.binding.refreshLayout.isRefreshing = true
+            ContentRepository.pageLiveData.value = NamedValue.ValueOnly(CurrentWeatherSource())
+            idle()
+            assertFalse(page.binding.refreshLayout.isRefreshing)
+            assertEquals(WorkInfo.State.ENQUEUED, work.getWorkInfosForUniqueWork(WorkScheduler.NOTIFICATION).get().single().state)
+            assertEquals(WorkInfo.State.ENQUEUED, work.getWorkInfosForUniqueWork(WorkScheduler.REMINDER).get().single().state)
+        } finally {
+            ContentRepository.itemLiveData.value = NamedValue.NamedRequiredValue("")
+            ContentRepository.resetLiveData()
+            WidgetTestSupport.reset()
+        }
     }
 }
