@@ -3,10 +3,13 @@ package app.widget.viewmodel
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import app.base.ui.common.core.util.NamedValue
 import app.data.cache.ContentRepository
 import app.data.cache.LocationRepository
 import app.search.viewmodel.ReaderViewModel
 import app.weather.icons.DisplayMode
+import app.weather.model.CurrentWeatherSource
 import app.weather.model.LocationInfo
 import app.weather.model2.ForecastParser
 import app.weather.model2.WeatherItem
@@ -37,9 +40,20 @@ class WidgetViewModel : ReaderViewModel() {
         loadAndObserve(location)
     }
 
-    /** Publishes the daily chart's days from the daily forecast the repository holds. */
+    private val dailyObserver = Observer<NamedValue<CurrentWeatherSource>> { publishDays(it) }
+
+    /** Publishes the daily chart's days from the daily forecast the repository holds, and again each time it loads. */
     fun loadLocations() {
-        val daily = ContentRepository.execute.value
+        ContentRepository.execute.removeObserver(dailyObserver)
+        ContentRepository.execute.observeForever(dailyObserver)
+    }
+
+    override fun onCleared() {
+        ContentRepository.execute.removeObserver(dailyObserver)
+        super.onCleared()
+    }
+
+    private fun publishDays(daily: NamedValue<CurrentWeatherSource>?) {
         val source = if (daily != null && daily.isConstant) daily.value else null
         if (source == null) return
         locationData.value = ForecastParser().parseDays(source).map { day ->

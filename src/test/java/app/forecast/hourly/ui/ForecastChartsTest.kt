@@ -6,7 +6,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.base.ui.common.core.util.NamedValue
 import app.data.binding.SdkManager
+import app.data.cache.ContentRepository
+import app.weather.model.CurrentWeatherSource
 import app.weather.chart.TrendChartAdapter
 import app.weather.chart.WeatherChartAdapter
 import app.weather.model2.WeatherItem
@@ -74,6 +77,17 @@ class ForecastChartsTest {
         ViewModelProvider(activity)[WidgetViewModel::class.java].locationData.value = listOf(day(25, 15), day(27, 16))
         assertEquals(2, adapter.itemCount)
         assertEquals(listOf(27, 14, 16, 14), listOf(adapter.topMax, adapter.topMin, adapter.bottomMax, adapter.bottomMin))
+    }
+
+    @Test
+    fun dailyChartTakesTheForecastLoadedAfterItShows() {
+        val fragment = CityListFragment()
+        val viewModel = ViewModelProvider(host(fragment))[WidgetViewModel::class.java]
+        assertEquals(null, viewModel.locationData.value)
+        // the page's load ends after the chart showed: the chart is handed its days
+        // (a real day stops at the parser's hidden wind names, so this forecast has none)
+        ContentRepository.pageLiveData.value = NamedValue.ValueOnly(CurrentWeatherSource())
+        assertEquals(emptyList<Any>(), viewModel.locationData.value)
     }
 
     @Test
