@@ -25,7 +25,7 @@ class ApiRepository {
     val api: AdPlugin = ApiClient.instance.service
 
     fun fetchItemList(): Flow<NamedValue<List<AdminRegion>>> =
-        flowWithErrorMapping { api.allAreaList() }
+        flowWithErrorMapping { api.hotCities() }
 
     fun fetchAccount(): Flow<NamedValue<Any?>> =
         flowWithErrorMapping { api.ipAddressAny() }
@@ -57,7 +57,7 @@ class ApiRepository {
         api.recordCityClick(token)
     }
     fun fetchRecentList(): Flow<NamedValue<List<AdminRegion>>> =
-        flowWithErrorMapping { api.hotCities() }
+        flowWithErrorMapping { api.allAreaList() }
 
     fun fetchByEncodedId(s: String): Flow<NamedValue<GeocodeAddress>> = if (s.isEmpty()) flow { emitLoading() } else flow {
         val encodedData = s.encodeUtf8().base64Url()

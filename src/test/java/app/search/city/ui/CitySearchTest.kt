@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.data.cache.LocationRepository
-import app.list.selection.SelectedItem
+import app.flow.errors.ApiRepository
 import app.main.ui.page.city.search.viewmodel.ModelObserver
 import app.search.viewmodel.CitySelectionEvents
 import app.server.StandInServer
@@ -30,10 +30,15 @@ import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
+/** Hands the pages' repository [api] (a client of the stand-in server without the app's hidden header). */
+internal fun useClient(api: GeoApi) =
+    ApiRepository::class.java.getDeclaredField("api").apply { isAccessible = true }.set(ApiRepository.getInstance(), api)
+
 /**
- * C1: the city search page in its host lists the server's hot cities and regions, answers an empty box and
- * an unknown name, and picking a hot city adds it and closes the page. The app's own API client can't reach
- * the stand-in server (its header name is hidden), so the server's answers are handed to the page's view model.
+ * C1: the city search page in its host loads the server's hot cities and regions through its own loaders,
+ * answers an empty box and an unknown name, and picking a hot city adds it and closes the page. The app's
+ * own API client can't reach the stand-in server (its header name is hidden), so the page's repository is
+ * handed a client of the same API without that header.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -46,6 +51,7 @@ class CitySearchTest {
         api = Retrofit.Builder().baseUrl(StandInServer.start(0))
             .addConverterFactory(GsonConverterFactory.create())
             .build().create(GeoApi::class.java)
+        useClient(api)
     }
 
     @After
@@ -68,12 +74,15 @@ class CitySearchTest {
         val viewModel = ViewModelProvider(activity, ViewModelProvider.NewInstanceFactory())[ModelObserver::class.java]
 
         val hot = api.hotCities().data!!
-        viewModel.selectedItems.value = hot.map { SelectedItem(it, false) }
-        viewModel.wind.value = api.allAreaList().data!!
-        idle()
+        val deadline = System.currentTimeMillis() + 10_000
+        while ((viewModel.selectedItems.value == null || viewModel.wind.value == null) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            idle()
+        }
         assertEquals(hot.map { it.addressName },
             rows(fragment.binding.hotCityList).map { it.findViewById<TextView>(R.id.ii5_title_text)!!.text.toString() })
-        assertTrue(rows(fragment.binding.historyList).isNotEmpty())
+        // the other grid lists the top regions (a province opens the region picker)
+        assertEquals(api.allAreaList().data!!.size, rows(fragment.binding.historyList).size)
 
         fragment.binding.searchInput.setText("")
         assertEquals(View.GONE, fragment.binding.searchResultList.visibility)

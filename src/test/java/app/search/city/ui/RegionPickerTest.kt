@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** C3: the region picker, hosted in an activity, lists the server's regions; picking a district adds it as a place. */
+/** C3: the region picker, hosted in an activity, loads a region's cities and a city's districts from the server; picking a district adds it as a place. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class RegionPickerTest {
@@ -40,6 +40,7 @@ class RegionPickerTest {
         api = Retrofit.Builder().baseUrl(StandInServer.start(0))
             .addConverterFactory(GsonConverterFactory.create())
             .build().create(GeoApi::class.java)
+        useClient(api)
     }
 
     @After
@@ -51,6 +52,19 @@ class RegionPickerTest {
         return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
+    /** The server answers on another thread: idles until the names shown pass [until]. */
+    private fun names(list: RecyclerView, until: (List<String>) -> Boolean): List<String> {
+        val deadline = System.currentTimeMillis() + 10_000
+        var shown = emptyList<String>()
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shown = rows(list).map { it.findViewById<TextView>(R.id.lu4_city_name)!!.text.toString() }
+            if (until(shown)) break
+            Thread.sleep(50)
+        }
+        return shown
+    }
+
     @Test
     fun listsRegionsAndPickingADistrictAddsIt() = runBlocking {
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
@@ -60,16 +74,15 @@ class RegionPickerTest {
         shadowOf(Looper.getMainLooper()).idle()
         val viewModel = ViewModelProvider(activity, ViewModelProvider.NewInstanceFactory())[SearchViewModel::class.java]
 
-        val provinces = api.allAreaList().data!!
-        viewModel.results.value = provinces
-        shadowOf(Looper.getMainLooper()).idle()
+        // the picker searches the region the city search page hands it (through a store key that is hidden)
+        val guangdong = api.allAreaList().data!!.first { it.adcode == "440000" }
+        viewModel.search(guangdong.id)
         val list = fragment.binding.recyclerView
-        assertEquals(provinces.map { it.addressName },
-            rows(list).map { it.findViewById<TextView>(R.id.lu4_city_name)!!.text.toString() })
+        assertEquals(api.areaListBySelect(guangdong.id).data!!.map { it.addressName }, names(list) { it.isNotEmpty() })
 
-        val city = api.areaListBySelect(provinces.first { it.adcode == "440000" }.id).data!!.first()
-        viewModel.results.value = api.areaListBySelect(city.id).data!!
-        shadowOf(Looper.getMainLooper()).idle()
+        // a city opens its districts; a district is added
+        rows(list).first { it.findViewById<TextView>(R.id.lu4_city_name)!!.text.toString() == "广州市" }.performClick()
+        assertEquals(listOf("天河区"), names(list) { it == listOf("天河区") })
         rows(list).single().performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
