@@ -10,11 +10,15 @@ import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RemoteViewsService;
 import android.widget.TextView;
 
 import androidx.work.WorkManager;
 
 import com.action.receiver.RouteActionReceiver;
+import com.client.widget.WidgetProvider;
+import com.valrozo.WeatherWidgetService;
 import com.tencent.mmkv.MMKV;
 import com.veldedex.weather.R;
 import com.widget.WidgetTestSupport;
@@ -23,11 +27,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import app.auth.model.AuthRequest;
 import app.common.util.AppContext;
@@ -37,7 +44,7 @@ import app.widget.pin.WidgetPinManager;
 import app.widget.refresh.WidgetRefresher;
 import app.widget.refresh.WidgetUpdateWorker;
 
-// G2: the hot-word widget, drawn by its worker from the content feed, opens its route on tap.
+// G2: the news list widget's task fills its list service; the hot-word widget, drawn by its worker from the content feed, opens its route on tap.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class HotWordWidgetTest {
@@ -82,6 +89,36 @@ public class HotWordWidgetTest {
         view.findViewById(R.id.ywj).performClick();
         Intent sent = shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1);
         assertEquals(RouteActionReceiver.class.getName(), sent.getComponent().getClassName());
+    }
+
+    // WorkManager's own clock reads follow the looper's, so the task's delay passes within the test
+    @Config(application = Application.class, instrumentedPackages = "androidx.work")
+    @Test
+    public void enabledNewsWidgetQueuesItsListTaskAndTheListServiceShowsTheLoadedItems() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContext.INSTANCE.setApplication(app);
+        MMKV.initialize(app);
+        AuthRequest entry = new AuthRequest("");
+        entry.setAppCode(new AuthRequest.AppCode("cpu-app", "1022"));
+        ReaderConfig.getInstance().getPageLiveData().setValue(TaggedValue.Companion.of(entry));
+        WidgetProvider.Companion.setItems(null);
+
+        app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED).setClass(app, WidgetProvider.class));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(6, TimeUnit.SECONDS);
+        long end = System.currentTimeMillis() + 10000;
+        while (WidgetProvider.Companion.getState().getItems() == null || WidgetProvider.Companion.getState().getItems().isEmpty()) {
+            assertTrue("the list task did not load within 10 s", System.currentTimeMillis() < end);
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+
+        Intent bind = new Intent(app, WeatherWidgetService.class);
+        RemoteViewsService.RemoteViewsFactory factory = Robolectric.buildService(WeatherWidgetService.class, bind).create().get().onGetViewFactory(bind);
+        factory.onCreate();
+        View row = factory.getViewAt(0).apply(app, new FrameLayout(app));
+        assertTrue(text(row, R.id.px7).startsWith("1"));
+        assertTrue(text(row, R.id.px7).endsWith("of channel 1022"));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.xt_).getVisibility());
     }
 
     @Test
