@@ -7,18 +7,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ImageView;
 
 import com.tencent.mmkv.MMKV;
 import com.veldedex.weather.R;
+import com.widget.app.WidgetTransActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+
+import java.time.Duration;
 
 import app.device.util.KvStore;
 import sdk.base.device.common.event.Analytics;
@@ -79,6 +84,29 @@ public class RedPackWidgetsTest {
         new RedPackWidget9().onReceive(app, deleted(id));
         assertTrue(Analytics.instance.events.toString().contains("actionType=widgetRemoved"));
         assertTrue(Analytics.instance.events.toString().contains("flag=8"));
+    }
+
+    @Test
+    public void redPacketTapShowsTheTransitionScreenWhichThenOpensTheApp() throws Exception {
+        int id = widgets.createWidget(RedPackWidgetTest.class, R.layout.xbf);
+        widgets.getViewFor(id).findViewById(R.id.v9r).performClick();
+        Intent tap = shadowOf(app).getNextStartedActivity();
+        assertEquals(WidgetTransActivity.class.getName(), tap.getComponent().getClassName());
+
+        WidgetTransActivity screen = Robolectric.buildActivity(WidgetTransActivity.class, tap).setup().get();
+        // the idle animation, then the opening one, then the app
+        Intent opened = null;
+        long end = System.currentTimeMillis() + 10000;
+        while ((opened = shadowOf(screen).getNextStartedActivity()) == null) {
+            assertTrue("the transition did not end within 10 s", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(20);
+        }
+        assertEquals(launcher(), opened.getComponent().getClassName());
+        assertEquals("redpack", opened.getStringExtra("mid_type"));
+        assertEquals("widget_launch", opened.getStringExtra("launchType"));
+        assertTrue(screen.isFinishing());
+        assertTrue(Analytics.instance.events.stream().anyMatch(e -> e.startsWith("$TW_Mid_AnimationEnd")));
     }
 
     @Test
