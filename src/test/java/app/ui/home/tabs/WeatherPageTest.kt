@@ -21,6 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import com.widget.app.ForegroundService
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -84,6 +85,17 @@ class WeatherPageTest {
                 CityListFragment::class, AdCardFragment::class, IconGridFragment::class),
             home.childFragmentManager.fragments.map { it::class })
         assertTrue(home.childFragmentManager.fragments.all { it.view?.parent != null })
+    }
+
+    @Test
+    fun comingBackToThePageWithAPlaceStartsTheKeepAliveService() {
+        LocationRepository.selectedLocationLiveData.value = NamedValue.ValueOnly(city)
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, Page()).commitNow()
+        idle()
+        controller.pause().resume()
+        idle()
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).allStartedServices.any { it.component?.className == ForegroundService::class.java.name })
     }
 
     @Test
