@@ -17,6 +17,7 @@ import java.net.URI
 import java.util.concurrent.TimeUnit
 
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory as AdController
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 
 import okhttp3.Cache
 import okhttp3.Dispatcher
@@ -82,6 +83,8 @@ object ApiClientFactory {
         builder.client(client)
         builder.baseUrl(baseUrl)
         builder.callAdapterFactories().add(AdController.createWithScheduler(Schedulers.io()))
+        // the news API's calls answer as Deferred
+        builder.addCallAdapterFactory(CoroutineCallAdapterFactory())
         builder.converterFactories().add(JsonConverterFactory.create())
         builder.addConverterFactory(ResponseConverterFactory.create())
         return builder.build()

@@ -6,12 +6,17 @@ import android.os.Looper
 import android.view.View
 import androidx.appcompat.widget.refresh.XSwipeRefreshLayout
 import androidx.appcompat.widget.refresh.recycler.XMultiTypeAdapter
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import ads.cpu.feed.MenuEntry
 import app.auth.model.AuthRequest
 import app.auth.model.NewsItem
+import app.feed.ui.FeedListFragment
+import app.items.viewmodel.ForecastPagerFragment
 import app.navigation2.ReaderConfig
+import app.core.net.ApiClientFactory
 import app.network.ServerAddress
+import app.network.api.MessageApi
 import app.paging.viewmodel.ListFragment
 import app.server.StandInServer
 import app.state.TaggedValue
@@ -76,6 +81,34 @@ class ListPageTest {
         assertTrue(first.any { it is NewsItem } && first.any { it is MenuEntry })
         page.requireView().findViewById<XSwipeRefreshLayout>(R.id.refresh_layout)!!.loadMore()
         until { list()!!.realList.size > first.size }
+    }
+
+    @Test
+    fun channelPagerShowsTheChannelsAndTheFirstOnesFeedWithAdTiles() {
+        // ContentFragment (the feed tab the start's provider builds) picks the pager for a server-source entry,
+        // whose requests stop at the API clients' hidden header name; the content SDK's source lists the same way
+        ReaderConfig.instance.pageLiveData.value = TaggedValue.of(AuthRequest("").apply { appCode = AuthRequest.AppCode("cpu-app", "1022") })
+        ReaderConfig.instance.isPreloadEnabled = false // as the SDKs' start (InitTask) sets it
+        RuntimeEnvironment.getApplication().setTheme(R.style.AppTheme)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val pager = ForecastPagerFragment.newInstance(0, "")
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, pager).commitNow()
+        until { pager.binding.tabLayout.tabCount == 11 }
+        val feed = { pager.childFragmentManager.fragments.filterIsInstance<FeedListFragment>().firstOrNull() }
+        val list = { feed()?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter as? XMultiTypeAdapter }
+        until { (list()?.realList?.size ?: 0) > 0 }
+        val items = list()!!.realList.toList()
+        // an ad tile after every preloadCount items
+        assertTrue(items[0] is NewsItem && items[1] is MenuEntry && items.drop(2).take(3).all { it is NewsItem } && items[5] is MenuEntry)
+    }
+
+    @Test
+    fun newsApiCallsAnswerAsDeferredThroughTheAppsRetrofit() = kotlinx.coroutines.runBlocking {
+        // the app's client adds a header under a hidden name, which OkHttp refuses: a plain client here
+        val api = ApiClientFactory.createRetrofit(ServerAddress.or(null), okhttp3.OkHttpClient()).create(MessageApi::class.java)
+        val channels = api.fetchTabList("", "", "", "", "").await()
+        assertEquals(0, channels.errorCode)
+        assertTrue(channels.data!!.isNotEmpty())
     }
 
     @Test
