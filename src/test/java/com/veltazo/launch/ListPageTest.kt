@@ -100,6 +100,12 @@ class ListPageTest {
         val items = list()!!.realList.toList()
         // an ad tile after every preloadCount items
         assertTrue(items[0] is NewsItem && items[1] is MenuEntry && items.drop(2).take(3).all { it is NewsItem } && items[5] is MenuEntry)
+        // scrolling to the end appends the next page, its ad tiles continuing the same spacing
+        feed()!!.requireView().findViewById<XSwipeRefreshLayout>(R.id.refresh_layout)!!.loadMore()
+        until { list()!!.realList.size > items.size }
+        val all = list()!!.realList.toList()
+        val tiles = all.indices.filter { all[it] is MenuEntry }
+        assertTrue(tiles.last() >= items.size && tiles.zipWithNext().drop(1).all { (a, b) -> b - a == 4 })
     }
 
     @Test
