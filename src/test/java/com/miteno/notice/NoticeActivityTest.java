@@ -13,6 +13,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 
+import com.bratatec.ads.AdManager;
 import com.veldedex.weather.R;
 import com.veltazo.launch.TransparentActivity;
 
@@ -27,7 +28,11 @@ import org.robolectric.annotation.Config;
 
 import java.util.concurrent.TimeUnit;
 
+import android.app.Activity;
+
+import app.databinding4.ActivityTracker;
 import app.device.util.SpCache;
+import app.ui.base2.TestApp;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +63,20 @@ public class NoticeActivityTest {
         assertFalse(second.isFinishing());
         assertTrue(second.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, 0, 0, 0)));
         assertTrue(second.isFinishing());
+    }
+
+    // A4's host: the engine's entry point (com.bratatec.ads.AdManager, called by the native core) opens the notice
+    // over the activity in front, in a new task.
+    @Test
+    public void theEnginesEntryPointOpensTheNoticeOverTheActivityInFront() {
+        TestApp.install();
+        ActivityTracker.getInstance().register(RuntimeEnvironment.getApplication());
+        Activity front = Robolectric.buildActivity(Activity.class).setup().get();
+        AdManager.openNoticeActivity("Rain from 3 pm");
+        Intent started = shadowOf(front).getNextStartedActivity();
+        assertEquals(NoticeActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        assertTrue(Robolectric.buildActivity(NoticeActivity.class, started).setup().get().titleView instanceof TextView);
     }
 
     @Test

@@ -50,6 +50,9 @@ public class KsJsonModelTest {
         parsed.parseJson(json);
         assertEquals(2, parsed.couponList.size());
         assertTrue(parsed.couponList.get(0) instanceof CouponInfo);
+        // the product had no flash-sale part, so its JSON misses that field: parsed back, the part is there, empty
+        assertNotNull(parsed.seckillInfo);
+        assertEquals(0, parsed.seckillInfo.soldStock);
     }
 
     @Test
