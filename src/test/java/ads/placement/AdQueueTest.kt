@@ -42,7 +42,8 @@ class AdQueueTest {
         request.reset()
 
         assertSame(card, request.getListener())
-        assertEquals(listOf(AdEvent.QUEUED, AdEvent.READY, AdEvent.FINISHED), seen)
+        // the placement's READY (the card) and FINISHED (the load's end) both report the card, never a click
+        assertEquals(listOf(AdEvent.QUEUED, AdEvent.READY, AdEvent.READY), seen)
     }
 
     @Test

@@ -16,6 +16,7 @@ import app.state.TaggedValue
 import com.c.h.PageActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,14 +34,14 @@ class AccountRepositoryTest {
         ConfigManager.getInstance().storeLiveData.value = TaggedValue.of(EntryList(listOf(entry)))
     }
 
-    private var page: PageActivity? = null
+    private var page: org.robolectric.android.controller.ActivityController<PageActivity>? = null
 
     /** Opens the placement's ad page as the app does and returns what its caller is told. */
     private fun openPage(key: String): List<AdStatus> {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val answers = mutableListOf<AdStatus>()
         ActivityLauncher.launchShare(host, key) { answers += it }
-        page = Robolectric.buildActivity(PageActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        page = Robolectric.buildActivity(PageActivity::class.java, shadowOf(host).nextStartedActivity).setup()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         return answers
     }
@@ -56,9 +57,10 @@ class AccountRepositoryTest {
         NativeBridge.getInstance().setParam(item.getId(), loaded)
         SessionHandler(entry).onOpen(item)
 
-        // The placement hands the card over (LOADED) and sends FINISHED, which keeps the page showing it.
-        assertEquals(listOf(AdStatus.PENDING, AdStatus.LOADED, AdStatus.PROGRESS), openPage("page_one"))
-        assertFalse(page!!.isFinishing)
+        // The placement hands the card over: the request's result and its end both report the card
+        // (LOADED); no click is reported and the page stays showing it.
+        assertEquals(listOf(AdStatus.PENDING, AdStatus.LOADED, AdStatus.LOADED), openPage("page_one"))
+        assertFalse(page!!.get().isFinishing)
     }
 
     @Test
@@ -66,6 +68,13 @@ class AccountRepositoryTest {
         assertEquals(listOf(AdStatus.FAILED), openPage("page_one"))
         serve()
         assertEquals(listOf(AdStatus.FAILED), openPage("page_two"))
-        assertEquals(listOf(AdStatus.PENDING, AdStatus.SKIPPED), openPage("page_one"))
+        // A placement with no ad: the request finds no card, the page closes and reports the error when
+        // it is gone; the placement's load has ended, so the next request is loaded again, not parked.
+        repeat(2) {
+            val answers = openPage("page_one")
+            assertTrue(page!!.get().isFinishing)
+            page!!.destroy()
+            assertEquals(listOf(AdStatus.PENDING, AdStatus.ERROR), answers)
+        }
     }
 }

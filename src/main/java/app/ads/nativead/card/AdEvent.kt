@@ -4,13 +4,15 @@ import app.network.request.AdStatus
 
 /**
  * Events of an ad request's life, by position as LifecycleController reads them: 1..5 pass once
- * (3 and 9 share a flag, as do 5 and 10), 6 passes every time, 8..11 end the request. [status] is the
- * state the request's listeners are told (none for the idle and cached states).
+ * (3 and 9 share a flag, as do 5 and 10), 6 passes every time, 8..11 end the request. 3 is a load's
+ * result (the request takes its card: AdPlacement and SessionHandler send it first), 4 its end (the
+ * placement then loads the next request). [status] is the state the request's listeners are told
+ * (none for the idle and ended-load states).
  */
 enum class AdEvent(val status: AdStatus?) {
-    IDLE(null), QUEUED(AdStatus.PENDING), STARTED(AdStatus.STARTED), OPEN(null), READY(AdStatus.LOADED),
+    IDLE(null), QUEUED(AdStatus.PENDING), STARTED(AdStatus.STARTED), READY(AdStatus.LOADED), DONE(null),
     SHOW(AdStatus.SHOWN), CLICK(AdStatus.PROGRESS), DESTROYED(AdStatus.CLOSED), CANCEL(AdStatus.CANCELLED),
-    SKIPPED(AdStatus.SKIPPED), DONE(AdStatus.CLOSED), ERROR(AdStatus.ERROR);
+    SKIPPED(AdStatus.SKIPPED), ENDED(AdStatus.CLOSED), ERROR(AdStatus.ERROR);
 
     fun toEvent(): AdStatus? = status
 
@@ -22,14 +24,14 @@ enum class AdEvent(val status: AdStatus?) {
         @JvmField val LOADED = READY
         @JvmField val RECEIVED = READY
         @JvmField val keyPushEnabled = READY
-        @JvmField val silentLoaded = OPEN
-        @JvmField val DISPLAY = OPEN
+        @JvmField val OPEN = READY
+        @JvmField val silentLoaded = DONE
+        @JvmField val DISPLAY = DONE
         @JvmField val WARNING = DESTROYED
         @JvmField val FILTERED = CANCEL
         @JvmField val DROPPED = CANCEL
-        @JvmField val STOPPED = SKIPPED
-        /** Position 6, which the controller names "finished": a placed card goes on showing, 8..11 would end it. */
-        @JvmField val FINISHED = CLICK
+        @JvmField val STOPPED = READY
+        @JvmField val FINISHED = DONE
         @JvmField val MESSAGE = DESTROYED
         @JvmField val closed = DESTROYED
         @JvmField val FAILED = ERROR
