@@ -36,6 +36,19 @@ class StartupInitializer : StartupTask {
     }
 
     override fun onCreate(application: Application) {
+        // No implementation required
+    }
+
+    override fun onTerminate(application: Application) {
+        // No implementation required
+    }
+
+    override fun onTrimMemory(application: Application, level: Int) {
+        // No implementation required
+    }
+
+    // The application's onCreate hands this on to every module (onCreate above only follows a low-memory call).
+    override fun onForeground(application: Application, isForeground: Boolean) {
         AnalyticsManager.getInstance().applicationOnCreate(application)
         AnalyticsManager.getInstance().init(application)
         services.forEach {
@@ -67,17 +80,6 @@ class StartupInitializer : StartupTask {
             override fun onActivityStopped(activity: Activity) {}
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
         })
-    }
-
-    override fun onTerminate(application: Application) {
-        // No implementation required
-    }
-
-    override fun onTrimMemory(application: Application, level: Int) {
-        // No implementation required
-    }
-
-    override fun onForeground(application: Application, isForeground: Boolean) {
         services.forEach { it.onAppStart() }
     }
 }

@@ -20,7 +20,6 @@ import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** Ad requests go through the placements queue: a banner request takes the native card the preload pooled; a filtered one is cancelled. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,7 +66,6 @@ class AdQueueTest {
     /** The engine's state logger (registered by the ad lifecycle service the start modules run) keeps an updated ad as a job when the config names its adapter. */
     @Test
     fun anUpdatedAdIsKeptAsAJobOnlyWhenTheConfigNamesItsAdapter() {
-        RuntimeEnvironment.getApplication().onLowMemory()
         ConfigManager.getInstance().storeLiveData.value = TaggedValue(1, value = EntryList(listOf(Entry("banner-3", "native", "gdt"))))
 
         fun loaded(id: String, sdk: String) = AdItem(hashMapOf(AdItem.KEY_ID to id, AdItem.KEY_SDK to sdk, AdItem.KEY_TYPE to "native")).apply { notifySuccess() }

@@ -22,9 +22,9 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
 /**
- * N1 from the app's start: the manifest's CoreApplication ran its modules' onAttach/onForeground; its
- * onLowMemory callback hands the modules' onCreate on (first commit), which starts the analytics hub,
- * so a screen's event goes through the hub's thread to the stats hub.
+ * N1 from the app's start: the manifest's CoreApplication's onCreate hands its modules' onForeground
+ * on, where the analytics module starts the hub, so a screen's event goes through the hub's thread to
+ * the stats hub.
  */
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsFromStartTest {
@@ -35,11 +35,10 @@ class AnalyticsFromStartTest {
         val app = RuntimeEnvironment.getApplication()
         assertTrue(app is CoreApplication)
         StatsManager.getDefaultInstance().setEventListener(LoadCallback { name, params -> seen.add(name to HashMap(params)) })
-        app.onLowMemory()
     }
 
     @Test
-    fun screenEventReachesStatsHubOnceTheAppHandsOnOnCreate() {
+    fun screenEventReachesStatsHubFromTheStart() {
         startHub()
         EventReporter.sendEvent("Z_city_add_click", mapOf("city" to "101010100"))
 

@@ -36,7 +36,7 @@ class AnalyticsPipelineTest {
         TestApp.install()
         val module = StartupInitializer()
         module.onAttach(app, app, true)
-        module.onCreate(app)
+        module.onForeground(app, true)
         StatsManager.getDefaultInstance().setEventListener(LoadCallback { name, params -> seen.add(name to HashMap(params)) })
     }
 
