@@ -24,11 +24,11 @@ object DialogUtils {
         Launcher.launchNamed(context, name, BooleanConsumer {
             when (it.kind) {
                 AdStatus.PROGRESS -> onSuccess.invoke()
-                AdStatus.COMPLETED -> {
+                AdStatus.CLOSED -> {
                     onDismiss.invoke()
                     Log2.printLine(Base64Decryptor.decodeString(byteArrayOf(), 164), Base64Decryptor.decodeString(byteArrayOf(), 232))
                 }
-                AdStatus.PENDING -> {
+                AdStatus.ERROR -> {
                     onFailure.invoke()
                     Log2.printLine(StringDecoder.decodeString(byteArrayOf(), 38), Base64Decryptor.decodeString(byteArrayOf(), 29))
                 }

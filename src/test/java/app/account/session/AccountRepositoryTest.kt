@@ -13,7 +13,9 @@ import app.network.request.Entry
 import app.network.request.EntryList
 import app.session.handler.SessionHandler
 import app.state.TaggedValue
+import app.ui.dialog3.DialogUtils
 import com.c.h.PageActivity
+import com.veltazo.launch.RequestActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -76,5 +78,21 @@ class AccountRepositoryTest {
             page!!.destroy()
             assertEquals(listOf(AdStatus.PENDING, AdStatus.ERROR), answers)
         }
+    }
+
+    /** The weather page's ad dialog (DialogUtils) opens the request page; being queued is no failure, a placement with no ad is. */
+    @Test
+    fun aDialogHearsFailureOnlyWhenItsPlacementHasNoAd() {
+        ConfigManager.getInstance().storeLiveData.value = TaggedValue.of(EntryList(listOf(Entry("dialog_one", "native", "dialog"))))
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val heard = mutableListOf<String>()
+        DialogUtils.showDialog(host, "dialog_one", { heard += "success" }, { heard += "dismiss" }, { heard += "failure" })
+        val request = Robolectric.buildActivity(RequestActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(emptyList<String>(), heard)
+        assertTrue(request.get().isFinishing)
+
+        request.destroy()
+        assertEquals(listOf("failure"), heard)
     }
 }
