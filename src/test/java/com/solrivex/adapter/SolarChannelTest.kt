@@ -68,5 +68,7 @@ class SolarChannelTest {
         val rows = SolarCore.Holder.INSTANCE.db.readableDatabase.rawQuery("SELECT trackEventName FROM se_track_event", null)
         val names = rows.use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() }
         assertEquals(listOf("early_event", "late_event"), names)
+        // N3: the SDK start asks the device id manager, which picks this device's provider
+        assertTrue(device.id.provider.vendor.AdLoader.supplier is device.id.provider.vendor.DefaultIdProvider)
     }
 }
