@@ -16,16 +16,13 @@ import org.robolectric.RuntimeEnvironment;
 // The engine as the manifest's application starts it (its own JVM: the native core stand-in's units are static).
 @RunWith(RobolectricTestRunner.class)
 public class AdEngineStartTest {
-    // A1 from the app's start: the startup module's registry attaches the engine; the modules' create step (the
-    // first commit dispatches it from onLowMemory) starts the native core, which then loads a unit's ads. No adapter
-    // answers: the engine lists them from asset XML whose folder key and tag name are hidden.
+    // A1 from the app's start: the startup module's registry attaches the engine and starts the native core (the
+    // application's onCreate hands the modules their init), which then loads a unit's ads. No adapter answers: the
+    // engine lists them from asset XML whose folder key and tag name are hidden.
     @Test
-    public void theAppsStartAttachesTheEngineAndItsCreateStepLoadsAUnit() {
+    public void theAppsStartAttachesTheEngineAndStartsItSoItLoadsAUnit() {
         Application app = RuntimeEnvironment.getApplication();
         assertSame(app, AppContext.getManager().getApplication());
-        assertEquals(-1, AdManager.getInstance().loadAD("weather_banner"));
-
-        app.onLowMemory();
         assertTrue(AdManager.getInstance().loadAD("weather_banner") > 0);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, AppContext.getManager().getActionItems().size());
