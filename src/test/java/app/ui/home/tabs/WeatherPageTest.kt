@@ -114,6 +114,7 @@ class WeatherPageTest {
     fun comingBackToThePageWithAPlaceStartsTheKeepAliveService() {
         LocationRepository.selectedLocationLiveData.value = NamedValue.ValueOnly(city)
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        hosts.add(controller)
         controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, Page()).commitNow()
         idle()
         controller.pause().resume()
