@@ -114,7 +114,7 @@ class WeatherPageTest {
     fun comingBackToThePageWithAPlaceStartsTheKeepAliveService() {
         LocationRepository.selectedLocationLiveData.value = NamedValue.ValueOnly(city)
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, Page()).commitNow()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, BarePage()).commitNow()
         idle()
         controller.pause().resume()
         idle()
