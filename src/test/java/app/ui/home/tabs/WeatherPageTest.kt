@@ -115,7 +115,7 @@ class WeatherPageTest {
         LocationRepository.selectedLocationLiveData.value = NamedValue.ValueOnly(city)
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         hosts.add(controller)
-        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, Page()).commitNow()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, BarePage()).commitNow()
         idle()
         controller.pause().resume()
         idle()
