@@ -65,14 +65,20 @@ public class HotWordWidgetTest {
         WidgetTestSupport.reset();
     }
 
-    @Test
-    public void addedWidgetShowsTwoHotWordsFromTheFeedAndOpensTheRouteOnTap() throws Exception {
+    // the app as the widgets find it: its context, settings store and a feed entry naming channel 1022
+    private static Application startWithFeedChannel() {
         Application app = RuntimeEnvironment.getApplication();
         AppContext.INSTANCE.setApplication(app);
         MMKV.initialize(app);
         AuthRequest entry = new AuthRequest("");
         entry.setAppCode(new AuthRequest.AppCode("cpu-app", "1022"));
         ReaderConfig.getInstance().getPageLiveData().setValue(TaggedValue.Companion.of(entry));
+        return app;
+    }
+
+    @Test
+    public void addedWidgetShowsTwoHotWordsFromTheFeedAndOpensTheRouteOnTap() throws Exception {
+        Application app = startWithFeedChannel();
 
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
         int id = widgets.createWidget(RemoteWidgetProvider.class, R.layout.f2l);
@@ -95,12 +101,7 @@ public class HotWordWidgetTest {
     @Config(application = Application.class, instrumentedPackages = "androidx.work")
     @Test
     public void enabledNewsWidgetQueuesItsListTaskAndTheListServiceShowsTheLoadedItems() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        AppContext.INSTANCE.setApplication(app);
-        MMKV.initialize(app);
-        AuthRequest entry = new AuthRequest("");
-        entry.setAppCode(new AuthRequest.AppCode("cpu-app", "1022"));
-        ReaderConfig.getInstance().getPageLiveData().setValue(TaggedValue.Companion.of(entry));
+        Application app = startWithFeedChannel();
         WidgetProvider.Companion.setItems(null);
 
         app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED).setClass(app, WidgetProvider.class));
