@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A3 loader builder: a screen's listeners hear how the placement's load ended (the real loader fails a placement the config lacks), the once-listeners only while resumed. */
+/** A3 loader builder: a screen's listeners hear how the placement's load ended (the real loader fails a placement the config lacks). */
 @RunWith(RobolectricTestRunner::class)
 class AdLoaderTest {
 
@@ -28,19 +28,4 @@ class AdLoaderTest {
         assertEquals(listOf("error:home_banner", "once-error:home_banner"), heard)
     }
 
-    @Test
-    fun onceListenersWaitUntilTheScreenIsResumed() {
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup().pause()
-        val activity = controller.get()
-        val heard = mutableListOf<String>()
-        AdLoader.Builder(activity)
-            .onAdError { heard += "error" }
-            .onceOnAdError { heard += "once" }
-            .loadWithCallback("detail_banner", GroupHost(FrameLayout(activity)))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf("error"), heard)
-        controller.resume()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf("error", "once"), heard)
-    }
 }

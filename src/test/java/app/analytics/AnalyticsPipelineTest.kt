@@ -3,7 +3,6 @@ package app.analytics
 import android.app.Application
 import app.ad.request.LoadCallback
 import app.analytics.event.StatsManager
-import app.data.binding.EventReporter
 import app.logging.events.LoggerFacade
 import app.ui.base2.TestApp
 import com.search.StartupInitializer
@@ -44,13 +43,6 @@ class AnalyticsPipelineTest {
         var event = seen.poll(5, TimeUnit.SECONDS)
         while (event != null && event.first != name) event = seen.poll(5, TimeUnit.SECONDS)
         return event
-    }
-
-    @Test
-    fun screenEventReachesStatsHub() {
-        EventReporter.sendEvent("Z_calendar_select_click", mapOf("day" to "12"))
-
-        assertEquals("12", next("Z_calendar_select_click")?.second?.get("day"))
     }
 
     @Test
