@@ -119,9 +119,9 @@ class WeatherWidgetProvider {
         }
         if (location == null) {
             location = LocationInfo()
-            location.label = Base64Decryptor.decode(byteArrayOf(), 198)
+            location.address = Base64Decryptor.decode(byteArrayOf(), 198)
         }
-        views.setTextViewText(R.id.n16, location.label)
+        views.setTextViewText(R.id.n16, location.fullAddress())
 
         // Service tap target
         val pendingFlags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
@@ -206,9 +206,9 @@ class WeatherWidgetProvider {
         }
         if (location == null) {
             location = LocationInfo()
-            location.label = Base64Decryptor.decode(byteArrayOf(), 133)
+            location.address = Base64Decryptor.decode(byteArrayOf(), 133)
         }
-        views.setTextViewText(R.id.n16, location.label)
+        views.setTextViewText(R.id.n16, location.fullAddress())
 
         val pendingFlags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
             PendingIntent.FLAG_IMMUTABLE

@@ -55,7 +55,8 @@ public class ClockWidgetTest {
         Application app = RuntimeEnvironment.getApplication();
         WidgetTestSupport.initWorkManager(app);
         LocationInfo place = new LocationInfo();
-        place.setLabel("Hangzhou");
+        // a city as the search page stores it (a name; the display label is built from the address fields)
+        place.setName("Hangzhou");
         LocationRepository.INSTANCE.getSelectedLocationLiveData2().setValue(new NamedValue.ValueOnly<>(place));
 
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
