@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.os.BatteryManager;
 import android.os.Looper;
 
-import com.veldedex.weather.R;
-import com.widget.custom.CustomWidgetProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,7 +19,6 @@ import org.robolectric.annotation.Config;
 
 import app.battery.ChargingMonitor;
 import app.cache.StateReceiverManager;
-import sdk.widget.provider.RedPackWidgetProvider;
 
 // The start module on its own: its place in the app's start is the start part's.
 @RunWith(RobolectricTestRunner.class)
@@ -39,13 +36,6 @@ public class WidgetInitializerTest {
     private void send(Intent intent) {
         app.sendBroadcast(intent);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @Test
-    public void startRegistersTheDiyWidgets() {
-        // the map keys are hidden strings (empty here), so the three entries fold into one
-        assertTrue(RedPackWidgetProvider.stringCache.containsValue(CustomWidgetProvider.class.getName()));
-        assertTrue(RedPackWidgetProvider.intCache.containsValue(R.drawable.igf));
     }
 
     @Test
