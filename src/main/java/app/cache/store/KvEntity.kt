@@ -8,15 +8,12 @@ import androidx.room.PrimaryKey
 data class KvEntity(
     @PrimaryKey
     @ColumnInfo(name = "keys")
-    @get:JvmName("getKeyValue")
     val key: String,
 
     @ColumnInfo(defaultValue = "''", name = "text1")
-    @get:JvmName("getTextValue")
     var text: String? = null,
 
     @ColumnInfo(defaultValue = "0", name = "int1")
-    @get:JvmName("getInt1Value")
     var int1: Int = 0,
 
     @ColumnInfo(defaultValue = "0", name = "int2")
