@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.function.Consumer;
 
 import io.reactivex.rxjava3.core.Observable;
@@ -33,7 +34,11 @@ import kotlin.Unit;
 
 import ad.config.model.AdController;
 import ad.config.model.SdkConfig;
+import app.binder.model.ItemModel;
+import app.binder.model.ListResponse;
+import app.binder.model.TabItem2;
 import app.blur.qr.AgreementHelper;
+import app.calendar.fragment.CalendarFragment;
 import app.config.remote.AppConfig;
 import app.consent.ui.AgreementDialogFragment;
 import app.core.common.data.PrivacyManager;
@@ -46,6 +51,7 @@ import app.ui.dialog.confirm.LoadingDialogFragment;
 import app.ui.base2.AppProvider;
 import app.ui.dialog.confirm.TipDialogFragment;
 import app.ui.tab.store.TabStore;
+import app.ui.tabs.TabRepository;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -135,6 +141,18 @@ public class StartChainTest {
         idle(1);
         assertNotNull("the tip shows once located", find(main, TipDialogFragment.class));
         assertFalse(wentOn[0]);
+    }
+
+    /**
+     * S3: a tab the tab list names gets its page through the router from its descriptor's route (the list itself
+     * is a hidden string: the test hands the repository the list the app would parse).
+     */
+    @Test
+    public void listedCalendarTabGetsItsPage() {
+        TabRepository.currentSource = new ListResponse(0, 0, List.of(new ItemModel(2502112, null, 0, 0)));
+        List<TabItem2> tabs = TabRepository.INSTANCE.loadTabs();
+        assertEquals(1, tabs.size());
+        assertTrue(tabs.get(0).getFragment() instanceof CalendarFragment);
     }
 
     /** S3: on the main screen, back once warns, back again within two seconds leaves. */
