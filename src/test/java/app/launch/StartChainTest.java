@@ -36,11 +36,11 @@ import ad.config.model.AdController;
 import ad.config.model.SdkConfig;
 import app.binder.model.ItemModel;
 import app.binder.model.ListResponse;
-import app.binder.model.TabItem2;
 import app.blur.qr.AgreementHelper;
 import app.calendar.fragment.CalendarFragment;
 import app.config.remote.AppConfig;
 import app.consent.ui.AgreementDialogFragment;
+import app.databinding3.TabsFragment;
 import app.core.common.data.PrivacyManager;
 import app.databinding.generated2.settings.MmkvSettings;
 import app.fragment.loader.FragmentFactoryRegistry;
@@ -144,15 +144,23 @@ public class StartChainTest {
     }
 
     /**
-     * S3: a tab the tab list names gets its page through the router from its descriptor's route (the list itself
-     * is a hidden string: the test hands the repository the list the app would parse).
+     * S3: the main screen's tabs page shows each tab the tab list names, its page made through the router from the
+     * tab descriptor's route (the list and the home route are hidden strings: the test hands the repository the
+     * list the app would parse and hosts the tabs page itself).
      */
     @Test
-    public void listedCalendarTabGetsItsPage() {
+    public void listedCalendarTabShowsItsPage() {
         TabRepository.currentSource = new ListResponse(0, 0, List.of(new ItemModel(2502112, null, 0, 0)));
-        List<TabItem2> tabs = TabRepository.INSTANCE.loadTabs();
-        assertEquals(1, tabs.size());
-        assertTrue(tabs.get(0).getFragment() instanceof CalendarFragment);
+        try {
+            FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            TabsFragment tabs = new TabsFragment();
+            main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tabs).commitNow();
+            idle(1);
+            assertEquals(1, tabs.getViewPager().getAdapter().getItemCount());
+            assertNotNull(find(tabs.getChildFragmentManager().getFragments(), CalendarFragment.class));
+        } finally {
+            TabRepository.currentSource = null;
+        }
     }
 
     /** S3: on the main screen, back once warns, back again within two seconds leaves. */
@@ -232,7 +240,11 @@ public class StartChainTest {
     }
 
     private static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+        return find(activity.getSupportFragmentManager().getFragments(), type);
+    }
+
+    private static <T extends Fragment> T find(List<Fragment> fragments, Class<T> type) {
+        for (Fragment f : fragments) {
             if (type.isInstance(f) && f.isAdded()) return type.cast(f);
         }
         return null;
