@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.function.Consumer;
 
 import io.reactivex.rxjava3.core.Observable;
@@ -33,9 +34,13 @@ import kotlin.Unit;
 
 import ad.config.model.AdController;
 import ad.config.model.SdkConfig;
+import app.binder.model.ItemModel;
+import app.binder.model.ListResponse;
 import app.blur.qr.AgreementHelper;
+import app.calendar.fragment.CalendarFragment;
 import app.config.remote.AppConfig;
 import app.consent.ui.AgreementDialogFragment;
+import app.databinding3.TabsFragment;
 import app.core.common.data.PrivacyManager;
 import app.databinding.generated2.settings.MmkvSettings;
 import app.fragment.loader.FragmentFactoryRegistry;
@@ -46,6 +51,7 @@ import app.ui.dialog.confirm.LoadingDialogFragment;
 import app.ui.base2.AppProvider;
 import app.ui.dialog.confirm.TipDialogFragment;
 import app.ui.tab.store.TabStore;
+import app.ui.tabs.TabRepository;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -137,6 +143,26 @@ public class StartChainTest {
         assertFalse(wentOn[0]);
     }
 
+    /**
+     * S3: the main screen's tabs page shows each tab the tab list names, its page made through the router from the
+     * tab descriptor's route (the list and the home route are hidden strings: the test hands the repository the
+     * list the app would parse and hosts the tabs page itself).
+     */
+    @Test
+    public void listedCalendarTabShowsItsPage() {
+        TabRepository.currentSource = new ListResponse(0, 0, List.of(new ItemModel(2502112, null, 0, 0)));
+        try {
+            FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            TabsFragment tabs = new TabsFragment();
+            main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tabs).commitNow();
+            idle(1);
+            assertEquals(1, tabs.getViewPager().getAdapter().getItemCount());
+            assertNotNull(find(tabs.getChildFragmentManager().getFragments(), CalendarFragment.class));
+        } finally {
+            TabRepository.currentSource = null;
+        }
+    }
+
     /** S3: on the main screen, back once warns, back again within two seconds leaves. */
     @Test
     public void backTwiceLeavesMainScreen() {
@@ -214,7 +240,11 @@ public class StartChainTest {
     }
 
     private static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+        return find(activity.getSupportFragmentManager().getFragments(), type);
+    }
+
+    private static <T extends Fragment> T find(List<Fragment> fragments, Class<T> type) {
+        for (Fragment f : fragments) {
             if (type.isInstance(f) && f.isAdded()) return type.cast(f);
         }
         return null;
