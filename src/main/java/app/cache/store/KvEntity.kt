@@ -31,4 +31,9 @@ data class KvEntity(
     fun setInt1Flag(flag: Boolean) {
         int1 = if (flag) 1 else 0
     }
+
+    /** The getter names RecordDaoImpl reads (Room's own getters keep the properties' names). */
+    fun getKeyValue(): String = key
+    fun getTextValue(): String? = text
+    fun getInt1Value(): Int = int1
 }

@@ -36,17 +36,17 @@ public final class RecordDaoImpl extends KvDao {
 
       @Override
       public void bind(final SupportSQLiteStatement statement, final KvEntity entity) {
-        if (entity.getKey() == null) {
+        if (entity.getKeyValue() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindString(1, entity.getKey());
+          statement.bindString(1, entity.getKeyValue());
         }
-        if (entity.getText() == null) {
+        if (entity.getTextValue() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindString(2, entity.getText());
+          statement.bindString(2, entity.getTextValue());
         }
-        statement.bindLong(3, entity.getInt1());
+        statement.bindLong(3, entity.getInt1Value());
         statement.bindLong(4, entity.getInt2());
         statement.bindLong(5, entity.getCreatedAt());
         statement.bindLong(6, entity.getUpdatedAt());
@@ -60,10 +60,10 @@ public final class RecordDaoImpl extends KvDao {
 
       @Override
       public void bind(final SupportSQLiteStatement statement, final KvEntity entity) {
-        if (entity.getKey() == null) {
+        if (entity.getKeyValue() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindString(1, entity.getKey());
+          statement.bindString(1, entity.getKeyValue());
         }
       }
     };
@@ -75,24 +75,24 @@ public final class RecordDaoImpl extends KvDao {
 
       @Override
       public void bind(final SupportSQLiteStatement statement, final KvEntity entity) {
-        if (entity.getKey() == null) {
+        if (entity.getKeyValue() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindString(1, entity.getKey());
+          statement.bindString(1, entity.getKeyValue());
         }
-        if (entity.getText() == null) {
+        if (entity.getTextValue() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindString(2, entity.getText());
+          statement.bindString(2, entity.getTextValue());
         }
-        statement.bindLong(3, entity.getInt1());
+        statement.bindLong(3, entity.getInt1Value());
         statement.bindLong(4, entity.getInt2());
         statement.bindLong(5, entity.getCreatedAt());
         statement.bindLong(6, entity.getUpdatedAt());
-        if (entity.getKey() == null) {
+        if (entity.getKeyValue() == null) {
           statement.bindNull(7);
         } else {
-          statement.bindString(7, entity.getKey());
+          statement.bindString(7, entity.getKeyValue());
         }
       }
     };
