@@ -86,7 +86,10 @@ class RegionPickerTest {
         rows(list).single().performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals("440106", LocationRepository.getSelectedLocationLiveData().value!!.value!!.areaCode)
+        val picked = LocationRepository.getSelectedLocationLiveData().value!!.value!!
+        assertEquals("440106", picked.areaCode)
+        // the weather header and the clock widget show a place by its display text, built from its name
+        assertEquals("天河区", picked.displayName())
         assertTrue(CitySelectionEvents.cityChanged().value!!)
         assertTrue(activity.isFinishing)
     }
