@@ -119,9 +119,9 @@ class WeatherWidgetProvider {
         }
         if (location == null) {
             location = LocationInfo()
-            location.address = Base64Decryptor.decode(byteArrayOf(), 198)
+            location.fallbackLabel = Base64Decryptor.decode(byteArrayOf(), 198)
         }
-        views.setTextViewText(R.id.n16, location.fullAddress())
+        views.setTextViewText(R.id.n16, location.displayLabel)
 
         // Service tap target
         val pendingFlags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
@@ -206,9 +206,9 @@ class WeatherWidgetProvider {
         }
         if (location == null) {
             location = LocationInfo()
-            location.address = Base64Decryptor.decode(byteArrayOf(), 133)
+            location.fallbackLabel = Base64Decryptor.decode(byteArrayOf(), 133)
         }
-        views.setTextViewText(R.id.n16, location.fullAddress())
+        views.setTextViewText(R.id.n16, location.displayLabel)
 
         val pendingFlags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
             PendingIntent.FLAG_IMMUTABLE

@@ -95,7 +95,14 @@ open class LocationInfo {
 
     fun fullAddress(): String = buildAddress()
 
-    fun displayName(): String = fullAddress()
+    /** A place's display text: the label a page gives it (not kept), else its address. */
+    fun displayName(): String = label.ifEmpty { fullAddress() }
+
+    val displayLabel: String get() = displayName()
+
+    var fallbackLabel: String
+        get() = label
+        set(value) { label = value }
 
     fun locationCode(): String = areaCode
 

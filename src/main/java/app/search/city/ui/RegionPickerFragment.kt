@@ -94,7 +94,7 @@ class RegionPickerFragment : BaseCalendarFragment<CityListBinding, SearchViewMod
         }else if ( item.grade == 3){
             var location:LocationInfo= LocationInfo()
             location.areaCode=item.adcode
-            location.name=item.addressName
+            location.label=item.addressName
             app.data.cache.LocationRepository.addLocation(location)
             requireActivity().finish()
             CitySelectionEvents.cityChanged().postValue(true)
