@@ -11,6 +11,7 @@ import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,11 @@ public class GdtAdapterTest {
         AdapterTestSupport.startEngine(heard);
     }
 
+    @After
+    public void tearDown() {
+        AdItem.setObserver(ad.mediation.adapter.AdManager.getInstance());
+    }
+
     private static AdItem register(int id, String bidding, String price) {
         return register(id, "reward", bidding, price);
     }
@@ -65,6 +71,46 @@ public class GdtAdapterTest {
         find(root, "X").performClick();
         assertEquals(AdItem.STATE_CLOSED, item.getState());
         assertEquals("[click 901, status 901 " + AdItem.STATUS_CLOSE + "]", heard.toString());
+    }
+
+    @Test
+    public void aRewardBidBelowItsFloorIsNeverToldToTheEngineAsLoaded() {
+        final List<String> told = new ArrayList<>();
+        AdItem.setObserver(new AdItem.Observer() {
+            public void onLoadEnd(int requestId, String adDotId, AdItem adItem) {
+                told.add("loaded " + adItem.getId());
+            }
+
+            public void onLoadFail(AdItem adItem, ad.mediation.adapter.SettingRecord record) {
+                told.add("loadFail " + adItem.getId());
+            }
+
+            public void onNativeLoaded(AdItem adItem) {
+            }
+
+            public void openSuccess(AdItem adItem) {
+            }
+
+            public void openFail(AdItem adItem, ad.mediation.adapter.SettingRecord record) {
+            }
+
+            public void onShow(AdItem adItem) {
+            }
+
+            public void onClicked(AdItem adItem) {
+            }
+
+            public void changeStatus(AdItem adItem) {
+            }
+
+            public void onADReward(AdItem adItem) {
+            }
+        });
+        AdItem item = register(903, "1", "100000");
+        new RewardVideoManager().enqueueAd(item);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the SDK answers, the bid loses: the engine hears only the failure
+        assertEquals("[loadFail 903]", told.toString());
     }
 
     @Test

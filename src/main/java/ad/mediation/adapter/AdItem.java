@@ -678,8 +678,8 @@ public class AdItem {
         notifySuccess();
     }
 
+    // The SDK answered: the load is told once the ad is ready (after its bid, render or image) or fails.
     public void markLoaded() {
-        notifySuccess();
     }
 
     public void notifyWin() {
