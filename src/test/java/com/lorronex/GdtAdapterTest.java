@@ -24,6 +24,8 @@ import java.util.List;
 
 import ad.mediation.adapter.AdItem;
 import ad.mediation.adapter.AdapterTestSupport;
+import ad.mediation.adapter.SettingRecord;
+import ad.nativead.GdtInterstitialAdapter;
 import ad.nativead.GdtBannerAd;
 import ad.nativead.RewardVideoManager;
 import ad.nativead.SplashAdManager;
@@ -73,15 +75,15 @@ public class GdtAdapterTest {
         assertEquals("[click 901, status 901 " + AdItem.STATUS_CLOSE + "]", heard.toString());
     }
 
-    @Test
-    public void aRewardBidBelowItsFloorIsNeverToldToTheEngineAsLoaded() {
+    // The engine's load notices, as AdItem tells them.
+    private static List<String> hearLoads() {
         final List<String> told = new ArrayList<>();
         AdItem.setObserver(new AdItem.Observer() {
             public void onLoadEnd(int requestId, String adDotId, AdItem adItem) {
                 told.add("loaded " + adItem.getId());
             }
 
-            public void onLoadFail(AdItem adItem, ad.mediation.adapter.SettingRecord record) {
+            public void onLoadFail(AdItem adItem, SettingRecord record) {
                 told.add("loadFail " + adItem.getId());
             }
 
@@ -91,7 +93,7 @@ public class GdtAdapterTest {
             public void openSuccess(AdItem adItem) {
             }
 
-            public void openFail(AdItem adItem, ad.mediation.adapter.SettingRecord record) {
+            public void openFail(AdItem adItem, SettingRecord record) {
             }
 
             public void onShow(AdItem adItem) {
@@ -106,11 +108,41 @@ public class GdtAdapterTest {
             public void onADReward(AdItem adItem) {
             }
         });
+        return told;
+    }
+
+    @Test
+    public void aRewardBidBelowItsFloorIsNeverToldToTheEngineAsLoaded() {
+        List<String> told = hearLoads();
         AdItem item = register(903, "1", "100000");
         new RewardVideoManager().enqueueAd(item);
         shadowOf(Looper.getMainLooper()).idle();
         // the SDK answers, the bid loses: the engine hears only the failure
         assertEquals("[loadFail 903]", told.toString());
+    }
+
+    @Test
+    public void anInterstitialBidBelowItsFloorIsNeverToldToTheEngineAsLoaded() {
+        Robolectric.buildActivity(Activity.class).setup();
+        List<String> told = hearLoads();
+        AdItem item = register(907, "plaque", "1", "100000");
+        new GdtInterstitialAdapter().loadAd(item);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[loadFail 907]", told.toString());
+    }
+
+    @Test
+    public void anOpenedInterstitialTellsTheEngineItClosed() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdItem item = register(908, "plaque", "0", "1");
+        GdtInterstitialAdapter agent = new GdtInterstitialAdapter();
+        agent.loadAd(item);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AdItem.STATE_LOADED, item.getState());
+
+        agent.showAd(item, host(activity));
+        find(activity.getWindow().getDecorView(), "X").performClick();
+        assertEquals("[status 908 " + AdItem.STATUS_CLOSE + "]", heard.toString());
     }
 
     @Test

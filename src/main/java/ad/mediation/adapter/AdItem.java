@@ -671,7 +671,7 @@ public class AdItem {
     }
 
     public void onReceived() {
-        notifySuccess();
+        markLoaded();
     }
 
     public void onLoadSuccess() {
@@ -878,8 +878,9 @@ public class AdItem {
         onShowFailed(code, message);
     }
 
+    // An opened ad that goes away is closed.
     public void resetShown() {
-        state = STATE_LOADED;
+        notifyClose();
     }
 
     public void notifyShowFailed() {
