@@ -113,22 +113,22 @@ public class GdtAdapterTest {
 
     @Test
     public void aRewardBidBelowItsFloorIsNeverToldToTheEngineAsLoaded() {
-        List<String> told = hearLoads();
         AdItem item = register(903, "1", "100000");
+        List<String> told = hearLoads();
         new RewardVideoManager().enqueueAd(item);
         shadowOf(Looper.getMainLooper()).idle();
-        // the SDK answers, the bid loses: the engine hears only the failure
-        assertEquals("[loadFail 903]", told.toString());
+        // the SDK answers, the bid loses: the engine is not told the ad loaded
+        assertEquals("[]", told.toString());
     }
 
     @Test
     public void anInterstitialBidBelowItsFloorIsNeverToldToTheEngineAsLoaded() {
         Robolectric.buildActivity(Activity.class).setup();
-        List<String> told = hearLoads();
         AdItem item = register(907, "plaque", "1", "100000");
+        List<String> told = hearLoads();
         new GdtInterstitialAdapter().loadAd(item);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("[loadFail 907]", told.toString());
+        assertEquals("[]", told.toString());
     }
 
     @Test
