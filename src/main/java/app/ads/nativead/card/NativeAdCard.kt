@@ -85,7 +85,7 @@ class NativeAdCard(
             ?: ""
         val url: String = adData.getIconUrl() ?: ""
         val clickUrl = url.ifEmpty { imageUrl }
-        val iconBitmap = adData.getIconBitmap()
+        val iconBitmap = adData.getLogoBitmap()
         val viewType = when (adData.getRenderType()) {
             StringDecoder.decodeString(byteArrayOf(), 0xCA) -> 1
             StringDecoder.decodeString(byteArrayOf(), 0x64) -> 2

@@ -4,6 +4,10 @@ import android.app.Activity
 import android.os.Looper
 import android.widget.FrameLayout
 import android.widget.TextView
+import android.widget.ImageView
+import android.view.View
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import ad.mediation.adapter.AdItem
 import ad.mediation.adapter.AdManager2
 import ad.mediation.adapter.NativeBridge
@@ -46,7 +50,12 @@ class NativeAdCardTest {
             mTitle = "Rain at noon"
             mDesc = "Umbrella sale"
             mButtonText = "Open"
+            mLogoBitmap = LOGO
         }
+    }
+
+    private companion object {
+        val LOGO: Bitmap = Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888)
     }
 
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -92,6 +101,10 @@ class NativeAdCardTest {
         assertEquals("Rain at noon", view.findViewById<TextView>(R.id.title_view)!!.text.toString())
         assertEquals("Umbrella sale", view.findViewById<TextView>(R.id.desc_view)!!.text.toString())
         assertSame(cardItem.anchorView, view.findViewById<FrameLayout>(R.id.media_container)!!.getChildAt(0))
+        // the network's logo the load hands over shows in the template's logo view
+        val logo = view.findViewById<ImageView>(R.id.logo_view)!!
+        assertEquals(View.VISIBLE, logo.visibility)
+        assertSame(LOGO, (logo.drawable as BitmapDrawable).bitmap)
     }
 
     @Test
