@@ -154,7 +154,8 @@ class NativeAdCard(
     fun getRank(): Int = rank
 
     fun isFullscreen(): Boolean = item.getState() == AdItem.STATE_EXPIRED
-    override fun isReady(): Boolean = item.getState() == AdItem.STATE_READY
+    // The renderer calls this once the card's view is laid out: the card starts showing.
+    override fun isReady(): Boolean = start()
 
     override fun canShow(
         adPlugin: AdPlugin,

@@ -25,6 +25,8 @@ import app.session.handler.ActionHandler
 import app.session.handler.SessionHandler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -105,6 +107,21 @@ class NativeAdCardTest {
         val logo = view.findViewById<ImageView>(R.id.logo_view)!!
         assertEquals(View.VISIBLE, logo.visibility)
         assertSame(LOGO, (logo.drawable as BitmapDrawable).bitmap)
+    }
+
+    @Test
+    fun aPooledCardAttachedToAPageStartsShowingOnceItsViewIsLaidOut() {
+        val item = AdItem(hashMapOf(AdItem.KEY_ID to "10", AdItem.KEY_TYPE to "native"))
+        val card = pooledCard(Entry("unit-4", "native", "feed"), item)
+        val page = FrameLayout(activity)
+        activity.setContentView(page)
+        val host = OverlayView()
+        host.bindHost(GroupHost(page))
+
+        assertTrue(card.tryAttach(DownloadRequest("unit-4"), host, Recorder("unit-4")))
+        shadowOf(Looper.getMainLooper()).idle()
+        // the card starts: it leaves the pool, so no other slot is handed the ad it shows
+        assertNull(AdPreloadManager.getInstance().getValidEntries("feed")?.firstOrNull { it === card })
     }
 
     @Test
