@@ -11,6 +11,7 @@ import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +24,8 @@ import java.util.List;
 
 import ad.mediation.adapter.AdItem;
 import ad.mediation.adapter.AdapterTestSupport;
+import ad.mediation.adapter.SettingRecord;
+import ad.nativead.GdtInterstitialAdapter;
 import ad.nativead.GdtBannerAd;
 import ad.nativead.RewardVideoManager;
 import ad.nativead.SplashAdManager;
@@ -37,6 +40,11 @@ public class GdtAdapterTest {
     @Before
     public void setUp() {
         AdapterTestSupport.startEngine(heard);
+    }
+
+    @After
+    public void tearDown() {
+        AdItem.setObserver(ad.mediation.adapter.AdManager.getInstance());
     }
 
     private static AdItem register(int id, String bidding, String price) {
@@ -65,6 +73,76 @@ public class GdtAdapterTest {
         find(root, "X").performClick();
         assertEquals(AdItem.STATE_CLOSED, item.getState());
         assertEquals("[click 901, status 901 " + AdItem.STATUS_CLOSE + "]", heard.toString());
+    }
+
+    // The engine's load notices, as AdItem tells them.
+    private static List<String> hearLoads() {
+        final List<String> told = new ArrayList<>();
+        AdItem.setObserver(new AdItem.Observer() {
+            public void onLoadEnd(int requestId, String adDotId, AdItem adItem) {
+                told.add("loaded " + adItem.getId());
+            }
+
+            public void onLoadFail(AdItem adItem, SettingRecord record) {
+                told.add("loadFail " + adItem.getId());
+            }
+
+            public void onNativeLoaded(AdItem adItem) {
+            }
+
+            public void openSuccess(AdItem adItem) {
+            }
+
+            public void openFail(AdItem adItem, SettingRecord record) {
+            }
+
+            public void onShow(AdItem adItem) {
+            }
+
+            public void onClicked(AdItem adItem) {
+            }
+
+            public void changeStatus(AdItem adItem) {
+            }
+
+            public void onADReward(AdItem adItem) {
+            }
+        });
+        return told;
+    }
+
+    @Test
+    public void aRewardBidBelowItsFloorIsNeverToldToTheEngineAsLoaded() {
+        AdItem item = register(903, "1", "100000");
+        List<String> told = hearLoads();
+        new RewardVideoManager().enqueueAd(item);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the SDK answers, the bid loses: the engine is not told the ad loaded
+        assertEquals("[]", told.toString());
+    }
+
+    @Test
+    public void anInterstitialBidBelowItsFloorIsNeverToldToTheEngineAsLoaded() {
+        Robolectric.buildActivity(Activity.class).setup();
+        AdItem item = register(907, "plaque", "1", "100000");
+        List<String> told = hearLoads();
+        new GdtInterstitialAdapter().loadAd(item);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[]", told.toString());
+    }
+
+    @Test
+    public void anOpenedInterstitialTellsTheEngineItClosed() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdItem item = register(908, "plaque", "0", "1");
+        GdtInterstitialAdapter agent = new GdtInterstitialAdapter();
+        agent.loadAd(item);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AdItem.STATE_LOADED, item.getState());
+
+        agent.showAd(item, host(activity));
+        find(activity.getWindow().getDecorView(), "X").performClick();
+        assertEquals("[status 908 " + AdItem.STATUS_CLOSE + "]", heard.toString());
     }
 
     @Test

@@ -671,15 +671,15 @@ public class AdItem {
     }
 
     public void onReceived() {
-        notifySuccess();
+        markLoaded();
     }
 
     public void onLoadSuccess() {
         notifySuccess();
     }
 
+    // The SDK answered: the load is told once the ad is ready (after its bid, render or image) or fails.
     public void markLoaded() {
-        notifySuccess();
     }
 
     public void notifyWin() {
@@ -878,8 +878,9 @@ public class AdItem {
         onShowFailed(code, message);
     }
 
+    // An opened ad that goes away is closed.
     public void resetShown() {
-        state = STATE_LOADED;
+        notifyClose();
     }
 
     public void notifyShowFailed() {

@@ -85,7 +85,7 @@ class NativeAdCard(
             ?: ""
         val url: String = adData.getIconUrl() ?: ""
         val clickUrl = url.ifEmpty { imageUrl }
-        val iconBitmap = adData.getIconBitmap()
+        val iconBitmap = adData.getLogoBitmap()
         val viewType = when (adData.getRenderType()) {
             StringDecoder.decodeString(byteArrayOf(), 0xCA) -> 1
             StringDecoder.decodeString(byteArrayOf(), 0x64) -> 2
@@ -154,7 +154,8 @@ class NativeAdCard(
     fun getRank(): Int = rank
 
     fun isFullscreen(): Boolean = item.getState() == AdItem.STATE_EXPIRED
-    override fun isReady(): Boolean = item.getState() == AdItem.STATE_READY
+    // The renderer calls this once the card's view is laid out: the card starts showing.
+    override fun isReady(): Boolean = start()
 
     override fun canShow(
         adPlugin: AdPlugin,

@@ -4,6 +4,10 @@ import android.app.Activity
 import android.os.Looper
 import android.widget.FrameLayout
 import android.widget.TextView
+import android.widget.ImageView
+import android.view.View
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import ad.mediation.adapter.AdItem
 import ad.mediation.adapter.AdManager2
 import ad.mediation.adapter.NativeBridge
@@ -21,6 +25,8 @@ import app.session.handler.ActionHandler
 import app.session.handler.SessionHandler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -46,7 +52,12 @@ class NativeAdCardTest {
             mTitle = "Rain at noon"
             mDesc = "Umbrella sale"
             mButtonText = "Open"
+            mLogoBitmap = LOGO
         }
+    }
+
+    private companion object {
+        val LOGO: Bitmap = Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888)
     }
 
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -92,6 +103,25 @@ class NativeAdCardTest {
         assertEquals("Rain at noon", view.findViewById<TextView>(R.id.title_view)!!.text.toString())
         assertEquals("Umbrella sale", view.findViewById<TextView>(R.id.desc_view)!!.text.toString())
         assertSame(cardItem.anchorView, view.findViewById<FrameLayout>(R.id.media_container)!!.getChildAt(0))
+        // the network's logo the load hands over shows in the template's logo view
+        val logo = view.findViewById<ImageView>(R.id.logo_view)!!
+        assertEquals(View.VISIBLE, logo.visibility)
+        assertSame(LOGO, (logo.drawable as BitmapDrawable).bitmap)
+    }
+
+    @Test
+    fun aPooledCardAttachedToAPageStartsShowingOnceItsViewIsLaidOut() {
+        val item = AdItem(hashMapOf(AdItem.KEY_ID to "10", AdItem.KEY_TYPE to "native"))
+        val card = pooledCard(Entry("unit-4", "native", "feed"), item)
+        val page = FrameLayout(activity)
+        activity.setContentView(page)
+        val host = OverlayView()
+        host.bindHost(GroupHost(page))
+
+        assertTrue(card.tryAttach(DownloadRequest("unit-4"), host, Recorder("unit-4")))
+        shadowOf(Looper.getMainLooper()).idle()
+        // the card starts: it leaves the pool, so no other slot is handed the ad it shows
+        assertNull(AdPreloadManager.getInstance().getValidEntries("feed")?.firstOrNull { it === card })
     }
 
     @Test
