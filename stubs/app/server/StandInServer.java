@@ -39,12 +39,12 @@ public final class StandInServer {
         public byte[] raw = new byte[0];
         public final Map<String, String> params = new LinkedHashMap<>();
 
-        Request(String method, String path, String query, String body) {
+        Request(String method, String path, String query, String body, String type) {
             this.method = method;
             this.path = path;
             this.body = body;
             parse(query);
-            if (body != null && !body.startsWith("{") && !body.startsWith("[")) parse(body);
+            if (type != null && type.startsWith("application/x-www-form-urlencoded")) parse(body);
         }
 
         private void parse(String s) {
@@ -147,7 +147,7 @@ public final class StandInServer {
             ByteArrayOutputStream buf = new ByteArrayOutputStream();
             in.transferTo(buf);
             Request req = new Request(ex.getRequestMethod(), ex.getRequestURI().getPath(),
-                    ex.getRequestURI().getRawQuery(), buf.toString(StandardCharsets.UTF_8));
+                    ex.getRequestURI().getRawQuery(), buf.toString(StandardCharsets.UTF_8), ex.getRequestHeaders().getFirst("Content-Type"));
             req.raw = buf.toByteArray();
             Handler h = find(req.path);
             if (h == null) throw new Status(404, "no handler for " + req.path);

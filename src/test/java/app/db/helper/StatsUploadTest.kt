@@ -9,6 +9,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,10 +35,13 @@ class StatsUploadTest {
     @Test
     fun batchReachesTheStatsServerAndARefusalFreesTheUpload() {
         val events = JSONArray().put(JSONObject().put("page", "home")).put(JSONObject().put("page", "city"))
+            .put(JSONObject().put("page", "calendar"))
         val batch = JSONObject().put("events", events).toString()
         val reporter = EventReporter.getInstance()
+        val gzip = AnalyticsStore.getInstance().gzip(batch)
+        assertTrue(gzip.contains('%'.code.toByte())) // in its CRC: a binary body is no form to decode
 
-        reporter.sendBatch(AnalyticsStore.getInstance().gzip(batch), events)
+        reporter.sendBatch(gzip, events)
         assertEquals(batch, StatsHandlers.batches.single().toString())
 
         reporter.uploading = 1
