@@ -10,6 +10,7 @@ import app.flow.errors.ApiRepository
 import app.flow.errors.SessionRepository
 import app.geo.location.model.LocationRecord
 import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.rx3.asFlowable
 import java.util.concurrent.TimeUnit
 
@@ -38,9 +39,10 @@ object LocationProvider {
     fun requestLocation(timeoutMs: Long): Flowable<Location> =
         requestSingleLocation().timeout(timeoutMs, TimeUnit.MILLISECONDS, Flowable.just(emptyLocation))
 
-    /** The device position as a locating record, when there is one. */
+    /** The device position as a locating record (the SDK's address lookup runs off the main thread); no position is a failed record. */
     fun observeEvents(): Flowable<LocationRecord> =
-        requestSingleLocation().filter { it !== emptyLocation }.map { LocationRecord(it) }
+        requestSingleLocation().subscribeOn(Schedulers.io())
+            .map { LocationRecord(it, if (it === emptyLocation) LocationRecord.NO_POSITION else 0) }
 
     /** The address of a position: the reverse-geocode result. */
     fun observeKeyValue(longitude: String, latitude: String): Flowable<NamedValue<*>> =
