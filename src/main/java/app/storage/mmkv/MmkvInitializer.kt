@@ -3,6 +3,7 @@ package app.storage.mmkv
 import android.app.Application
 import android.content.Context
 import app.common.util.AppContext
+import app.device.util.SpCache
 import app.init.startup.StartupTask
 import app.init.startup.StartupPriority
 import app.prefs.SharedPrefsImpl
@@ -18,6 +19,7 @@ class MmkvInitializer : StartupTask {
         }
         // 用 MMKV 实现替换偏好存储
         SharedPrefsImpl.getInstance().update(MmkvStorage())
+        SpCache.init(context)
     }
 
     override fun getPriority() = StartupPriority.PriorityLevels.value

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.Gravity;
@@ -17,43 +16,32 @@ import com.bratatec.ads.AdManager;
 import com.veldedex.weather.R;
 import com.veltazo.launch.TransparentActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.util.concurrent.TimeUnit;
 
 import android.app.Activity;
 
-import app.databinding4.ActivityTracker;
-import app.device.util.SpCache;
-import app.ui.base2.TestApp;
 
 import static org.robolectric.Shadows.shadowOf;
 
+/** A4 from the app's start (the manifest's CoreApplication), whose start sets up the store the notice writes to. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class NoticeActivityTest {
 
-    @Before
-    public void setUp() {
-        SpCache.init(RuntimeEnvironment.getApplication());
-    }
-
     @Test
-    public void theNoticeShowsItsMessageAtTheTopAndTheCloseButtonOrAnOutsideTouchFinishesIt() {
+    public void theNoticeSitsAtTheTopAndTheCloseButtonOrAnOutsideTouchFinishesIt() {
         ActivityController<NoticeActivity> controller = Robolectric.buildActivity(NoticeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NoticeActivity.class)).setup();
         NoticeActivity notice = controller.get();
         WindowManager.LayoutParams params = notice.getWindow().getAttributes();
         assertEquals(Gravity.TOP, params.gravity);
         assertTrue(notice.findViewById(R.id.kao) instanceof TextView);
-        assertEquals(notice.message == null ? "" : notice.message, notice.titleView.getText().toString());
 
         notice.findViewById(R.id.f8).performClick();
         assertTrue(notice.isFinishing());
@@ -66,17 +54,15 @@ public class NoticeActivityTest {
     }
 
     // A4's host: the engine's entry point (com.bratatec.ads.AdManager, called by the native core) opens the notice
-    // over the activity in front, in a new task.
+    // over the activity in front, in a new task, and the notice shows the message.
     @Test
-    public void theEnginesEntryPointOpensTheNoticeOverTheActivityInFront() {
-        TestApp.install();
-        ActivityTracker.getInstance().register(RuntimeEnvironment.getApplication());
+    public void theEnginesEntryPointOpensTheNoticeOverTheActivityInFrontWithItsMessage() {
         Activity front = Robolectric.buildActivity(Activity.class).setup().get();
         AdManager.openNoticeActivity("Rain from 3 pm");
         Intent started = shadowOf(front).getNextStartedActivity();
         assertEquals(NoticeActivity.class.getName(), started.getComponent().getClassName());
         assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
-        assertTrue(Robolectric.buildActivity(NoticeActivity.class, started).setup().get().titleView instanceof TextView);
+        assertEquals("Rain from 3 pm", Robolectric.buildActivity(NoticeActivity.class, started).setup().get().titleView.getText().toString());
     }
 
     @Test
