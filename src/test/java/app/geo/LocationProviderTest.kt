@@ -41,6 +41,6 @@ class LocationProviderTest {
     @Test
     fun withoutPermissionThereIsNoPosition() {
         assertSame(LocationProvider.emptyLocation, LocationProvider.requestSingleLocation().blockingFirst())
-        assertTrue(LocationProvider.observeEvents().toList().blockingGet().isEmpty())
+        assertTrue(LocationProvider.observeEvents().blockingFirst().errorCode != 0)
     }
 }
