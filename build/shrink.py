@@ -4,7 +4,7 @@
 Usage: python3 build/shrink.py [--show]   (after `mvn -q generate-sources` has made R and unzipped the AARs)
 Compiles target/src (src/main/java minus the list) with stubs/ and R: Kotlin first, then javac;
 every file with an error joins the list, until both compilers pass.
---show prints the errors instead (first failing compiler) and changes nothing. Landed work only removes lines.
+--show prints the errors instead (first failing compiler) and changes nothing.
 """
 import glob, os, re, subprocess, sys
 
