@@ -419,7 +419,7 @@ public class DataConfigurationManager {
             String gh_id = jsonObject.optString("gh_id");
             String url_query = jsonObject.optString("query");
             String res = url_path+"?";
-            if (!TextUtils.isEmpty(res)) {
+            if (!TextUtils.isEmpty(url_path)) {
                 res += url_query;
                 KvStore.putString3("wx_path_query", res);
             }
@@ -737,7 +737,7 @@ public class DataConfigurationManager {
                     KvStore.putInt3("current_gold_balance", update_currentGoldBalance);
 
                     //已提现次数
-                    EarnOnlineUtils.decreasing("key_withdrawal_times", 1);
+                    KvStore.putInt3("key_withdrawal_times", KvStore.getInt5("key_withdrawal_times", 0) + 1);
 
                     UserInfoManager.queryUserInfo(null);
 
