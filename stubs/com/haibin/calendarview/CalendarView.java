@@ -46,7 +46,11 @@ public class CalendarView extends FrameLayout {
             @Override
             public void onPageSelected(int position) {
                 int months = oOoooO0O.oO0000OO - 1 + position;
-                if (monthChangeListener != null) monthChangeListener.onMonthChange(oOoooO0O.o0oOo0OO + months / 12, months % 12 + 1);
+                int year = oOoooO0O.o0oOo0OO + months / 12, month = months % 12 + 1;
+                // the month shown is indexed on its selected day, else on its first day
+                oooOOoo0_2 selected = oOoooO0O.ooOO0Oo0;
+                oOoooO0O.OO00o0 = selected.oOoooO0O == year && selected.oo0oooO == month ? selected : oooOOoo0_2.of(year, month, 1);
+                if (monthChangeListener != null) monthChangeListener.onMonthChange(year, month);
             }
         });
     }

@@ -139,13 +139,21 @@ class CalendarTabTest {
     }
 
     @Test
-    fun monthArrowsMoveFromTodaysMonthAcrossTheYear() {
+    fun monthArrowsMoveFromTheShownMonthAcrossTheYear() {
         val month = (fragment.adapter.calendarView ?: waitFor { fragment.adapter.calendarView })
-        CalendarLiveData.todayLiveData.value = TimeEntity(2021, 12, 15, 3)
+        month.mBinding.calendarView.oo0oooO(2021, 12, 15)
         month.mBinding.rightIcon.performClick()
         assertEquals("20220101", month.mBinding.calendarView.oOoooO0O.ooOO0Oo0.toString())
-        CalendarLiveData.todayLiveData.value = TimeEntity(2021, 1, 15, 5)
+        // a second tap moves on from the month now shown
+        month.mBinding.rightIcon.performClick()
+        assertEquals("20220201", month.mBinding.calendarView.oOoooO0O.ooOO0Oo0.toString())
+        month.mBinding.calendarView.oo0oooO(2021, 1, 15)
         month.mBinding.leftIcon.performClick()
         assertEquals("20201201", month.mBinding.calendarView.oOoooO0O.ooOO0Oo0.toString())
+        // after a swipe, a tap moves on from the swiped-to month
+        val calendar = month.mBinding.calendarView
+        calendar.oo0oooO.setCurrentItem(calendar.oOoooO0O.position(2023, 6), false)
+        month.mBinding.rightIcon.performClick()
+        assertEquals("20230701", calendar.oOoooO0O.ooOO0Oo0.toString())
     }
 }

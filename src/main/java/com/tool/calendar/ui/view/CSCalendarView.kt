@@ -63,12 +63,11 @@ class CSCalendarView @JvmOverloads constructor(
      * @param toLeft 是否是左滑,右滑
      */
     fun shiftMonth(toLeft: Boolean) {
-        // Throws if todayLiveData has no value yet. The target is computed from today's month held
-        // there, not from the month the calendar is showing, so repeated clicks land on the same
-        // month.
-        val todayTimeEntity = CalendarLiveData.todayLiveData.value!!
-        var targetMonth: Int = todayTimeEntity.month
-        var targetYear: Int = todayTimeEntity.year
+        // The target is computed from the month the calendar is showing, so repeated clicks keep
+        // moving one month at a time.
+        val shownCalendar = mBinding.calendarView.oOoooO0O.OO00o0
+        var targetMonth: Int = shownCalendar.oo0oooO
+        var targetYear: Int = shownCalendar.oOoooO0O
         // True moves one month forward and false one month back, wrapping the year. For example,
         // 2021-12 goes to 2022-01 when true, and 2021-01 goes to 2020-12 when false.
         if (toLeft) {
