@@ -99,7 +99,7 @@ public class MarqueeTextView extends AppCompatTextView {
         TypedArray ta = getContext().obtainStyledAttributes(attrs, attrsArray);
         measureOnSize = ta.getBoolean(1, false);
         hideWhenEmpty = ta.getBoolean(0, false);
-        textColor = ta.getColor(2, R.color.white);
+        textColor = ta.getColor(2, getContext().getResources().getColor(R.color.white));
         textSize = ta.getDimensionPixelSize(3, 40);
 
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -156,9 +156,9 @@ public class MarqueeTextView extends AppCompatTextView {
             // baseline y
             textY = baselineOffset();
             canvas.drawText(currentEntity.toString(), currentPosition, textY, paint);
-            // running becomes true only after a real draw. addEntry relies on this to decide
-            // whether a restart is needed.
-            running = true;
+            // running becomes true only after a real draw with a frame queued. addEntry relies on
+            // this to decide whether a restart is needed.
+            running = scrollHandler.hasMessages(MSG_SCROLL);
         }
     }
 
@@ -339,7 +339,7 @@ public class MarqueeTextView extends AppCompatTextView {
         // Only the first layout after a reset starts the text at the left padding, so it is
         // visible at once. Later entries enter from the right edge.
         if (layoutReset && layoutPending) {
-            currentPosition = getLeft() + getPaddingLeft();
+            currentPosition = getPaddingLeft();
             layoutReset = false;
             layoutPending = false;
         } else {
@@ -354,7 +354,7 @@ public class MarqueeTextView extends AppCompatTextView {
         if (!layoutReset) {
             layoutReset = true;
             layoutPending = true;
-            currentPosition = getLeft() + getPaddingLeft();
+            currentPosition = getPaddingLeft();
             scrollWidth = getWidth();
         }
     }
@@ -472,7 +472,7 @@ public class MarqueeTextView extends AppCompatTextView {
         currentEntity = entry;
         textWidth = paint.measureText(entry.toString());
         if (layoutReset && layoutPending) {
-            currentPosition = getLeft() + getPaddingLeft();
+            currentPosition = getPaddingLeft();
             layoutReset = false;
             layoutPending = false;
         } else {
