@@ -117,10 +117,8 @@ public class RedPackWidget9 extends AppWidgetProvider {
             // existing PendingIntent; only the pre-31 branch refreshes its extras.
             remoteViews.setOnClickPendingIntent(R.id.v9r, receiverPendingIntent);
 
-            // Only the first id is pushed; further ids in the same broadcast keep their earlier
-            // views.
-            if (appWidgetIds.length > 0) {
-                int appWidgetId = appWidgetIds[0];
+            // Every id in the same broadcast is pushed the same views.
+            for (int appWidgetId : appWidgetIds) {
                 Logger2.log("WidgetManager", "widgetId: " + appWidgetId);
                 appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
             }
