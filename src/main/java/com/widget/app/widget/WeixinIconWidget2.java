@@ -109,9 +109,8 @@ public class WeixinIconWidget2 extends AppWidgetProvider {
                     PendingIntent.getActivity(context, R.id.v9r, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             remoteViews.setOnClickPendingIntent(R.id.v9r, receiverPendingIntent);
 
-            // Only the first id is pushed; other ids in the broadcast keep their earlier views.
-            if (appWidgetIds.length > 0) {
-                int appWidgetId = appWidgetIds[0];
+            // Every id in the broadcast is pushed the same views.
+            for (int appWidgetId : appWidgetIds) {
                 Logger2.log("WidgetManager", "widgetId: " + appWidgetId);
                 appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
             }
