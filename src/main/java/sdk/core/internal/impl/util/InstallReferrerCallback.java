@@ -2,6 +2,7 @@ package sdk.core.internal.impl.util;
 
 import android.os.RemoteException;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.ipc.BundleWrapper;
@@ -29,13 +30,14 @@ public class InstallReferrerCallback implements Tagged {
      */
     public void onReferrerResult(final int responseCode) {
 
-        Executors.newSingleThreadExecutor().submit(new Runnable() {
+        final ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.submit(new Runnable() {
             @Override
             public void run() {
 
 
-                // 0 is treated as success, 1 and 2 as failure. Any other code does nothing and
-                // leaves the client unreleased.
+                // 0 is treated as success, 1 and 2 as failure. Any other code is also treated
+                // as failure and releases the client.
                 switch (responseCode) {
                     case 0:
                         try {
@@ -81,9 +83,12 @@ public class InstallReferrerCallback implements Tagged {
                         AppRuntime.release(client);
                         break;
                     default:
+                        AppRuntime.reportFailure(startTimeMillis);
+                        AppRuntime.release(client);
                         break;
                 }
             }
         });
+        executor.shutdown();
     }
 }

@@ -32,14 +32,16 @@ class InstallReferrerCallbackTest {
             putLong("install_begin_timestamp_seconds", 1700000000L)
         })
         answer(1, null)
+        // a code outside 0..2 (the service disconnected) is a failed setup too
+        answer(-1, null)
         // Each answer is handled on its own thread and records one line.
         val until = System.currentTimeMillis() + 5000
-        while ((synchronized(PrefsStore.errors) { PrefsStore.errors.size } < 2 || synchronized(PrefsWriter::class.java) { !PrefsWriter.values.containsKey("google_play_instant") }) && System.currentTimeMillis() < until) Thread.sleep(20)
+        while ((synchronized(PrefsStore.errors) { PrefsStore.errors.size } < 3 || synchronized(PrefsWriter::class.java) { !PrefsWriter.values.containsKey("google_play_instant") }) && System.currentTimeMillis() < until) Thread.sleep(20)
 
         assertEquals("utm_source=store", PrefsWriter.values["install_referrer"])
         assertEquals(1700000000L, PrefsWriter.values["install_begin_timestamp_seconds"])
         assertEquals(true, PrefsWriter.values["is_save_installreferrer"])
         assertTrue(PrefsStore.errors.toString(), PrefsStore.errors.any { it.startsWith("20015 ") })
-        assertTrue(PrefsStore.errors.toString(), PrefsStore.errors.any { it.startsWith("20016 ") })
+        assertEquals(PrefsStore.errors.toString(), 2, PrefsStore.errors.count { it.startsWith("20016 ") })
     }
 }
