@@ -1,5 +1,8 @@
 package sdk.core.internal.impl.util;
 
+import sdk.core.internal.impl.SdkContext;
+import sdk.core.internal.impl.log.DebugLogger;
+
 /**
  * Wraps one task so the executor's next task is started when this one ends.
  */
@@ -18,6 +21,7 @@ public class SerialTask implements Runnable {
         try {
             f.run();
         } catch (Exception en) {
+            ((DebugLogger) SdkContext.Holder.instance.getLogger()).logException(en);
         } finally {
             SerialExecutor.scheduleNext(executor);
         }
