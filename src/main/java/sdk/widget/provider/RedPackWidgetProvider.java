@@ -115,9 +115,8 @@ public class RedPackWidgetProvider extends AppWidgetProvider {
                 pendingIntent = PendingIntent.getActivity(context, R.id.v9r, intent, 134217728);
             }
             remoteViews.setOnClickPendingIntent(R.id.v9r, pendingIntent);
-            // Only the first id is redrawn; other placed instances are not updated here.
-            if (appWidgetIds.length > 0) {
-                int appWidgetId = appWidgetIds[0];
+            // Every placed instance is redrawn with the shared views.
+            for (int appWidgetId : appWidgetIds) {
                 Logger2.debugMessageChecked("WidgetManager", "widgetId: " + appWidgetId);
                 appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
             }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ImageView;
@@ -115,6 +116,19 @@ public class RedPackWidgetsTest {
         assertEquals(R.drawable.r73, imageOf(widgets.getViewFor(first).findViewById(R.id.v9r)));
         int second = widgets.createWidget(WeixinIconWidget2.class, R.layout.xbf);
         assertEquals(R.drawable.ihi, imageOf(widgets.getViewFor(second).findViewById(R.id.v9r)));
+    }
+
+    @Test
+    public void everyPlacedWidgetOfAKindShowsItsImage() {
+        Object[][] kinds = {{RedPackWidget9.class, R.drawable.ry0}, {WeixinIconWidget1.class, R.drawable.r73},
+                {WeixinIconWidget2.class, R.drawable.ihi}, {RedPackWidgetTest.class, R.drawable.gd9}};
+        for (Object[] kind : kinds) {
+            @SuppressWarnings("unchecked")
+            int[] ids = widgets.createWidgets((Class<? extends AppWidgetProvider>) kind[0], R.layout.xbf, 2);
+            for (int id : ids) {
+                assertEquals(kind[0] + " widget " + id, kind[1], imageOf(widgets.getViewFor(id).findViewById(R.id.v9r)));
+            }
+        }
     }
 
     @Test
