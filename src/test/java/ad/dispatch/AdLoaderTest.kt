@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A3 loader builder: a screen's listeners hear how the placement's load ended (the real loader fails a placement the config lacks). */
+/** Loader builder: a screen's listeners hear how the placement's load ended (the real loader fails a placement the config lacks). */
 @RunWith(RobolectricTestRunner::class)
 class AdLoaderTest {
 

@@ -22,7 +22,7 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
 /**
- * N1 from the app's start: the manifest's CoreApplication's onCreate hands its modules' onForeground
+ * Analytics from the app's start: the manifest's CoreApplication's onCreate hands its modules' onForeground
  * on, where the analytics module starts the hub, so a screen's event goes through the hub's thread to
  * the stats hub.
  */

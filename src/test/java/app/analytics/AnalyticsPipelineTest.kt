@@ -18,7 +18,7 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
 /**
- * N1: started by the analytics startup module (the analytics hub, the lifecycle services the app's
+ * Started by the analytics startup module (the analytics hub, the lifecycle services the app's
  * registry lists, the log facade's tracker), the events that screens and the log facade send go
  * through the hub's own thread and the key-behaviour manager to the stats hub's listeners.
  */

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S4: the notice and privacy dialogs, shown over the main screen, answer with their result codes. */
+/** The notice and privacy dialogs, shown over the main screen, answer with their result codes. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsentDialogsTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** C4: the device position from Android's LocationManager as the locating flow reads it. */
+/** The device position from Android's LocationManager as the locating flow reads it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class LocationProviderTest {

@@ -64,7 +64,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class StartChainTest {
 
-    /** S1: the manifest's application starts and its startup modules run (the tab module registers the tab kinds). */
+    /** The manifest's application starts and its startup modules run (the tab module registers the tab kinds). */
     @Test
     public void applicationRunsItsStartupModules() {
         Application app = RuntimeEnvironment.getApplication();
@@ -73,7 +73,7 @@ public class StartChainTest {
     }
 
     /**
-     * S2: a returning user (agreement given before) is not asked again; the splash steps run through to the
+     * A returning user (agreement given before) is not asked again; the splash steps run through to the
      * last one, the splash ad, which opens the ad page (its placement name is hidden, so the page can't answer).
      */
     @Test
@@ -92,7 +92,7 @@ public class StartChainTest {
         assertFalse(launcher.isFinishing());
     }
 
-    /** S4: the first run asks for the agreement; agreeing with the box unticked stores nothing and keeps asking. */
+    /** The first run asks for the agreement; agreeing with the box unticked stores nothing and keeps asking. */
     @Test
     public void firstRunAsksForAgreement() {
         MmkvSettings.Companion.getInstance().setLongFourth(0L); // not agreed yet
@@ -107,7 +107,7 @@ public class StartChainTest {
         assertNull(shadowOf(launcher).getNextStartedActivity());
     }
 
-    /** S4: a declined agreement is asked once more; declined again, the launch leaves without opening anything. */
+    /** A declined agreement is asked once more; declined again, the launch leaves without opening anything. */
     @Test
     public void declineAsksAgainThenLeaves() {
         MmkvSettings.Companion.getInstance().setLongFourth(0L);
@@ -124,7 +124,7 @@ public class StartChainTest {
         assertNull(shadowOf(launcher).getNextStartedActivity());
     }
 
-    /** S4: with no location yet, the first check asks to locate and waits; once located, the tip dialog shows. */
+    /** With no location yet, the first check asks to locate and waits; once located, the tip dialog shows. */
     @Test
     public void firstLocationCheckShowsTipOnceLocated() {
         FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -144,7 +144,7 @@ public class StartChainTest {
     }
 
     /**
-     * S3: the main screen's tabs page shows each tab the tab list names, its page made through the router from the
+     * The main screen's tabs page shows each tab the tab list names, its page made through the router from the
      * tab descriptor's route (the list and the home route are hidden strings: the test hands the repository the
      * list the app would parse and hosts the tabs page itself).
      */
@@ -163,7 +163,7 @@ public class StartChainTest {
         }
     }
 
-    /** S3: on the main screen, back once warns, back again within two seconds leaves. */
+    /** On the main screen, back once warns, back again within two seconds leaves. */
     @Test
     public void backTwiceLeavesMainScreen() {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -173,7 +173,7 @@ public class StartChainTest {
         assertTrue(main.isFinishing());
     }
 
-    /** S3: a second back press after the two-second window only warns again. */
+    /** A second back press after the two-second window only warns again. */
     @Test
     public void lateSecondBackOnlyWarns() throws InterruptedException {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -183,7 +183,7 @@ public class StartChainTest {
         assertFalse(main.isFinishing());
     }
 
-    /** S3: an SDK tab's page is made from the remote config's SDK settings (its AdController) by the registered factory. */
+    /** An SDK tab's page is made from the remote config's SDK settings (its AdController) by the registered factory. */
     @Test
     public void sdkTabPageComesFromRemoteConfig() {
         Fragment page = new Fragment();
@@ -197,7 +197,7 @@ public class StartChainTest {
         assertEquals(sdk, made[1]);
     }
 
-    /** S3: a debuggable build (the first of the tab helpers' checks) gets no SDK tab: the factory is never asked. */
+    /** A debuggable build (the first of the tab helpers' checks) gets no SDK tab: the factory is never asked. */
     @Test
     public void sdkTabRefusedInDebuggableBuild() {
         boolean[] asked = {false};

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** T3: a settings switch keeps its state across a restart of the page. */
+/** A settings switch keeps its state across a restart of the page. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsSwitchTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** F4: the web page loads its address with a progress bar, and a failed load shows the retry view. */
+/** The web page loads its address with a progress bar, and a failed load shows the retry view. */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.Config(application = android.app.Application::class) // until the manifest's CoreApplication compiles
 class WebPageTest {

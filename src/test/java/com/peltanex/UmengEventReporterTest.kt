@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** N1: an event the app reports reaches the Umeng adapter the analytics config names. */
+/** An event the app reports reaches the Umeng adapter the analytics config names. */
 @RunWith(RobolectricTestRunner::class)
 class UmengEventReporterTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** F5: the search box opens a web address in the app's web page, or saves the text to the news widget. */
+/** The search box opens a web address in the app's web page, or saves the text to the news widget. */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.Config(application = android.app.Application::class) // until the manifest's CoreApplication compiles
 class SearchBoxTest {

@@ -33,7 +33,7 @@ import app.data.cache.LocationRepository;
 import app.notify.schedule.WidgetRefreshWorker;
 import app.weather.model.LocationInfo;
 
-// G1: the clock/weather widget shows the selected place; its worker redraws it and queues itself for the next minute.
+// The clock/weather widget shows the selected place; its worker redraws it and queues itself for the next minute.
 // WorkManager's own clock reads follow the looper's, so a minute's delay can pass within the test
 @Config(instrumentedPackages = "androidx.work")
 @RunWith(RobolectricTestRunner.class)

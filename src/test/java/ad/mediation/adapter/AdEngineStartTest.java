@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 // The engine as the manifest's application starts it (its own JVM: the native core stand-in's units are static).
 @RunWith(RobolectricTestRunner.class)
 public class AdEngineStartTest {
-    // A1 from the app's start: the startup module's registry attaches the engine and starts the native core (the
+    // The mediation engine from the app's start: the startup module's registry attaches the engine and starts the native core (the
     // application's onCreate hands the modules their init), which then loads a unit's ads. No adapter answers: the
     // engine lists them from asset XML whose folder key and tag name are hidden.
     @Test

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** A3 ad manager: a placement with no ad answers its caller and every listener the app registered. */
+/** Ad manager: a placement with no ad answers its caller and every listener the app registered. */
 @RunWith(RobolectricTestRunner::class)
 class AdManagerTest {
 

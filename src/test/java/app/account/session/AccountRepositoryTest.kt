@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** A3 real loader: the ad page asks engine B's facade, which the start joins to AccountRepository. */
+/** Real loader: the ad page asks engine B's facade, which the start joins to AccountRepository. */
 @RunWith(RobolectricTestRunner::class)
 class AccountRepositoryTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.init.WallpaperChangeReceiver;
 
-// The wallpaper start module, the live wallpaper service and the wallpaper-change receiver (G6).
+// The wallpaper start module, the live wallpaper service and the wallpaper-change receiver.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LiveWallpaperTest {

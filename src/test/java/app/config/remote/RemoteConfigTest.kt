@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A3 remote config: the switches the screens read come from the config response the app holds, with defaults for what it lacks. */
+/** Remote config: the switches the screens read come from the config response the app holds, with defaults for what it lacks. */
 @RunWith(RobolectricTestRunner::class)
 class RemoteConfigTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** S2 launch wait: the scheduler the ad startup module installs answers a placement with no ad, which ends the launch's ad step. */
+/** Launch wait: the scheduler the ad startup module installs answers a placement with no ad, which ends the launch's ad step. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class EventBridgeTest {

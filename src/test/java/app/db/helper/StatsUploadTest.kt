@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** N1: the stats queue's gzipped batch goes to the stats server the server_url setting names. */
+/** The stats queue's gzipped batch goes to the stats server the server_url setting names. */
 @RunWith(RobolectricTestRunner::class)
 class StatsUploadTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** T4: five taps on the settings page's version row open the debug info dialog, which lists its readings. */
+/** Five taps on the settings page's version row open the debug info dialog, which lists its readings. */
 @RunWith(RobolectricTestRunner::class)
 class DebugInfoTest {
 

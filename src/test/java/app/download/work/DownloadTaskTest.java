@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * F7: a download request as TaskScheduler queues it (tagged with its task number) runs in DownloadWorker, and the
+ * A download request as TaskScheduler queues it (tagged with its task number) runs in DownloadWorker, and the
  * task's callback hears how it ended through the event bus. TaskScheduler.submit itself stops at its hidden folder
  * delimiter, and the request's keys are hidden strings that all read "": the address is also the file path, so only
  * the failing path can run here.

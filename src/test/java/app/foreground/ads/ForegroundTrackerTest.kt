@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
-/** A3 hot-start ad: leaving the app asks for the hot-start ad; coming back to an app screen shows it once, or asks again when there is none. */
+/** Hot-start ad: leaving the app asks for the hot-start ad; coming back to an app screen shows it once, or asks again when there is none. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // a sandbox of its own: the trackers and the pending ad pages are process-wide
 class ForegroundTrackerTest {

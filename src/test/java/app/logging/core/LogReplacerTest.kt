@@ -5,7 +5,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** N4: a link's text is replaced by the value of the first registered key it contains; none gives "". */
+/** A link's text is replaced by the value of the first registered key it contains; none gives "". */
 @RunWith(RobolectricTestRunner::class)
 class LogReplacerTest {
 

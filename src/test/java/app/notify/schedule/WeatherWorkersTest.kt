@@ -27,7 +27,7 @@ import java.time.ZoneOffset
 import java.time.ZonedDateTime
 import java.util.TimeZone
 
-/** W6/W7: the notification worker, enqueued by WorkScheduler and run by WorkManager, posts the ongoing weather notification. */
+/** The notification worker, enqueued by WorkScheduler and run by WorkManager, posts the ongoing weather notification. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class WeatherWorkersTest {

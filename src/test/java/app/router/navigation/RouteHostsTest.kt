@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** F6: the fragment host shows the fragment a route leaves in the page store; hosts with nothing to show close. */
+/** The fragment host shows the fragment a route leaves in the page store; hosts with nothing to show close. */
 @RunWith(RobolectricTestRunner::class)
 class RouteHostsTest {
 

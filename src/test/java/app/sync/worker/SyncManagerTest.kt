@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** A3 placements and preload: the synced ad config's placements go to the ad queue (sync and preload) once the launch screen lets the sync go. */
+/** Placements and preload: the synced ad config's placements go to the ad queue (sync and preload) once the launch screen lets the sync go. */
 @RunWith(RobolectricTestRunner::class)
 class SyncManagerTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** C4: the confirm dialog answers through its buttons only, and closes on either. */
+/** The confirm dialog answers through its buttons only, and closes on either. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ConfirmDialogTest {

@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * W8: the share card's layout binds the day's weather and the city through the project's binding.
+ * The share card's layout binds the day's weather and the city through the project's binding.
  * (Showing the card stops at its QR code: the shared address and the encoder settings are hidden, see README.)
  */
 @RunWith(RobolectricTestRunner::class)

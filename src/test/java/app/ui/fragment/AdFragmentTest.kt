@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** A3 ad fragment: shown over its host as the route page shows it, it answers its caller once the config decides. */
+/** Ad fragment: shown over its host as the route page shows it, it answers its caller once the config decides. */
 @RunWith(RobolectricTestRunner::class)
 class AdFragmentTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** T5: text views follow the chosen text size level. */
+/** Text views follow the chosen text size level. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class TextSizeTest {

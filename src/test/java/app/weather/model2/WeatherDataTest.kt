@@ -16,7 +16,7 @@ import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * W5: the weather API's answers (here from the stand-in server) as the app's client and models
+ * The weather API's answers (here from the stand-in server) as the app's client and models
  * read them.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -25,7 +25,7 @@ import java.util.List;
 
 import app.data.binding.SdkManager;
 
-/** G7: the SDK start (held by the app's start until the user agrees) schedules the hourly check, which runs the sync. */
+/** The SDK start (held by the app's start until the user agrees) schedules the hourly check, which runs the sync. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateSchedulerTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** F6: the route trampoline runs its ad step (if the route asks for one), then resolves the route and hands over. */
+/** The route trampoline runs its ad step (if the route asks for one), then resolves the route and hands over. */
 @RunWith(RobolectricTestRunner::class)
 class RouteLaunchTest {
 

@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** F6: the toolbar page hosts the fragment of the route its intent names, under its own toolbar. */
+/** The toolbar page hosts the fragment of the route its intent names, under its own toolbar. */
 @RunWith(RobolectricTestRunner::class)
 class ToolbarHostTest {
 

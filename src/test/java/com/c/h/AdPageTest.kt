@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A3 ad pages: a placement opens its page once; a second request while it is open, or one with no ad, is answered at once. */
+/** Ad pages: a placement opens its page once; a second request while it is open, or one with no ad, is answered at once. */
 @RunWith(RobolectricTestRunner::class)
 class AdPageTest {
 

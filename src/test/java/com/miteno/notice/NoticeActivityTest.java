@@ -30,7 +30,7 @@ import android.app.Activity;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** A4 from the app's start (the manifest's CoreApplication), whose start sets up the store the notice writes to. */
+/** The notice window from the app's start (the manifest's CoreApplication), whose start sets up the store the notice writes to. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeActivityTest {
 
@@ -53,7 +53,7 @@ public class NoticeActivityTest {
         assertTrue(second.isFinishing());
     }
 
-    // A4's host: the engine's entry point (com.bratatec.ads.AdManager, called by the native core) opens the notice
+    // The notice window's host: the engine's entry point (com.bratatec.ads.AdManager, called by the native core) opens the notice
     // over the activity in front, in a new task, and the notice shows the message.
     @Test
     public void theEnginesEntryPointOpensTheNoticeOverTheActivityInFrontWithItsMessage() {

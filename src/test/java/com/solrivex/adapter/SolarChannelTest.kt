@@ -21,7 +21,7 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
 /**
- * N2 through the attribution channel: the platform's result starts the SDK (event table, settings,
+ * The attribution SDK parts through the attribution channel: the platform's result starts the SDK (event table, settings,
  * attribution query), the attribution service's listener hears the end, and the channel's events,
  * those sent before the SDK was ready included, are stored and reported signed.
  */
@@ -68,7 +68,7 @@ class SolarChannelTest {
         val rows = SolarCore.Holder.INSTANCE.db.readableDatabase.rawQuery("SELECT trackEventName FROM se_track_event", null)
         val names = rows.use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() }
         assertEquals(listOf("early_event", "late_event"), names)
-        // N3: the SDK start asks the device id manager, which picks this device's provider
+        // the SDK start asks the device id manager, which picks this device's provider
         assertTrue(device.id.provider.vendor.AdLoader.supplier is device.id.provider.vendor.DefaultIdProvider)
     }
 }

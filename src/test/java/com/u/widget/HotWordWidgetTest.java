@@ -44,7 +44,7 @@ import app.widget.pin.WidgetPinManager;
 import app.widget.refresh.WidgetRefresher;
 import app.widget.refresh.WidgetUpdateWorker;
 
-// G2: the news list widget's task fills its list service; the hot-word widget, drawn by its worker from the content feed, opens its route on tap.
+// The news list widget's task fills its list service; the hot-word widget, drawn by its worker from the content feed, opens its route on tap.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class HotWordWidgetTest {

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** F1/F2: the paged list page: first page with ad tiles, the next page on load-more, retry after a failed load. */
+/** The paged list page: first page with ad tiles, the next page on load-more, retry after a failed load. */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.Config(application = android.app.Application::class) // until the manifest's CoreApplication compiles
 class ListPageTest {

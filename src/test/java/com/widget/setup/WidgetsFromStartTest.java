@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.battery.ChargingMonitor;
 import sdk.widget.provider.RedPackWidgetProvider;
 
-// G4/G6 from the app's start (the manifest's CoreApplication): its widget module registers the DIY widgets and the receivers.
+// Widgets and receivers from the app's start (the manifest's CoreApplication): its widget module registers the DIY widgets and the receivers.
 @RunWith(RobolectricTestRunner.class)
 public class WidgetsFromStartTest {
 

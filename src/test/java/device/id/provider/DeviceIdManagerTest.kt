@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import sdk.core.internal.impl.util.callback.IdResultHandler
 
-/** N3: the device id request goes through the provider picked for this device and ends at the requester. */
+/** The device id request goes through the provider picked for this device and ends at the requester. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceIdManagerTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** A3 config fetch: once the SDKs start, the online parameters are read into the app config the launch steps read. */
+/** Config fetch: once the SDKs start, the online parameters are read into the app config the launch steps read. */
 @RunWith(RobolectricTestRunner::class)
 class ConfigFetchTest {
 

@@ -5,7 +5,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 
-/** A3 config parse: the config loader's Gson reads a field marked @SerializedKey under its short key, and a @SerializedName field under its name. */
+/** Config parse: the config loader's Gson reads a field marked @SerializedKey under its short key, and a @SerializedName field under its name. */
 class GsonFactoryTest {
 
     @Test

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * W2 hourly list and W3 daily trend chart, hosted in an activity the way the home page adds them.
+ * The hourly list and the daily trend chart, hosted in an activity the way the home page adds them.
  * (Their rows stop at ValueTrendView's hidden colours and the parser at the hidden name tables, see README.)
  */
 @RunWith(RobolectricTestRunner::class)

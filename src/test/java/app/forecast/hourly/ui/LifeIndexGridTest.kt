@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * W4: the life-index grid, hosted in an activity, lists its five indices through its binder and the
+ * The life-index grid, hosted in an activity, lists its five indices through its binder and the
  * weather layouts' bindings. (Mapping a forecast onto it stops at the hidden Beaufort names, see README.)
  */
 @RunWith(RobolectricTestRunner::class)

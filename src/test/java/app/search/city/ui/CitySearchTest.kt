@@ -35,7 +35,7 @@ internal fun useClient(api: GeoApi) =
     ApiRepository::class.java.getDeclaredField("api").apply { isAccessible = true }.set(ApiRepository.getInstance(), api)
 
 /**
- * C1: the city search page in its host loads the server's hot cities and regions through its own loaders,
+ * The city search page in its host loads the server's hot cities and regions through its own loaders,
  * answers an empty box and an unknown name, and picking a hot city adds it and closes the page. The app's
  * own API client can't reach the stand-in server (its header name is hidden), so the page's repository is
  * handed a client of the same API without that header.

@@ -33,7 +33,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * C4: the search page's locating dialog (showCityDialog, as the page opens it once location is allowed)
+ * The search page's locating dialog (showCityDialog, as the page opens it once location is allowed)
  * ends with a place and closes. The location SDK stand-in asks the server_url server; the app's own
  * API clients can't (hidden header name), so its repositories get clients of the same APIs without it.
  */

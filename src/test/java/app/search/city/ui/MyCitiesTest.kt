@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** C2: my cities in its host lists the added places; a long press turns on edit mode, where a tap deletes a place. */
+/** My cities in its host lists the added places; a long press turns on edit mode, where a tap deletes a place. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class MyCitiesTest {

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** C3: the region picker, hosted in an activity, loads a region's cities and a city's districts from the server; picking a district adds it as a place. */
+/** The region picker, hosted in an activity, loads a region's cities and a city's districts from the server; picking a district adds it as a place. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class RegionPickerTest {

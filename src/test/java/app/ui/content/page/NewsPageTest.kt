@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** F2/F3: the feed tab's content page picks the news SDK page, which starts the SDK, then shows its news widget. */
+/** The feed tab's content page picks the news SDK page, which starts the SDK, then shows its news widget. */
 @RunWith(RobolectricTestRunner::class)
 class NewsPageTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** C4: the confirm-location dialog, shown the way the weather page shows it, locates, then offers its buttons; cancel closes it. */
+/** The confirm-location dialog, shown the way the weather page shows it, locates, then offers its buttons; cancel closes it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ConfirmLocationDialogTest {

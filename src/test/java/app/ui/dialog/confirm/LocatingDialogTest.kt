@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.concurrent.TimeUnit
 
-/** C4: the locating dialog, shown from its host, answers through its result and closes. */
+/** The locating dialog, shown from its host, answers through its result and closes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class LocatingDialogTest {

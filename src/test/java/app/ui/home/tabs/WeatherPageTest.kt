@@ -40,7 +40,7 @@ import org.robolectric.android.controller.ActivityController
 import weatherapp.main.ui.home.page.header.view.ItemWeatherBinding
 
 /**
- * W1: the weather page (BaseRefreshFragment with its header and HomeFragment's sections) in an activity.
+ * The weather page (BaseRefreshFragment with its header and HomeFragment's sections) in an activity.
  * WeatherFragment, the app's page, stops at its hidden background colour (see README), so the page here
  * is the same base with the same content.
  */

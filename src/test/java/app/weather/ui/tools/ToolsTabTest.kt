@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** T2: the tools tab lists its tools (the last shows the app's version and opens the debug info after five taps) and its pin button asks the widget host to pin the weather widget. */
+/** The tools tab lists its tools (the last shows the app's version and opens the debug info after five taps) and its pin button asks the widget host to pin the weather widget. */
 @RunWith(RobolectricTestRunner::class)
 class ToolsTabTest {
 
@@ -47,7 +47,7 @@ class ToolsTabTest {
         // the last row is the version row: "v" and the app's version name
         val version = list.getChildAt(3).findViewById<TextView>(R.id.g_h_subtitle_text)!!
         assertEquals("v" + app.packageManager.getPackageInfo(app.packageName, 0).versionName, version.text.toString())
-        // T4: tapping it five times opens the debug info dialog
+        // tapping it five times opens the debug info dialog
         repeat(FeedbackPromptTask.TAPS) { list.getChildAt(3).performClick() }
         shadowOf(Looper.getMainLooper()).idle()
         assertNotNull(activity.supportFragmentManager.findFragmentByTag(DebugInfoFragment::class.java.name))

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job A5: the bundled Kuaishou SDK parts turn JSON into models and back through their converters. */
+/** The bundled Kuaishou SDK parts turn JSON into models and back through their converters. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class KsJsonModelTest {

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import sdk.core.internal.impl.util.prefs.PrefsStore
 import sdk.core.internal.impl.util.prefs.PrefsWriter
 
-/** N2: the install referrer the store hands back is saved; a failed setup is recorded. */
+/** The install referrer the store hands back is saved; a failed setup is recorded. */
 @RunWith(RobolectricTestRunner::class)
 class InstallReferrerCallbackTest {
 

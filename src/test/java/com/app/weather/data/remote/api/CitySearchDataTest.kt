@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** C4: reverse geocode through GeoApi (stand-in server). */
+/** Reverse geocode through GeoApi (stand-in server). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class CitySearchDataTest {

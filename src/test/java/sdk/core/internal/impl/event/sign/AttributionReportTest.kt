@@ -19,7 +19,7 @@ import sdk.core.internal.impl.db.EventRecord
 import sdk.core.internal.impl.util.prefs.BaseForecastBinding
 import sdk.core.internal.impl.util.settings.SettingCache
 
-/** N2: the attribution SDK part signs an event and reports it, and fetches its settings, from the stand-in server. */
+/** The attribution SDK part signs an event and reports it, and fetches its settings, from the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class AttributionReportTest {
 
