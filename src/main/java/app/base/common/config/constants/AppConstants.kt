@@ -7,7 +7,7 @@ object AppConstants {
     val keySuffix = ""
 
     /**
-     * The table of keys and messages its callers read (not in the first commit). Its texts are hidden
+     * The table of keys and messages its callers read. Its texts are hidden
      * like the strings around each caller, so they read as the hidden strings do here: empty.
      */
     object KeyTable {
@@ -35,8 +35,8 @@ object AppConstants {
     }
 
     /**
-     * Names of the route page's ad events, sent when its ad has loaded and when it is done (ResultConsumer;
-     * not in the first commit): hidden like the strings around their caller, they read empty.
+     * Names of the route page's ad events, sent when its ad has loaded and when it is done (ResultConsumer):
+     * hidden like the strings around their caller, they read empty.
      */
     fun windKey() = ""
     fun dswrf() = ""
