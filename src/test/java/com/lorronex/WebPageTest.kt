@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** The web page loads its address with a progress bar, and a failed load shows the retry view. */
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.Config(application = android.app.Application::class) // until the manifest's CoreApplication compiles
+@org.robolectric.annotation.Config(application = android.app.Application::class)
 class WebPageTest {
 
     private val url = "http://127.0.0.1/news/article?id=1-1"

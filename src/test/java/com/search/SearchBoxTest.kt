@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast
 
 /** The search box opens a web address in the app's web page, or saves the text to the news widget. */
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.Config(application = android.app.Application::class) // until the manifest's CoreApplication compiles
+@org.robolectric.annotation.Config(application = android.app.Application::class)
 class SearchBoxTest {
 
     private fun open(): SearchActivity { val a = org.robolectric.RuntimeEnvironment.getApplication(); app.common.util.AppContext.setApplication(a); com.tencent.mmkv.MMKV.initialize(a); return Robolectric.buildActivity(SearchActivity::class.java).setup().get() }

@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** The paged list page: first page with ad tiles, the next page on load-more, retry after a failed load. */
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.Config(application = android.app.Application::class) // until the manifest's CoreApplication compiles
+@org.robolectric.annotation.Config(application = android.app.Application::class)
 class ListPageTest {
 
     @Before

@@ -28,7 +28,7 @@ import sdk.widget.alarm.WidgetAlarmScheduler;
 import sdk.widget.core.AppConfigData;
 import sdk.widget.core.WidgetAppConfig;
 
-// The manifest's Application does not compile yet, so these run on a plain one.
+// These run on a plain Application, not the manifest's.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ServicesAndReceiversTest {
