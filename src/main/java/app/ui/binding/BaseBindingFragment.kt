@@ -11,26 +11,26 @@ import app.strings.codec.base64.Base64Decryptor
 import app.strings.builder.StringBuilderHelper
 import app.system.bars.BarDelegate
 import app.system.bars.BarRetriever
-import app.system.bars.fragment.BarFragment
 import app.ui.tip.TipPopup
 import app.viewmodel2.BaseViewModel
+import com.gyf.immersionbar.components.SimpleImmersionFragment
 import com.qds.h.StringDecoder
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Modifier
 import java.lang.reflect.ParameterizedType
 import java.util.Objects
 
-abstract class BaseBindingFragment<T : ViewBinding, M : BaseViewModel> : BarFragment() {
+abstract class BaseBindingFragment<T : ViewBinding, M : BaseViewModel> : SimpleImmersionFragment() {
     lateinit var binding: T
     lateinit var viewModel: M
 
 
     open fun isBarStyleEnabled(): Boolean = false
 
-    override fun isBarSetupEnabled(): Boolean = false
+    override fun immersionBarEnabled(): Boolean = false
 
     // Attaches the system bar helper to this fragment and applies its style.
-    override fun initBars() {
+    override fun initImmersionBar() {
         val retriever = BarRetriever.Holder.INSTANCE
         Objects.requireNonNull(retriever)
         Objects.requireNonNull(activity, "fragment.getActivity() is null")
