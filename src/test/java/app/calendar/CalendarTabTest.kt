@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.time.LocalDate
 
-/** T1: the calendar tab against the stand-in calendar server. */
+/** The calendar tab against the stand-in calendar server. */
 @RunWith(RobolectricTestRunner::class)
 class CalendarTabTest {
 
