@@ -105,14 +105,12 @@ public class RedPackWidgetProvider extends AppWidgetProvider {
             intent.putExtra("launchType", "widget_launch");
             intent.putExtra("showType", "homepage");
             intent.setPackage(context.getPackageName());
-            // FLAG_ACTIVITY_NEW_TASK
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             PendingIntent pendingIntent;
-            // FLAG_IMMUTABLE above API 30, FLAG_UPDATE_CURRENT otherwise
             if (Build.VERSION.SDK_INT > 30) {
-                pendingIntent = PendingIntent.getActivity(context, R.id.v9r, intent, 67108864);
+                pendingIntent = PendingIntent.getActivity(context, R.id.v9r, intent, PendingIntent.FLAG_IMMUTABLE);
             } else {
-                pendingIntent = PendingIntent.getActivity(context, R.id.v9r, intent, 134217728);
+                pendingIntent = PendingIntent.getActivity(context, R.id.v9r, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             }
             remoteViews.setOnClickPendingIntent(R.id.v9r, pendingIntent);
             // Every placed instance is redrawn with the shared views.
