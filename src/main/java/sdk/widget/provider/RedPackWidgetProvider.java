@@ -14,7 +14,6 @@ import com.veldedex.weather.R;
 
 import java.util.HashMap;
 import java.util.List;
-import java.util.Random;
 
 import app.device.util.KvStore;
 import app.device.util.Logger2;
@@ -65,17 +64,14 @@ public class RedPackWidgetProvider extends AppWidgetProvider {
     }
 
     private void drawWidgets(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
-        new Random().nextInt(9);
         String widgetStyle = KvStore.getString("widget_style", "");
 
         if (remoteViews != null) {
             // A resource id of 0 means no image, so the view keeps whatever it showed before.
             if (getImageResId() != 0) {
-                AppConfigData appConfigData = WidgetAppConfig.appConfig;
                 Logger2.debugMessageChecked("WidgetManager", "WidgetHelper setImageViewResource : " + getImageResId());
                 remoteViews.setImageViewResource(R.id.v9r, getImageResId());
             } else {
-                AppConfigData appConfigData2 = WidgetAppConfig.appConfig;
                 Logger2.debugMessageChecked("WidgetManager", "WidgetHelper getImageResId is 0 : ");
             }
         }
@@ -88,7 +84,6 @@ public class RedPackWidgetProvider extends AppWidgetProvider {
                         .append("_")
                         .append(WallpaperUtils.instance).toString()
         );
-        AppConfigData appConfigData3 = WidgetAppConfig.appConfig;
         StringBuilderHelper.logDebug(StringBuilderHelper.newBuilder("WidgetHelper.drawable : "), WallpaperUtils.instance, "WidgetManager");
 
         try {
@@ -156,12 +151,11 @@ public class RedPackWidgetProvider extends AppWidgetProvider {
     @Override
     public void onReceive(Context context, Intent intent) {
         super.onReceive(context, intent);
-        AppConfigData appConfigData = WidgetAppConfig.appConfig;
         Logger2.debugMessageChecked("WidgetManager", StringBuilderHelper.newBuilder("ddd").append(intent.getAction()).toString());
         // super.onReceive has already dispatched onDeleted and the other callbacks. These two
         // actions stop here so a removal is never also reported as widgetAdd.
-        if ("android.appwidget.action.APPWIDGET_DELETED".equals(intent.getAction()) ||
-                "android.appwidget.action.APPWIDGET_DISABLED".equals(intent.getAction())) {
+        if (AppWidgetManager.ACTION_APPWIDGET_DELETED.equals(intent.getAction()) ||
+                AppWidgetManager.ACTION_APPWIDGET_DISABLED.equals(intent.getAction())) {
             return;
         }
         String actionType = intent.getStringExtra("actionType");

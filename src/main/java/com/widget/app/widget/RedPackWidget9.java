@@ -83,14 +83,12 @@ public class RedPackWidget9 extends AppWidgetProvider {
             // The shown image is fixed for this class; WallpaperUtils.instance only reaches the
             // log and the stored widget_style record.
             remoteViews.setImageViewResource(R.id.v9r, R.drawable.ry0);
-            AppConfigData config = WidgetAppConfig.appConfig;
 
             StringBuilderHelper.logDebug(StringBuilderHelper.newBuilder("WidgetHelper setImageViewResource : "), WallpaperUtils.instance, "WidgetManager");
         }
         // Extends the stored widget_style string with a comma, the first widget id and an
         // underscore, then stores it with the shared value appended.
         KvStore.putString("widget_style", StringBuilderHelper.startBuilder(wallpaper_recode, ",").append(appWidgetIds[0]).append("_").append(WallpaperUtils.instance).toString());
-        AppConfigData config = WidgetAppConfig.appConfig;
         StringBuilderHelper.logDebug(StringBuilderHelper.newBuilder("WidgetHelper.drawable : "), WallpaperUtils.instance, "WidgetManager");
         try {
             Class action = null;
@@ -180,7 +178,6 @@ public class RedPackWidget9 extends AppWidgetProvider {
         // Dispatches to onUpdate, onDeleted and the other callbacks first, so those are never
         // throttled; only the reporting below is.
         super.onReceive(context, intent);
-        AppConfigData config = WidgetAppConfig.appConfig;
         Logger2.log("WidgetManager", StringBuilderHelper.newBuilder("ddd").append(intent.getAction()).toString());
         // Every other action, plain updates included, is counted as widgetAdd.
         if (!AppWidgetManager.ACTION_APPWIDGET_DELETED.equals(intent.getAction())

@@ -79,13 +79,11 @@ public class WeixinIconWidget2 extends AppWidgetProvider {
             // The shown image is fixed for this class; the shared value only goes to the log and
             // the stored record.
             remoteViews.setImageViewResource(R.id.v9r, R.drawable.ihi);
-            AppConfigData config = WidgetAppConfig.appConfig;
             StringBuilderHelper.logDebug(StringBuilderHelper.newBuilder("WidgetHelper setImageViewResource : "), WallpaperUtils.instance, "WidgetManager");
         }
         // Appends a comma, the first widget id and an underscore to the stored widget_style string
         // and stores it with the shared value appended.
         KvStore.putString("widget_style", StringBuilderHelper.startBuilder(wallpaper_recode, ",").append(appWidgetIds[0]).append("_").append(WallpaperUtils.instance).toString());
-        AppConfigData config = WidgetAppConfig.appConfig;
         StringBuilderHelper.logDebug(StringBuilderHelper.newBuilder("WidgetHelper.drawable : "), WallpaperUtils.instance, "WidgetManager");
         try {
             Class action = null;
@@ -147,7 +145,6 @@ public class WeixinIconWidget2 extends AppWidgetProvider {
         // below is.
         super.onReceive(context, intent);
 
-        AppConfigData config = WidgetAppConfig.appConfig;
         Logger2.log("WidgetManager", StringBuilderHelper.newBuilder("ddd").append(intent.getAction()).toString());
         // Every other action, plain updates included, counts as widgetAdd.
         if (!AppWidgetManager.ACTION_APPWIDGET_DELETED.equals(intent.getAction())
