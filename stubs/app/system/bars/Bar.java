@@ -34,7 +34,7 @@ public class Bar {
         Window window = fragment.requireActivity().getWindow();
         View decor = window.getDecorView();
         int flags = decor.getSystemUiVisibility();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             flags = darkFont ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         } else if (darkFont) {
             window.setStatusBarColor(Math.round(alpha * 255) << 24);

@@ -125,7 +125,7 @@ public class FeedAdListener implements BaiduNativeManager.FeedAdListener {
             RelativeLayout llImg = (RelativeLayout) inflate.findViewById(R.id.vwa);
             View llTouch = inflate.findViewById(R.id.vm9);
             RelativeLayout.LayoutParams dpParams = new RelativeLayout.LayoutParams(240, 240);
-            dpParams.addRule(13);
+            dpParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             View gdtView = nativeDp.getMediaView();
             String imageUrl;
             if (gdtView == null) {

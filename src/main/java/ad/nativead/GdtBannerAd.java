@@ -1,9 +1,11 @@
 package ad.nativead;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.text.TextUtils;
 import android.util.SparseArray;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 
 import ad.mediation.adapter.AdItem;
@@ -143,12 +145,12 @@ public class GdtBannerAd extends AdBidNotifier {
         }
 
         FrameLayout localFrameLayout = new FrameLayout(eventHost.getActivity());
-        localFrameLayout.setBackgroundColor(-1);
+        localFrameLayout.setBackgroundColor(Color.WHITE);
         localFrameLayout.setId(R.id.ryo);
         localFrameLayout.addView(this.banners.get(ad.getSlotId()), createLayoutParams(eventHost.getActivity()));
         // Built but never applied to the container
-        FrameLayout.LayoutParams localLayoutParams1 = new FrameLayout.LayoutParams(-1, ScreenUtils2.dpToPx(AppContext.getManager().getApplication(), 50.0F));
-        localLayoutParams1.gravity = 81;
+        FrameLayout.LayoutParams localLayoutParams1 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, ScreenUtils2.dpToPx(AppContext.getManager().getApplication(), 50.0F));
+        localLayoutParams1.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         eventHost.attachScript(localFrameLayout, StringDecoder.decodeString(new byte[]{}, 140));
         this.banners.remove(ad.getSlotId());
         this.layouts.put(ad.getSlotId(), localFrameLayout);
@@ -181,7 +183,7 @@ public class GdtBannerAd extends AdBidNotifier {
         }else {
             layoutParams = new FrameLayout.LayoutParams(point.x,  Math.round((float) point.x / 6.4F));
         }
-        layoutParams.gravity = 17;
+        layoutParams.gravity = Gravity.CENTER;
         return layoutParams;
     }
 }

@@ -133,7 +133,7 @@ public class NativeAdBinder {
                                             } else {
                                                 size = Math.min(dm.widthPixels, dm.heightPixels);
                                             }
-                                            FrameLayout.LayoutParams imgParams = new FrameLayout.LayoutParams(-2, -2);
+                                            FrameLayout.LayoutParams imgParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                                             imgParams.gravity = Gravity.BOTTOM | Gravity.LEFT;
                                             imgParams.setMargins(0, 0, 0, (size * 3) / 16);
                                             child.setLayoutParams(imgParams);
@@ -170,7 +170,7 @@ public class NativeAdBinder {
                                             } else {
                                                 size = Math.min(dm.widthPixels, dm.heightPixels);
                                             }
-                                            FrameLayout.LayoutParams imgParams = new FrameLayout.LayoutParams(-2, -2);
+                                            FrameLayout.LayoutParams imgParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                                             imgParams.gravity = Gravity.BOTTOM | Gravity.RIGHT;
                                             imgParams.setMargins(0, 0, size / 40, (size * 9) / 40);
                                             child.setLayoutParams(imgParams);
@@ -195,7 +195,7 @@ public class NativeAdBinder {
                                     for (int i = 0; i < adContainer.getChildCount(); i++) {
                                         View child = adContainer.getChildAt(i);
                                         if (child instanceof ImageView) {
-                                            FrameLayout.LayoutParams imgParams = new FrameLayout.LayoutParams(-2, -2);
+                                            FrameLayout.LayoutParams imgParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                                             imgParams.gravity = Gravity.BOTTOM | Gravity.LEFT;
                                             imgParams.setMargins(0, 0, 0, (adContainer.getHeight() * 5) / 64);
                                             child.setLayoutParams(imgParams);
@@ -223,7 +223,7 @@ public class NativeAdBinder {
                                 for (int i = 0; i < adContainer.getChildCount(); i++) {
                                     View child = adContainer.getChildAt(i);
                                     if (child instanceof ImageView) {
-                                        FrameLayout.LayoutParams imgParams = new FrameLayout.LayoutParams(-2, -2);
+                                        FrameLayout.LayoutParams imgParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                                         imgParams.gravity = Gravity.BOTTOM | Gravity.RIGHT;
                                         if (child.getParent() != null) {
                                             ((ViewGroup) child.getParent()).removeView(child);

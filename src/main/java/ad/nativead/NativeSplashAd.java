@@ -60,7 +60,7 @@ public class NativeSplashAd {
     private void showSplash(Activity activity) {
         this.vertical = ViewUtil.isVertical(activity);
         this.rootView = (LinearLayout) activity.getLayoutInflater().inflate(R.layout.gdt_native_rendere_splash_vertical, null);
-        activity.addContentView(this.rootView, new ViewGroup.LayoutParams(-1, -1));
+        activity.addContentView(this.rootView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.bgLayout = this.rootView.findViewById(R.id.tt_native_splash_bg);
         this.skipView = (CircleCountDownView) this.rootView.findViewById(R.id.f4i);
         this.primaryImage = this.rootView.findViewById(R.id.r57);

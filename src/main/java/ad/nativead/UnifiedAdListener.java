@@ -132,7 +132,7 @@ public class UnifiedAdListener implements NativeADUnifiedListener {
                         data.setRenderType(Base64Decryptor.decrypt(new byte[]{}, 227));
                         nativeAd.pauseVideo();
                         NativeAdContainer adContainer = new NativeAdContainer(AppContext.getManager().getApplication());
-                        adContainer.addView(new MediaView(AppContext.getManager().getApplication()), new FrameLayout.LayoutParams(-1, -1));
+                        adContainer.addView(new MediaView(AppContext.getManager().getApplication()), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                         data.setMediaView(adContainer);
                     } else {
                         adItem.reportFailure("", Base64Decryptor.decrypt(new byte[]{}, 52));

@@ -83,8 +83,8 @@ class WeatherNotificationManager {
 
         val intent = Intent(
             StringBuilderHelper.appendDecoded(byteArrayOf(), 94, StringBuilder().append(context.packageName))
-        ).apply { addFlags(268435456 or 67108864) }
-        val flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) 67108864 else 134217728
+        ).apply { addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP) }
+        val flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
         val pendingIntent = PendingIntent.getActivity(context, NOTIFICATION_ID, intent, flags)
 
         val notificationBuilder = NotificationCompat.Builder(

@@ -156,7 +156,7 @@ class WebViewModel : CoroutineViewModel() {
                                     153
                                 ), Uri.parse(url)
                             )
-                            intent.addFlags(0x10000000)
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             AppContext.getContext().startActivity(intent)
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -197,7 +197,7 @@ class WebViewModel : CoroutineViewModel() {
                         32
                     ), Uri.parse(url)
                 )
-                intent.addFlags(0x10000000)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.addCategory(
                     Base64Decryptor.decodeString(
                         byteArrayOf(),

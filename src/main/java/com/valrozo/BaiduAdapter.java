@@ -272,7 +272,7 @@ public class BaiduAdapter extends BaseAdAdapter {
 
         if (holder.overlayContainer == null) {
             holder.overlayContainer = (RelativeLayout) View.inflate(AppContext.getManager().getActivity(), R.layout.hgk, null);
-            AppContext.getManager().getContainer(Base64Decryptor.decodeString( new byte[]{}, 189)).addView(holder.overlayContainer, new ViewGroup.LayoutParams(-1, -1));
+            AppContext.getManager().getContainer(Base64Decryptor.decodeString( new byte[]{}, 189)).addView(holder.overlayContainer, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
 
         holder.adContainer = holder.overlayContainer.findViewById(R.id.jot);

@@ -887,7 +887,7 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
             if (holder.layout == null) {
                 holder.layout = (RelativeLayout) View.inflate(ActivityHolder.getInstance().getCurrentActivity(), R.layout.tcu, null);
                 AppContext.getManager().getContainer(Base64Decryptor.decodeString(new byte[]{}, 40))
-                        .addView(holder.layout, new ViewGroup.LayoutParams(-1, -1));
+                        .addView(holder.layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
             holder.containerLayout = (FrameLayout) holder.layout.findViewById(R.id.jot);
             View adView = SplashConfig.getInstance().showCover(ActivityHolder.getInstance().getCurrentActivity(), false);

@@ -170,7 +170,7 @@ public final class DeviceInfo {
     /** The IMEI, read once where the phone permission allows it (before Android 10) and kept. */
     public static String getStoredImei() {
         String imei = KvStore.getString(KEY_IMEI, "");
-        if (TextUtils.isEmpty(imei) && Build.VERSION.SDK_INT < 29
+        if (TextUtils.isEmpty(imei) && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
                 && context().checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             try {
                 imei = ((TelephonyManager) context().getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();

@@ -106,7 +106,7 @@ public class GifAdView extends NativeAdView {
             GifImageView gifImageView = new GifImageView(getContext());
             gifImageView.setScaleType(ImageView.ScaleType.FIT_XY);
             gifImageView.setBackgroundResource(R.drawable.native_msg_gif_border);
-            rootLayout.addView(gifImageView, new ViewGroup.LayoutParams(-1, -1));
+            rootLayout.addView(gifImageView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         // 关闭按钮位于右上角
         ImageView imageView = new ImageView(getContext());
@@ -139,12 +139,12 @@ public class GifAdView extends NativeAdView {
         ImageView imageView = new ImageView(getContext());
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         imageView.setImageBitmap(bitmap);
-        mediaView.addView(imageView, new FrameLayout.LayoutParams(-1, -1));
+        mediaView.addView(imageView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 
     @Override
     public void setMediaViewParams(View view) {
-        mediaView.addView(view, new FrameLayout.LayoutParams(-1, -1));
+        mediaView.addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 
 }

@@ -78,7 +78,7 @@ public class ImageAdView2 extends NativeAdView {
             iconView.setImageBitmap(adSession.getIconBitmap());
         }
 
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         layoutParams.gravity = Gravity.CENTER;
         addView(adView, layoutParams);
     }
@@ -98,7 +98,7 @@ public class ImageAdView2 extends NativeAdView {
         this.imageView.setImageBitmap(bitmap);
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         params.gravity = Gravity.CENTER;
         if (width < 150 || height < 150) {
             params.width = width;
@@ -113,7 +113,7 @@ public class ImageAdView2 extends NativeAdView {
 
     @Override
     public void setMediaViewParams(View view) {
-        mediaContainer.addView(view, new FrameLayout.LayoutParams(-1, -1));
+        mediaContainer.addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         if (!TextUtils.isEmpty(adSession.getImageUrl())) {
             Glide.with(view.getContext()).load(adSession.getImageUrl()).into(
                     this.imageView);
@@ -129,12 +129,12 @@ public class ImageAdView2 extends NativeAdView {
 
             ImageView imageView = createImageView(getContext(), originalBitmap);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            mediaContainer.addView(imageView, new FrameLayout.LayoutParams(-1, -1));
+            mediaContainer.addView(imageView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
             ImageView imageView2 = new ImageView(getContext());
             imageView2.setScaleType(ImageView.ScaleType.FIT_XY);
             imageView2.setImageResource(R.drawable.b6x);
-            mediaContainer.addView(imageView2, new FrameLayout.LayoutParams(-1, -1));
+            mediaContainer.addView(imageView2, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
         } else {
             String imageUrl = getImageUrl();
@@ -142,14 +142,14 @@ public class ImageAdView2 extends NativeAdView {
                 mediaContainer.setBackgroundColor(Color.parseColor(Base64Decryptor.decode(new byte[]{}, 88)));
             } else {
                 ImageView imageView = createImageView(getContext(), null);
-                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                 layoutParams.gravity = Gravity.CENTER;
                 mediaContainer.addView(imageView, layoutParams);
 
                 ImageView imageView2 = new ImageView(getContext());
                 imageView2.setScaleType(ImageView.ScaleType.FIT_XY);
                 imageView2.setImageResource(R.drawable.b6x);
-                mediaContainer.addView(imageView2, new FrameLayout.LayoutParams(-1, -1));
+                mediaContainer.addView(imageView2, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
                 loadImage(imageUrl, new ImageLoader.LoadCallback() {
                     @Override

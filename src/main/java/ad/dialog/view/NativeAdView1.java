@@ -61,11 +61,11 @@ public class NativeAdView1 extends NativeAdView {
 
     @Override
     public void setMediaViewParams(View view) {
-        mediaView.addView(view, new FrameLayout.LayoutParams(-1, -1));
+        mediaView.addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 
     @Override
     public void setImageViewParams(Bitmap bitmap) {
-        mediaView.addView(createImageView(getContext(), bitmap), new FrameLayout.LayoutParams(-1, -1));
+        mediaView.addView(createImageView(getContext(), bitmap), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 }

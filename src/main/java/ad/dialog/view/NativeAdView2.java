@@ -188,7 +188,7 @@ public class NativeAdView2 extends NativeAdView {
         // 获取 Bitmap 的宽度和高度
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         params.gravity = Gravity.CENTER;
         if (width == height && width < 150 && height < 150) {
             params.width = width;
@@ -206,7 +206,7 @@ public class NativeAdView2 extends NativeAdView {
 
     @Override
     public void setMediaViewParams(View mbMediaView) {
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
 
         // 设置背景
         setupBackground(mediaView, adSession.getImageBitmap());
@@ -229,22 +229,22 @@ public class NativeAdView2 extends NativeAdView {
 
     private void setupBackground(FrameLayout mediaView, Bitmap adBitmap) {
         if (adBitmap != null) {
-            mediaView.addView(createImageView(getContext(), adBitmap), new FrameLayout.LayoutParams(-1, -1));
+            mediaView.addView(createImageView(getContext(), adBitmap), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             ImageView shaderImageView1 = new ImageView(getContext());
             shaderImageView1.setScaleType(ImageView.ScaleType.FIT_XY);
             shaderImageView1.setImageResource(R.drawable.b6x);
-            mediaView.addView(shaderImageView1, new FrameLayout.LayoutParams(-1, -1));
+            mediaView.addView(shaderImageView1, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         } else {
             String imageUrl = getImageUrl();
             if (!TextUtils.isEmpty(imageUrl)) {
                 ImageView imageView = createImageView(getContext(), null);
-                mediaView.addView(imageView, new FrameLayout.LayoutParams(-1, -1));
+                mediaView.addView(imageView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
                 // 添加 shaderImageView1
                 ImageView shaderImageView1 = new ImageView(getContext());
                 shaderImageView1.setScaleType(ImageView.ScaleType.FIT_XY);
                 shaderImageView1.setImageResource(R.drawable.b6x);
-                mediaView.addView(shaderImageView1, new FrameLayout.LayoutParams(-1, -1));
+                mediaView.addView(shaderImageView1, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
                 loadImage(imageUrl, new ImageLoader.LoadCallback() {
                     @Override

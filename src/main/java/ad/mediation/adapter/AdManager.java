@@ -530,7 +530,7 @@ public class AdManager extends Singleton implements AdItem.Observer {
                 }
                 Logger2.debug(Base64Decryptor.decodeString(new byte[]{}, 126), StringDecoder.decode(new byte[]{}, 190) + activity);
                 if (activity != null) {
-                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                     this.bannerView = activity.getLayoutInflater().inflate(R.layout.mph, (ViewGroup) null);
                     TextView textView = (TextView) this.bannerView.findViewById(R.id.t4b);
                     activity.addContentView(this.bannerView, layoutParams);

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -316,11 +317,11 @@ public abstract class NativeAdView
             labelView.setBackgroundColor(Color.parseColor(Base64Decryptor.decode(new byte[0],4)));
             labelView.setText(adSession.getTitle());
             labelView.setPadding(ScreenUtils2.dpToPx(getContext(), 5.0F), 0, ScreenUtils2.dpToPx(getContext(), 5.0F), 0);
-            labelView.setGravity(17);
-            labelView.setTextColor(-1);
+            labelView.setGravity(Gravity.CENTER);
+            labelView.setTextColor(Color.WHITE);
             labelView.setTextSize(10.0F);
             labelView.setText(adSession.getTitle());
-            layout.addView(labelView, new LinearLayout.LayoutParams(-2, -2));
+            layout.addView(labelView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         }
         int logoHeight = ScreenUtils2.dpToPx(getContext(), 15.0F);
         ImageView logoView = new ImageView(getContext());

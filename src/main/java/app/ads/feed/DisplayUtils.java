@@ -49,7 +49,7 @@ public class DisplayUtils {
         int realHeight = dm.heightPixels;
         boolean hasNavigationBar = false;//true 有导航条，false 无导航条
         boolean isImmersive = false;
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
                 WindowInsets insets = mContext.getWindow().getDecorView().getRootWindowInsets();
                 DisplayCutout cutout = insets != null ? insets.getDisplayCutout() : null;

@@ -60,7 +60,7 @@ public final class DeviceIdProvider {
 
     private final String fetchDeviceId(Context context) {
         // From Android 10 on the IMEI is not available to ordinary apps
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             UserSession.INSTANCE.getLogger().info(Base64Decryptor.decodeString(new byte[]{}, 3));
             return "";
         }

@@ -38,7 +38,7 @@ public class ScreenUtils2 {
 
     // Uses the display cutout on API 28+, otherwise falls back to the reflective checks in turn.
     public static FloatRect getSafeInsets(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return getDisplayCutoutInsets(activity);
         }
         FloatRect result = getReflectedCutoutInsets(activity);
@@ -53,7 +53,7 @@ public class ScreenUtils2 {
 
     public static FloatRect getDisplayCutoutInsets(Activity activity) {
         View window_decorView = activity.getWindow().getDecorView();
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowInsets windowInsets = window_decorView.getRootWindowInsets();
             if (windowInsets != null) {
                 DisplayCutout displayCutout = windowInsets.getDisplayCutout();

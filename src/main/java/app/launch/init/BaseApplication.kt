@@ -95,7 +95,7 @@ abstract class BaseApplication(application: Application) : StartupTask(applicati
         } catch (e: Exception) {
             // Initialization errors are ignored
         }
-        if (Build.VERSION.SDK_INT >= 28 && SdkManager.getMainProcessName() != name) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && SdkManager.getMainProcessName() != name) {
             WebView.setDataDirectorySuffix(name)
         }
         if (flag) {

@@ -27,7 +27,7 @@ class ClockTickTask : TaskBase() {
     // Milliseconds left until the next full minute.
     override fun durationFor(index: Int): Long {
         val calendar = Calendar.getInstance()
-        var seconds = calendar.get(13)
+        var seconds = calendar.get(Calendar.SECOND)
         if (seconds < 0) {
             seconds = 0
         } else if (seconds > 59) {

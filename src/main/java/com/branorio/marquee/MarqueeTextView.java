@@ -3,7 +3,9 @@ package com.branorio.marquee;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.PorterDuff;
 import android.os.Handler;
 import android.os.Message;
@@ -25,7 +27,7 @@ public class MarqueeTextView extends SurfaceView implements SurfaceHolder.Callba
     public boolean initialDelay;
 
     private String text;
-    private int textColor = -65536;
+    private int textColor = Color.RED;
     private float textSize = 100.0f;
     private int textWidth = 0;
     private int textHeight = 0;
@@ -71,7 +73,7 @@ public class MarqueeTextView extends SurfaceView implements SurfaceHolder.Callba
     public static int getTextHeight(MarqueeTextView m) {
         return m.textHeight;
     }
-    private int shadowColor = -16777216;
+    private int shadowColor = Color.BLACK;
 
     public Handler handler = new Handler() {
         @Override
@@ -117,7 +119,7 @@ public class MarqueeTextView extends SurfaceView implements SurfaceHolder.Callba
 
     private void initAttributes(AttributeSet attrs, int defStyle) {
         TypedArray array = getContext().obtainStyledAttributes(attrs, new int[]{R.attr.zz7, R.attr.e4p, R.attr.wiv, R.attr.l2o, R.attr.tyi, R.attr.bp4}, defStyle, 0);
-        this.textColor = array.getColor(5, -65536);
+        this.textColor = array.getColor(5, Color.RED);
         this.textSize = array.getDimension(4, 48.0f);
         this.paused = array.getBoolean(1, false);
         this.alignment = array.getInt(3, 0);
@@ -127,10 +129,10 @@ public class MarqueeTextView extends SurfaceView implements SurfaceHolder.Callba
         this.surfaceHolder = getHolder();
         this.surfaceHolder.addCallback(this);
         this.textPaint = new TextPaint();
-        this.textPaint.setFlags(1);
+        this.textPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
         this.textPaint.setTextAlign(Paint.Align.LEFT);
         setZOrderOnTop(true);
-        getHolder().setFormat(-3);
+        getHolder().setFormat(PixelFormat.TRANSLUCENT);
     }
 
     public void resetOffset() {
@@ -259,7 +261,7 @@ public class MarqueeTextView extends SurfaceView implements SurfaceHolder.Callba
                         marqueeTextView2.offsetX += MarqueeTextView.this.step;
                     }
                     if (canvas != null) {
-                        canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+                        canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                         canvas.drawText(MarqueeTextView.getText(MarqueeTextView.this), (float) MarqueeTextView.this.offsetX, clh + MarqueeTextView.dpToPx(MarqueeTextView.this.getContext(), MarqueeTextView.getTextHeight(MarqueeTextView.this)) / 2, MarqueeTextView.getPaint(MarqueeTextView.this));
                         this.holder.unlockCanvasAndPost(canvas);
                         if (MarqueeTextView.this.initialDelay) {

@@ -53,13 +53,13 @@ public class NoticeActivity extends Activity {
         int apiVal = Build.VERSION.SDK_INT;
         int targetAppVer = getApplicationInfo().targetSdkVersion;
         int screenDirection = SplashConfig.getInstance().getIconSize();
-        if (targetAppVer >= 28 && apiVal >= 26 && apiVal < 28) {
+        if (targetAppVer >= Build.VERSION_CODES.P && apiVal >= Build.VERSION_CODES.O && apiVal < Build.VERSION_CODES.P) {
             Logger2.warn(Base64Decryptor.decodeString(new byte[]{}, 150), StringDecoder.decodeString(new byte[]{}, 5));
         } else {
             setRequestedOrientation(screenDirection);
         }
-        getWindow().setFlags(32, 32);
-        getWindow().setFlags(262144, 262144);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH, WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH);
         // 通过Window设置自定义大小、位置
         Window dialogWindow = getWindow();
         View decorView = dialogWindow.getDecorView();

@@ -65,7 +65,7 @@ public class AdSplashActivity extends Activity {
             @Override
             public void attachScript(View adView, String from) {
                 final ViewGroup.LayoutParams lp = adView.getLayoutParams();
-                final ViewGroup.LayoutParams layoutParams = lp == null ? new FrameLayout.LayoutParams(-1, -1) : lp;
+                final ViewGroup.LayoutParams layoutParams = lp == null ? new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT) : lp;
                 adView.setLayoutParams(layoutParams);
                 AdSplashActivity.this.adContainer.removeAllViews();
                 AdSplashActivity.this.adContainer.addView(adView);

@@ -130,8 +130,8 @@ class NativeAdCard(
                 .setMediaId(mediaViewId)
                 .setAdLogoId(advertiserId)
                 .build()
-            adData.addViewToGroup(group, views, FrameLayout.LayoutParams(-1, -1))
-            adData.bindView(viewBinder, views, FrameLayout.LayoutParams(-1, -1))
+            adData.addViewToGroup(group, views, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
+            adData.bindView(viewBinder, views, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         }
         cardItem.clickListener = View.OnClickListener {
             actionHandler?.showMessage()

@@ -142,7 +142,7 @@ class PullCoverLayout @JvmOverloads constructor(
     override fun onGenericMotionEvent(event: MotionEvent): Boolean {
         // On API levels above 23, generic motion events go to the gesture detector instead of the
         // default handling.
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             return mGestureDetector.onGenericMotionEvent(event)
         }
         return super.onGenericMotionEvent(event)
