@@ -15,7 +15,7 @@ object NotchCompat {
     private val brand: String
         get() = Build.BRAND
 
-    @RequiresApi(26)
+    @RequiresApi(Build.VERSION_CODES.O)
     private fun selectProvider(): NotchProvider {
         return when (brand.uppercase(Locale.ROOT)) {
             StringDecoder.decode(byteArrayOf(), 44) -> ReflectiveNotchProvider()
@@ -75,7 +75,7 @@ object NotchCompat {
     }
 
     /** Should only be called when the running version is P or lower. */
-    @RequiresApi(26)
+    @RequiresApi(Build.VERSION_CODES.O)
     @Throws(IllegalAccessException::class, InvocationTargetException::class)
     private fun getLegacyInsets(activity: Activity): Rect {
         val provider = this.selectProvider()
@@ -88,7 +88,7 @@ object NotchCompat {
     }
 
     /** Should only be called when the running version is greater than P. */
-    @RequiresApi(28)
+    @RequiresApi(Build.VERSION_CODES.P)
     private fun getCutoutRect(activity: Activity): Rect {
         val cutout = getDisplayCutout(activity) ?: return Rect()
 
@@ -101,7 +101,7 @@ object NotchCompat {
 
     }
 
-    @RequiresApi(28)
+    @RequiresApi(Build.VERSION_CODES.P)
     private fun getDisplayCutout(activity: Activity): DisplayCutout? {
         return activity.window.decorView.rootWindowInsets.displayCutout
     }

@@ -24,7 +24,7 @@ object SoftKeyboard {
             view.requestFocus()
             val keyboardResultReceiver = KeyboardResultReceiver(Handler())
             inputMethodManager.showSoftInput(view, flags, keyboardResultReceiver as ResultReceiver)
-            inputMethodManager.toggleSoftInput(2, 1)
+            inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY)
         }
     }
 
@@ -69,14 +69,14 @@ object SoftKeyboard {
 
     fun openKeyboard() {
         val inputMethodManager = this.inputMethodManager
-        inputMethodManager?.toggleSoftInput(2, 1)
+        inputMethodManager?.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY)
 
     }
 
     class KeyboardResultReceiver(handler: Handler) : ResultReceiver(handler as Handler?) {
         // Toggles the keyboard again when the show request left it hidden.
         public override fun onReceiveResult(resultCode: Int, resultData: Bundle?) {
-            if (resultCode == 1 || resultCode == 3) {
+            if (resultCode == InputMethodManager.RESULT_UNCHANGED_HIDDEN || resultCode == InputMethodManager.RESULT_HIDDEN) {
                 SoftKeyboard.toggleKeyboard()
             }
 

@@ -2,6 +2,7 @@ package app.device.id;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
@@ -67,7 +68,7 @@ public final class DeviceIdProvider {
         if (context == null) {
             return "";
         }
-        if (context.checkSelfPermission(Base64Decryptor.decodeString(new byte[]{}, 86)) == 0) {
+        if (context.checkSelfPermission(Base64Decryptor.decodeString(new byte[]{}, 86)) == PackageManager.PERMISSION_GRANTED) {
             return readImei(context);
         }
         UserSession.INSTANCE.getLogger().info(Base64Decryptor.decodeString(new byte[]{}, 81));

@@ -11,6 +11,7 @@ import android.graphics.Point
 import android.graphics.Rect
 import android.graphics.RectF
 import android.graphics.drawable.Drawable
+import android.os.Build
 import android.util.StateSet
 import androidx.annotation.ColorInt
 import androidx.annotation.RequiresApi
@@ -260,7 +261,7 @@ class StrokeShapeDrawable(context: Context?, @ColorInt fillColor: Int) : Drawabl
         }
     }
 
-    @RequiresApi(21)
+    @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
     override fun getOutline(outline: Outline) {
         if (cornerRadius > 1.0f) {
             outline.setRoundRect(bounds.left.toInt(), bounds.top.toInt(), bounds.right.toInt(), bounds.bottom.toInt(), cornerRadius)

@@ -1,5 +1,7 @@
 package app.search.city.ui
 
+import android.content.pm.PackageManager
+import android.os.Build
 import android.view.View
 import androidx.annotation.RequiresApi
 import androidx.lifecycle.Observer
@@ -324,11 +326,11 @@ class CityListFragment : BaseCalendarFragment<WeatherDetailBinding, PreferenceVi
         }
     }
 
-    @RequiresApi(23)
+    @RequiresApi(Build.VERSION_CODES.M)
     fun checkLocationPermission() {
         val activity = getActivity()
         if (activity != null) {
-            if (activity.checkSelfPermission(Base64Decryptor.decrypt(byteArrayOf(), 211)) != 0) {
+            if (activity.checkSelfPermission(Base64Decryptor.decrypt(byteArrayOf(), 211)) != PackageManager.PERMISSION_GRANTED) {
                 val confirmDialog = ConfirmDialog { res ->
                     if (res) {
                         val permissions = arrayOf<String>()

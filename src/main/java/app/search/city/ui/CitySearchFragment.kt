@@ -1,6 +1,7 @@
 package app.search.city.ui
 
 import android.content.pm.PackageManager
+import android.os.Build
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -208,7 +209,7 @@ class CitySearchFragment :
         }
     }
 
-    @RequiresApi(23)
+    @RequiresApi(Build.VERSION_CODES.M)
     internal fun requestLocationPermission() {
         val hostActivity = activity ?: return
         if (hostActivity.checkSelfPermission(StringDecoder.decodeString(byteArrayOf(), 177)) != PackageManager.PERMISSION_GRANTED) {
