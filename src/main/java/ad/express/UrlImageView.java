@@ -30,7 +30,7 @@ public class UrlImageView extends AppCompatImageView {
 			if (imageType == defaultType) {
 				requestor = ImageLoader.with(this).asBitmap().load(currentImageUrl);
 			} else {
-				requestor = (ImageRequestBuilder) ((ImageRequestBuilder) ImageLoader.with(this).asDrawable(currentImageUrl).build()).apply();
+				requestor = ImageLoader.with(this).asDrawable(currentImageUrl).build().apply();
 			}
 			requestor.into(this);
 			imageUrl = null;

@@ -69,7 +69,7 @@ public class NativeAdListener implements NativeExpressAD.NativeExpressADListener
         this.adItem.markLoaded();
 
         if (adList.size() > 0) {
-            NativeExpressADView adView = (NativeExpressADView) adList.get(0);
+            NativeExpressADView adView = adList.get(0);
             if (!(adView == null || adView.getExtraInfo() == null || TextUtils.isEmpty((String) adView.getExtraInfo().get(
                     Base64Decryptor.decodeString(new byte[]{}, 250))))) {
                 AdItem adItem = this.adItem;

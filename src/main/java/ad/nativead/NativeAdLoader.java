@@ -58,7 +58,7 @@ public class NativeAdLoader {
 
     public void loadAd(AdItem adItem) {
         Logger2.debugMessageAlt(Base64Decryptor.decodeString(new byte[]{}, 31), Base64Decryptor.decodeString(new byte[]{}, 199));
-        String extraWidthStr = (String) adItem.getExtras().get(StringDecoder.decodeString(new byte[]{}, 160));
+        String extraWidthStr = adItem.getExtras().get(StringDecoder.decodeString(new byte[]{}, 160));
         int extraWidth = 0;
         if (!TextUtils.isEmpty(extraWidthStr)) {
             extraWidth = Integer.parseInt(extraWidthStr);

@@ -176,7 +176,7 @@ public class NativeSplashAd {
                 if (nativeUnifiedADData.getImgUrl() != null) {
                     imgUrl = nativeUnifiedADData.getImgUrl();
                 } else if (nativeUnifiedADData.getImgList().size() > 0 && nativeUnifiedADData.getImgList().get(0) != null) {
-                    imgUrl = (String) nativeUnifiedADData.getImgList().get(0);
+                    imgUrl = nativeUnifiedADData.getImgList().get(0);
                 }
                 if (imgUrl == null) {
                     Logger2.debugMessageAlt(Base64Decryptor.decodeString(new byte[]{}, 37), StringDecoder.decodeString(new byte[]{}, 50));

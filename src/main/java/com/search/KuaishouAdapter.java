@@ -191,7 +191,7 @@ public class KuaishouAdapter extends BaseAdAdapter {
             }
             case 5: {
                 Objects.requireNonNull(ksMsgModelAgent);
-                int width = Integer.valueOf((String) base.getParams().get("width"));
+                int width = Integer.valueOf(base.getParams().get("width"));
                 if (width == 0) {
                     width = ScreenDimens.getScreenWidth();
                 }

@@ -103,7 +103,7 @@ public class GgNativeAdView extends NativeAdView {
                 closeButton.setLayoutParams(params);
                 break;
         }
-        int parentWidth = (int) (6 * viewHeight);
+        int parentWidth = 6 * viewHeight;
         FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(parentWidth, viewHeight);
         frameParams.gravity = Gravity.CENTER_HORIZONTAL;
         setLayoutParams(frameParams);

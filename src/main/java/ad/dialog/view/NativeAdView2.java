@@ -135,7 +135,7 @@ public class NativeAdView2 extends NativeAdView {
         animator = new AnimatorSet();
         ObjectAnimator animator1 = ObjectAnimator.ofFloat(titleView, StringDecoder.decodeString(new byte[] {}, 164), 0f, 15f, 0f,
                 -15f, 0f, 15f, 0f, -15f, 0f, 15f, 0f, -15f, 0f);
-        ((ObjectAnimator) animator1).setRepeatCount(-1);
+        animator1.setRepeatCount(-1);
         ((AnimatorSet) animator).setDuration(1000);
         ((AnimatorSet) animator).play(animator1);
         animator.start();

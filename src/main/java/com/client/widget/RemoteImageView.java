@@ -35,9 +35,9 @@ public class RemoteImageView extends AppCompatImageView {
                 drawableRequestBuilder = ImageLoader.with(this)
                         .asBitmap().load(imageUrl);
             } else {
-                drawableRequestBuilder = (ImageRequestBuilder) ((ImageRequestBuilder) ImageLoader.with(this)
+                drawableRequestBuilder = ImageLoader.with(this)
                         .load(imageUrl)
-                        .applyScaling()).applyDisplayOptions();
+                        .applyScaling().applyDisplayOptions();
             }
 
             drawableRequestBuilder.into(this);

@@ -432,6 +432,6 @@ public class AdLoader extends Singleton {
     }
 
     public String getAdapterClass(String name) {
-        return adConfig.get((String) name.toLowerCase());
+        return adConfig.get(name.toLowerCase());
     }
 }
