@@ -140,8 +140,7 @@ class AdLoader private constructor() {
 
     @Suppress("UNUSED_VARIABLE")
     private fun isAdAvailable(): Boolean {
-        val manager = ConfigManager.getInstance()
-        val value = manager.getEntry(adUnitId);
+        val value = ConfigManager.getInstance().getEntry(adUnitId);
         value?.type
         Log2.traceTagged(StringDecoder.decode(byteArrayOf(), 206), "${Base64Decryptor.decode(byteArrayOf(), 174)}false]")
         return false

@@ -2,7 +2,6 @@ package ad.nativead;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
 import com.qq.e.ads.nativ.NativeExpressADView;
@@ -26,8 +25,7 @@ public class ExposureRegistrar implements AdRequest.AdViewRegistrar {
         if (container != null) {
             this.view.sendWinNotification(((NativeExpressADView) NativeAdLoader.getAdViews(this.listener.loader).get(this.listener.adItem.getAdId())).getECPM());
             NativeAdLoader.getAdViews(this.listener.loader).remove(this.listener.adItem.getAdId());
-            ViewTreeObserver viewTreeObserver = container.getViewTreeObserver();
-            viewTreeObserver.addOnGlobalLayoutListener(new LayoutReadyListener(this, container));
+            container.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutReadyListener(this, container));
         }
 
     }

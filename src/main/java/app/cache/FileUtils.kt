@@ -77,8 +77,7 @@ object FileUtils {
             return true
         }
 
-        val filepath = file.absolutePath
-        return fileExists(ctx, filepath)
+        return fileExists(ctx, file.absolutePath)
     }
 
     fun fileExists(ctx: Context, path: String): Boolean {

@@ -98,8 +98,6 @@ class SearchActivity : BindingActivity<SearchBinding, ActionType>(), IBase {
     }
 
     override fun createViewModel(): ActionType {
-        val modelProvider = ViewModelProvider(this)
-        val tmp = modelProvider.get<ActionType>(ActionType::class.java)
-        return tmp
+        return ViewModelProvider(this).get<ActionType>(ActionType::class.java)
     }
 }

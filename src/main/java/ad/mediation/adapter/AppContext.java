@@ -607,9 +607,7 @@ final public class AppContext extends Singleton {
         List<AdItem> result = new ArrayList<>();
 
         for (int i = 0; i < items.length; i++) {
-            HashMap<String, String> itemDict = AdConfigManager.parseJsonMap(items[i]);
-            AdItem action = findActionFromMap(itemDict);
-            result.add(action);
+            result.add(findActionFromMap(AdConfigManager.parseJsonMap(items[i])));
         }
 
         return result;
@@ -929,8 +927,7 @@ final public class AppContext extends Singleton {
             return null;
         }
 
-        HashMap<String, String> adDict = AdConfigManager.parseJsonMap(adConfig);
-        return findActionFromMap(adDict);
+        return findActionFromMap(AdConfigManager.parseJsonMap(adConfig));
     }
 
     public BridgeCallback createCallback(final AdItem item) {

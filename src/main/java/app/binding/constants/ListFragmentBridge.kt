@@ -18,15 +18,13 @@ import app.widget.pin2.PinWidgetHelper
 class ListFragmentBridge : FragmentProvider {
     override fun loadItems(index: Int, callback: BooleanConsumer<TaggedValue<List<NewsTab>>>) {
         launchCoroutine {
-            val taggedList = CatalogRepository.getInstance().loadList(index)
-            callback.accept(taggedList)
+            callback.accept(CatalogRepository.getInstance().loadList(index))
         }
     }
 
     override fun refreshItems(callback: BooleanConsumer<TaggedValue<List<NewsItem>>>) {
         launchCoroutine {
-            val impl = ConfigFacade.getInstance()
-            val taggedSection = impl.loadConfig() // returns TaggedValue<Section>
+            val taggedSection = ConfigFacade.getInstance().loadConfig() // returns TaggedValue<Section>
             val newsItems = taggedSection.value?.items
             if (newsItems != null && !newsItems.isEmpty()) callback.accept(TaggedValue.of(newsItems))
             else callback.accept(TaggedValue.create(message = taggedSection.name))

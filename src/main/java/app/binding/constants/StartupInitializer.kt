@@ -32,9 +32,7 @@ class StartupInitializer : StartupTask {
             return
         }
         ReaderHost.getInstance().register(ListFragmentBridge())
-        val appStateHolder = AppStateHolder.getInstance()
-                val monitor = appStateHolder.ready
-        monitor.observeForever(BooleanObserver)
+        AppStateHolder.getInstance().ready.observeForever(BooleanObserver)
     }
 
     // Cập nhật widget mỗi khi trạng thái chuyển sang true.

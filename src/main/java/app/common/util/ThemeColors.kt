@@ -17,8 +17,7 @@ object ThemeColors {
 
     @JvmStatic
     fun getThemeColor(context: Context): Int {
-        val colorId = getThemeColorResId(context)
-        return ContextCompat.getColor(context, colorId)
+        return ContextCompat.getColor(context, getThemeColorResId(context))
     }
 
     @JvmStatic

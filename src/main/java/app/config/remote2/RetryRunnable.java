@@ -1,7 +1,5 @@
 package app.config.remote2;
 
-import android.app.Activity;
-
 import app.config4.ActivityHolder;
 
 public class RetryRunnable implements Runnable {
@@ -14,7 +12,6 @@ public class RetryRunnable implements Runnable {
 
     @Override
     public void run() {
-        Activity object = ActivityHolder.getInstance().getActivity();
-        SplashConfig.openUrl(object, linkSpan.url);
+        SplashConfig.openUrl(ActivityHolder.getInstance().getActivity(), linkSpan.url);
     }
 }

@@ -56,8 +56,7 @@ public class UsageTracker extends Singleton {
 
         if (now > firstUseTime) {
             long timePassed = (long) (hoursOffset * MILLIS_PER_HOUR);
-            int daysPassed = (int) ((now + timePassed) / MILLIS_PER_DAY - (firstUseTime + timePassed) / MILLIS_PER_DAY);
-            return daysPassed;
+            return (int) ((now + timePassed) / MILLIS_PER_DAY - (firstUseTime + timePassed) / MILLIS_PER_DAY);
         }
         return 0;
     }

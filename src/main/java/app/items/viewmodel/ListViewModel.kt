@@ -22,8 +22,7 @@ class ListViewModel(private val repository: ConfigUseCase) : CoroutineViewModel(
 
     fun loadItems(page: Int) {
         launch {
-            val outcome = repository.fetchList(page)
-            itemsLiveData.value = outcome
+            itemsLiveData.value = repository.fetchList(page)
         }
     }
 

@@ -23,8 +23,7 @@ class StateCheckAction(
             val s = Base64Decryptor.decodeString(byteArrayOf(), 243)
             val s1 = StringDecoder.decodeString(byteArrayOf(), 18)
             StringBuilderHelper.combine(byteArrayOf(), 52, s1, s)
-            val dispatcher = AdManager.getInstance()
-            dispatcher!!.loadAdWithTimeout(
+            AdManager.getInstance()!!.loadAdWithTimeout(
                 StringDecoder.decodeString(
                     byteArrayOf(),
                     119

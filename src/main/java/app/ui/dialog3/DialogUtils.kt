@@ -44,7 +44,6 @@ object DialogUtils {
     }
 
     fun trackEvent(key: String) {
-        val adManager = AdManager.getInstance()
-        adManager.loadAdRequestWithLog(key)
+        AdManager.getInstance().loadAdRequestWithLog(key)
     }
 }

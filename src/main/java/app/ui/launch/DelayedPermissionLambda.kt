@@ -42,8 +42,7 @@ class DelayedPermissionLambda(
                 return@launchWhenResumed
             }
 
-            val cdb = SyncRepository.getInstance().currentConfig()
-            val config = cdb
+            val config = SyncRepository.getInstance().currentConfig()
             val widget = config?.getWidget()
 
             if (widget == StringDecoder.decodeString(byteArrayOf(), 59)) {

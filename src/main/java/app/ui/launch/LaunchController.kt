@@ -63,8 +63,7 @@ class LaunchController {
         val adInterface = AdManager.getInstance()
 
         if (!adInterface.hasAd(s)) {
-            val o = obtainLogger()
-            o.logMessage(
+            obtainLogger().logMessage(
                 StringBuilder()
                     .apply {
                         StringBuilderHelper.concat(

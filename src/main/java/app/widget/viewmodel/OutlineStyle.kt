@@ -22,8 +22,7 @@ data class OutlineStyle(
             .append(Base64Decryptor.decodeString(byteArrayOf(), 20))
             .append(shadowEnabled)
             .append(')')
-        val result = builder.toString()
-        return result
+        return builder.toString()
     }
 
     override fun hashCode(): Int {

@@ -25,8 +25,7 @@ internal object ApiServiceFactory : () -> ApiService {
         retrofit.callAdapterFactories().add(o0O0ooo0_2.createWithScheduler(Schedulers.io()))
         retrofit.converterFactories().add(o00o0Oo.create(gson))
         retrofit.addCallAdapterFactory(NetworkEnvironment())
-        val service = retrofit.build()
-        return service.create(ApiService::class.java)
+        return retrofit.build().create(ApiService::class.java)
     }
 
 }
