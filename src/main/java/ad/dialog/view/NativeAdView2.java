@@ -2,6 +2,7 @@ package ad.dialog.view;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -135,7 +136,7 @@ public class NativeAdView2 extends NativeAdView {
         animator = new AnimatorSet();
         ObjectAnimator animator1 = ObjectAnimator.ofFloat(titleView, StringDecoder.decodeString(new byte[] {}, 164), 0f, 15f, 0f,
                 -15f, 0f, 15f, 0f, -15f, 0f, 15f, 0f, -15f, 0f);
-        animator1.setRepeatCount(-1);
+        animator1.setRepeatCount(ValueAnimator.INFINITE);
         ((AnimatorSet) animator).setDuration(1000);
         ((AnimatorSet) animator).play(animator1);
         animator.start();
