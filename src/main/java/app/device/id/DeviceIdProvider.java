@@ -2,6 +2,7 @@ package app.device.id;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
@@ -60,14 +61,14 @@ public final class DeviceIdProvider {
 
     private final String fetchDeviceId(Context context) {
         // From Android 10 on the IMEI is not available to ordinary apps
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             UserSession.INSTANCE.getLogger().info(Base64Decryptor.decodeString(new byte[]{}, 3));
             return "";
         }
         if (context == null) {
             return "";
         }
-        if (context.checkSelfPermission(Base64Decryptor.decodeString(new byte[]{}, 86)) == 0) {
+        if (context.checkSelfPermission(Base64Decryptor.decodeString(new byte[]{}, 86)) == PackageManager.PERMISSION_GRANTED) {
             return readImei(context);
         }
         UserSession.INSTANCE.getLogger().info(Base64Decryptor.decodeString(new byte[]{}, 81));
