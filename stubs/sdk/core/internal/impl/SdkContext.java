@@ -30,7 +30,7 @@ public class SdkContext {
 
     public String appKey = "";
     /** Directory of the SDK's key-value file; "" keeps none. */
-    public String getPrecipitations = "";
+    public String kvDirectory = "";
     public final EventTable eventTable = new EventTable();
     private final DebugLogger logger = new DebugLogger();
     private final Config config = new Config();

@@ -14,7 +14,7 @@ public class SpCache {
 
         // With an empty path, store stays null: every getter returns its default and putString
         // does nothing.
-        String path = SdkContext.Holder.instance.getPrecipitations;
+        String path = SdkContext.Holder.instance.kvDirectory;
         if (NullCheck.isNotEmpty(path)) {
 
             AdLoader.Key key = new AdLoader.Key(path, "se_fk_sp");
