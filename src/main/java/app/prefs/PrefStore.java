@@ -9,90 +9,90 @@ import java.io.Serializable;
 import app.strings.codec.base64.Base64Decryptor;
 
 public interface PrefStore {
-    boolean getBoolean(String str, boolean z);
+    boolean getBoolean(String key, boolean defaultValue);
 
-    double getDouble(String str, double d);
+    double getDouble(String key, double defaultValue);
 
-    float getFloat(String str, float f);
+    float getFloat(String key, float defaultValue);
 
-    int getInt(String str, int i);
+    int getInt(String key, int defaultValue);
 
-    long getLong(String str, long j);
+    long getLong(String key, long defaultValue);
 
-    byte[] getBytes(String str);
+    byte[] getBytes(String key);
 
-    <T extends Parcelable> T getParcelable(String str, Class<T> cls);
+    <T extends Parcelable> T getParcelable(String key, Class<T> cls);
 
-    <T extends Serializable> T getSerializable(String str, Class<T> cls);
+    <T extends Serializable> T getSerializable(String key, Class<T> cls);
 
-    String getString(String str, String str2);
+    String getString(String key, String defaultValue);
 
-    void putBoolean(String str, boolean z);
+    void putBoolean(String key, boolean value);
 
-    void putDouble(String str, double d);
+    void putDouble(String key, double value);
 
-    void putFloat(String str, float f);
+    void putFloat(String key, float value);
 
-    void putInt(String str, int i);
+    void putInt(String key, int value);
 
-    void putLong(String str, long j);
+    void putLong(String key, long value);
 
-    void putString(String str, String str2);
+    void putString(String key, String value);
 
-    void putBytes(String str, byte[] bArr);
+    void putBytes(String key, byte[] value);
 
-    void putParcelable(String str, Parcelable parcelable);
+    void putParcelable(String key, Parcelable parcelable);
 
-    void putSerializable(String str, Serializable serializable);
+    void putSerializable(String key, Serializable serializable);
 
-    void remove(String str);
+    void remove(String key);
 
     void clear();
 
     public static final class PrefStoreDefaults {
-        public static boolean getBooleanDefault(PrefStore prefStore, String str, boolean z, int i, Object obj) {
+        public static boolean getBooleanDefault(PrefStore prefStore, String key, boolean defaultValue, int mask, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException(StringDecoder.decodeString(new byte[]{}, 161));
             }
-            return prefStore.getBoolean(str, (i & 2) != 0 ? false : z);
+            return prefStore.getBoolean(key, (mask & 2) != 0 ? false : defaultValue);
         }
 
-        public static String getStringDefault(PrefStore prefStore, String str, String str2, int i, Object obj) {
+        public static String getStringDefault(PrefStore prefStore, String key, String defaultValue, int mask, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException(Base64Decryptor.decodeString(new byte[]{}, 74));
             }
-            if ((i & 2) != 0) {
-                str2 = "";
+            if ((mask & 2) != 0) {
+                defaultValue = "";
             }
-            return prefStore.getString(str, str2);
+            return prefStore.getString(key, defaultValue);
         }
 
-        public static double getDoubleDefault(PrefStore prefStore, String str, double d, int i, Object obj) {
+        public static double getDoubleDefault(PrefStore prefStore, String key, double defaultValue, int mask, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException(Base64Decryptor.decodeString(new byte[]{}, 216));
             }
-            return prefStore.getDouble(str, (i & 2) != 0 ? 0.0d : d);
+            return prefStore.getDouble(key, (mask & 2) != 0 ? 0.0d : defaultValue);
         }
 
-        public static int getIntDefault(PrefStore prefStore, String str, int i, int i2, Object obj) {
+        public static int getIntDefault(PrefStore prefStore, String key, int defaultValue, int mask, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException(Base64Decryptor.decodeString(new byte[]{}, 251));
             }
-            return prefStore.getInt(str, (i2 & 2) != 0 ? 0 : i);
+            return prefStore.getInt(key, (mask & 2) != 0 ? 0 : defaultValue);
         }
 
-        public static float getFloatDefault(PrefStore prefStore, String str, float f, int i, Object obj) {
+        public static float getFloatDefault(PrefStore prefStore, String key, float defaultValue, int mask, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException(Base64Decryptor.decodeString(new byte[]{}, 61));
             }
-            return prefStore.getFloat(str, (i & 2) != 0 ? 0.0f : f);
+            return prefStore.getFloat(key, (mask & 2) != 0 ? 0.0f : defaultValue);
         }
 
-        public static long getLongDefault(PrefStore prefStore, String str, long j, int i, Object obj) {
+        public static long getLongDefault(PrefStore prefStore, String key, long defaultValue, int mask, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException(Base64Decryptor.decodeString(new byte[]{}, 54));
             }
-            return prefStore.getLong(str, (i & 2) != 0 ? 0L : j);
+            return prefStore.getLong(key, (mask & 2) != 0 ? 0L : defaultValue);
         }
     }
 }
