@@ -265,9 +265,9 @@ public class AdManager extends Singleton implements AdItem.Observer {
         Logger2.debug(Base64Decryptor.decodeString(new byte[]{}, 176), Base64Decryptor.decodeString(new byte[]{}, 75) + adItem.getStatus());
         if (adItem.getStatus() == AdItem.STATUS_CLOSE) {
             if (adItem.isDialog()) {
-                int i2 = this.dialogAdCount;
-                if (i2 > 0) {
-                    this.dialogAdCount = i2 - 1;
+                int count = this.dialogAdCount;
+                if (count > 0) {
+                    this.dialogAdCount = count - 1;
                 }
             }
             ActionType.getInstance().onClose(adItem);
