@@ -94,7 +94,7 @@ public class EventManager {
 
             // 处理事件列表：已存在则更新，否则添加
             if (data.containsKey(StringDecoder.decodeString(new byte[]{}, 21))) {
-                String en = (String) data.get(StringDecoder.decodeString(new byte[]{}, 41));
+                String eventName = (String) data.get(StringDecoder.decodeString(new byte[]{}, 41));
                 String exp = "";
                 String act = "";
                 String id = "";
@@ -112,8 +112,8 @@ public class EventManager {
                 if (events != null && events.length() > 0) {
                     for (int i = 0; i < events.length(); i++) {
                         JSONObject eventObj = (JSONObject) events.get(i);
-                        if (eventObj.has(StringDecoder.decodeString(new byte[]{}, 140)) && TextUtils.equals(eventObj.getString(Base64Decryptor.decodeString(new byte[]{}, 242)), en)) {
-                            eventObj.put(Base64Decryptor.decodeString(new byte[]{}, 199), en);
+                        if (eventObj.has(StringDecoder.decodeString(new byte[]{}, 140)) && TextUtils.equals(eventObj.getString(Base64Decryptor.decodeString(new byte[]{}, 242)), eventName)) {
+                            eventObj.put(Base64Decryptor.decodeString(new byte[]{}, 199), eventName);
                             eventObj.put(StringDecoder.decodeString(new byte[]{}, 203), exp);
                             eventObj.put(Base64Decryptor.decodeString(new byte[]{}, 132), id);
                             eventObj.put(Base64Decryptor.decodeString(new byte[]{}, 90), act);
@@ -127,7 +127,7 @@ public class EventManager {
 
                 if (isNew) {
                     JSONObject obj = new JSONObject();
-                    obj.put(Base64Decryptor.decodeString(new byte[]{}, 64), en);
+                    obj.put(Base64Decryptor.decodeString(new byte[]{}, 64), eventName);
                     obj.put(Base64Decryptor.decodeString(new byte[]{}, 159), exp);
                     obj.put(StringDecoder.decodeString(new byte[]{}, 144), id);
                     obj.put(StringDecoder.decodeString(new byte[]{}, 118), act);
