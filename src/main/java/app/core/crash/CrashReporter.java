@@ -65,13 +65,13 @@ public class CrashReporter implements ICrashClient {
                         }
                     }
                     jSONObject.put(StringDecoder.decode(new byte[]{}, 71), jSONArray);
-                    String jSONObject3 = jSONObject.toString();
+                    String jsonText = jSONObject.toString();
                     try {
                         String TAG2 = StringDecoder.decode(new byte[]{}, 174);
-                        Log.i(TAG2, StringDecoder.decode(new byte[]{}, 241) + jSONObject3);
-                        return jSONObject3;
+                        Log.i(TAG2, StringDecoder.decode(new byte[]{}, 241) + jsonText);
+                        return jsonText;
                     } catch (Throwable th) {
-                        return jSONObject3;
+                        return jsonText;
                     }
                 } catch (Throwable e) {
                     return null;
@@ -86,14 +86,14 @@ public class CrashReporter implements ICrashClient {
             } else if (!Base64Decryptor.decrypt(new byte[]{}, 126).equals(str)) {
                 return null;
             } else {
-                String splitByByte = uMCrashCallback != null ? uMCrashCallback.onCallback() : null;
-                if (splitByByte == null) {
+                String callbackInfo = uMCrashCallback != null ? uMCrashCallback.onCallback() : null;
+                if (callbackInfo == null) {
                     return null;
                 }
-                if (splitByByte.trim().getBytes().length <= 256) {
-                    return splitByByte;
+                if (callbackInfo.trim().getBytes().length <= 256) {
+                    return callbackInfo;
                 }
-                return UMCrashUtils.splitByByte(splitByByte, 256);
+                return UMCrashUtils.splitByByte(callbackInfo, 256);
             }
         } catch (Throwable e2) {
             e2.printStackTrace();
