@@ -10,13 +10,13 @@ import com.qds.h.StringDecoder
 class StickyLiveData<T> : MutableLiveData<T>() {
     private fun resetVersion(observer: Observer<in T>) {
         try {
-            val getVersion = LiveData::class.java.getDeclaredField(StringDecoder.decode(byteArrayOf(), 15))
-            getVersion.isAccessible = true
-            val version = getVersion[this]
-            val getObserverVersions =
-                version.javaClass.getDeclaredMethod(StringDecoder.decode(byteArrayOf(), 61), Any::class.java)
-            getObserverVersions.isAccessible = true
-            val observerWrapper = getObserverVersions.invoke(version, observer)
+            val observersField = LiveData::class.java.getDeclaredField(StringDecoder.decode(byteArrayOf(), 15))
+            observersField.isAccessible = true
+            val observers = observersField[this]
+            val getEntry =
+                observers.javaClass.getDeclaredMethod(StringDecoder.decode(byteArrayOf(), 61), Any::class.java)
+            getEntry.isAccessible = true
+            val observerWrapper = getEntry.invoke(observers, observer)
 
             var wrappedObserver : Any? = null
             if(observerWrapper is Map.Entry<*,*>) {
