@@ -152,9 +152,9 @@ class UniqueClassWorker(context: Context, params: WorkerParameters) :
             if (source != null && source.isEnabled()) {
                 val jobStatus = source.toFlagCode(true)
                 // 需要重入时, 重入.
-                val getJobStatus = source.javaClass
+                val sourceClass = source.javaClass
                 val durationFor = source.durationFor(jobStatus)
-                enqueue(getJobStatus, delay = durationFor + 1)
+                enqueue(sourceClass, delay = durationFor + 1)
             }
         }
 
