@@ -184,12 +184,12 @@ public class NativeSplashAd {
                     return;
                 }
                 new ImageLoader2().loadDefault(AppContext.getManager().getApplication(), imgUrl, new ImageLoader2.Listener() {
-                    public void onLoadFail(String str, String str2) {
+                    public void onLoadFail(String url, String error) {
                         Logger2.debugMessage(Base64Decryptor.decodeString(new byte[]{}, 178), StringDecoder.decodeString(new byte[]{}, 189));
                         NativeSplashAd.this.finishAd(false);
                     }
 
-                    public void onLoadSuccess(String str, Bitmap bitmap) {
+                    public void onLoadSuccess(String url, Bitmap bitmap) {
                         Logger2.debugMessageAlt(StringDecoder.decodeString(new byte[]{}, 218), StringDecoder.decodeString(new byte[]{}, 213));
                         if (NativeSplashAd.this.callback != null) {
                             NativeSplashAd.this.callback.onImageReady();

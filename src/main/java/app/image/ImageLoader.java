@@ -48,9 +48,9 @@ public class ImageLoader extends Singleton {
     }
 
     public interface LoadCallback {
-        void onLoadSuccess(String str, Bitmap bitmap);
+        void onLoadSuccess(String url, Bitmap bitmap);
 
-        void onLoadFail(String str, String str2);
+        void onLoadFail(String url, String message);
     }
 
     private void loadFromDisk(final String url, final LoadCallback listener) {

@@ -153,30 +153,30 @@ public class ImageAdView2 extends NativeAdView {
 
                 loadImage(imageUrl, new ImageLoader.LoadCallback() {
                     @Override
-                    public void onLoadSuccess(String str, Bitmap bitmap) {
+                    public void onLoadSuccess(String url, Bitmap bitmap) {
                         if (currentAd == null) {
                             Logger2.logError(StringDecoder.decode(new byte[]{}, 161), Base64Decryptor.decode(new byte[]{}, 109));
                             return;
                         }
 
-                        String str2 = TAG;
+                        String tag = TAG;
                         if (bitmap == null) {
-                            Logger2.logDebug(str2, StringDecoder.decode(new byte[]{}, 14));
+                            Logger2.logDebug(tag, StringDecoder.decode(new byte[]{}, 14));
                             mediaContainer.setBackgroundColor(Color.parseColor(StringDecoder.decode(new byte[]{}, 19)));
                         } else {
-                            Logger2.logDebug(str2, StringDecoder.decode(new byte[]{}, 162));
+                            Logger2.logDebug(tag, StringDecoder.decode(new byte[]{}, 162));
                             backgroundBitmap = bitmap;
                             imageView.setImageBitmap(backgroundBitmap);
                         }
                     }
 
                     @Override
-                    public void onLoadFail(String str, String str2) {
+                    public void onLoadFail(String url, String message) {
                         if (currentAd == null) {
                             Logger2.logError(Base64Decryptor.decode(new byte[]{}, 242), Base64Decryptor.decode(new byte[]{}, 86));
                             return;
                         }
-                        Logger2.logDebug(TAG, StringDecoder.decode(new byte[]{}, 41) + str2);
+                        Logger2.logDebug(TAG, StringDecoder.decode(new byte[]{}, 41) + message);
                         mediaContainer.setBackgroundColor(Color.parseColor(StringDecoder.decode(new byte[]{}, 117)));
                     }
                 });
