@@ -511,54 +511,54 @@ public class NativeAdView extends BaseNativeAdView {
 
     }
 
-    public static ImageView getIconView(NativeAdView p0) {
-        return p0.iconView;
+    public static ImageView getIconView(NativeAdView view) {
+        return view.iconView;
     }
 
-    public static AdItem getAdItemForLoad(NativeAdView p0) {
-        return p0.currentAd;
+    public static AdItem getAdItemForLoad(NativeAdView view) {
+        return view.currentAd;
     }
 
-    public static Bitmap setBitmap(NativeAdView p0, Bitmap p1) {
-        p0.bitmap = p1;
-        return p1;
+    public static Bitmap setBitmap(NativeAdView view, Bitmap bitmap) {
+        view.bitmap = bitmap;
+        return bitmap;
     }
 
-    public static ImageView getCloseButton(NativeAdView p0) {
-        return p0.closeButton;
+    public static ImageView getCloseButton(NativeAdView view) {
+        return view.closeButton;
     }
 
-    public static AdItem getAdItemForClose(NativeAdView p0) {
-        return p0.currentAd;
+    public static AdItem getAdItemForClose(NativeAdView view) {
+        return view.currentAd;
     }
 
-    public static Bitmap getBitmap(NativeAdView p0) {
-        return p0.bitmap;
+    public static Bitmap getBitmap(NativeAdView view) {
+        return view.bitmap;
     }
 
-    public static Bitmap getBackgroundBitmap(NativeAdView p0) {
-        return p0.backgroundBitmap;
+    public static Bitmap getBackgroundBitmap(NativeAdView view) {
+        return view.backgroundBitmap;
     }
 
-    public static AdItem getAdItemForImage(NativeAdView p0) {
-        return p0.currentAd;
+    public static AdItem getAdItemForImage(NativeAdView view) {
+        return view.currentAd;
     }
 
-    public static Bitmap setBackgroundBitmap(NativeAdView p0, Bitmap p1) {
-        p0.backgroundBitmap = p1;
-        return p1;
+    public static Bitmap setBackgroundBitmap(NativeAdView view, Bitmap bitmap) {
+        view.backgroundBitmap = bitmap;
+        return bitmap;
     }
 
-    public static AdItem getAdItemForState(NativeAdView p0) {
-        return p0.currentAd;
+    public static AdItem getAdItemForState(NativeAdView view) {
+        return view.currentAd;
     }
 
-    public static AdItem getAdItemForSize(NativeAdView p0) {
-        return p0.currentAd;
+    public static AdItem getAdItemForSize(NativeAdView view) {
+        return view.currentAd;
     }
 
-    public static AdItem getAdItemForLayout(NativeAdView p0) {
-        return p0.currentAd;
+    public static AdItem getAdItemForLayout(NativeAdView view) {
+        return view.currentAd;
     }
 
     private int mHeight;
