@@ -22,10 +22,10 @@ public final class TaggedValue implements ItemCounter {
     }
 
     /**
-     * The reported item count is the key itself; value plays no part.
+     * The row type is the key itself; value plays no part.
      */
     @Override
-    public int getItemCount() {
+    public int getItemType() {
         return key;
     }
 }

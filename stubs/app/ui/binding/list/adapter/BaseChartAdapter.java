@@ -86,7 +86,7 @@ public abstract class BaseChartAdapter<T, VH extends BaseViewHolder> extends Rec
     @Override
     public int getItemViewType(int position) {
         T item = data.get(position);
-        return item instanceof ItemCounter ? ((ItemCounter) item).getItemCount() : 0;
+        return item instanceof ItemCounter ? ((ItemCounter) item).getItemType() : 0;
     }
 
     @SuppressWarnings("unchecked")

@@ -2,6 +2,6 @@ package app.ui.binding.adapter.count;
 
 public interface ItemCounter {
 
-    int getItemCount();
+    int getItemType();
 
 }
