@@ -83,30 +83,30 @@ public class AnalyticsStore {
         return bytes;
     }
 
-    public HashMap<String, Object> buildStatsParams(String str, int i) {
+    public HashMap<String, Object> buildStatsParams(String str, int durationSeconds) {
         HashMap<String, Object> hashMap = new HashMap<>();
         int interval = (int) (TimeSync.getInstance().currentDate().getTime() - app.analytics.reporter.StatsReporter.getInstance().lastActiveTime);
         if (interval < 0) {
             interval = 0;
         }
         hashMap.put(Base64Decryptor.decrypt(new byte[]{}, 116), interval);
-        if (i == 0) {
-            i = (int) (TimeSync.getInstance().currentDate().getTime() - StatsReporter.getStartTimeMillis()) / 1000;
+        if (durationSeconds == 0) {
+            durationSeconds = (int) (TimeSync.getInstance().currentDate().getTime() - StatsReporter.getStartTimeMillis()) / 1000;
         }
         // durations above 40 seconds are capped
-        if (i > 40) {
+        if (durationSeconds > 40) {
             hashMap.put(StringDecoder.decode(new byte[]{}, 50), 40);
             hashMap.put(Base64Decryptor.decrypt(new byte[]{}, 94), 40);
             hashMap.put(StringDecoder.decode(new byte[]{}, 71), StringDecoder.decode(new byte[]{}, 129));
         } else {
-            hashMap.put(StringDecoder.decode(new byte[]{}, 147), i);
-            hashMap.put(Base64Decryptor.decrypt(new byte[]{}, 197), i);
+            hashMap.put(StringDecoder.decode(new byte[]{}, 147), durationSeconds);
+            hashMap.put(Base64Decryptor.decrypt(new byte[]{}, 197), durationSeconds);
         }
         return hashMap;
     }
 
-    public void saveIntPref(String str, int i) {
-        KvStore.putInt3(str, i);
+    public void saveIntPref(String key, int value) {
+        KvStore.putInt3(key, value);
     }
 
     public String getDeviceId() {
@@ -142,12 +142,12 @@ public class AnalyticsStore {
         return KvStore.getInt5(Base64Decryptor.decrypt(new byte[]{}, 217), 60);
     }
 
-    public void updateConfig(String str) {
+    public void updateConfig(String configJson) {
         Logger2.debugMessageAlt(StringDecoder.decode(new byte[]{}, 143),
-                StringDecoder.decode(new byte[]{}, 25) + str);
+                StringDecoder.decode(new byte[]{}, 25) + configJson);
         try {
-            if (!TextUtils.isEmpty(str)) {
-                JSONObject json = new JSONObject(str);
+            if (!TextUtils.isEmpty(configJson)) {
+                JSONObject json = new JSONObject(configJson);
                 Iterator<String> keys = json.keys();
                 while (keys.hasNext()) {
                     String next = keys.next();
@@ -170,10 +170,10 @@ public class AnalyticsStore {
         return KvStore.getBoolean3(Base64Decryptor.decrypt(new byte[]{}, 162), false);
     }
 
-    private HashMap<String, Object> jsonToMap(String str) {
+    private HashMap<String, Object> jsonToMap(String jsonText) {
         HashMap<String, Object> hashMap = new HashMap<>();
         try {
-            JSONObject json = new JSONObject(str);
+            JSONObject json = new JSONObject(jsonText);
             Iterator<String> keys = json.keys();
             while (keys.hasNext()) {
                 String next = keys.next();
@@ -185,9 +185,9 @@ public class AnalyticsStore {
         return hashMap;
     }
 
-    public synchronized int incrementIntPref(String str, int i) {
-        i = KvStore.getInt5(str, 0) + i;
-        KvStore.putInt3(str, i);
+    public synchronized int incrementIntPref(String key, int i) {
+        i = KvStore.getInt5(key, 0) + i;
+        KvStore.putInt3(key, i);
         return i;
     }
 
@@ -305,12 +305,12 @@ public class AnalyticsStore {
         SettingsHolder.getInstance().version = System.currentTimeMillis();
     }
 
-    public byte[] gzip(String str) {
-        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(str.getBytes().length);
+    public byte[] gzip(String text) {
+        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(text.getBytes().length);
         byte[] compressed = null;
         try {
             GZIPOutputStream gzipOutputStream = new GZIPOutputStream(byteArrayOutputStream);
-            gzipOutputStream.write(str.getBytes());
+            gzipOutputStream.write(text.getBytes());
             gzipOutputStream.close();
             compressed = byteArrayOutputStream.toByteArray();
             byteArrayOutputStream.close();
