@@ -14,9 +14,9 @@ public class DownloadListener2 implements TTAppDownloadListener {
     }
 
     @Override
-    public void onDownloadActive(long l, long l1, String s, String s1) {
-        if (nativeAdData.getDownloadListener() != null && l != 0) {
-            nativeAdData.getDownloadListener().onProgress((int) (l1 * 100 / l));
+    public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
+        if (nativeAdData.getDownloadListener() != null && totalBytes != 0) {
+            nativeAdData.getDownloadListener().onProgress((int) (currBytes * 100 / totalBytes));
         }
     }
 
@@ -28,14 +28,14 @@ public class DownloadListener2 implements TTAppDownloadListener {
     }
 
     @Override
-    public void onDownloadFinished(long l, String s, String s1) {
+    public void onDownloadFinished(long totalBytes, String fileName, String appName) {
         if (nativeAdData.getDownloadListener() != null) {
             nativeAdData.getDownloadListener().onFinish();
         }
     }
 
     @Override
-    public void onDownloadPaused(long l, long l1, String s, String s1) {
+    public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
 
     }
 
@@ -45,7 +45,7 @@ public class DownloadListener2 implements TTAppDownloadListener {
     }
 
     @Override
-    public void onInstalled(String s, String s1) {
+    public void onInstalled(String fileName, String appName) {
         if (nativeAdData.getDownloadListener() != null) {
             nativeAdData.getDownloadListener().onInstalled();
         }
