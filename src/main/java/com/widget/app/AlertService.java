@@ -17,7 +17,7 @@ public class AlertService extends Service {
 
     @RequiresApi(api = Build.VERSION_CODES.M)
     @Override
-    public int onStartCommand(Intent intent, int i, int i2) {
+    public int onStartCommand(Intent intent, int flags, int startId) {
         String TAG = "WidgetManager";
         Logger2.debugMessageChecked(TAG,"AlertService onStartCommand");
 
@@ -32,7 +32,7 @@ public class AlertService extends Service {
 
         }
 
-        return super.onStartCommand(intent, i, i2);
+        return super.onStartCommand(intent, flags, startId);
     }
 
     @Override
