@@ -41,22 +41,22 @@ public final class WidgetUpdater {
         UniqueClassWorker.Companion.enqueue(ListRefreshTask.class, TimeUnit.SECONDS.toMillis(delaySeconds));
     }
 
-    public static void scheduleWidgetUpdateDefault(WidgetUpdater widgetUpdater, long j, int i, Object obj) {
-        if ((i & 1) != 0) {
-            j = 0;
+    public static void scheduleWidgetUpdateDefault(WidgetUpdater widgetUpdater, long delaySeconds, int mask, Object obj) {
+        if ((mask & 1) != 0) {
+            delaySeconds = 0;
         }
-        widgetUpdater.scheduleWidgetUpdate(j);
+        widgetUpdater.scheduleWidgetUpdate(delaySeconds);
     }
 
     public final void scheduleTimedTask(long delaySeconds) {
         UniqueClassWorker.Companion.enqueue(ClockTickTask.class, TimeUnit.SECONDS.toMillis(delaySeconds));
     }
 
-    public static void scheduleTimedTaskDefault(WidgetUpdater widgetUpdater, long j, int i, Object obj) {
-        if ((i & 1) != 0) {
-            j = 0;
+    public static void scheduleTimedTaskDefault(WidgetUpdater widgetUpdater, long delaySeconds, int mask, Object obj) {
+        if ((mask & 1) != 0) {
+            delaySeconds = 0;
         }
-        widgetUpdater.scheduleTimedTask(j);
+        widgetUpdater.scheduleTimedTask(delaySeconds);
     }
 
     public final void cancelTimedTask() {
