@@ -357,8 +357,8 @@ class CitySearchFragment :
     }
 
     private val searchWatcher = object : TextWatcher {
-        override fun beforeTextChanged(sequence: CharSequence?, start: Int, i2: Int, i3: Int) {}
-        override fun onTextChanged(sequence: CharSequence?, i: Int, i2: Int, i3: Int) {}
+        override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {}
+        override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {}
 
         override fun afterTextChanged(editable: Editable?) {
             if (editable.isNullOrEmpty()) {
