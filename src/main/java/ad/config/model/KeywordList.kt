@@ -19,9 +19,9 @@ class KeywordList : AdPlugin() {
 
     // Keywords from the remote config as a JSON list, lowercased; empty when missing or unparsable.
     override fun getKeywords(): List<String> {
-        val str = RemoteConfig.getString(AppConstants.KeyTable.getKeywordsKey())
-        return if (str.isNullOrEmpty()) listOf()
-        else JsonUtils.fromJson(str, String::class.java)?.map { it.lowercase(Locale.getDefault()) } ?: listOf()
+        val keywordsJson = RemoteConfig.getString(AppConstants.KeyTable.getKeywordsKey())
+        return if (keywordsJson.isNullOrEmpty()) listOf()
+        else JsonUtils.fromJson(keywordsJson, String::class.java)?.map { it.lowercase(Locale.getDefault()) } ?: listOf()
     }
 
     override fun toString(): String {
