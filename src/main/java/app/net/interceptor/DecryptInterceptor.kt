@@ -12,14 +12,14 @@ class DecryptInterceptor : Interceptor {
 
         val body = response.body
         val contentType = body?.contentType()
-        val str = body?.string() ?: ""
+        val bodyText = body?.string() ?: ""
 
         // 解密响应内容，失败时保留原文
         val decryptedStr = try {
-            ApiClientFactory.decodeResponseField(str)
+            ApiClientFactory.decodeResponseField(bodyText)
         } catch (e: Exception) {
             e.printStackTrace()
-            str
+            bodyText
         }
 
         val newBody = decryptedStr.toResponseBody(contentType)
