@@ -99,14 +99,14 @@ class BannerAdRenderer(
     }
 
     private fun dispatchResult(action: ActionType) {
-        var z = true
+        var hasListener = true
         var listener = getListener()
         var str = ""
         if (listener == null) {
             listener = AdPreloadManager.getInstance()
                 .findLoadable(getEntry())
             if (listener == null) {
-                z = false
+                hasListener = false
                 if (action != ActionType.silentLoaded) {
                     val builder = StringBuilder()
                         .append(
@@ -125,10 +125,10 @@ class BannerAdRenderer(
         val settings = SettingsStore
         val builder = StringBuilder()
             .append(StringDecoder.decodeString(byteArrayOf(), 191))
-            .append(z)
+            .append(hasListener)
         settings.log(tag, TextBuilder.appendDecodedWith(byteArrayOf(), 216, builder, str))
         callback.accept(
-            if (z) ActionType.keyPushEnabled else ActionType.failed,
+            if (hasListener) ActionType.keyPushEnabled else ActionType.failed,
             str
         )
     }
