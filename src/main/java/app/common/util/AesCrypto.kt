@@ -35,7 +35,7 @@ object AesCrypto {
             encodeBase64(cipher.doFinal(data))
         } catch (e: Exception) {
             e.printStackTrace()
-            encodeBase64(data)
+            ""
         }
     }
 
