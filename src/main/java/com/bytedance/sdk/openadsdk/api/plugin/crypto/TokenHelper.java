@@ -63,7 +63,8 @@ public class TokenHelper {
         // 交换token的前后两半作为key
         String key = TokenHelper.rotateHalves(token, 32);
         String iv = TokenHelper.generateShortToken();
-        return "3" + token + iv + ((key != null && iv != null) ? AesEncryptor.encrypt(src, iv, key) : null);
+        String encrypted = (key != null && iv != null) ? AesEncryptor.encrypt(src, iv, key) : null;
+        return encrypted == null ? null : "3" + token + iv + encrypted;
     }
 
     public static String rotateHalves(String src, int sourceLen) {
