@@ -187,7 +187,7 @@ class AdLoader private constructor() {
             lifecycleScope.launch(Dispatchers.Main.immediate) {
                 getOrCreateListeners()[action]?.invoke(request)
                 whenResumed {
-                    getOrCreateOnceListeners()[action]?.invoke(request)
+                    getOrCreateOnceListeners().remove(action)?.invoke(request)
                 }
             }
         }

@@ -28,4 +28,16 @@ class AdLoaderTest {
         assertEquals(listOf("error:home_banner", "once-error:home_banner"), heard)
     }
 
+    @Test
+    fun aOnceListenerHearsOnlyTheFirstOfTwoFailures() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val heard = mutableListOf<String>()
+        val builder = AdLoader.Builder(activity).onceOnAdError { heard += "once-error" }
+        repeat(2) {
+            builder.loadWithCallback("home_banner", GroupHost(FrameLayout(activity)))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(listOf("once-error"), heard)
+    }
+
 }
