@@ -229,7 +229,7 @@ public abstract class BaseAdAdapter {
         TrackerTask trackerTask = this.baseInitAgent;
         if (trackerTask != null && !trackerTask.active || this.delayLoadAdTime != 0) {
             Logger2.debug(this.TAG, actionItem.getLabel() + Base64Decryptor.decodeString(new byte[0], 128) + actionItem.getType());
-            // Retry after 2 s while the init agent is not ready, otherwise after the configured delay in seconds
+            // Retry after 2 s while the init agent is not ready, otherwise dispatch after the configured delay in seconds
             boolean initPending = trackerTask != null && !trackerTask.active;
             MainHandler.postDelayed2(initPending ? new Runnable() {
                 @Override
@@ -239,7 +239,7 @@ public abstract class BaseAdAdapter {
             } : new Runnable() {
                 @Override
                 public void run() {
-                    BaseAdAdapter.this.loadAD(actionItem);
+                    BaseAdAdapter.this.dispatchAdByType(adType, actionItem);
                 }
             }, initPending ? 2000L : this.delayLoadAdTime * 1000);
             return;

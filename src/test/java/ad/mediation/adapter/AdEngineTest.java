@@ -80,4 +80,23 @@ public class AdEngineTest {
         assertEquals(1, shown.size());
         assertTrue(shown.get(0) instanceof NativeAdLayout);
     }
+
+    @Test
+    public void aLoadHeldBackBySetDelayIsDispatchedOnceTheDelayPasses() {
+        AdItem item = new AdItem();
+        assertTrue(item.parse("{\"id\":\"11\",\"type\":\"banner\"}"));
+        BaseAdAdapter adapter = new BaseAdAdapter() {
+            public String getName() {
+                return "delayed";
+            }
+
+            public void checkAD(AdItem adItem) {
+            }
+        };
+        adapter.setDelayLoadAdTime(1);
+        adapter.loadAD(item);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        // dispatched: this adapter has no agent for the type (the type names are hidden), so the load fails
+        assertEquals(AdItem.STATE_FAILED, item.getState());
+    }
 }
