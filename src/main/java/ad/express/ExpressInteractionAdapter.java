@@ -1,5 +1,6 @@
 package ad.express;
 
+import android.text.TextUtils;
 import android.view.View;
 
 import com.baidu.mobads.sdk.api.ExpressResponse;
@@ -50,7 +51,9 @@ public class ExpressInteractionAdapter implements ExpressResponse.ExpressInterac
         adData.setMediaView(view);
         adData.setRegisterViewListener(new ExpressRegisterListener(this));
         response.setAdDislikeListener(new ExpressDislikeListener(this));
-        if (adapter.adItem.isBiddingMode()) {
+        if (adapter.adItem.isBiddingMode() && TextUtils.isEmpty(response.getECPMLevel())) {
+            adapter.adItem.reportFailure("", "");
+        } else if (adapter.adItem.isBiddingMode()) {
             adapter.adItem.setBiddingListener(new ExpressBiddingListener(this));
             adapter.adItem.reportBiddingPrice(Integer.valueOf(response.getECPMLevel()));
         } else {
