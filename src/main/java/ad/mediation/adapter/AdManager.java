@@ -609,7 +609,7 @@ public class AdManager extends Singleton implements AdItem.Observer {
                 List<AdItem> adItems = AppContext.getManager().parseAdItems(adData);
                 AdItem adItem = null;
                 if (adItems != null) {
-                    adItem = adItems.get(0);
+                    adItem = adItems.isEmpty() ? null : adItems.get(0);
                     if (adItems.size() >= 1) {
                         adItem.putExtra(StringDecoder.decode(new byte[]{}, 61), adData);
                     }
