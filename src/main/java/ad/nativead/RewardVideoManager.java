@@ -226,8 +226,8 @@ public class RewardVideoManager extends AdBidNotifier {
 
                 Logger2.debugMessageAlt(StringDecoder.decode(new byte[]{}, 42), StringDecoder.decode(new byte[]{}, 117) + error.getErrorMsg());
 
-                if (error.getErrorCode() == 4015 || error.getErrorCode() == 4014 || item.getAdType() == AdItem.TYPE_PRELOAD ||
-                        item.getAdType() == AdItem.TYPE_CACHED) {
+                if (error.getErrorCode() == 4015 || error.getErrorCode() == 4014 || adsById.get(item.getItemId()) == null
+                        && (item.getAdType() == AdItem.TYPE_PRELOAD || item.getAdType() == AdItem.TYPE_CACHED)) {
 
                     if (error.getErrorMsg().contains(StringDecoder.decode(new byte[]{}, 152))) {
                         rewarded = true;
