@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import app.ui.base2.TestApp;
 import org.junit.After;
@@ -21,8 +24,10 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
+import ad.dialog.view.GifAdView;
 import ad.dialog.view.NativeAdLayout;
 import ad.mediation.adapter.BridgeCallback;
 import ad.mediation.adapter.AdItem;
@@ -30,7 +35,9 @@ import ad.mediation.adapter.AdManager;
 import ad.mediation.adapter.AppContext;
 import ad.mediation.adapter.NativeBridge;
 import ad.mediation.adapter.SettingRecord;
+import app.ad.model.AdBannerView;
 import app.ad.model.NativeAdData;
+import com.veldedex.weather.R;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -107,5 +114,18 @@ public class NativeAdRenderTest {
         assertNull(NativeBridge.getInstance().query(83));
         assertEquals(AdItem.STATE_CLOSED, item.getState());
         assertTrue(heard.contains("status " + AdItem.STATUS_CLOSE));
+    }
+
+    @Test
+    public void aGifAdSizesItsMediaInsideTheBorder() {
+        HashMap<String, String> params = new HashMap<>();
+        // the hidden size and opacity keys all read as "": 40 wide, and faint, so no gif border (native) is drawn
+        params.put("", "40");
+        NativeAdData ad = new NativeAdData(RuntimeEnvironment.getApplication(), new AdItem(params));
+        ad.setImage(Bitmap.createBitmap(40, 48, Bitmap.Config.ARGB_8888));
+        GifAdView view = new GifAdView(RuntimeEnvironment.getApplication(), ad);
+        FrameLayout.LayoutParams media = (FrameLayout.LayoutParams) view.findViewById(R.id.vwa).getLayoutParams();
+        assertEquals(40, media.width);
+        assertEquals(48, media.height);
     }
 }

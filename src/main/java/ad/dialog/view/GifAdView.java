@@ -94,7 +94,7 @@ public class GifAdView extends NativeAdView {
         FrameLayout.LayoutParams mediaViewLayoutParams = new FrameLayout.LayoutParams(viewWidth, viewWidth * 6 / 5);
         mediaViewLayoutParams.gravity = Gravity.CENTER;
         mediaViewLayoutParams.setMargins(margin, margin, margin, margin);
-        rootLayout.addView(mediaView);
+        rootLayout.addView(mediaView, mediaViewLayoutParams);
 
         // 标志位于右下角
         FrameLayout.LayoutParams privacyParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
