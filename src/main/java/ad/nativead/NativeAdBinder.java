@@ -92,8 +92,8 @@ public class NativeAdBinder {
         adCache.remove(adItem.getAdId());
         list.clear();
 
-        for (int i = 0; i < container.getChildCount(); ++i) {
-            View child = container.getChildAt(i);
+        for (int i = 0; container.getChildCount() > 0; ++i) {
+            View child = container.getChildAt(0);
             ViewGroup.LayoutParams childParams = child.getLayoutParams();
             container.removeView(child);
             adContainer.addView(child, i, childParams);
@@ -227,6 +227,7 @@ public class NativeAdBinder {
                                         imgParams.gravity = Gravity.BOTTOM | Gravity.RIGHT;
                                         if (child.getParent() != null) {
                                             ((ViewGroup) child.getParent()).removeView(child);
+                                            i--;
                                         }
                                         child.setLayoutParams(imgParams);
                                         layer.addView(child, imgParams);

@@ -10,6 +10,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,18 +21,28 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import ad.mediation.adapter.AdItem;
 import ad.mediation.adapter.AdapterTestSupport;
 import ad.mediation.adapter.SettingRecord;
 import ad.nativead.GdtInterstitialAdapter;
 import ad.nativead.GdtBannerAd;
+import ad.nativead.NativeAdBinder;
 import ad.nativead.RewardVideoManager;
 import ad.nativead.SplashAdManager;
+import app.ad.model.NativeAdData;
+import app.ads.nativerender.AdViewRenderer;
+import com.qq.e.ads.nativ.NativeUnifiedADData;
+import com.veldedex.weather.R;
 
 // The GDT adapter's agents: the adapter picks them by ad type names that are hidden, so the tests hand the engine's
 // items to the agent of their type, as the adapter does.
@@ -192,5 +206,36 @@ public class GdtAdapterTest {
         assertEquals(AdItem.STATE_CLOSED, item.getState());
         assertEquals(null, find(activity.getWindow().getDecorView(), "AD gdt-906"));
         assertEquals("[status 906 " + AdItem.STATUS_CLOSE + "]", heard.toString());
+    }
+
+    // A self-rendered native ad as the SDK hands it over, with the given extra info.
+    private static NativeUnifiedADData nativeAd(final Map<String, Object> extraInfo) {
+        return (NativeUnifiedADData) Proxy.newProxyInstance(NativeUnifiedADData.class.getClassLoader(),
+                new Class<?>[]{NativeUnifiedADData.class}, (proxy, method, args) -> method.getReturnType() == int.class
+                        ? (Object) 0 : "getExtraInfo".equals(method.getName()) ? extraInfo : null);
+    }
+
+    @Test
+    public void bindingANativeAdMovesEveryViewIntoTheAdContainerAndEveryImageIntoItsMediaLayer() {
+        Application app = RuntimeEnvironment.getApplication();
+        FrameLayout container = new FrameLayout(app);
+        container.setLayoutParams(new FrameLayout.LayoutParams(300, 200));
+        FrameLayout layer = new FrameLayout(app);
+        layer.setId(R.id.vwa);
+        container.addView(layer);
+        container.addView(new ImageView(app));
+        container.addView(new ImageView(app));
+        container.addView(new TextView(app));
+        List<View> clickViews = new ArrayList<>();
+
+        NativeAdBinder.bindAdToGroup(new NativeAdBinder(), container, clickViews, nativeAd(null),
+                register(909, "native", "0", "1"), null);
+        assertEquals(1, container.getChildCount());
+        ViewGroup adContainer = (ViewGroup) container.getChildAt(0);
+        assertEquals(4, adContainer.getChildCount());
+        assertEquals(4, clickViews.size());
+        // laid out, the ad's images go to its media layer (the layout choice's keys are hidden, so all read alike)
+        adContainer.getViewTreeObserver().dispatchOnGlobalLayout();
+        assertEquals(2, layer.getChildCount());
     }
 }
