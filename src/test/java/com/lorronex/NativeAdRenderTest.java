@@ -128,4 +128,11 @@ public class NativeAdRenderTest {
         assertEquals(40, media.width);
         assertEquals(48, media.height);
     }
+
+    @Test
+    public void aBannerViewTakesItsRootBackgroundColour() {
+        AdBannerView banner = new AdBannerView(RuntimeEnvironment.getApplication());
+        banner.setRootViewBg(Color.RED);
+        assertEquals(Color.RED, ((ColorDrawable) banner.getBackground()).getColor());
+    }
 }

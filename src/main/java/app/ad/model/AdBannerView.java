@@ -30,7 +30,7 @@ public class AdBannerView extends FrameLayout {
 
   }
 
-  private View rootView;
+  private View rootView = this;
   private AdViewBinder viewBinder;
 
   public AdViewBinder getViewBinder() {
