@@ -238,4 +238,14 @@ public class GdtAdapterTest {
         adContainer.getViewTreeObserver().dispatchOnGlobalLayout();
         assertEquals(2, layer.getChildCount());
     }
+
+    @Test
+    public void aNativeAdWhoseExtraInfoHoldsAnImageUrlButNoAdTypeStillRenders() {
+        Map<String, Object> ext = new HashMap<>();
+        ext.put("", "http://127.0.0.1/widget.png"); // the hidden keys all read as "": the type key holds no number
+        NativeAdData data = new NativeAdData(RuntimeEnvironment.getApplication(), register(910, "native", "0", "1"));
+        data.addImages(new ArrayList<>(Collections.singletonList("http://127.0.0.1/ad.png")));
+        AdViewRenderer.renderNativeAd(data, nativeAd(Collections.<String, Object>singletonMap("", ext)));
+        assertTrue(data.getMediaView().findViewById(R.id.gdt_widget_iv) != null);
+    }
 }

@@ -46,7 +46,8 @@ public class AdViewRenderer {
 			return;
 		}
 		
-		int adType = (int) ext.get(StringDecoder.decodeString(new byte[]{}, 133));
+		Object objectAdType = ext.get(StringDecoder.decodeString(new byte[]{}, 133));
+		int adType = objectAdType instanceof Number ? ((Number) objectAdType).intValue() : 0;
 		int gdtImageUrlType = 0;
 		if(adType == 2) {
 			gdtImageUrlType = 1;
