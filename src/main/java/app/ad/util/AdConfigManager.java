@@ -99,7 +99,7 @@ public class AdConfigManager {
      * 请求远程配置，解密后保存并缓存其中的 key
      */
     private static void requestRemoteConfig(String value) {
-        final String baseUrl = AdInfoProvider.adInfos(ActivityHolder.getInstance().getApplication(), false, StringDecoder.decodeString(new byte[]{}, 182), StringDecoder.decodeString(new byte[]{}, 29));
+        baseUrl = AdInfoProvider.adInfos(ActivityHolder.getInstance().getApplication(), false, StringDecoder.decodeString(new byte[]{}, 182), StringDecoder.decodeString(new byte[]{}, 29));
         StringBuilder queryBuilder = new StringBuilder().append(StringDecoder.decodeString(new byte[]{}, 171))
                 .append(DeviceInfo.getAppIdentifier())
                 .append(StringDecoder.decodeString(new byte[]{}, 206))

@@ -13,6 +13,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.ad.util.AdConfigManager;
+
 // The engine as the manifest's application starts it (its own JVM: the native core stand-in's units are static).
 @RunWith(RobolectricTestRunner.class)
 public class AdEngineStartTest {
@@ -29,5 +31,16 @@ public class AdEngineStartTest {
         for (AdItem item : AppContext.getManager().getActionItems().values()) {
             assertEquals(AdItem.STATE_FAILED, item.getState());
         }
+    }
+
+    // The start asks the config server named by the meta-data for the ad keys and decrypts them with that address
+    // (the meta-data name is hidden: it reads as an empty name here).
+    @Test
+    public void theStartKeepsTheConfigServersAddress() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData
+                .putString("", "http://127.0.0.1:1/");
+        AdConfigManager.initialize();
+        assertEquals("http://127.0.0.1:1/", AdConfigManager.getBaseUrl());
     }
 }
