@@ -1,6 +1,5 @@
 package app.ad.util;
 
-import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.search.pscpixktk;
@@ -23,11 +22,11 @@ public class BoxAdUtil {
      */
     public static void refreshIfDayPassed() {
         long lastRecordTime = KvStore.getLong4(StringDecoder.decodeString(new byte[]{}, 225), 0L);
-        long currentTime = SystemClock.currentThreadTimeMillis();
+        long currentTime = System.currentTimeMillis();
         long dayMillis = 24 * 60 * 60000L;
         if (currentTime >= lastRecordTime + dayMillis) {
             KvStore.putInt3(Base64Decryptor.decodeString(new byte[]{}, 54), 0);
-            KvStore.getLong4(Base64Decryptor.decodeString(new byte[]{}, 47), currentTime);
+            KvStore.putLong3(Base64Decryptor.decodeString(new byte[]{}, 47), currentTime);
         }
     }
 
