@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.veldedex.weather.R;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
@@ -42,6 +43,7 @@ import ad.mediation.adapter.AdapterTestSupport;
 import app.ad.model.AdRequest;
 import app.ad.model.AdViewBinder;
 import app.ads.feed.AdSlotHolder;
+import app.ads.feed.ExpressAdLoadListener;
 import app.ads.feed.ExpressAdLoader;
 import app.ads.feed.ExpressDrawAdLoader;
 import app.ads.feed.FeedAdLoader3;
@@ -218,5 +220,19 @@ public class HeadlineAdAdapterTest {
         assertNull(find(root, "AD csj-707"));
         assertEquals(AdItem.STATE_CLOSED, item.getState());
         assertEquals("[status 707 " + AdItem.STATUS_CLOSE + "]", heard.toString());
+    }
+
+    // An item whose load is in flight fails on an empty answer.
+    @Test
+    public void anEmptyExpressAnswerFailsItsItem() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdItem banner = register(710, "banner", "csj-710", "0");
+        banner.markLoading();
+        new ExpressAdLoader(new AdSlotHolder(), banner, host(activity)).onNativeExpressAdLoad(Collections.<TTNativeExpressAd>emptyList());
+        assertEquals(AdItem.STATE_FAILED, banner.getState());
+        AdItem draw = register(711, "draw", "csj-711", "0");
+        draw.markLoading();
+        new ExpressAdLoadListener(draw).onNativeExpressAdLoad(Collections.<TTNativeExpressAd>emptyList());
+        assertEquals(AdItem.STATE_FAILED, draw.getState());
     }
 }

@@ -35,6 +35,7 @@ public class ExpressAdLoadListener implements TTAdNative.NativeExpressAdListener
     public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
         if (list.isEmpty()) {
             Logger2.i(HeadlineAdAdapter.TAG, StringDecoder.decodeString(new byte[]{}, 190));
+            adItem.onError("", "no ad");
             return;
         }
 

@@ -40,6 +40,10 @@ public class ExpressAdLoader implements TTAdNative.NativeExpressAdListener {
 
     @Override
     public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
+        if (ads.isEmpty()) {
+            adItem.onFail("", "no ad");
+            return;
+        }
         adItem.onLoaded();
         TTNativeExpressAd ad = ads.get(0);
         if (ad != null && ad.getMediaExtraInfo() != null && !TextUtils.isEmpty((String) ad.getMediaExtraInfo().get(StringDecoder.decodeString(new byte[]{}, 3)))) {
