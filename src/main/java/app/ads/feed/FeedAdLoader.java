@@ -40,6 +40,7 @@ public class FeedAdLoader implements TTAdNative.FeedAdListener {
 		Logger2.debugMessageAlt(HeadlineAdAdapter.TAG, Base64Decryptor.decodeString(new byte[]{}, 0));
 		TTFeedAd ad = list.get(0);
 		if (ad.getImageList() == null || ad.getImageList().size() <= 0 || ad.getImageList().get(0).getImageUrl() == null) {
+			this.controller.finishAd(false);
 			return;
 		}
 
