@@ -235,4 +235,20 @@ public class HeadlineAdAdapterTest {
         new ExpressAdLoadListener(draw).onNativeExpressAdLoad(Collections.<TTNativeExpressAd>emptyList());
         assertEquals(AdItem.STATE_FAILED, draw.getState());
     }
+
+    // Hidden parameter names read as one empty name here, so the prime-rit config {"":1} is also the load
+    // sequence, which is no number: the ad loads without it.
+    @Test
+    public void aPrimeRitConfigWithoutANumericLoadSequenceStillLoads() {
+        AdItem plaque = register(712, "plaque", "csj-712", "0");
+        plaque.putParam("", "{\"\":1}");
+        new FullScreenVideoLoader().loadAd(plaque);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AdItem.STATE_LOADED, plaque.getState());
+        AdItem video = register(713, "video", "csj-713", "0");
+        video.putParam("", "{\"\":1}");
+        new RewardVideoLoader().loadAd(video);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(AdItem.STATE_LOADED, video.getState());
+    }
 }

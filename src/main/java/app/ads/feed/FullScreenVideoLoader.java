@@ -77,7 +77,7 @@ public class FullScreenVideoLoader extends Placeholder {
                         loadSeq=0;
                     }
                 }
-            } catch (JSONException e) {
+            } catch (JSONException | NumberFormatException e) {
                 e.printStackTrace();
             }
         }

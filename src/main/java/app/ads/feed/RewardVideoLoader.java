@@ -118,7 +118,7 @@ class RewardVideoLoader extends BaseAdLoader {
                         retryCount = 0;
                     }
                 }
-            } catch (JSONException je) {
+            } catch (JSONException | NumberFormatException je) {
                 je.printStackTrace();
             }
         }
