@@ -251,4 +251,19 @@ public class HeadlineAdAdapterTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(AdItem.STATE_LOADED, video.getState());
     }
+
+    @Test
+    public void aRewardTheNetworkRefusesIsNotGranted() {
+        AdItem item = new AdItem() {
+            @Override
+            public void notifyFinish() {
+                heard.add("reward");
+            }
+        };
+        RewardAdListener listener = new RewardAdListener(new RewardVideoLoader(), item, null);
+        listener.onRewardVerify(false, 0, "", 1, "refused");
+        assertEquals("[]", heard.toString());
+        listener.onRewardVerify(true, 1, "coin", 0, "");
+        assertEquals("[reward]", heard.toString());
+    }
 }

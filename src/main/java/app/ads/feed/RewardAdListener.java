@@ -81,7 +81,9 @@ public class RewardAdListener implements TTRewardVideoAd.RewardAdInteractionList
         StringBuilderHelper.appendInt(new byte[]{}, 32, builder, rewardAmount);
         StringBuilderHelper.appendAndLog(new byte[]{}, 30, builder, rewardName, tag);
         rewardManager.adLoading = rewardVerify;
-        adSlot.markRewarded();
+        if (rewardVerify) {
+            adSlot.markRewarded();
+        }
     }
 
     @Override
