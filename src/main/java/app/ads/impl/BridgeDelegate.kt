@@ -61,13 +61,7 @@ object BridgeDelegate : WeatherSdk {
     }
 
     override fun stopService(context: Context, intent: Intent) {
-        target?.stopService(context, intent)
-            ?: if (context is Activity) {
-                context.startActivity(intent)
-            } else {
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                context.startActivity(intent)
-            }
+        target?.stopService(context, intent) ?: context.stopService(intent)
     }
 
     override fun isReady(): Boolean =
