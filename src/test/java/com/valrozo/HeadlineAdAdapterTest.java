@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.veldedex.weather.R;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
@@ -42,6 +43,7 @@ import ad.mediation.adapter.AdapterTestSupport;
 import app.ad.model.AdRequest;
 import app.ad.model.AdViewBinder;
 import app.ads.feed.AdSlotHolder;
+import app.ads.feed.ExpressAdLoadListener;
 import app.ads.feed.ExpressAdLoader;
 import app.ads.feed.ExpressDrawAdLoader;
 import app.ads.feed.FeedAdLoader3;
@@ -218,5 +220,50 @@ public class HeadlineAdAdapterTest {
         assertNull(find(root, "AD csj-707"));
         assertEquals(AdItem.STATE_CLOSED, item.getState());
         assertEquals("[status 707 " + AdItem.STATUS_CLOSE + "]", heard.toString());
+    }
+
+    // An item whose load is in flight fails on an empty answer.
+    @Test
+    public void anEmptyExpressAnswerFailsItsItem() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdItem banner = register(710, "banner", "csj-710", "0");
+        banner.markLoading();
+        new ExpressAdLoader(new AdSlotHolder(), banner, host(activity)).onNativeExpressAdLoad(Collections.<TTNativeExpressAd>emptyList());
+        assertEquals(AdItem.STATE_FAILED, banner.getState());
+        AdItem draw = register(711, "draw", "csj-711", "0");
+        draw.markLoading();
+        new ExpressAdLoadListener(draw).onNativeExpressAdLoad(Collections.<TTNativeExpressAd>emptyList());
+        assertEquals(AdItem.STATE_FAILED, draw.getState());
+    }
+
+    // Hidden parameter names read as one empty name here, so the prime-rit config {"":1} is also the load
+    // sequence, which is no number: the ad loads without it.
+    @Test
+    public void aPrimeRitConfigWithoutANumericLoadSequenceStillLoads() {
+        AdItem plaque = register(712, "plaque", "csj-712", "0");
+        plaque.putParam("", "{\"\":1}");
+        new FullScreenVideoLoader().loadAd(plaque);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AdItem.STATE_LOADED, plaque.getState());
+        AdItem video = register(713, "video", "csj-713", "0");
+        video.putParam("", "{\"\":1}");
+        new RewardVideoLoader().loadAd(video);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(AdItem.STATE_LOADED, video.getState());
+    }
+
+    @Test
+    public void aRewardTheNetworkRefusesIsNotGranted() {
+        AdItem item = new AdItem() {
+            @Override
+            public void notifyFinish() {
+                heard.add("reward");
+            }
+        };
+        RewardAdListener listener = new RewardAdListener(new RewardVideoLoader(), item, null);
+        listener.onRewardVerify(false, 0, "", 1, "refused");
+        assertEquals("[]", heard.toString());
+        listener.onRewardVerify(true, 1, "coin", 0, "");
+        assertEquals("[reward]", heard.toString());
     }
 }
