@@ -250,6 +250,15 @@ public class HeadlineAdAdapterTest {
         new RewardVideoLoader().loadAd(video);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(AdItem.STATE_LOADED, video.getState());
+        AdItem feed = register(714, "msg", "csj-714", "0");
+        feed.putParam("", "{\"\":1}");
+        new FeedAdLoader3().loadAd(feed);
+        AdItem splash = register(715, "splash", "csj-715", "0");
+        splash.putExtra("", "{\"\":1}");
+        SplashAdController.getInstance().requestSplashAd(splash);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AdItem.STATE_LOADED, feed.getState());
+        assertEquals(AdItem.STATE_LOADED, splash.getState());
     }
 
     @Test

@@ -68,7 +68,7 @@ public class FeedAdLoader3 extends Placeholder {
                         retryCount = 0;
                     }
                 }
-            } catch (JSONException e) {
+            } catch (JSONException | NumberFormatException e) {
                 e.printStackTrace();
             }
         }

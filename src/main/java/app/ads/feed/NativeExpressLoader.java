@@ -93,7 +93,7 @@ public class NativeExpressLoader extends BaseAdLoader {
                         retryCount ++;
                     }
                 }
-            } catch (JSONException e) {
+            } catch (JSONException | NumberFormatException e) {
                 e.printStackTrace();
             }
         }

@@ -120,7 +120,7 @@ public class SplashAdController extends Placeholder{
                         loadRetryCount  = 0;
                     }
                 }
-            } catch (JSONException e) {
+            } catch (JSONException | NumberFormatException e) {
                 e.printStackTrace();
             }
 
