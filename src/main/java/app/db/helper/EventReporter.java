@@ -463,6 +463,7 @@ public class EventReporter {
                         }
                         delete(sb.toString());
                         if (jsonArray.length() == 0) {
+                            uploading = 0;
                             Logger2.debugMessageChecked(StringDecoder.decodeString(new byte[0], 198), StringDecoder.decodeString(new byte[0], 91));
                         }
                         else {
