@@ -63,40 +63,43 @@ class SessionManager private constructor() {
         refreshing.set(true)
         var result = false
 
-        // 检查缓存是否过期
-        val lastKey = CatalogRepository.getInstance().getBaseUrl()
-        val cacheTime = Date().time - getRefreshTime()
-        val cacheTimeout = ChannelHolder.instance.cacheTimeout
+        try {
+            // 检查缓存是否过期
+            val lastKey = CatalogRepository.getInstance().getBaseUrl()
+            val cacheTime = Date().time - getRefreshTime()
+            val cacheTimeout = ChannelHolder.instance.cacheTimeout
         
-        if (lastKey == getUserId() && cacheTime < cacheTimeout) {
-            // 使用缓存数据
-            val tag = StringDecoder.decodeString(byteArrayOf(), 31)
-            val builder = StringBuilder()
-            TextBuilder.appendDecodedLong(byteArrayOf(), 113, builder, cacheTime)
-            TextBuilder.appendDecodedLongAlt(byteArrayOf(), 114, builder, cacheTimeout)
-            logger.logInfo(tag, TextBuilder.appendDecodedAndBuild(byteArrayOf(), 153, builder))
-        } else {
-            val list = loadItems(0, lastKey)
-            if (list.isNullOrEmpty()) {
-                logger.logError(StringDecoder.decodeString(byteArrayOf(), 15), Base64Decryptor.decodeString(byteArrayOf(), 105))
+            if (lastKey == getUserId() && cacheTime < cacheTimeout) {
+                // 使用缓存数据
+                val tag = StringDecoder.decodeString(byteArrayOf(), 31)
+                val builder = StringBuilder()
+                TextBuilder.appendDecodedLong(byteArrayOf(), 113, builder, cacheTime)
+                TextBuilder.appendDecodedLongAlt(byteArrayOf(), 114, builder, cacheTimeout)
+                logger.logInfo(tag, TextBuilder.appendDecodedAndBuild(byteArrayOf(), 153, builder))
             } else {
-                // 取列表中的第一个模块用于获取session
-                val firstTab = list[0]
-                val fetched = fetchSessionFor(firstTab)
-                
-                if (fetched == null) {
-                    // 获取会话失败
-                    logger.logError(Base64Decryptor.decodeString(byteArrayOf(), 61), StringDecoder.decodeString(byteArrayOf(), 161))
+                val list = loadItems(0, lastKey)
+                if (list.isNullOrEmpty()) {
+                    logger.logError(StringDecoder.decodeString(byteArrayOf(), 15), Base64Decryptor.decodeString(byteArrayOf(), 105))
                 } else {
-                    // 会话获取成功
-                    session = fetched
-                    putLastRefresh(Date().time)
-                    result = true
+                    // 取列表中的第一个模块用于获取session
+                    val firstTab = list[0]
+                    val fetched = fetchSessionFor(firstTab)
+                
+                    if (fetched == null) {
+                        // 获取会话失败
+                        logger.logError(Base64Decryptor.decodeString(byteArrayOf(), 61), StringDecoder.decodeString(byteArrayOf(), 161))
+                    } else {
+                        // 会话获取成功
+                        session = fetched
+                        putLastRefresh(Date().time)
+                        result = true
+                    }
                 }
             }
+        } finally {
+            refreshing.set(false)
         }
 
-        refreshing.set(false)
         logger.logInfo(Base64Decryptor.decodeString(byteArrayOf(), 151), 
             StringBuilder()
                 .append(StringDecoder.decodeString(byteArrayOf(), 202))
