@@ -54,9 +54,10 @@ abstract class AbstractPageLoader(context: Context) {
             StringBuilderHelper.appendDecoded(byteArrayOf(), 156,
                 StringBuilder().append(StringDecoder.decode(byteArrayOf(), 72)).append(status), message))
 
+        val callback = this.callback
         when(status){
             AdStatus.FINISHED,AdStatus.CANCELLED->{
-                // cancel() clears pageView, so keep the reference to hide it afterwards
+                // cancel() clears pageView and callback, so keep the references to hide and notify afterwards
                 val view = pageView
                 cancel()
                 view?.visibility = View.GONE
