@@ -21,7 +21,7 @@ class ActivityCallbackDispatcher : Application.ActivityLifecycleCallbacks {
      * Dispatches activity created event to all listeners.
      */
     override fun onActivityCreated(activity: android.app.Activity, bundle: android.os.Bundle?) {
-        for (callback in callbacks) {
+        for (callback in callbacks.toList()) {
             callback.onActivityCreated(activity, bundle)
         }
     }
@@ -30,7 +30,7 @@ class ActivityCallbackDispatcher : Application.ActivityLifecycleCallbacks {
      * Dispatches activity destroyed event to all listeners.
      */
     override fun onActivityDestroyed(activity: android.app.Activity) {
-        for (callback in callbacks) {
+        for (callback in callbacks.toList()) {
             callback.onActivityDestroyed(activity)
         }
     }
@@ -39,7 +39,7 @@ class ActivityCallbackDispatcher : Application.ActivityLifecycleCallbacks {
      * Dispatches activity paused event to all listeners.
      */
     override fun onActivityPaused(activity: android.app.Activity) {
-        for (callback in callbacks) {
+        for (callback in callbacks.toList()) {
             callback.onActivityPaused(activity)
         }
     }
@@ -48,7 +48,7 @@ class ActivityCallbackDispatcher : Application.ActivityLifecycleCallbacks {
      * Dispatches activity resumed event to all listeners.
      */
     override fun onActivityResumed(activity: android.app.Activity) {
-        for (callback in callbacks) {
+        for (callback in callbacks.toList()) {
             callback.onActivityResumed(activity)
         }
     }
@@ -57,7 +57,7 @@ class ActivityCallbackDispatcher : Application.ActivityLifecycleCallbacks {
      * Dispatches activity state save event to all listeners.
      */
     override fun onActivitySaveInstanceState(activity: android.app.Activity, bundle: android.os.Bundle) {
-        for (callback in callbacks) {
+        for (callback in callbacks.toList()) {
             callback.onActivitySaveInstanceState(activity, bundle)
         }
     }
@@ -66,7 +66,7 @@ class ActivityCallbackDispatcher : Application.ActivityLifecycleCallbacks {
      * Dispatches activity started event to all listeners.
      */
     override fun onActivityStarted(activity: android.app.Activity) {
-        for (callback in callbacks) {
+        for (callback in callbacks.toList()) {
             callback.onActivityStarted(activity)
         }
     }
@@ -75,7 +75,7 @@ class ActivityCallbackDispatcher : Application.ActivityLifecycleCallbacks {
      * Dispatches activity stopped event to all listeners.
      */
     override fun onActivityStopped(activity: android.app.Activity) {
-        for (callback in callbacks) {
+        for (callback in callbacks.toList()) {
             callback.onActivityStopped(activity)
         }
     }
