@@ -122,7 +122,7 @@ class GlideImageLoader : ImageLoaderEngine {
                 }
             }
             builder.centerCrop()
-            builder.transform(RoundedCorners(radius))
+            if (radius > 0) builder.transform(RoundedCorners(radius))
         }
         return true
     }

@@ -33,4 +33,11 @@ public class ImageEngineTest {
         // Glide keeps the request on the view it loads into
         assertNotNull(view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag));
     }
+
+    @Test
+    public void aBitmapWithSquareCornersLoads() {
+        Application app = RuntimeEnvironment.getApplication();
+        // radius 0: square corners
+        assertTrue(new GlideImageLoader().loadBitmapSized(app, "http://127.0.0.1:1/icon.png", 0, 10, 10, value -> { }));
+    }
 }
