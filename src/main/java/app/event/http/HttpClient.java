@@ -65,6 +65,7 @@ public class HttpClient {
                             .append(StringDecoder.decode(new byte[]{}, 185))
                             .append(param.getValue());
                     isParam = false;
+                    continue;
                 }
             }
             sb.append(Base64Decryptor.decode(new byte[]{}, 111))
