@@ -481,6 +481,7 @@ public class HttpClientManager {
             builder.append(Base64Decryptor.decodeString(new byte[]{}, 100)); 
             builder.append(entry.getValue());   
             isFirst = false;
+            continue;
           }
           builder.append(StringDecoder.decodeString(new byte[]{}, 90));
           builder.append(entry.getKey());
