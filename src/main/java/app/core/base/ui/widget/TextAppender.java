@@ -28,7 +28,7 @@ public class TextAppender {
 
     //顶级父控件用线性布局
     public static void append(String content, View parent) {
-        if(parent == null) return;
+        if(parent == null || content == null) return;
 
         if (!TextUtils.isEmpty(content)) {
             if(content.contains(StringDecoder.decode(new byte[]{}, 23))) {
@@ -44,7 +44,7 @@ public class TextAppender {
     }
 
     public static void appendSegments(String content, View parent) {
-        if(parent == null) return;
+        if(parent == null || content == null) return;
 
         if (!TextUtils.isEmpty(content)) {
             if(content.contains(StringDecoder.decode(new byte[]{}, 27))) {
