@@ -92,6 +92,7 @@ public class FileUtils extends Singleton {
                     deleteFile(s);
                 }
             }
+            return file.delete();
         }
         return false;
     }
