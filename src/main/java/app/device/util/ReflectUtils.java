@@ -2,6 +2,7 @@ package app.device.util;
 
 import com.qds.h.StringDecoder;
 
+import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
@@ -77,12 +78,12 @@ public class ReflectUtils {
 
     public static Object invokeMethod(Object obj, String method, Object... values) {
         try {
-            // Parameter types are taken from the runtime classes of the arguments
+            // Parameter types are taken from the runtime classes of the arguments; a primitive parameter takes its wrapper
             Class<?>[] parameterTypes = new Class[values.length];
             for (int i = 0; i < values.length; i++) {
                 parameterTypes[i] = values[i].getClass();
             }
-            Method declaredMethod = obj.getClass().getDeclaredMethod(method, parameterTypes);
+            Method declaredMethod = findMethod(obj.getClass(), method, parameterTypes);
             declaredMethod.setAccessible(true);
             return declaredMethod.invoke(obj, values);
         } catch (Exception e) {
@@ -102,7 +103,7 @@ public class ReflectUtils {
             for (int i = 0; i < values.length; i++) {
                 parameterTypes[i] = values[i].getClass();
             }
-            Method declaredMethod = objClass.getClass().getDeclaredMethod(method, parameterTypes);
+            Method declaredMethod = findMethod(objClass.getClass(), method, parameterTypes);
             declaredMethod.setAccessible(true);
             return declaredMethod.invoke(obj, values);
         } catch (Exception e) {
@@ -125,7 +126,7 @@ public class ReflectUtils {
             for (int i = 0; i < params.length; i++) {
                 paramTypes[i] = params[i].getClass();
             }
-            Method method = clazz.getDeclaredMethod(methodName, paramTypes);
+            Method method = findMethod(clazz, methodName, paramTypes);
             method.setAccessible(true);
             return method.invoke(clazz, params);
         } catch (Exception e) {
@@ -136,5 +137,18 @@ public class ReflectUtils {
             Logger2.logError(StringDecoder.decodeString(new byte[]{}, 41), error, e);
         }
         return null;
+    }
+
+    private static Method findMethod(Class<?> clazz, String name, Class<?>[] argTypes) throws NoSuchMethodException {
+        for (Method candidate : clazz.getDeclaredMethods()) {
+            Class<?>[] params = candidate.getParameterTypes();
+            boolean matches = candidate.getName().equals(name) && params.length == argTypes.length;
+            for (int i = 0; matches && i < params.length; i++) {
+                Class<?> param = params[i].isPrimitive() ? Array.get(Array.newInstance(params[i], 1), 0).getClass() : params[i];
+                matches = param == argTypes[i];
+            }
+            if (matches) return candidate;
+        }
+        throw new NoSuchMethodException(name);
     }
 }

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The device helpers the tools use: deleting files. */
+/** The device helpers the tools use: deleting files and calling methods by name. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class DeviceUtilTest {
@@ -25,5 +25,16 @@ public class DeviceUtilTest {
 
         assertTrue(FileUtils.deleteFile(dir.getPath()));
         assertFalse(dir.exists());
+    }
+
+    @Test
+    public void aMethodTakingAPrimitiveIsCalledWithItsBoxedArgument() {
+        assertEquals(42, ReflectUtils.invokeMethod(new Target(), "twice", 21));
+    }
+
+    static class Target {
+        private int twice(int value) {
+            return value * 2;
+        }
     }
 }
