@@ -46,7 +46,8 @@ public class CacheCleaner {
 
     private static void deleteRecursively(File file) {
         if (file != null && file.exists() && file.isDirectory()) {
-            for (File child : file.listFiles()) {
+            File[] children = file.listFiles();
+            for (File child : children != null ? children : new File[0]) {
                 Log.i(Base64Decryptor.decodeString(new byte[]{},
                         102), StringDecoder.decodeString(new byte[]{},
                         214) + child.getPath());
@@ -104,7 +105,8 @@ public class CacheCleaner {
 
     private static void deleteOnExitRecursively(File file) {
         if (file != null && file.exists() && file.isDirectory()) {
-            for (File child : file.listFiles()) {
+            File[] children = file.listFiles();
+            for (File child : children != null ? children : new File[0]) {
                 Log.i(Base64Decryptor.decodeString(new byte[]{},
                         188), StringDecoder.decodeString(new byte[]{},
                         77) + child.getPath());
