@@ -214,7 +214,7 @@ public final class DeviceUtils {
     }
 
     public static String truncateAtSeparator(String source) {
-        return source.substring(0,
-                source.indexOf(StringDecoder.decodeString(new byte[]{}, 100)));
+        int end = source.indexOf(StringDecoder.decodeString(new byte[]{}, 100));
+        return end < 0 ? source : source.substring(0, end);
     }
 }
