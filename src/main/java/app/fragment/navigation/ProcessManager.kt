@@ -206,7 +206,7 @@ object ProcessManager {
     
     /**
      * 执行内存清理操作
-     * @return 清理前可用内存减去清理后可用内存（MB）
+     * @return 清理后可用内存减去清理前可用内存（MB）
      */
     fun getFreedMemoryMb(): Float {
         // 获取清理前的可用内存
@@ -219,7 +219,7 @@ object ProcessManager {
         val memInfoAfter = getAvailMemoryMb()
         
         // 返回清理前后可用内存之差
-        return memInfoBefore - memInfoAfter
+        return memInfoAfter - memInfoBefore
     }
     
     /**
