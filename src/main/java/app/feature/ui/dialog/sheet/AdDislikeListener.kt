@@ -34,7 +34,8 @@ import com.qds.h.StringDecoder
 class AdDislikeListener : BaseDialogFragment() {
 
     private lateinit var binding: AdDislikeBinding
-    private lateinit var args: DialogConfig
+    // A dialog the system rebuilds gets no config (nor callback): its empty slot closes it at once.
+    private var args = DialogConfig("", false, false, false)
     private var dislikeCallback: BooleanConsumer<Binding<DownloadRequest>>? = null
 
     override val backgroundDrawable: Drawable

@@ -40,7 +40,7 @@ class AdDialogTest {
         AdManager.instance.update(null)
     }
 
-    private fun open(adId: String, fromCache: Boolean): AdDislikeListener {
+    private fun open(adId: String, fromCache: Boolean, owner: FragmentActivity = activity): AdDislikeListener {
         AdManager.instance.update(object : AdLoader by AdAdapter() {
             override fun loadAd(request: DownloadRequest, host: ActivityHost, consumer: BooleanConsumer<Binding<DownloadRequest>>): HostListener? {
                 answer = BooleanConsumer { consumer.accept(it) }
@@ -49,7 +49,7 @@ class AdDialogTest {
             }
         })
         val dialog = AdDislikeListener.create(adId, fromCache, BooleanConsumer { heard += it })
-        dialog.show(activity.supportFragmentManager, AdDislikeListener.TAG)
+        dialog.show(owner.supportFragmentManager, AdDislikeListener.TAG)
         shadowOf(Looper.getMainLooper()).idle()
         return dialog
     }
@@ -89,5 +89,14 @@ class AdDialogTest {
         open("no_cached_ad", false)
         assertEquals(listOf(AdStatus.DISMISSED), heard)
         assertNull(answer)
+    }
+
+    @Test
+    fun dialogRebuiltAfterARotationClosesAtOnce() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        open("home_popup", true, controller.get())
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(controller.get().supportFragmentManager.findFragmentByTag(AdDislikeListener.TAG))
     }
 }
