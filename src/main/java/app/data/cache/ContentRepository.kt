@@ -64,7 +64,7 @@ object ContentRepository {
             .subscribeOn(Schedulers.io())
             .subscribeBy(onNext = {
                 it?.let { location ->
-                    fetchQuery(location.longitude, location.latitude, location.areaCode)
+                    fetchQuery(location.longitude, location.latitude, location.areaCode).subscribeBy()
                 }
             })
     }
