@@ -91,7 +91,7 @@ object LiveWallpaperController {
         }
         scope.launch {
             val trigger = withTimeoutOrNull(5000) {
-                val called = launchState.asFlow().first()
+                val called = launchState.asFlow().first { it }
                 logger2.traceMessage(Base64Decryptor.decodeString(byteArrayOf(), 3) + called)
                 called
             }
@@ -104,8 +104,8 @@ object LiveWallpaperController {
     }
 
     fun resetLiveData() {
-        active = MutableLiveData<Boolean>()
-        launched = MutableLiveData<Boolean>()
+        active.value = false
+        launched.value = false
     }
 
     fun enableWallpaperService(context: Context) {

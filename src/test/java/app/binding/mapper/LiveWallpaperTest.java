@@ -1,7 +1,6 @@
 package app.binding.mapper;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +12,10 @@ import android.service.wallpaper.WallpaperService;
 import app.ui.base2.TestApp;
 import com.cnl.wallpaper.LiveWallpaperService;
 import com.dc.startup.StartupInitializer;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,16 +57,44 @@ public class LiveWallpaperTest {
         assertEquals(Boolean.TRUE, LiveWallpaperController.INSTANCE.getLaunchState().getValue());
     }
 
-    @Test
-    public void wallpaperChangeChecksWhoseWallpaperIsShown() throws Exception {
-        // the receiver's action is a hidden string, which reads as empty here
-        app.sendBroadcast(new Intent("").setClass(app, WallpaperChangeReceiver.class));
-        long end = System.currentTimeMillis() + 5000;
-        while (LiveWallpaperController.INSTANCE.getActiveState().getValue() == null) {
-            assertTrue("no check within 5 s", System.currentTimeMillis() < end);
+    private static void await(String what, BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 8000;
+        while (!done.getAsBoolean()) {
+            assertTrue(what, System.currentTimeMillis() < end);
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
-        assertFalse(LiveWallpaperController.INSTANCE.getActiveState().getValue());
+    }
+
+    @Test
+    public void wallpaperChangeChecksWhoseWallpaperIsShown() throws Exception {
+        List<Boolean> states = new ArrayList<>();
+        LiveWallpaperController.INSTANCE.getActiveState().observeForever(states::add);
+        states.clear();
+        // the receiver's action is a hidden string, which reads as empty here
+        app.sendBroadcast(new Intent("").setClass(app, WallpaperChangeReceiver.class));
+        await("no check", () -> !states.isEmpty());
+        assertEquals(List.of(false), states);
+    }
+
+    @Test
+    public void aScreenWatchingBeforeItEnablesTheWallpaperHearsTheTimeoutAndTheLaunch() throws Exception {
+        List<Boolean> states = new ArrayList<>();
+        List<Boolean> launches = new ArrayList<>();
+        LiveWallpaperController.INSTANCE.getActiveState().observeForever(states::add);
+        LiveWallpaperController.INSTANCE.getLaunchState().observeForever(launches::add);
+        LiveWallpaperController.INSTANCE.enableWallpaper(app);
+        states.clear();
+        launches.clear();
+
+        // no engine starts within 5 s: the wallpaper is reported inactive
+        await("no timeout", () -> !states.isEmpty());
+        assertEquals(List.of(false), states);
+
+        WallpaperService service = Robolectric.setupService(LiveWallpaperService.class);
+        WallpaperService.Engine engine = service.onCreateEngine();
+        engine.onCreate(engine.getSurfaceHolder());
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of(true), launches);
     }
 }
