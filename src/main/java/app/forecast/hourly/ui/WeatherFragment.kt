@@ -84,6 +84,7 @@ class WeatherFragment : BaseRefreshFragment<FragmentWeatherBinding>() {
             .asDrawable()
             .load(drawableRes)
             .into(this)
+        isVisible = true
         changeBackground(drawableRes)
     }
 
