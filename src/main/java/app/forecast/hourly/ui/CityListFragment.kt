@@ -44,7 +44,7 @@ class CityListFragment(var spanCount: Int = DEFAULT_SPAN_COUNT) : BaseCalendarFr
         if (list == null) return
         if (list.isEmpty()) return
         val range = calculateRange(list)
-        adapter.setRange(range.maxX, range.minY - 1, range.maxY, range.minY - 1)
+        adapter.setRange(range.maxX, range.minX - 1, range.maxY, range.minY - 1)
         if (items.size != 0) {
             items.clear()
         }

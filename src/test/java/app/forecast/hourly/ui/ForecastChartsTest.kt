@@ -71,12 +71,12 @@ class ForecastChartsTest {
         ViewModelProvider(activity)[WidgetViewModel::class.java].locationData.value =
             listOf(day(30, 20), day(28, 18), day(32, 22))
         assertEquals(3, adapter.itemCount)
-        assertEquals(listOf(32, 17, 22, 17), listOf(adapter.topMax, adapter.topMin, adapter.bottomMax, adapter.bottomMin))
+        assertEquals(listOf(32, 27, 22, 17), listOf(adapter.topMax, adapter.topMin, adapter.bottomMax, adapter.bottomMin))
 
         // a second load replaces the days rather than adding to them
         ViewModelProvider(activity)[WidgetViewModel::class.java].locationData.value = listOf(day(25, 15), day(27, 16))
         assertEquals(2, adapter.itemCount)
-        assertEquals(listOf(27, 14, 16, 14), listOf(adapter.topMax, adapter.topMin, adapter.bottomMax, adapter.bottomMin))
+        assertEquals(listOf(27, 24, 16, 14), listOf(adapter.topMax, adapter.topMin, adapter.bottomMax, adapter.bottomMin))
     }
 
     @Test
