@@ -34,7 +34,7 @@ object ThemeColors {
     fun getAccentColor(context: Context): Int {
         val colorRes = resolveThemeResourceId(context, R.attr.hdz)
         return if (colorRes != 0)
-            ContextCompat.getColor(context, resolveThemeResourceId(context, R.attr.j7h))
+            ContextCompat.getColor(context, resolveThemeResourceId(context, R.attr.hdz))
         else
             Color.parseColor(StringDecoder.decodeString(byteArrayOf(), 111))
     }
@@ -49,7 +49,7 @@ object ThemeColors {
     fun getBackgroundColor(context: Context): Int {
         val colorRes = resolveThemeResourceId(context, R.attr.d63)
         return if (colorRes != 0)
-            ContextCompat.getColor(context, resolveThemeResourceId(context, R.attr.j7h))
+            ContextCompat.getColor(context, resolveThemeResourceId(context, R.attr.d63))
         else
             Color.parseColor(Base64Decryptor.decodeString(byteArrayOf(), 91))
     }
