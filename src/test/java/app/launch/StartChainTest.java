@@ -4,11 +4,17 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.app.main.CoreApplication;
 import com.home.main.MainActivity;
@@ -36,6 +42,8 @@ import ad.config.model.AdController;
 import ad.config.model.SdkConfig;
 import app.binder.model.ItemModel;
 import app.binder.model.ListResponse;
+import app.binder.model.TabItem2;
+import app.binder.pager.PagerStateAdapter;
 import app.blur.qr.AgreementHelper;
 import app.calendar.fragment.CalendarFragment;
 import app.config.remote.AppConfig;
@@ -56,6 +64,7 @@ import app.ui.tabs.TabRepository;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -163,6 +172,28 @@ public class StartChainTest {
         }
     }
 
+    /** A tab page paged out of the pager's range and back is made anew: a new page of its tab's kind, not the one let go. */
+    @Test
+    public void tabPagePagedBackIsMadeAnew() {
+        FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PagerStateAdapter adapter = new PagerStateAdapter(main.getSupportFragmentManager(), main.getLifecycle());
+        for (int i = 0; i < 8; i++) adapter.items.add(new TabItem2(i, 0, i, "tab" + i, "", "", new Page()));
+        ViewPager2 pager = new ViewPager2(main);
+        ((ViewGroup) main.findViewById(android.R.id.content)).addView(pager);
+        pager.setAdapter(adapter);
+        idle(1);
+        Fragment first = main.getSupportFragmentManager().findFragmentByTag("f0");
+        assertNotNull(first);
+        for (int page : new int[]{2, 4, 6, 0}) {
+            pager.setCurrentItem(page, false);
+            idle(1);
+        }
+        Fragment again = main.getSupportFragmentManager().findFragmentByTag("f0");
+        assertTrue(again instanceof Page && again.isAdded());
+        assertNotSame(first, again);
+        assertFalse("the first page was let go", first.isAdded());
+    }
+
     /** On the main screen, back once warns, back again within two seconds leaves. */
     @Test
     public void backTwiceLeavesMainScreen() {
@@ -228,6 +259,14 @@ public class StartChainTest {
             AppViewModels.getInstance().getUserListData().setValue(null);
         }
         return sdk;
+    }
+
+    /** A plain page. */
+    public static class Page extends Fragment {
+        @Override
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
+            return new FrameLayout(inflater.getContext());
+        }
     }
 
     private static AgreementDialogFragment waitForAgreement(FragmentActivity activity, Fragment not) {

@@ -17,11 +17,14 @@ class PagerStateAdapter(
     @JvmField
     var arguments: Bundle? = null
 
+    // Pages already handed out: a page made again (paged back in range) is a new instance of its class
+    private val created = HashSet<Fragment>()
+
     override fun getItemCount(): Int = items.size
 
     override fun createFragment(position: Int): Fragment {
         val item = items[position]
-        val fragment = item.fragment!!
+        val fragment = item.fragment!!.let { if (created.add(it)) it else it.javaClass.getDeclaredConstructor().newInstance() }
 
         val args = arguments ?: Bundle().apply { putString(StringDecoder.decodeString(byteArrayOf(),176), item.subtitle) }
 
