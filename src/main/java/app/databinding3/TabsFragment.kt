@@ -86,7 +86,7 @@ class TabsFragment : BaseBindingFragment<MainTabsBinding, NavigationViewModel>()
         super.onDestroy()
         val tabs = TabRepository.loadTabs()
         val currentItem = binding.viewPager.currentItem
-        val selectedTab = tabs[currentItem]
+        val selectedTab = tabs.getOrNull(currentItem) ?: return
         AnalyticsManager.getInstance().onPageEnd(selectedTab.title)
     }
 
@@ -133,7 +133,7 @@ class TabsFragment : BaseBindingFragment<MainTabsBinding, NavigationViewModel>()
         }
 
         logIfEnabled(StringDecoder.decodeString(byteArrayOf(), 153) + hasTabs + Base64Decryptor.decodeString(byteArrayOf(), 6) + pager.isUserInputEnabled)
-        val firstTab = TabRepository.loadTabs()[0]
+        val firstTab = TabRepository.loadTabs().firstOrNull() ?: return@with
         AnalyticsManager.getInstance().onPageStart(firstTab.title)
         viewModel.navigate(firstTab)
         Unit

@@ -172,6 +172,19 @@ public class StartChainTest {
         }
     }
 
+    /** With no tab list (it is a hidden string here), the tabs page shows no tab bar and closes cleanly. */
+    @Test
+    public void tabsPageWithoutTabListShowsNoTabs() {
+        FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TabsFragment tabs = new TabsFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tabs).commitNow();
+        idle(1);
+        assertEquals(0, tabs.getViewPager().getAdapter().getItemCount());
+        assertEquals(View.GONE, tabs.getTabLayout().getVisibility());
+        main.getSupportFragmentManager().beginTransaction().remove(tabs).commitNow();
+        assertFalse(tabs.isAdded());
+    }
+
     /** A tab page paged out of the pager's range and back is made anew: a new page of its tab's kind, not the one let go. */
     @Test
     public void tabPagePagedBackIsMadeAnew() {
