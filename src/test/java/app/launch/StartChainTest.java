@@ -232,7 +232,7 @@ public class StartChainTest {
     public void sdkTabPageComesFromRemoteConfig() {
         Fragment page = new Fragment();
         Object[] made = new Object[2];
-        AdController sdk = loadSdkTab(false, (index, args) -> {
+        AdController sdk = loadSdkTab(false, new SdkConfig.TabConfig(), (index, args) -> {
             made[0] = index;
             made[1] = args.getConfig();
             return page;
@@ -245,7 +245,20 @@ public class StartChainTest {
     @Test
     public void sdkTabRefusedInDebuggableBuild() {
         boolean[] asked = {false};
-        loadSdkTab(true, (index, args) -> {
+        loadSdkTab(true, new SdkConfig.TabConfig(), (index, args) -> {
+            asked[0] = true;
+            return new Fragment();
+        }, loaded -> loaded.test().assertError(IllegalStateException.class));
+        assertFalse(asked[0]);
+    }
+
+    /** A tab request of a type the loader doesn't serve gets an error: the factory is never asked. */
+    @Test
+    public void sdkTabOfUnservedTypeRefused() {
+        SdkConfig.TabConfig request = new SdkConfig.TabConfig();
+        request.setType("video");
+        boolean[] asked = {false};
+        loadSdkTab(false, request, (index, args) -> {
             asked[0] = true;
             return new Fragment();
         }, loaded -> loaded.test().assertError(IllegalStateException.class));
@@ -253,7 +266,7 @@ public class StartChainTest {
     }
 
     /** Loads an SDK tab on the main screen, the remote config naming an SDK; returns that SDK's settings. */
-    private static AdController loadSdkTab(boolean debuggable, BiFunction<Integer, FragmentFactoryRegistry.FragmentArgs, Fragment> factory,
+    private static AdController loadSdkTab(boolean debuggable, SdkConfig.TabConfig request, BiFunction<Integer, FragmentFactoryRegistry.FragmentArgs, Fragment> factory,
                                            Consumer<Observable<Fragment>> check) {
         AdController sdk = new AdController();
         sdk.setSdkType("feed");
@@ -265,7 +278,7 @@ public class StartChainTest {
             FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             // the app the app's own code reads (AppProvider keeps the first test's)
             if (debuggable) AppProvider.INSTANCE.application().getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
-            check.accept(new FragmentLoader(new SdkConfig.TabConfig(), main, false, true, false, false).loadFragment());
+            check.accept(new FragmentLoader(request, main, false, true, false, false).loadFragment());
         } finally {
             AppProvider.INSTANCE.application().getApplicationInfo().flags &= ~ApplicationInfo.FLAG_DEBUGGABLE;
             FragmentFactoryRegistry.INSTANCE.setFactory(null);

@@ -27,7 +27,7 @@ class FragmentLoader(
 ) {
     fun loadFragment(): Observable<Fragment> {
         val request = request
-        if (request != null && request.type.isNullOrEmpty() && request.type != Base64Decryptor.decrypt(byteArrayOf(), 240)) {
+        if (request != null && !request.type.isNullOrEmpty() && request.type != Base64Decryptor.decrypt(byteArrayOf(), 240)) {
             Log2.fatal(Base64Decryptor.decrypt(byteArrayOf(), 4) + request.type + "]")
             return Observable.error(IllegalStateException(KeyTable.errorMessage()))
         }
