@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
@@ -46,6 +47,7 @@ import app.binder.model.TabItem2;
 import app.binder.pager.PagerStateAdapter;
 import app.blur.qr.AgreementHelper;
 import app.calendar.fragment.CalendarFragment;
+import app.common.util.FragmentNavigator;
 import app.config.remote.AppConfig;
 import app.consent.ui.AgreementDialogFragment;
 import app.databinding3.TabsFragment;
@@ -207,6 +209,18 @@ public class StartChainTest {
         assertFalse("the first page was let go", first.isAdded());
     }
 
+    /** A fragment put in place with an enter and an exit animation enters with the given animation. */
+    @Test
+    public void replacedFragmentEntersWithGivenAnimation() {
+        FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Page page = new Page();
+        FragmentNavigator.INSTANCE.replaceFragment(main.getSupportFragmentManager(), page, android.R.id.content, "",
+                android.R.anim.fade_in, android.R.anim.fade_out);
+        idle(1);
+        assertTrue(page.isAdded());
+        assertEquals(android.R.anim.fade_in, page.enterAnim);
+    }
+
     /** On the main screen, back once warns, back again within two seconds leaves. */
     @Test
     public void backTwiceLeavesMainScreen() {
@@ -287,11 +301,19 @@ public class StartChainTest {
         return sdk;
     }
 
-    /** A plain page. */
+    /** A plain page that notes the animation it enters with. */
     public static class Page extends Fragment {
+        int enterAnim;
+
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
             return new FrameLayout(inflater.getContext());
+        }
+
+        @Override
+        public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
+            if (enter) enterAnim = nextAnim;
+            return null;
         }
     }
 

@@ -73,13 +73,13 @@ object FragmentNavigator {
             )
         )
         val transaction = fragmentManager.beginTransaction()
+        if (enterAnim != 0 && exitAnim != 0) {
+            transaction.setCustomAnimations(enterAnim, exitAnim)
+        }
         when {
             fragment.isAdded -> transaction.show(fragment)
             tag.isEmpty() -> transaction.replace(containerId, fragment)
             else -> transaction.replace(containerId, fragment, tag)
-        }
-        if (enterAnim != 0 && exitAnim != 0) {
-            transaction.setCustomAnimations(enterAnim, exitAnim)
         }
         transaction.commitAllowingStateLoss()
     }
