@@ -4,11 +4,18 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.app.main.CoreApplication;
 import com.home.main.MainActivity;
@@ -36,8 +43,11 @@ import ad.config.model.AdController;
 import ad.config.model.SdkConfig;
 import app.binder.model.ItemModel;
 import app.binder.model.ListResponse;
+import app.binder.model.TabItem2;
+import app.binder.pager.PagerStateAdapter;
 import app.blur.qr.AgreementHelper;
 import app.calendar.fragment.CalendarFragment;
+import app.common.util.FragmentNavigator;
 import app.config.remote.AppConfig;
 import app.consent.ui.AgreementDialogFragment;
 import app.databinding3.TabsFragment;
@@ -56,6 +66,7 @@ import app.ui.tabs.TabRepository;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -163,6 +174,53 @@ public class StartChainTest {
         }
     }
 
+    /** With no tab list (it is a hidden string here), the tabs page shows no tab bar and closes cleanly. */
+    @Test
+    public void tabsPageWithoutTabListShowsNoTabs() {
+        FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TabsFragment tabs = new TabsFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tabs).commitNow();
+        idle(1);
+        assertEquals(0, tabs.getViewPager().getAdapter().getItemCount());
+        assertEquals(View.GONE, tabs.getTabLayout().getVisibility());
+        main.getSupportFragmentManager().beginTransaction().remove(tabs).commitNow();
+        assertFalse(tabs.isAdded());
+    }
+
+    /** A tab page paged out of the pager's range and back is made anew: a new page of its tab's kind, not the one let go. */
+    @Test
+    public void tabPagePagedBackIsMadeAnew() {
+        FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PagerStateAdapter adapter = new PagerStateAdapter(main.getSupportFragmentManager(), main.getLifecycle());
+        for (int i = 0; i < 8; i++) adapter.items.add(new TabItem2(i, 0, i, "tab" + i, "", "", new Page()));
+        ViewPager2 pager = new ViewPager2(main);
+        ((ViewGroup) main.findViewById(android.R.id.content)).addView(pager);
+        pager.setAdapter(adapter);
+        idle(1);
+        Fragment first = main.getSupportFragmentManager().findFragmentByTag("f0");
+        assertNotNull(first);
+        for (int page : new int[]{2, 4, 6, 0}) {
+            pager.setCurrentItem(page, false);
+            idle(1);
+        }
+        Fragment again = main.getSupportFragmentManager().findFragmentByTag("f0");
+        assertTrue(again instanceof Page && again.isAdded());
+        assertNotSame(first, again);
+        assertFalse("the first page was let go", first.isAdded());
+    }
+
+    /** A fragment put in place with an enter and an exit animation enters with the given animation. */
+    @Test
+    public void replacedFragmentEntersWithGivenAnimation() {
+        FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Page page = new Page();
+        FragmentNavigator.INSTANCE.replaceFragment(main.getSupportFragmentManager(), page, android.R.id.content, "",
+                android.R.anim.fade_in, android.R.anim.fade_out);
+        idle(1);
+        assertTrue(page.isAdded());
+        assertEquals(android.R.anim.fade_in, page.enterAnim);
+    }
+
     /** On the main screen, back once warns, back again within two seconds leaves. */
     @Test
     public void backTwiceLeavesMainScreen() {
@@ -188,7 +246,7 @@ public class StartChainTest {
     public void sdkTabPageComesFromRemoteConfig() {
         Fragment page = new Fragment();
         Object[] made = new Object[2];
-        AdController sdk = loadSdkTab(false, (index, args) -> {
+        AdController sdk = loadSdkTab(false, new SdkConfig.TabConfig(), (index, args) -> {
             made[0] = index;
             made[1] = args.getConfig();
             return page;
@@ -201,7 +259,20 @@ public class StartChainTest {
     @Test
     public void sdkTabRefusedInDebuggableBuild() {
         boolean[] asked = {false};
-        loadSdkTab(true, (index, args) -> {
+        loadSdkTab(true, new SdkConfig.TabConfig(), (index, args) -> {
+            asked[0] = true;
+            return new Fragment();
+        }, loaded -> loaded.test().assertError(IllegalStateException.class));
+        assertFalse(asked[0]);
+    }
+
+    /** A tab request of a type the loader doesn't serve gets an error: the factory is never asked. */
+    @Test
+    public void sdkTabOfUnservedTypeRefused() {
+        SdkConfig.TabConfig request = new SdkConfig.TabConfig();
+        request.setType("video");
+        boolean[] asked = {false};
+        loadSdkTab(false, request, (index, args) -> {
             asked[0] = true;
             return new Fragment();
         }, loaded -> loaded.test().assertError(IllegalStateException.class));
@@ -209,7 +280,7 @@ public class StartChainTest {
     }
 
     /** Loads an SDK tab on the main screen, the remote config naming an SDK; returns that SDK's settings. */
-    private static AdController loadSdkTab(boolean debuggable, BiFunction<Integer, FragmentFactoryRegistry.FragmentArgs, Fragment> factory,
+    private static AdController loadSdkTab(boolean debuggable, SdkConfig.TabConfig request, BiFunction<Integer, FragmentFactoryRegistry.FragmentArgs, Fragment> factory,
                                            Consumer<Observable<Fragment>> check) {
         AdController sdk = new AdController();
         sdk.setSdkType("feed");
@@ -221,13 +292,29 @@ public class StartChainTest {
             FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             // the app the app's own code reads (AppProvider keeps the first test's)
             if (debuggable) AppProvider.INSTANCE.application().getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
-            check.accept(new FragmentLoader(new SdkConfig.TabConfig(), main, false, true, false, false).loadFragment());
+            check.accept(new FragmentLoader(request, main, false, true, false, false).loadFragment());
         } finally {
             AppProvider.INSTANCE.application().getApplicationInfo().flags &= ~ApplicationInfo.FLAG_DEBUGGABLE;
             FragmentFactoryRegistry.INSTANCE.setFactory(null);
             AppViewModels.getInstance().getUserListData().setValue(null);
         }
         return sdk;
+    }
+
+    /** A plain page that notes the animation it enters with. */
+    public static class Page extends Fragment {
+        int enterAnim;
+
+        @Override
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
+            return new FrameLayout(inflater.getContext());
+        }
+
+        @Override
+        public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
+            if (enter) enterAnim = nextAnim;
+            return null;
+        }
     }
 
     private static AgreementDialogFragment waitForAgreement(FragmentActivity activity, Fragment not) {
