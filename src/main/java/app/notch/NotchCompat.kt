@@ -103,7 +103,7 @@ object NotchCompat {
 
     @RequiresApi(Build.VERSION_CODES.P)
     private fun getDisplayCutout(activity: Activity): DisplayCutout? {
-        return activity.window.decorView.rootWindowInsets.displayCutout
+        return activity.window.decorView.rootWindowInsets?.displayCutout
     }
 
     private fun logDebug(message: Any) {
