@@ -426,9 +426,12 @@ public class AdLoader extends Singleton {
             ex.printStackTrace();
         } catch (InvocationTargetException ex) {
             ex.printStackTrace();
-        } finally {
-            return true;
+        } catch (ClassNotFoundException ex) {
+            ex.printStackTrace();
+        } catch (InstantiationException ex) {
+            ex.printStackTrace();
         }
+        return false;
     }
 
     public String getAdapterClass(String name) {
