@@ -65,9 +65,9 @@ class TaskQueue private constructor() {
         var failed = false
         var taskReady = true
         while (taskReady) {
-            // pop() throws once the queue is empty
+            // poll() gives null once the queue is empty
             val currentTask: Task? = try {
-                tasks.pop()
+                tasks.poll()
             } catch (e: java.lang.Exception) {
                 failed = true
                 break
