@@ -3,6 +3,7 @@ package app.prefs
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Parcelable
+import android.util.Base64
 import app.common.util.GsonUtils
 import app.log.Logger2
 import app.common.util.AppContext
@@ -93,7 +94,7 @@ class SharedPrefsStore : PrefStore {
      */
     override fun getBytes(key: String): ByteArray? {
         val string = getString(key, default = "")
-        return if (string.isNotEmpty()) string.toByteArray(Charsets.UTF_8) else null
+        return if (string.isNotEmpty()) Base64.decode(string, Base64.NO_WRAP) else null
     }
 
     /**
@@ -103,7 +104,7 @@ class SharedPrefsStore : PrefStore {
      * @param bytes 值。
      */
     override fun putBytes(key: String, bytes: ByteArray) {
-        putString(key, String(bytes, Charsets.UTF_8))
+        putString(key, Base64.encodeToString(bytes, Base64.NO_WRAP))
     }
 
     /**
