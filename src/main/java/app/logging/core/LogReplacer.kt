@@ -26,6 +26,7 @@ class LogReplacer {
     }
 
     // Only the first key contained in the text is considered; an empty value counts as no match.
+    @Synchronized
     fun lookup(text: String, lazyText: String?, consumer: (String) -> Unit) {
         for (key in replacements.keys) {
             if (!text.contains(key))

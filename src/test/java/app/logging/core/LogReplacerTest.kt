@@ -23,4 +23,12 @@ class LogReplacerTest {
         assertEquals("", lookup("app://open/calendar"))
         assertEquals("", lookup("app://open/tools"))
     }
+
+    @Test
+    fun lookupsWhileKeysAreAddedOnAnotherThreadStillAnswer() {
+        val adder = Thread { repeat(2000) { LogReplacer.instance.addReplacement("page$it", "/page/$it") } }
+        adder.start()
+        while (adder.isAlive) assertEquals("", lookup("app://open/calendar"))
+        adder.join()
+    }
 }
