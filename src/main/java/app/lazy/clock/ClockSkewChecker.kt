@@ -20,7 +20,7 @@ class ClockSkewChecker {
      * a gap of a second or more means the wall clock was changed meanwhile.
      */
     fun isSynced(): Boolean {
-        if (lastSyncTime > 0) return true
+        if (lastSyncTime <= 0) return false
 
         val currentWall = System.currentTimeMillis()
         val currentElapsed = SystemClock.elapsedRealtime()
