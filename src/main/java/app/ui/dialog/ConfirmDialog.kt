@@ -13,12 +13,14 @@ import app.ui.binding.mapper.analytics.EventTracker
 import app.ui.binding3.ConfirmBinding
 import com.veldedex.weather.R
 
-class ConfirmDialog(var callback: (Boolean) -> Unit) : DialogFragment(), View.OnClickListener {
+class ConfirmDialog(var callback: (Boolean) -> Unit = {}) : DialogFragment(), View.OnClickListener {
 
     lateinit var binding: ConfirmBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A dialog the system rebuilds has lost its caller's callback: it closes at once.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
         EventTracker.logDialogCreated()
         setStyle(STYLE_NORMAL, R.style.a8e)
     }

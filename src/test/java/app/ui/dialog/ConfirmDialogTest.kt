@@ -44,4 +44,14 @@ class ConfirmDialogTest {
         }
         assertEquals(listOf(true, false), answers)
     }
+
+    @Test
+    fun aDialogRebuiltAfterARotationClosesAtOnce() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        ConfirmDialog { }.show(controller.get().supportFragmentManager, "confirm")
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(controller.get().supportFragmentManager.findFragmentByTag("confirm"))
+    }
 }
