@@ -85,8 +85,8 @@ class AdDislikeListener(var itemData: WeatherInfo) : BaseDialogFragment() {
             slotFour.text = StringDecoder.decodeString(byteArrayOf(), 235) + itemData.humidity
             slotOne.text = StringDecoder.decodeString(byteArrayOf(), 51) + itemData.airQualityIndex
             slotEight.text = ("" + itemData.windDirection + itemData.windLevel + "")
-            title = (LocationRepository.getSelectedLocation().value?.value!!.title.let {
-                if (it.isEmpty()) "" else it
+            title = (LocationRepository.getSelectedLocation().value?.value?.title.let {
+                if (it.isNullOrEmpty()) "" else it
             })
         };
     }
