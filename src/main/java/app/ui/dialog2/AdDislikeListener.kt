@@ -23,7 +23,7 @@ import app.weather.model2.WeatherInfo
 import com.veldedex.weather.R
 import com.qds.h.StringDecoder
 
-class AdDislikeListener(var itemData: WeatherInfo) : BaseDialogFragment() {
+class AdDislikeListener(var itemData: WeatherInfo = WeatherInfo()) : BaseDialogFragment() {
     private lateinit var binding: ChoLayoutBinding;
 
     companion object {
@@ -121,6 +121,8 @@ class AdDislikeListener(var itemData: WeatherInfo) : BaseDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A card the system rebuilds has lost its day's weather: it closes at once.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
         setStyle(
             DialogFragment.STYLE_NORMAL, R.style.a8e
         )
