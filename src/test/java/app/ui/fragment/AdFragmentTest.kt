@@ -59,6 +59,13 @@ class AdFragmentTest {
     }
 
     @Test
+    fun aSecondShowWhileTheFirstIsOpenAnswersZeroAndCompletes() {
+        ConfigManager.getInstance().storeLiveData.value = TaggedValue.of(EntryList(listOf(Entry("", "native", "card"))))
+        show()
+        AdFragment.factory().show(host.supportFragmentManager).test().assertValues(0).assertComplete()
+    }
+
+    @Test
     fun aFailedConfigAnswersMinusThreeAndRemovesTheFragment() {
         ConfigManager.getInstance().storeLiveData.value = TaggedValue.create(message = "offline")
         val fragment = show()

@@ -75,7 +75,7 @@ abstract class FragmentResultObservable<R : Any>() : Disposable, LifecycleObserv
             Log2.fatal(fatal?.toString())
             emit(defaultResult())
             dispose()
-            return observable
+            return Observable.just(defaultResult())
         }
 
         manager.beginTransaction()
@@ -98,7 +98,7 @@ abstract class FragmentResultObservable<R : Any>() : Disposable, LifecycleObserv
             Log2.fatal(fatal?.toString())
             emit(defaultResult())
             dispose()
-            return observable
+            return Observable.just(defaultResult())
         }
 
         manager.beginTransaction()
@@ -124,7 +124,7 @@ abstract class FragmentResultObservable<R : Any>() : Disposable, LifecycleObserv
             Log2.fatal(fatal?.toString())
             emit(defaultResult())
             dispose()
-            return observable
+            return Observable.just(defaultResult())
         }
         dialog.show(manager, tag)
         return observable
