@@ -176,7 +176,7 @@ class SettingsFragment : BindingFragment<FragmentSettingsBinding>() {
     }
 
     private fun showAllA() {
-
+        aws.clear()
         val statusCacheManager = AdConfigManager.instance.remoteAdConfig
         if (statusCacheManager?.pageConfig?.showSettingPage == true) {
             aws.add(

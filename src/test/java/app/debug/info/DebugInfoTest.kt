@@ -3,6 +3,7 @@ package app.debug.info
 import android.os.Bundle
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.settings.SettingsFragment
 import com.veldedex.weather.R
@@ -42,6 +43,20 @@ class DebugInfoTest {
         val rows = settings.binding.recycler
         layout(rows)
         return activity to rows
+    }
+
+    @Test
+    fun rowsAreListedOnceWhenThePageComesBackFromTheBackStack() {
+        val activity = Robolectric.buildActivity(Host::class.java).setup().get()
+        val settings = SettingsFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, settings).commitNow()
+        idle()
+        val rows = settings.binding.recycler.adapter!!.itemCount
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, Fragment()).addToBackStack(null).commit()
+        idle()
+        activity.supportFragmentManager.popBackStack()
+        idle()
+        assertEquals(rows, settings.binding.recycler.adapter!!.itemCount)
     }
 
     @Test
