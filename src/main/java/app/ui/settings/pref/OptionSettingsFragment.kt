@@ -66,7 +66,7 @@ class OptionSettingsFragment : PreferenceFragmentCompat() {
 
         // Initialize operation switch
         findPreference<SwitchPreferenceCompat?>(operateSwitchKey)?.apply {
-            isChecked = MmkvSettings.getInstance().isFlagB
+            isChecked = MmkvSettings.getInstance().isFlagA
             onPreferenceClickListener = Preference.OnPreferenceClickListener {
                 handleSwitchChanged(this, it)
             }
