@@ -244,7 +244,7 @@ class WeatherWidgetProvider {
 
     /** Fill in the forecast row of the expanded view, starting at tomorrow, for up to four days. */
     private fun populateForecast(views: RemoteViews, calendar: Calendar) {
-        val forecasts = repository.getForecasts() ?: return
+        val forecasts = repository.getForecasts()?.takeIf { it.isNotEmpty() } ?: return
         val count = forecasts.size - 1
 
         calendar.add(Calendar.DATE, 1)

@@ -8,8 +8,10 @@ import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
@@ -29,8 +31,11 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.base.ui.common.core.util.NamedValue;
+import app.data.cache.ContentRepository;
 import app.data.cache.LocationRepository;
+import app.notification.WeatherWidgetProvider;
 import app.notify.schedule.WidgetRefreshWorker;
+import app.weather.model.CurrentWeatherSource;
 import app.weather.model.LocationInfo;
 
 // The clock/weather widget shows the selected place; its worker redraws it and queues itself for the next minute.
@@ -84,6 +89,19 @@ public class ClockWidgetTest {
                 if (!info.getId().equals(first.get(0).getId())) next = info;
             }
             Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void expandedViewsBuildWhileTheForecastHasNoDaysYet() {
+        Application app = RuntimeEnvironment.getApplication();
+        // daily weather loaded, its day list still empty
+        ((MutableLiveData<NamedValue<CurrentWeatherSource>>) ContentRepository.INSTANCE.getExecute()).setValue(new NamedValue.ValueOnly<>(new CurrentWeatherSource()));
+        try {
+            View expanded = new WeatherWidgetProvider().buildExpandedViews(app).apply(app, new FrameLayout(app));
+            assertTrue(((TextView) expanded.findViewById(R.id.g50)).getText().toString().contains(":"));
+        } finally {
+            ContentRepository.INSTANCE.resetLiveData();
         }
     }
 }
