@@ -34,6 +34,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
 import app.auth.model.AuthRequest;
@@ -120,6 +122,14 @@ public class HotWordWidgetTest {
         assertTrue(text(row, R.id.px7).startsWith("1"));
         assertTrue(text(row, R.id.px7).endsWith("of channel 1022"));
         assertEquals(View.VISIBLE, row.findViewById(R.id.xt_).getVisibility());
+    }
+
+    @Test
+    public void addedNewsWidgetShowsTodaysWeekday() {
+        Application app = startWithFeedChannel();
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        int id = widgets.createWidget(WidgetProvider.class, R.layout.mbs);
+        assertEquals(new SimpleDateFormat("EEEE").format(new Date()), text(widgets.getViewFor(id), R.id.dqr));
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.search.SearchActivity
 import com.veltazo.launch.ContainerActivity
 import com.client.widget.WidgetProvider
 import com.valrozo.WeatherWidgetService
+import java.text.DateFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -26,7 +27,7 @@ class WidgetRemoteViews2 : RemoteViews(
     companion object WeekdayHolder {
         @JvmField
         val EXTRA_ITEM_TITLE: String = Base64Decryptor.decodeString(byteArrayOf(), 152)
-        private val weekdays: List<String> = mutableListOf()
+        private val weekdays: List<String> = DateFormatSymbols.getInstance().weekdays.drop(1)
 
         fun getWeekdays(): List<String> = weekdays
     }
