@@ -1,10 +1,13 @@
 package app.binding2
 
 import android.app.Application
+import android.view.LayoutInflater
 import android.view.View
+import android.widget.FrameLayout
 import app.network.request.AdStatus
 import app.network.request.Entry
 import app.state.BooleanConsumer
+import app.weather.cards.SourceCardAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,5 +34,22 @@ class AbstractPageLoaderTest {
 
         assertEquals(listOf(AdStatus.LOADED, AdStatus.FINISHED), statuses)
         assertEquals(View.GONE, page.visibility)
+    }
+
+    @Test
+    fun aCardThatShowedACancelledPageShowsTheNextPageItIsBoundTo() {
+        val app = RuntimeEnvironment.getApplication()
+        val adapter = SourceCardAdapter(BooleanConsumer { })
+        val holder = adapter.onCreateViewHolder(LayoutInflater.from(app), FrameLayout(app))
+        val cancelled = object : AbstractPageLoader(app) { override fun load() = Unit }
+        cancelled.bind(Entry("feed-1", "feed", ""), CardItem(0, "", "", View(app), 1, null, "", "", null))
+        cancelled.cancel()
+        adapter.onBindViewHolder(holder, cancelled)
+        assertEquals(View.GONE, holder.itemView.visibility)
+
+        val next = object : AbstractPageLoader(app) { override fun load() = Unit }
+        next.bind(Entry("feed-2", "feed", ""), CardItem(0, "", "", View(app), 1, null, "", "", null))
+        adapter.onBindViewHolder(holder, next)
+        assertEquals(View.VISIBLE, holder.itemView.visibility)
     }
 }

@@ -51,6 +51,7 @@ abstract class BaseCardAdapter : BindingRecyclerAdapter<AbstractPageLoader>() {
                 rootContainer?.isVisible = false
                 return
             }
+            rootContainer?.isVisible = true
             getContentContainer()?.apply {
                 removeAllViews()
                 (item.anchorView.parent as? ViewGroup)?.apply {
