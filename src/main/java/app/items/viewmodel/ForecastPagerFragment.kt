@@ -43,7 +43,7 @@ class ForecastPagerFragment : BindingFragment<BaseForecastBinding, ListViewModel
     }
 
     override fun createViewModel(): ListViewModel {
-        return ViewModelProvider(requireActivity(), ViewModelFactory()).get(ListViewModel::class.java)
+        return ViewModelProvider(this, ViewModelFactory()).get(ListViewModel::class.java)
     }
 
     // Лениво создаем адаптер для ViewPager

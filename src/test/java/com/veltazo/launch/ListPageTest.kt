@@ -109,6 +109,19 @@ class ListPageTest {
     }
 
     @Test
+    fun twoChannelPagersOnOneScreenEachShowTheirOwnPagesChannels() {
+        ReaderConfig.instance.pageLiveData.value = TaggedValue.of(AuthRequest("").apply { appCode = AuthRequest.AppCode("cpu-app", "1022") })
+        ReaderConfig.instance.isPreloadEnabled = false
+        RuntimeEnvironment.getApplication().setTheme(R.style.AppTheme)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        // the content SDK's source has 11 channels on page 0 and 8 on page 2; the pager reads its page under this key
+        val first = ForecastPagerFragment.newInstance(0, "")
+        val third = ForecastPagerFragment().apply { arguments = Bundle().apply { putInt(StringDecoder.decryptStringSDK(byteArrayOf(), 143), 2) } }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, first).add(android.R.id.content, third).commitNow()
+        until { first.binding.tabLayout.tabCount == 11 && third.binding.tabLayout.tabCount == 8 }
+    }
+
+    @Test
     fun newsApiCallsAnswerAsDeferredThroughTheAppsRetrofit() = kotlinx.coroutines.runBlocking {
         // the app's client adds a header under a hidden name, which OkHttp refuses: a plain client here
         val api = ApiClientFactory.createRetrofit(ServerAddress.or(null), okhttp3.OkHttpClient()).create(MessageApi::class.java)
