@@ -5,6 +5,8 @@ import android.os.Looper
 import android.view.View
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import app.base.ui.common.core.util.NamedValue
 import com.qds.h.StringDecoder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -68,5 +70,21 @@ class WebPageTest {
         web.webViewClient.onPageStarted(page.binding.webView, url, null)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(error.visibility == View.GONE)
+    }
+
+    @Test
+    fun aPageLoadedAfterAFailedOneIsNoError() {
+        val model = app.router.navigation.WebViewModel()
+        val web = WebView(open())
+        model.setupWebView(web, null, null, false)
+        val client = shadowOf(web).webViewClient
+        client.onReceivedError(web, android.webkit.WebViewClient.ERROR_CONNECT, "refused", url)
+        client.onPageFinished(web, url)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(model.loadingState.value is NamedValue.NamedRequiredValue)
+        // back to the page before, which loads
+        client.onPageFinished(web, "http://127.0.0.1/news")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(model.loadingState.value is NamedValue.ValueOnly)
     }
 }

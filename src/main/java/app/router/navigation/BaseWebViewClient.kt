@@ -19,6 +19,7 @@ abstract class BaseWebViewClient constructor(var listener: ModelObserver?) :
         super.onPageFinished(webView, url)
         if (webView == null || url == null) return
         onPageLoaded(webView, url, isError)
+        isError = false
 
         listener?.onPageFinished(webView, url)
     }
