@@ -1,6 +1,8 @@
 package com.lorronex
 
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.webkit.WebResourceError
@@ -9,6 +11,7 @@ import android.webkit.WebView
 import app.base.ui.common.core.util.NamedValue
 import com.qds.h.StringDecoder
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -86,5 +89,16 @@ class WebPageTest {
         client.onPageFinished(web, "http://127.0.0.1/news")
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(model.loadingState.value is NamedValue.ValueOnly)
+    }
+
+    @Test
+    fun aFileChooserResultWithoutAFileGivesNone() {
+        val model = app.router.navigation.WebViewModel()
+        val web = WebView(open())
+        model.setupWebView(web, null, null, false)
+        var picked: Array<Uri>? = arrayOf(Uri.EMPTY)
+        web.webChromeClient!!.onShowFileChooser(web, { picked = it }, null)
+        model.onActivityResult(36865, Activity.RESULT_OK, Intent())
+        assertNull(picked)
     }
 }

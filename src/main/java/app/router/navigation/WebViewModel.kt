@@ -159,7 +159,7 @@ class WebViewModel : ViewModel() {
                     return
                 if (filePathCallback != null) {
                     val uri: Uri? = if (data != null && resultConstant == Activity.RESULT_OK) data.data else null
-                    filePathCallback!!.onReceiveValue(arrayOf(uri!!))
+                    filePathCallback!!.onReceiveValue(uri?.let { arrayOf(it) })
                 }
             }
             Activity.RESULT_CANCELED -> {
