@@ -94,7 +94,8 @@ class LoadingProgressViewModel : BaseViewModel() {
             logger.traceMessage(StringDecoder.decode(byteArrayOf(), 123) + task.key)
 
             if (task.retrying) {
-                val ok = (if (task.durationMillis != -1L) withTimeoutOrNull(task.durationMillis) { task.flow.first() } else task.flow.first()) as Boolean? ?: false
+                val result = if (task.durationMillis != -1L) withTimeoutOrNull(task.durationMillis) { task.flow.first() } else task.flow.first()
+                val ok = result as Boolean? ?: false
                 if (!ok) return false
             }
 
