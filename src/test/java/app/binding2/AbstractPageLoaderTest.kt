@@ -23,8 +23,7 @@ class AbstractPageLoaderTest {
     @Test
     fun theFinishedStatusReachesTheSubscriberAndHidesThePage() {
         val app = RuntimeEnvironment.getApplication()
-        val loader = object : AbstractPageLoader(app) { override fun load() = Unit }
-        loader.bind(Entry("feed-1", "feed", ""), CardItem(0, "", "", View(app), 1, null, "", "", null))
+        val loader = boundLoader(app, "feed-1")
         val page = View(app)
         val statuses = mutableListOf<AdStatus>()
         loader.attachView(page, BooleanConsumer { statuses.add(it.kind) })
@@ -41,15 +40,17 @@ class AbstractPageLoaderTest {
         val app = RuntimeEnvironment.getApplication()
         val adapter = SourceCardAdapter(BooleanConsumer { })
         val holder = adapter.onCreateViewHolder(LayoutInflater.from(app), FrameLayout(app))
-        val cancelled = object : AbstractPageLoader(app) { override fun load() = Unit }
-        cancelled.bind(Entry("feed-1", "feed", ""), CardItem(0, "", "", View(app), 1, null, "", "", null))
+        val cancelled = boundLoader(app, "feed-1")
         cancelled.cancel()
         adapter.onBindViewHolder(holder, cancelled)
         assertEquals(View.GONE, holder.itemView.visibility)
 
-        val next = object : AbstractPageLoader(app) { override fun load() = Unit }
-        next.bind(Entry("feed-2", "feed", ""), CardItem(0, "", "", View(app), 1, null, "", "", null))
+        val next = boundLoader(app, "feed-2")
         adapter.onBindViewHolder(holder, next)
         assertEquals(View.VISIBLE, holder.itemView.visibility)
+    }
+
+    private fun boundLoader(app: Application, id: String) = object : AbstractPageLoader(app) { override fun load() = Unit }.apply {
+        bind(Entry(id, "feed", ""), CardItem(0, "", "", View(app), 1, null, "", "", null))
     }
 }
