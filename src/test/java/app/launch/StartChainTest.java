@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -62,6 +63,8 @@ import app.ui.base2.AppProvider;
 import app.ui.dialog.confirm.TipDialogFragment;
 import app.ui.tab.store.TabStore;
 import app.ui.tabs.TabRepository;
+import sdk.base.device.common.event.Analytics;
+import sdk.widget.alarm.WidgetStatsReporter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -101,6 +104,16 @@ public class StartChainTest {
         assertNotNull("the splash steps reach the splash ad", next);
         assertEquals(PageActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(launcher.isFinishing());
+    }
+
+    /** A widget tap that reaches the running launch screen reports the new tap's launch type, not the first launch's. */
+    @Test
+    public void relaunchReportsTheNewLaunchType() {
+        ActivityController<WidgetLaunchActivity> launch = Robolectric.buildActivity(WidgetLaunchActivity.class).setup();
+        WidgetStatsReporter.lastLaunchTime = 0; // past the reporter's five-second window
+        Analytics.instance.events.clear();
+        launch.newIntent(new Intent().putExtra("launchType", "widget_launch"));
+        assertTrue(Analytics.instance.events.toString(), Analytics.instance.events.toString().contains("launchType=widget_launch"));
     }
 
     /** The first run asks for the agreement; agreeing with the box unticked stores nothing and keeps asking. */

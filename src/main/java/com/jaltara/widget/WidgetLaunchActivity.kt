@@ -51,6 +51,7 @@ class WidgetLaunchActivity: AppCompatActivity(), TrackedActivity, IStart {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        setIntent(intent)
         handleLaunchIntent()
     }
 
