@@ -58,6 +58,11 @@ class SoundService : Service() {
         stopPlayback()
     }
 
+    override fun onDestroy() {
+        stopPlayback()
+        super.onDestroy()
+    }
+
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         Log2.alert(StringDecoder.decodeString(byteArrayOf(), 145))
 

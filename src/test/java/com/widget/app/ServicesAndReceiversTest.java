@@ -58,6 +58,20 @@ public class ServicesAndReceiversTest {
     }
 
     @Test
+    public void soundServiceStoppedWhilePlayingStopsTheSound() {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        final ShadowMediaPlayer[] created = new ShadowMediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> created[0] = shadow);
+        SoundService.ServiceControl.start(app);
+        Intent started = shadowOf(app).getNextStartedService();
+        ServiceController<SoundService> controller = Robolectric.buildService(SoundService.class, started).create().startCommand(0, 1);
+        SoundService.ServiceControl.stop(app);
+        controller.destroy();
+        assertEquals(ShadowMediaPlayer.State.STOPPED, created[0].getState());
+    }
+
+    @Test
     public void timerServiceSchedulesItsNextRunFromTheHostsConfig() {
         Application app = RuntimeEnvironment.getApplication();
         WidgetAlarmScheduler.instance = null;
