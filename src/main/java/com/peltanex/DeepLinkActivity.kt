@@ -71,6 +71,8 @@ class DeepLinkActivity : BaseActivity() {
 
                 finish()
                 postcard.navigation(ctx.baseContext)
+            } else {
+                finish()
             }
         }
     }
