@@ -59,7 +59,7 @@ class WeatherWidget @JvmOverloads constructor(
 
     // Lowest and highest hourly temperature.
     private fun getTemperature(): Pair<Int, Int>? {
-        if (hoursData != null && hoursData?.items?.isEmpty() != true) {
+        if (hoursData != null && hoursData?.items?.isEmpty() == false) {
             val list = hoursData?.items!!
             var min = list[0].temperature.toString().toInt()
             var max = min
@@ -75,7 +75,7 @@ class WeatherWidget @JvmOverloads constructor(
 
     // Weather names of the first and the last hourly entry.
     private fun getWeaterName(): Pair<String, String>? {
-        if (hoursData != null && hoursData?.items?.isEmpty() != true) {
+        if (hoursData != null && hoursData?.items?.isEmpty() == false) {
             val list = hoursData!!.items!!
             return Pair(
                     list[0].windName.toString(),
