@@ -41,8 +41,8 @@ public class AppVersion {
 
         long currentVersionCode = getVersionCode(context);
         long savedVersionCode = SpCache.getLong(Base64Decryptor.decrypt(new byte[]{}, 225), "", -1L);
-        // The stored name is looked up with the current version name as its key.
-        String savedVersionName = SpCache.getString(versionName, "", "");
+        // The stored name is looked up under the key reportVersion stores it under.
+        String savedVersionName = SpCache.getString(StringDecoder.decode(new byte[]{}, 187), "", "");
 
         return currentVersionCode != savedVersionCode || !versionName.equals(savedVersionName);
     }
