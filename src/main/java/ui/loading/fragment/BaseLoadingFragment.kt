@@ -78,8 +78,8 @@ abstract class BaseLoadingFragment : BindingFragment<LoadingBinding>() {
             hideProgress()
             FragmentNavigator.addFragment(childFragmentManager, fragment, binding.fragmentContainer.id)
         } else {
-            showProgress()
-            binding.emptyView.isVisible = false
+            hideProgress()
+            binding.emptyView.isVisible = true
             binding.messageText.text = result.name ?: ""
         }
     }
