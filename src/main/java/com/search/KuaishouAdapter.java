@@ -300,10 +300,14 @@ public class KuaishouAdapter extends BaseAdAdapter {
                         ad.setBidEcpm(AdConfigManager.toBidEcpm(ad.getECPM()));
                     }
                     ad.setFullScreenVideoAdInteractionListener(new FullScreenVideoInteractionListener(agent, base));
-                    KsGroupAgent.tjShowEvent(base);
-                    KsVideoPlayConfig config = new KsVideoPlayConfig.Builder().videoSoundEnable(true)
-                            .showLandscape(agent.getOrientation(container.getActivity()) == 2).build();
-                    ad.showFullScreenVideoAd(container.getActivity(), config);
+                    if (container != null && container.getActivity() != null) {
+                        KsGroupAgent.tjShowEvent(base);
+                        KsVideoPlayConfig config = new KsVideoPlayConfig.Builder().videoSoundEnable(true)
+                                .showLandscape(agent.getOrientation(container.getActivity()) == 2).build();
+                        ad.showFullScreenVideoAd(container.getActivity(), config);
+                    } else {
+                        Logger2.debug(TAG, "KSAgent     container is null");
+                    }
                 } else {
                     Logger2.error(TAG, "KSAgent     Full screen video is null or is not enable");
                     base.reportFailure("", "Full screen video is null or is not enable");
