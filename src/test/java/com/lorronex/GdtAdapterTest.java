@@ -31,6 +31,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import ad.gdt.adapter.AdController;
 import ad.mediation.adapter.AdItem;
 import ad.mediation.adapter.AdapterTestSupport;
 import ad.mediation.adapter.SettingRecord;
@@ -41,6 +42,7 @@ import ad.nativead.RewardVideoManager;
 import ad.nativead.SplashAdManager;
 import app.ad.model.NativeAdData;
 import app.ads.nativerender.AdViewRenderer;
+import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
 import com.veldedex.weather.R;
 
@@ -157,6 +159,21 @@ public class GdtAdapterTest {
         agent.showAd(item, host(activity));
         find(activity.getWindow().getDecorView(), "X").performClick();
         assertEquals("[status 908 " + AdItem.STATUS_CLOSE + "]", heard.toString());
+    }
+
+    @Test
+    public void aFullScreenInterstitialClosedByTheUserIsDestroyed() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdItem item = register(911, "plaque", "0", "1");
+        AdController agent = new AdController();
+        agent.loadAd(item);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AdItem.STATE_LOADED, item.getState());
+
+        agent.showAdIn(item, host(activity));
+        find(activity.getWindow().getDecorView(), "X").performClick();
+        assertEquals(AdItem.STATE_CLOSED, item.getState());
+        assertTrue(UnifiedInterstitialAD.destroyed.contains("gdt-911"));
     }
 
     @Test

@@ -62,8 +62,8 @@ public class AdController extends AdBidNotifier {
             ad.showFullScreenAD(viewBridge.getActivity());
         } else {
             item.onShowError(StringDecoder.decode(new byte[]{}, 181), Base64Decryptor.decrypt(new byte[]{}, 110));
+            adCache.remove(item.getId());
         }
-        adCache.remove(item.getId());
     }
 
     public void onAdPaused(AdItem item) {
@@ -170,6 +170,7 @@ public class AdController extends AdBidNotifier {
                     rewardFlags.delete(item.getId());
                     item.onClosed();
                     UnifiedInterstitialAD adInner = adCache.get(item.getId());
+                    adCache.remove(item.getId());
                     if (adInner != null) {
                         Logger2.debugMessageChecked(Base64Decryptor.decrypt(new byte[]{}, 160), StringDecoder.decode(new byte[]{}, 60));
                         adInner.close();

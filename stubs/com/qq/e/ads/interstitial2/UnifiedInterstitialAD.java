@@ -1,4 +1,4 @@
-// Stand-in for the GDT SDK's interstitial: a load answers at once, show puts a placeholder over the activity.
+// Stand-in for the GDT SDK's interstitial: a load answers at once, show puts a placeholder over the activity, destroy is recorded.
 package com.qq.e.ads.interstitial2;
 
 import android.app.Activity;
@@ -10,6 +10,9 @@ import com.qq.e.ads.LiteAbstractAD;
 import java.util.HashMap;
 
 public class UnifiedInterstitialAD extends LiteAbstractAD {
+    /** The placement ids of the interstitials destroyed, in order. */
+    public static final java.util.List<String> destroyed = new java.util.ArrayList<>();
+
     private final UnifiedInterstitialADListener listener;
     private UnifiedInterstitialMediaListener mediaListener;
     private ADRewardListener rewardListener;
@@ -104,5 +107,6 @@ public class UnifiedInterstitialAD extends LiteAbstractAD {
 
     public void destroy() {
         shown = null;
+        destroyed.add(posId);
     }
 }
