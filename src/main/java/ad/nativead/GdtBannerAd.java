@@ -152,7 +152,6 @@ public class GdtBannerAd extends AdBidNotifier {
         FrameLayout.LayoutParams localLayoutParams1 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, ScreenUtils2.dpToPx(AppContext.getManager().getApplication(), 50.0F));
         localLayoutParams1.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         eventHost.attachScript(localFrameLayout, StringDecoder.decodeString(new byte[]{}, 140));
-        this.banners.remove(ad.getSlotId());
         this.layouts.put(ad.getSlotId(), localFrameLayout);
     }
 
@@ -162,6 +161,7 @@ public class GdtBannerAd extends AdBidNotifier {
         if (this.banners.get(ad.getSlotId()) != null) {
             this.banners.get(ad.getSlotId()).destroy();
         }
+        this.banners.remove(ad.getSlotId());
         ad.release();
     }
 

@@ -3,6 +3,7 @@ package com.lorronex;
 import static ad.mediation.adapter.AdapterTestSupport.find;
 import static ad.mediation.adapter.AdapterTestSupport.host;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -197,6 +198,21 @@ public class GdtAdapterTest {
         shadowOf(Looper.getMainLooper()).idle();
         find(activity.getWindow().getDecorView(), "AD gdt-904").performClick();
         assertEquals("[click 904]", heard.toString());
+    }
+
+    @Test
+    public void aShownBannerThatIsDestroyedLetsGoOfItsAd() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdItem item = register(912, "banner", "1", "1");
+        GdtBannerAd agent = new GdtBannerAd();
+        agent.reloadBanner(item);
+        shadowOf(Looper.getMainLooper()).idle();
+        agent.showBannerIn(item, host(activity));
+        shadowOf(Looper.getMainLooper()).idle();
+        View ad = find(activity.getWindow().getDecorView(), "AD gdt-912");
+
+        agent.destroyBanner(item);
+        assertNull(ad.getParent());
     }
 
     @Test
