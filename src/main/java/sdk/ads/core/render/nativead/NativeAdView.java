@@ -736,7 +736,7 @@ public class NativeAdView extends BaseNativeAdView {
                 }
                 params.width = wi;
 
-                float textSize = (float) ScreenUtils2.dpToPx(getContext(), params.height * 2 / 5);
+                float textSize = (float) ScreenUtils2.pxToSp(getContext(), params.height * 2 / 5);
                 this.descriptionView.setTextSize(textSize > 18 ? 18 : textSize);
                 this.descriptionView.setLayoutParams(params);
                 this.tagView.setTextSize(textSize);
@@ -770,7 +770,7 @@ public class NativeAdView extends BaseNativeAdView {
                     ViewGroup.LayoutParams paramsx = this.descriptionView.getLayoutParams();
                     paramsx.width = this.mWidth / 2;
                     paramsx.height = this.mWidth * 110 / 598;
-                    this.descriptionView.setTextSize((float) (((ScreenUtils2.dpToPx(this.getContext(), (float) this.mWidth * 110.0F / 598.0F)) * 4) / 10));
+                    this.descriptionView.setTextSize((float) (((ScreenUtils2.pxToSp(this.getContext(), (float) this.mWidth * 110.0F / 598.0F)) * 4) / 10));
                     this.descriptionView.setLayoutParams(paramsx);
                 }
 
@@ -795,7 +795,7 @@ public class NativeAdView extends BaseNativeAdView {
                     ViewGroup.LayoutParams paramsx = this.descriptionView.getLayoutParams();
                     paramsx.width = this.mWidth / 2;
                     paramsx.height = this.mWidth * 110 / 598;
-                    this.descriptionView.setTextSize((float) (((ScreenUtils2.dpToPx(this.getContext(), (float) this.mWidth * 110.0F / 598.0F)) * 4) / 10));
+                    this.descriptionView.setTextSize((float) (((ScreenUtils2.pxToSp(this.getContext(), (float) this.mWidth * 110.0F / 598.0F)) * 4) / 10));
                     this.descriptionView.setLayoutParams(paramsx);
                 }
 
