@@ -3,6 +3,7 @@ package com.lorronex;
 import static ad.mediation.adapter.AdapterTestSupport.find;
 import static ad.mediation.adapter.AdapterTestSupport.host;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import ad.gdt.adapter.AdController;
 import ad.mediation.adapter.AdItem;
 import ad.mediation.adapter.AdapterTestSupport;
 import ad.mediation.adapter.SettingRecord;
@@ -41,6 +43,7 @@ import ad.nativead.RewardVideoManager;
 import ad.nativead.SplashAdManager;
 import app.ad.model.NativeAdData;
 import app.ads.nativerender.AdViewRenderer;
+import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
 import com.veldedex.weather.R;
 
@@ -160,6 +163,21 @@ public class GdtAdapterTest {
     }
 
     @Test
+    public void aFullScreenInterstitialClosedByTheUserIsDestroyed() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdItem item = register(911, "plaque", "0", "1");
+        AdController agent = new AdController();
+        agent.loadAd(item);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AdItem.STATE_LOADED, item.getState());
+
+        agent.showAdIn(item, host(activity));
+        find(activity.getWindow().getDecorView(), "X").performClick();
+        assertEquals(AdItem.STATE_CLOSED, item.getState());
+        assertTrue(UnifiedInterstitialAD.destroyed.contains("gdt-911"));
+    }
+
+    @Test
     public void aRewardAdThatWasNotLoadedFailsToShow() {
         AdItem item = register(902, "0", "10");
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -180,6 +198,21 @@ public class GdtAdapterTest {
         shadowOf(Looper.getMainLooper()).idle();
         find(activity.getWindow().getDecorView(), "AD gdt-904").performClick();
         assertEquals("[click 904]", heard.toString());
+    }
+
+    @Test
+    public void aShownBannerThatIsDestroyedLetsGoOfItsAd() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdItem item = register(912, "banner", "1", "1");
+        GdtBannerAd agent = new GdtBannerAd();
+        agent.reloadBanner(item);
+        shadowOf(Looper.getMainLooper()).idle();
+        agent.showBannerIn(item, host(activity));
+        shadowOf(Looper.getMainLooper()).idle();
+        View ad = find(activity.getWindow().getDecorView(), "AD gdt-912");
+
+        agent.destroyBanner(item);
+        assertNull(ad.getParent());
     }
 
     @Test
