@@ -102,9 +102,7 @@ public class MarqueeTextView extends SurfaceView implements SurfaceHolder.Callba
             return;
         }
         try {
-            Thread.sleep(5000L);
-            this.scrollThread = new ScrollThread(this.surfaceHolder);
-            this.scrollThread.start();
+            postDelayed(this::startScroll, delay);
         } catch (Exception e) {
             Log2.alert(StringDecoder.decode(new byte[]{}, 45) + e.toString());
         }
