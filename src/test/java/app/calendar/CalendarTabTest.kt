@@ -1,5 +1,8 @@
 package app.calendar
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -11,6 +14,8 @@ import app.tagged.CalendarLiveData
 import app.tagged.TaggedValue
 import app.tagged.TimeEntity
 import com.contrarywind.view.WheelView
+import com.haibin.calendarview.CalendarViewDelegate
+import com.tool.calendar.ui.view.MonthView
 import com.veldedex.weather.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 import java.time.LocalDate
 
@@ -136,6 +142,23 @@ class CalendarTabTest {
         assertEquals(before, picker.wheelTime.time)
         val wheels = pickerRoot().findViewById<ViewGroup>(R.id.c04)!!
         assertEquals(1.4f, (wheels.getChildAt(0).layoutParams as android.widget.LinearLayout.LayoutParams).weight)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theSelectedDayIsFilledHalfTransparent() {
+        val view = MonthView(RuntimeEnvironment.getApplication())
+        val delegate = CalendarViewDelegate()
+        val day = delegate.ooOO0Oo0
+        view.setup(delegate, day.oOoooO0O, day.oo0oooO)
+        view.measure(View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
+        view.layout(0, 0, view.measuredWidth, view.measuredHeight)
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        // the selected cell's left edge at its middle, clear of the day's number
+        val i = view.o0O0ooo0(day)
+        val alpha = Color.alpha(bitmap.getPixel(i % 7 * 100 + 4, i / 7 * view.height / 6 + view.height / 12))
+        assertTrue("alpha $alpha", alpha in 1..254)
     }
 
     @Test

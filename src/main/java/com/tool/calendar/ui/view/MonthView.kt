@@ -92,6 +92,7 @@ class MonthView(context: Context) : WeatherDetailBinding(context) {
         val paint = Paint()
         val paint2 = Paint()
         val radius =   dpToPx(getContext(), 8f)
+        paint.color = getResources().getColor(selectedColor)
         if (calendar.isSelected) {
             paint.style = Paint.Style.FILL
             setPaintAlpha(paint, 0.5f)
@@ -99,7 +100,6 @@ class MonthView(context: Context) : WeatherDetailBinding(context) {
             paint.style = Paint.Style.STROKE
             setPaintAlpha(paint, 1f)
         }
-        paint.color = getResources().getColor(selectedColor)
         paint.strokeWidth =
                 DensityUtil.dpToPx(getContext(), 2f).toFloat()
         if (!calendar.isSelected) {
