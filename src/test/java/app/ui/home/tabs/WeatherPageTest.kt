@@ -26,6 +26,7 @@ import com.widget.WidgetTestSupport
 import com.veldedex.weather.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -95,6 +96,14 @@ class WeatherPageTest {
         val (_, page) = host()
         val header = page.childFragmentManager.findFragmentById(R.id.rn4) as ItemWeatherBinding
         assertEquals("Haidian", header.binding.titleView.text.toString())
+    }
+
+    @Test
+    fun theHeaderBadgeTakesTaps() {
+        LocationRepository.selectedLocationLiveData.value = NamedValue.ValueOnly(city)
+        val (_, page) = host()
+        val header = page.childFragmentManager.findFragmentById(R.id.rn4) as ItemWeatherBinding
+        assertSame(header, shadowOf(header.binding.iconBadge).onClickListener)
     }
 
     @Test

@@ -51,7 +51,7 @@ open class ItemWeatherBinding(
         binding.iconEnd.setOnClickListener(this)
         binding.leftPanel.setOnClickListener(this)
         binding.iconCenter.setOnClickListener(this) // 天气详情
-        binding.model.refreshButton.setOnClickListener(this)
+        binding.iconBadge.setOnClickListener(this)
         binding.model.refreshButton.setOnClickListener(this) // 重新加载
     }
 
