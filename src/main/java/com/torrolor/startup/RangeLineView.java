@@ -71,7 +71,7 @@ public class RangeLineView extends View {
         if (maxValue == minValue) {
             scale = 0;
         } else
-            scale = (height - padding * 2) / (maxValue - minValue);
+            scale = (height - padding * 2) / (float) (maxValue - minValue);
 
         Log2.alert(StringDecoder.decodeString(new byte[]{}, 202) + height
                 + Base64Decryptor.decodeString(new byte[]{}, 44) + padding
