@@ -171,7 +171,7 @@ class ValueTrendView : View {
         scale = if (maxValue == minValue) {
             0f
         } else {
-            ((measuredHeight - padding * 2) / (maxValue - minValue)).toFloat()
+            (measuredHeight - padding * 2).toFloat() / (maxValue - minValue)
         }
         Log2.traceTagged(
             StringDecoder.decode(byteArrayOf(), 137),
