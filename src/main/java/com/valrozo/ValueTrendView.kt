@@ -348,6 +348,7 @@ class ValueTrendView : View {
             typeface = pointTextStyle
         }
 
+        canvas.save()
         canvas.drawText(
             pointText, getMeasuredWidth() / 2f - dpToPx(textWidth / 2), point.y - dpToPx(12f), textPaint
         )
