@@ -197,6 +197,8 @@ class ValueTrendView : View {
 
     private fun drawCurve(canvas: Canvas) {
         resetLinePaint()
+        linePath.reset()
+        fillPath.reset()
 
         if (isDottedLine) linePaint.pathEffect = dottedEffect
         if (isCurve) linePaint.pathEffect = cornerEffect
