@@ -171,7 +171,7 @@ class ValueTrendView : View {
         scale = if (maxValue == minValue) {
             0f
         } else {
-            ((measuredHeight - padding * 2) / (maxValue - minValue)).toFloat()
+            (measuredHeight - padding * 2).toFloat() / (maxValue - minValue)
         }
         Log2.traceTagged(
             StringDecoder.decode(byteArrayOf(), 137),
@@ -197,6 +197,8 @@ class ValueTrendView : View {
 
     private fun drawCurve(canvas: Canvas) {
         resetLinePaint()
+        linePath.reset()
+        fillPath.reset()
 
         if (isDottedLine) linePaint.pathEffect = dottedEffect
         if (isCurve) linePaint.pathEffect = cornerEffect
@@ -348,6 +350,7 @@ class ValueTrendView : View {
             typeface = pointTextStyle
         }
 
+        canvas.save()
         canvas.drawText(
             pointText, getMeasuredWidth() / 2f - dpToPx(textWidth / 2), point.y - dpToPx(12f), textPaint
         )
