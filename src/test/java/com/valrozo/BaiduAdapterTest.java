@@ -15,6 +15,7 @@ import android.view.View;
 import com.baidu.mobads.sdk.api.BaiduNativeManager;
 import com.baidu.mobads.sdk.api.ExpressInterstitialAd;
 import com.baidu.mobads.sdk.api.RequestParameters;
+import com.baidu.mobads.sdk.internal.Inspent;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import ad.express.ActionItem;
@@ -103,5 +105,20 @@ public class BaiduAdapterTest {
         assertEquals("Ad bd-804 #0", ad.getTitle());
         assertEquals(1, ad.getImageList().size());
         assertNotNull(ad.getLogoBitmap());
+    }
+
+    // Each tracked ad's record starts from the fields of the SDK's last config callback, which stay for the next ad.
+    @Test
+    public void twoAdsTrackedAfterOneConfigCallbackLeaveItsFieldsAsTheyWere() {
+        HashMap<String, Object> config = new HashMap<>();
+        config.put("title", "t");
+        Inspent.map1 = config;
+        try {
+            Inspent.tjEvent(register(805, "0"), "1");
+            Inspent.tjEvent(register(806, "0"), "2");
+            assertEquals("{title=t}", Inspent.map1.toString());
+        } finally {
+            Inspent.map1 = null;
+        }
     }
 }

@@ -92,7 +92,7 @@ public class Inspent {
     }
 
     public static void tjEvent(AdItem item, String extra) {
-        HashMap extraData = Inspent.map1;
+        HashMap extraData = Inspent.map1 == null ? null : new HashMap(Inspent.map1);
         if (extraData != null) {
             String uniqueKey = item.getUniqueKey();
             extraData.put(Base64Decryptor.decodeString(new byte[]{}, 11), uniqueKey);
