@@ -243,7 +243,7 @@ public final class NativeLibHelper {
                     platformAbiSystemBits = 32;
                 }
                 ZeusLogger.w(StringDecoder.decodeString(new byte[]{}, 167), StringDecoder.decodeString(new byte[]{}, 55) + platformAbiSystemBits);
-            } catch (Exception e) {
+            } catch (Throwable e) {
                 ZeusLogger.w(StringDecoder.decodeString(new byte[]{}, 155), StringDecoder.decodeString(new byte[]{}, 247) + platformAbiSystemBits);
             }
 
