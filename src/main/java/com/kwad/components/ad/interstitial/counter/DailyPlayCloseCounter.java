@@ -29,6 +29,9 @@ public class DailyPlayCloseCounter extends JsonParseable {
         DailyPlayCloseCounter dailyPlayCloseCounter = new DailyPlayCloseCounter();
         try {
             dailyPlayCloseCounter.parseJson(new JSONObject(json));
+            if (!isSameDay(dailyPlayCloseCounter.lastUpdateTime, System.currentTimeMillis())) {
+                return 0;
+            }
             return dailyPlayCloseCounter.closeCount;
         } catch (Exception e) {
             Logger2.printStackTraceOnly(e);
@@ -44,6 +47,9 @@ public class DailyPlayCloseCounter extends JsonParseable {
         DailyPlayCloseCounter dailyPlayCloseCounter = new DailyPlayCloseCounter();
         try {
             dailyPlayCloseCounter.parseJson(new JSONObject(json));
+            if (!isSameDay(dailyPlayCloseCounter.lastUpdateTime, System.currentTimeMillis())) {
+                return 0;
+            }
             return dailyPlayCloseCounter.playCount;
         } catch (Exception e) {
             Logger2.printStackTraceOnly(e);
