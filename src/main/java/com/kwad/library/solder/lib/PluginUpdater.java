@@ -108,6 +108,7 @@ public final class PluginUpdater implements Updater {
             } catch (Throwable t) {
                 SolderLog.e(StringDecoder.decode(new byte[]{}, 44), t);
                 notifyUpdateFailed(request, new PluginError.UpdateError(t, 2004));
+                return false;
             }
         } else {
             new StringBuilder(StringDecoder.decode(new byte[]{}, 95)).append(request.getPluginId())
