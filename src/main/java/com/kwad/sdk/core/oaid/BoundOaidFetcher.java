@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
+import android.os.Looper;
 
 import com.kwad.sdk.core.oaid.ipc.IOaidService;
 import com.qds.h.StringDecoder;
@@ -35,6 +36,10 @@ public final class BoundOaidFetcher {
 
     public final String getOAID() {
         String str = "";
+        // The connection delivers its binder on the main thread, so waiting for it there never ends.
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            return str;
+        }
         try {
             Intent intent = new Intent();
             intent.setClassName(StringDecoder.decodeString(new byte[]{}, 106), Base64Decryptor.decodeString(new byte[]{}, 143));
