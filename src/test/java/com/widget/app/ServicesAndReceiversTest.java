@@ -44,29 +44,29 @@ public class ServicesAndReceiversTest {
         controller.destroy();
     }
 
-    @Test
-    public void soundServicePlaysTheWeatherSoundLooping() {
+    /** Starts the sound service as its companion does; the player it creates lands in created[0]. */
+    private static ServiceController<SoundService> startSoundService(ShadowMediaPlayer[] created) {
         Application app = RuntimeEnvironment.getApplication();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        final ShadowMediaPlayer[] created = new ShadowMediaPlayer[1];
         ShadowMediaPlayer.setCreateListener((player, shadow) -> created[0] = shadow);
         SoundService.ServiceControl.start(app);
         Intent started = shadowOf(app).getNextStartedService();
-        Robolectric.buildService(SoundService.class, started).create().startCommand(0, 1);
+        return Robolectric.buildService(SoundService.class, started).create().startCommand(0, 1);
+    }
+
+    @Test
+    public void soundServicePlaysTheWeatherSoundLooping() {
+        final ShadowMediaPlayer[] created = new ShadowMediaPlayer[1];
+        startSoundService(created);
         assertNotNull(created[0]);
         assertEquals(ShadowMediaPlayer.State.STARTED, created[0].getState());
     }
 
     @Test
     public void soundServiceStoppedWhilePlayingStopsTheSound() {
-        Application app = RuntimeEnvironment.getApplication();
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         final ShadowMediaPlayer[] created = new ShadowMediaPlayer[1];
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> created[0] = shadow);
-        SoundService.ServiceControl.start(app);
-        Intent started = shadowOf(app).getNextStartedService();
-        ServiceController<SoundService> controller = Robolectric.buildService(SoundService.class, started).create().startCommand(0, 1);
-        SoundService.ServiceControl.stop(app);
+        ServiceController<SoundService> controller = startSoundService(created);
+        SoundService.ServiceControl.stop(RuntimeEnvironment.getApplication());
         controller.destroy();
         assertEquals(ShadowMediaPlayer.State.STOPPED, created[0].getState());
     }
